@@ -1,0 +1,10 @@
+package org.zenvira.kashcal.ui.components
+
+/**
+ * Returns null for every item, so no calendar item gets a distinct key here.
+ */
+object CalendarItemsNullKey : Function1<Any?, Nothing?> {
+    override fun invoke(item: Any?): Nothing? {
+        return null
+    }
+}

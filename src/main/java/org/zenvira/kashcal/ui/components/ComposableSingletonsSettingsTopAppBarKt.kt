@@ -1,0 +1,32 @@
+package org.zenvira.kashcal.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import org.zenvira.kashcal.R
+
+/**
+ * Empty RowScope lambda that renders no actions where an actions slot must still be supplied.
+ */
+internal val settingsTopAppBarEmptyActions: @Composable RowScope.() -> Unit = {
+}
+
+
+/**
+ * Same 20dp muted Clear icon as the search pill, described as "clear" for screen readers.
+ */
+internal val settingsTopAppBarClearIcon: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.Filled.Clear,
+        contentDescription = stringResource(R.string.cd_clear),
+        modifier = Modifier.size(20.dp),
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
+    )
+}

@@ -1,0 +1,4 @@
+package org.zenvira.kashcal.ui.components.pickers
+
+/** Which date/time sheet is currently open. */
+enum class ActiveDateTimeSheet { NONE, START, END }

@@ -1,0 +1,1 @@
+package org.zenvira.kashcal.ui.viewmodels

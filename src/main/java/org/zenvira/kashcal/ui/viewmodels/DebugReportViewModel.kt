@@ -1,0 +1,50 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import android.net.Uri
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import org.zenvira.kashcal.domain.diagnostics.DebugReportExporter
+import org.zenvira.kashcal.util.DebugReportShareRunner
+
+private const val TAG = "DebugReportViewModel"
+
+/**
+ * Drives the debug-report share flow.
+ * See [DebugReportShareRunner].
+ */
+@HiltViewModel
+class DebugReportViewModel @Inject constructor(
+    exporter: DebugReportExporter
+) : ViewModel() {
+
+    /**
+     * Buffered so events sent before the UI collects are kept; receiveAsFlow hands each event to a
+     * single collector.
+     */
+    private val _events = Channel<DebugReportEvent>(Channel.BUFFERED)
+    val events: Flow<DebugReportEvent> = _events.receiveAsFlow()
+
+    /**
+     * Callbacks use trySend, which never suspends.
+     */
+    private val runner = DebugReportShareRunner<Uri>(
+        exportFn = { exporter.export() },
+        onReady = { uri -> _events.trySend(DebugReportEvent.Ready(uri)) },
+        onFailed = { t ->
+            // Log only the exception type.
+            Log.e(TAG, "Debug report failed: ${t.javaClass.simpleName}")
+            _events.trySend(DebugReportEvent.Failed)
+        }
+    )
+
+    fun export() {
+        // Runs in viewModelScope, so the export is cancelled when the ViewModel is cleared.
+        runner.run(viewModelScope)
+    }
+}

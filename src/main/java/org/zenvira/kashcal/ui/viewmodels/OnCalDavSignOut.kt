@@ -1,0 +1,25 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import android.util.Log
+
+/**
+ * Signs out of a CalDAV account.
+ */
+internal class OnCalDavSignOut(
+    private val model: AccountSettingsViewModel,
+    private val accountId: Long
+) {
+    /**
+     * Reminders are cancelled first, while the account still exists.
+     */
+    suspend fun run() {
+        Log.i(TAG, "Signing out from CalDAV account: $accountId")
+
+        // Cancel reminders for this account before removing it
+        model.eventCoordinator.cancelRemindersForCalDavAccount(accountId)
+
+        // Removal comes last, after the reminders are gone.
+        model.calDavDiscoveryService.removeAccount(accountId)
+        Log.i(TAG, "CalDAV account $accountId removed")
+    }
+}

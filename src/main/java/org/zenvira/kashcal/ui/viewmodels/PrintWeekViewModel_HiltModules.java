@@ -1,0 +1,39 @@
+package org.zenvira.kashcal.ui.viewmodels;
+
+import unnamed.ViewModelBase;
+
+@SuppressWarnings({
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PrintWeekViewModel_HiltModules {
+  // Only a holder for the nested modules; the private constructor keeps it from being
+  // instantiated.
+  private PrintWeekViewModel_HiltModules() {
+  }
+
+  /**
+   * A {@link ViewModelBase} binds module.
+   */
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModelBase binds(PrintWeekViewModel vm);
+  }
+
+  /**
+   * A {@link ViewModelBase} key module.
+   */
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Constant true on every call; it reads no state.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

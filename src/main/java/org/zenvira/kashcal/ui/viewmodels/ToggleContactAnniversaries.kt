@@ -1,0 +1,55 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.zenvira.kashcal.data.contacts.ContactEventSyncWorker
+
+/**
+ * Toggle contact anniversaries on/off.
+ *
+ * For enable: calls enableContactAnniversaries first, then triggers a sync via EventCoordinator.
+ * For disable: cleans up events in background and disables calendar creation.
+ */
+fun AccountSettingsViewModel.onToggleContactAnniversaries(enabled: Boolean) {
+    // Both branches run in viewModelScope, so their steps run in the order written and are
+    // cancelled if the ViewModel is cleared.
+    viewModelScope.launch {
+        Log.i("AccountSettingsVM", "Toggle contact anniversaries: enabled=$enabled")
+        if (enabled) {
+            // Enable calendar creation in EventCoordinator first
+            eventCoordinator.enableContactAnniversaries(_contactAnniversariesColor.value)
+
+            // Trigger full sync
+            eventCoordinator.syncContactAnniversaries()
+
+            // Persist the setting
+            dataStore.setContactAnniversariesEnabled(true)
+
+            contactEventManager.startObserving()
+
+            // Schedule background sync
+            ContactEventSyncWorker.scheduleNow(contactEventManager.context)
+
+            // Refresh counts to update UI
+            refreshContactEventCounts()
+        } else {
+            // Disabling saves the flag first, while enabling saves it only after the sync call.
+            dataStore.setContactAnniversariesEnabled(false)
+            // Reset last sync timestamp so re-enabling triggers a fresh sync
+            dataStore.setContactAnniversariesLastSync(0)
+            // Run cleanup before disabling creation
+            contactEventManager.scope.launch {
+                // Launched on contactEventManager.scope, so this coroutine does not wait for
+                // cleanup before the lines below run.
+                contactEventManager.cleanupContactAnniversaries()
+            }
+
+            // Then prevent new calendar creation
+            eventCoordinator.disableContactAnniversaries()
+
+            // Refresh counts to update UI
+            refreshContactEventCounts()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package org.zenvira.kashcal.widget;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_TimezoneChangeReceiver extends BroadcastReceiver {
+  private volatile boolean injected = false;
+
+  private final Object injectedLock = new Object();
+
+  public void inject(Context context) {
+    // The volatile read avoids locking after the first injection. The recheck under the lock keeps
+    // injection to one run.
+    if (injected) {
+      return;
+    }
+    synchronized (injectedLock) {
+      if (!injected) {
+        ((TimezoneChangeReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectTimezoneChangeReceiver(UnsafeCasts.<TimezoneChangeReceiver>unsafeCast(this));
+        // Set only after injection completes, so a throwing injection is retried on the next call.
+        injected = true;
+      }
+    }
+  }
+
+  @Override
+  public void onReceive(final Context context, Intent intent) {
+    inject(context);
+  }
+}

@@ -1,0 +1,37 @@
+package org.zenvira.kashcal.widget
+
+import android.content.Context
+import android.util.Log
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.glance.appwidget.action.ActionCallback
+import androidx.glance.appwidget.state.updateAppWidgetState
+
+/**
+ * Action callback for the "next month" navigation.
+ *
+ * Increments the month offset and triggers widget refresh.
+ */
+class MonthNavNextAction : ActionCallback {
+
+    override suspend fun onAction(
+        context: Context,
+        glanceId: GlanceId,
+        parameters: ActionParameters
+    ) {
+        try {
+            // A missing offset counts as 0, so the first tap on a fresh widget stores 1.
+            updateAppWidgetState(context, glanceId) { state ->
+                val currentOffset = state[MonthWidgetStateKeys.MONTH_OFFSET] ?: 0
+                state.toMutablePreferences().apply {
+                    this[MonthWidgetStateKeys.MONTH_OFFSET] = currentOffset + 1
+                }
+            }
+
+            // Runs after the state write so the redraw reads the new offset.
+            MonthWidget().update(context, glanceId)
+        } catch (e: Exception) {
+            Log.e("MonthWidgetNav", "MonthNavNextAction failed", e)
+        }
+    }
+}

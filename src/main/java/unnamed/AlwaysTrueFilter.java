@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class AlwaysTrueFilter extends ContextFilter {
+    public static final AlwaysTrueFilter INSTANCE = new AlwaysTrueFilter();
+    public static final CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
+
+    /**
+     * Always accepts. The getClass calls throw only on a null holder or a null dispatcher.
+     */
+    @Override
+    public final boolean accepts(CoroutineContextHolder coroutineContextHolder) {
+        coroutineContextHolder.getClass();
+        dispatcher.getClass();
+        return !false;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Suspends until await returns, then passes its result through unchanged.
+ */
+internal suspend fun Awaitable.awaitInvoke(): Any? {
+    return await()
+}

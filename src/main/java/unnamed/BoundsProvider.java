@@ -1,0 +1,21 @@
+package unnamed;
+
+public interface BoundsProvider {
+    boolean isActive();
+
+    /**
+     * Implementers must supply isActive, animateTo and scaleValue; interactive and focusable
+     * default to true.
+     */
+    default boolean isInteractive() {
+        return true;
+    }
+
+    default boolean isFocusable() {
+        return true;
+    }
+
+    Object animateTo(MutatePriority mutatePriority, Function2 action, Continuation continuation);
+
+    float scaleValue(float value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond CoroutineScope.
+ */
+public interface CalendarPageScope extends CoroutineScope {
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+// Composable content lambda; kind 0 wraps kind 1 in a provided value, kind 1 lays out the held content
+public final class ContentLambda3 implements vy1 {
+    /**
+     * Any kind other than 0 takes the default branch, so only 0 selects the wrapping path.
+     */
+    public final byte kind;
+    public final i04 state;
+    public final lf3 valueHolder;
+
+    public ContentLambda3(i04 state, lf3 valueHolder, byte b) {
+        this.kind = b;
+        this.state = state;
+        this.valueHolder = valueHolder;
+    }
+
+    @Override
+    public final Object invoke(Object composerParam, Object intParam) {
+        byte b = this.kind;
+        vr5 unit = vr5.a;
+        lf3 valueHolder = this.valueHolder;
+        i04 state = this.state;
+        po0 composer = (po0) composerParam;
+        int intValue = (Integer) intParam;
+        switch (b) {
+            case 0: {
+                // The call is skipped only when bits 0-1 of the flags equal 2; R combines this
+                // with bit 0 to choose between emitting content and calling U.
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                pz1 composerImpl = (pz1) composer;
+                if (org.zenvira.kashcal.R(i, changed)) {
+                    // The inner lambda gets the same state and holder, so both levels read
+                    // identical fields.
+                    y10.e(nk.b.a(Boolean.TRUE), cy.W(1022273628, new ContentLambda3(state, valueHolder, (byte) 1), composerImpl), composerImpl, 56);
+                } else {
+                    composerImpl.U();
+                }
+                return unit;
+            }
+            default: {
+                boolean changed = (intValue & 3) != 2;
+                int i = intValue & 1;
+                pz1 composerImpl = (pz1) composer;
+                if (org.zenvira.kashcal.R(i, changed)) {
+                    Object obj = composerImpl.O();
+                    ak0 composerEmptySlot = oo0.a;
+                    // Created only when the slot is empty and then stored with m0, so later
+                    // recompositions reuse the same instance.
+                    if (obj == composerEmptySlot) {
+                        obj = new rh((byte) 3);
+                        composerImpl.m0(obj);
+                    }
+                    hy1 callback = (hy1) obj;
+                    za3 interactionEL = lo4.b(wa3.c, false, callback);
+                    boolean stateChanged = composerImpl.h(state);
+                    Object stateColorModifier = composerImpl.O();
+                    // Rebuilt whenever state changes, so the stored object never captures an
+                    // outdated state.
+                    if (stateChanged || stateColorModifier == composerEmptySlot) {
+                        stateColorModifier = new fk(state, (byte) 0);
+                        composerImpl.m0(stateColorModifier);
+                    }
+                    za3 stateColorInteractionEl = o40.g(u11.h0(interactionEL, (hy1) stateColorModifier),
+                            state.getCanCalculatePosition() ? 1.0F : 0.0F);
+
+                    // Read during composition, so the holder's current value is what gets laid
+                    // out.
+                    vy1 content = (vy1) valueHolder.getValue();
+
+                    Object policy = composerImpl.O();
+                    if (policy == composerEmptySlot) {
+                        policy = hi.c;
+                        composerImpl.m0(policy);
+                    }
+                    v63 measurePolicy = (v63) policy;
+                    int hashCode = Long.hashCode(composerImpl.T);
+                    ou3 locals = composerImpl.l();
+                    za3 materialized = h00.a0(composerImpl, stateColorInteractionEl);
+                    ho0.d.getClass();
+                    composerImpl.f0();
+                    // Exactly one of k or p0 runs before the d63.D writes below; those writes must
+                    // stay after this branch.
+                    if (composerImpl.S) {
+                        composerImpl.k(oo2.U);
+                    } else {
+                        composerImpl.p0();
+                    }
+                    d63.D(composerImpl, zd1.B, measurePolicy);
+                    d63.D(composerImpl, zd1.A, locals);
+                    Integer boxedHashCode = hashCode;
+                    d63.D(composerImpl, zd1.C, boxedHashCode);
+                    d63.A(composerImpl);
+                    d63.D(composerImpl, zd1.z, materialized);
+                    // Emits the held content as the node's children once all node properties are
+                    // set.
+                    ko3.t(0, content, composerImpl, true);
+                } else {
+                    composerImpl.U();
+                }
+                return unit;
+            }
+        }
+    }
+}

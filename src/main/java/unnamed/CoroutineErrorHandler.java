@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * A context holding this element drops its coroutines' uncaught failures without any logging.
+ */
+public final class CoroutineErrorHandler extends ContextElementBase implements CoroutineExceptionHandler {
+    public CoroutineErrorHandler(ContextKey contextKey) {
+        super(contextKey);
+    }
+
+    // Uncaught coroutine exceptions are swallowed.
+    @Override
+    public final void handleException(CoroutineContextHolder coroutineContextHolder, Throwable th) {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DefaultContextNode extends ContextNode {
+    public DefaultContextNode(ContextSource source) {
+        super(source);
+    }
+
+    public DefaultContextNode() {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface DelayScheduler {
+    /**
+     * The default routes timeouts to the shared default delay, not to this scheduler.
+     */
+    default TimeoutHandle invokeOnTimeout(long delayMillis, Runnable runnable, CoroutineContextHolder context) {
+        return DefaultDelayHolder.delay.invokeOnTimeout(delayMillis, runnable, context);
+    }
+
+    void scheduleResumeAfterDelay(long timeMillis, CancellableContinuationImpl continuation);
+}

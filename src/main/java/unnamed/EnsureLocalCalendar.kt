@@ -1,0 +1,9 @@
+package unnamed
+
+import org.zenvira.kashcal.MainActivity
+
+private suspend fun MainActivity.ensureLocalCalendar() {
+    eventCoordinator.ensureLocalCalendarExists()
+    // Refresh runs after creation so the list includes the local calendar.
+    homeViewModel.refreshCalendars()
+}

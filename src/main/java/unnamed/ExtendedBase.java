@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond AbstractBase.
+ */
+public abstract class ExtendedBase extends AbstractBase {
+}

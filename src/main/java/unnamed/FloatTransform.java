@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps one float to another.
+ */
+public interface FloatTransform {
+    float transform(float f);
+}

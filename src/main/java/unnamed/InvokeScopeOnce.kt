@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun invokeScopeOnce(it: AnimatableValue<*, *>) {
+  // Calls reset once for each invocation.
+  it.reset()
+}

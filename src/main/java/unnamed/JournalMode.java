@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Journal mode choices. Reordering the constants changes their ordinal values.
+ */
+public enum JournalMode {
+    AUTOMATIC,
+    TRUNCATE,
+    WRITE_AHEAD_LOGGING
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A Flow that also exposes its items as a List.
+ */
+public interface ListSource extends Flow {
+    List getItems();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+internal fun resetContinuation(pointerEventManager: PointerEventManager) {
+
+    pointerEventManager.reset()
+}

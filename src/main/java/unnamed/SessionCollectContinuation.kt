@@ -1,0 +1,6 @@
+package unnamed
+
+suspend inline fun SessionCollector.collectSession(currentSession: ComposeSession): Any? {
+    // Whatever processSession returns for currentSession is passed back unchanged.
+    return processSession(currentSession)
+}

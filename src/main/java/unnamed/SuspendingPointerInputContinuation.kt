@@ -1,0 +1,6 @@
+package unnamed
+
+internal suspend fun Animator.suspendingPointerInputContinuation(node: PointerInputScope) {
+    // Suspends until handlePointerInput returns for the given scope.
+    handlePointerInput(node)
+}

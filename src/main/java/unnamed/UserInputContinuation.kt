@@ -1,0 +1,5 @@
+package unnamed
+
+suspend fun userInput(state: Scrollable) {
+	(state as Expandable).stopScroll(MutatePriority.UserInput)
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes a measure request and a continuation; the result is untyped.
+ */
+public interface ValueCallback {
+    Object handle(MeasureRequest request, SuspendLambda continuation);
+}

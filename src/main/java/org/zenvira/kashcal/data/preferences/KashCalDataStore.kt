@@ -1,0 +1,220 @@
+package org.zenvira.kashcal.data.preferences
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import org.json.JSONObject
+
+/** One DataStore per process for the settings file; every KashCalDataStore shares it. */
+private val Context.settingsDataStore: DataStore<Preferences> by preferencesDataStore(name = "kashcal_settings")
+
+/**
+ * The app's settings, kept in a Preferences DataStore. Flows emit the default while a key is unset
+ * and when the file cannot be read.
+ */
+class KashCalDataStore(val context: Context) {
+
+    private val dataStore: DataStore<Preferences> = context.applicationContext.settingsDataStore
+
+    private fun <T> preference(key: Preferences.Key<T>, defaultValue: T): Flow<T> =
+        PreferenceFlow(dataStore.data.catch { PreferenceErrorHandler()(this, it) }, key, defaultValue)
+
+    private fun <T> optionalPreference(key: Preferences.Key<T>): Flow<T?> =
+        OptionalPreferenceFlow(dataStore.data.catch { OptionalPreferenceErrorHandler()(this, it) }, key)
+
+    private suspend fun edit(block: suspend (MutablePreferences) -> Unit) {
+        dataStore.edit { EditBlock(block)(it) }
+    }
+
+    private suspend fun <T> set(key: Preferences.Key<T>, value: T) = edit { SetPreferenceBlock(key, value)(it) }
+
+    private suspend fun <T> update(key: Preferences.Key<T>, transform: (T?) -> T) {
+        dataStore.edit(KashCalDataStoreUpdatePreference2(key, transform))
+    }
+
+    // Device calendars
+
+    val deviceCalendarsEnabled: Flow<Boolean> = preference(DEVICE_CALENDARS_ENABLED, false)
+
+    suspend fun getDeviceCalendarsEnabled(): Boolean = deviceCalendarsEnabled.first()
+
+    suspend fun setDeviceCalendarsEnabled(enabled: Boolean) = set(DEVICE_CALENDARS_ENABLED, enabled)
+
+    /** Stored as strings; entries that are not numbers are dropped. */
+    val enabledDeviceCalendarIds: Flow<Set<Long>> =
+        KashCalDataStoreSpecialMap2(preference(ENABLED_DEVICE_CALENDAR_IDS, emptySet()))
+
+    suspend fun getEnabledDeviceCalendarIds(): Set<Long> = enabledDeviceCalendarIds.first()
+
+    suspend fun getDeviceCalendarRemindersEnabled(): Boolean =
+        preference(DEVICE_CALENDAR_REMINDERS_ENABLED, false).first()
+
+    /** The calendar chosen for new events, or null when none is set. */
+    suspend fun getDefaultCalendar(): DefaultCalendar? =
+        optionalPreference(DEFAULT_CALENDAR).first()?.let { DefaultCalendar.parse(it) }
+
+    // Sync
+
+    internal val syncIntervalMs: Flow<Long> = preference(SYNC_INTERVAL_MS, DEFAULT_SYNC_INTERVAL_MS)
+
+    val syncIntervalMinutes: Flow<Long> = syncIntervalMs.map { it / 60_000L }
+
+    val syncPastDays: Flow<Int> = preference(SYNC_PAST_DAYS, DEFAULT_SYNC_PAST_DAYS)
+
+    /** Parses the stored retry counts, a JSON object of id to count, e.g. {"12":3}. */
+    fun parseRetryCountsJson(json: String): Map<Long, Int> {
+        val obj = JSONObject(json)
+        return obj.keys().asSequence().associate { it.toLong() to obj.getInt(it) }
+    }
+
+    // Display
+
+    val timeFormat: Flow<String> = preference(TIME_FORMAT, TIME_FORMAT_SYSTEM)
+
+    suspend fun getTimeFormat(): String = timeFormat.first()
+
+    val showEventEmojis: Flow<Boolean> = preference(SHOW_EVENT_EMOJIS, true)
+
+    val showMultiDayTimedInAllDayStrip: Flow<Boolean> = preference(SHOW_MULTI_DAY_TIMED_IN_ALL_DAY_STRIP, false)
+
+    suspend fun setMonthFullZoom(zoom: Float) = set(MONTH_FULL_ZOOM, zoom)
+
+    suspend fun setPlannerZoom(zoom: Float) = set(PLANNER_ZOOM, zoom)
+
+    suspend fun setWeekViewHourHeight(height: Float) = set(WEEK_VIEW_HOUR_HEIGHT, height)
+
+    // Theme and colors
+
+    fun getTheme(): Flow<String> = preference(THEME, THEME_SYSTEM)
+
+    fun getColorSource(): Flow<String> = preference(COLOR_SOURCE, COLOR_SOURCE_DYNAMIC)
+
+    fun getAccentSeed(): Flow<Int> = preference(ACCENT_SEED, DEFAULT_ACCENT_SEED)
+
+    fun getWidgetThemeSource(): Flow<String> = preference(WIDGET_THEME_SOURCE, FOLLOW_APP)
+
+    fun getWidgetColorSource(): Flow<String> = preference(WIDGET_COLOR_SOURCE, FOLLOW_APP)
+
+    fun getWidgetAccentSeed(): Flow<Int> = preference(WIDGET_ACCENT_SEED, DEFAULT_ACCENT_SEED)
+
+    // Notifications
+
+    val changeNotificationsEnabled: Flow<Boolean> = preference(CHANGE_NOTIFICATIONS_ENABLED, false)
+
+    internal val appLockEnabled: Flow<Boolean> = preference(APP_LOCK_ENABLED, false)
+
+    internal suspend fun setNotificationAskDone() = set(NOTIFICATION_ASK_DONE, true)
+
+    internal suspend fun incrementNotificationPermissionDeniedCount() =
+        update(NOTIFICATION_PERMISSION_DENIED_COUNT) { (it ?: 0) + 1 }
+
+    internal suspend fun resetNotificationPermissionDeniedCount() = set(NOTIFICATION_PERMISSION_DENIED_COUNT, 0)
+
+    // Contact birthdays and anniversaries
+
+    val contactsBirthdaysEnabled: Flow<Boolean> = preference(CONTACTS_BIRTHDAYS_ENABLED, false)
+
+    suspend fun setContactsBirthdaysEnabled(enabled: Boolean) = set(CONTACTS_BIRTHDAYS_ENABLED, enabled)
+
+    suspend fun setContactBirthdaysEnabled(enabled: Boolean) = setContactsBirthdaysEnabled(enabled)
+
+    /** Minutes before the day starts; -1 means no reminder. */
+    val birthdayReminder: Flow<Int> = preference(BIRTHDAY_REMINDER, DEFAULT_CONTACT_REMINDER)
+
+    suspend fun setBirthdayReminder(minutes: Int) = set(BIRTHDAY_REMINDER, minutes)
+
+    /** Null until a color is chosen. */
+    val contactsBirthdaysColor: Flow<Int?> = optionalPreference(CONTACTS_BIRTHDAYS_COLOR)
+
+    suspend fun setContactBirthdaysLastSync(timestamp: Long) = set(CONTACT_BIRTHDAYS_LAST_SYNC, timestamp)
+
+    val contactsAnniversariesEnabled: Flow<Boolean> = preference(CONTACTS_ANNIVERSARIES_ENABLED, false)
+
+    suspend fun setContactsAnniversariesEnabled(enabled: Boolean) = set(CONTACTS_ANNIVERSARIES_ENABLED, enabled)
+
+    suspend fun setContactAnniversariesEnabled(enabled: Boolean) = setContactsAnniversariesEnabled(enabled)
+
+    /** Minutes before the day starts; -1 means no reminder. */
+    val anniversaryReminder: Flow<Int> = preference(ANNIVERSARY_REMINDER, DEFAULT_CONTACT_REMINDER)
+
+    suspend fun getAnniversaryReminder(): Int = anniversaryReminder.first()
+
+    suspend fun setAnniversaryReminder(minutes: Int) = set(ANNIVERSARY_REMINDER, minutes)
+
+    val contactsAnniversariesColor: Flow<Int?> = optionalPreference(CONTACTS_ANNIVERSARIES_COLOR)
+
+    suspend fun setContactAnniversariesLastSync(timestamp: Long) = set(CONTACT_ANNIVERSARIES_LAST_SYNC, timestamp)
+
+    // One-time repairs
+
+    suspend fun getUtcSeriesZoneRepaired(): Boolean = preference(UTC_SERIES_ZONE_REPAIRED, false).first()
+
+    suspend fun setUtcSeriesZoneRepaired(done: Boolean) = set(UTC_SERIES_ZONE_REPAIRED, done)
+
+    suspend fun getFeedValidatorsClearedForUtcSeries(): Boolean =
+        preference(FEED_VALIDATORS_CLEARED_FOR_UTC_SERIES, false).first()
+
+    suspend fun setFeedValidatorsClearedForUtcSeries(done: Boolean) = set(FEED_VALIDATORS_CLEARED_FOR_UTC_SERIES, done)
+
+    companion object {
+        private const val TIME_FORMAT_SYSTEM = "system"
+        private const val THEME_SYSTEM = "system"
+        private const val COLOR_SOURCE_DYNAMIC = "dynamic"
+        private const val FOLLOW_APP = "follow_app"
+        private const val DEFAULT_ACCENT_SEED = 0xFF0E6E62.toInt()
+        private const val DEFAULT_SYNC_INTERVAL_MS = 3_600_000L
+        private const val DEFAULT_SYNC_PAST_DAYS = 90
+        private const val DEFAULT_CONTACT_REMINDER = 0
+
+        // Key names are the names in the settings file.
+        internal val DEVICE_CALENDARS_ENABLED = booleanPreferencesKey("device_calendars_enabled")
+        internal val ENABLED_DEVICE_CALENDAR_IDS = stringSetPreferencesKey("enabled_device_calendar_ids")
+        internal val DEVICE_CALENDAR_REMINDERS_ENABLED = booleanPreferencesKey("device_calendar_reminders_enabled")
+        internal val DEFAULT_CALENDAR = stringPreferencesKey("default_calendar")
+        internal val SYNC_INTERVAL_MS = longPreferencesKey("sync_interval_ms")
+        internal val SYNC_PAST_DAYS = intPreferencesKey("sync_past_days")
+        internal val TIME_FORMAT = stringPreferencesKey("time_format")
+        internal val SHOW_EVENT_EMOJIS = booleanPreferencesKey("show_event_emojis")
+        internal val SHOW_MULTI_DAY_TIMED_IN_ALL_DAY_STRIP = booleanPreferencesKey("show_multi_day_timed_in_all_day_strip")
+        internal val MONTH_FULL_ZOOM = floatPreferencesKey("month_full_zoom")
+        internal val PLANNER_ZOOM = floatPreferencesKey("planner_zoom")
+        internal val WEEK_VIEW_HOUR_HEIGHT = floatPreferencesKey("week_view_hour_height")
+        internal val THEME = stringPreferencesKey("theme")
+        internal val COLOR_SOURCE = stringPreferencesKey("color_source")
+        internal val ACCENT_SEED = intPreferencesKey("accent_seed")
+        internal val WIDGET_THEME_SOURCE = stringPreferencesKey("widget_theme_source")
+        internal val WIDGET_COLOR_SOURCE = stringPreferencesKey("widget_color_source")
+        internal val WIDGET_ACCENT_SEED = intPreferencesKey("widget_accent_seed")
+        internal val CHANGE_NOTIFICATIONS_ENABLED = booleanPreferencesKey("change_notifications_enabled")
+        internal val APP_LOCK_ENABLED = booleanPreferencesKey("app_lock_enabled")
+        internal val NOTIFICATION_ASK_DONE = booleanPreferencesKey("notification_ask_done")
+        internal val NOTIFICATION_PERMISSION_DENIED_COUNT = intPreferencesKey("notification_permission_denied_count")
+        internal val CONTACTS_BIRTHDAYS_ENABLED = booleanPreferencesKey("contacts_birthdays_enabled")
+        internal val BIRTHDAY_REMINDER = intPreferencesKey("birthday_reminder")
+        internal val CONTACTS_BIRTHDAYS_COLOR = intPreferencesKey("contacts_birthdays_color")
+        internal val CONTACT_BIRTHDAYS_LAST_SYNC = longPreferencesKey("contact_birthdays_last_sync")
+        internal val CONTACTS_ANNIVERSARIES_ENABLED = booleanPreferencesKey("contacts_anniversaries_enabled")
+        internal val ANNIVERSARY_REMINDER = intPreferencesKey("anniversary_reminder")
+        internal val CONTACTS_ANNIVERSARIES_COLOR = intPreferencesKey("contacts_anniversaries_color")
+        internal val CONTACT_ANNIVERSARIES_LAST_SYNC = longPreferencesKey("contact_anniversaries_last_sync")
+        internal val UTC_SERIES_ZONE_REPAIRED = booleanPreferencesKey("utc_series_zone_repaired")
+        internal val FEED_VALIDATORS_CLEARED_FOR_UTC_SERIES = booleanPreferencesKey("feed_validators_cleared_for_utc_series")
+
+        /** Union of two id sets. */
+        @JvmStatic
+        fun <T> mergeSets(first: Set<T>, second: Set<T>): Set<T> = first + second
+    }
+}

@@ -27,7 +27,7 @@ private val Context.settingsDataStore: DataStore<Preferences> by preferencesData
  */
 class KashCalDataStore(val context: Context) {
 
-    private val dataStore: DataStore<Preferences> = context.applicationContext.settingsDataStore
+    private val dataStore: DataStore<Preferences> = context.settingsDataStore
 
     private fun <T> preference(key: Preferences.Key<T>, defaultValue: T): Flow<T> =
         PreferenceFlow(dataStore.data.catch { PreferenceErrorHandler()(this, it) }, key, defaultValue)

@@ -26,6 +26,12 @@ class KashCalDataStoreTest {
     }
 
     @Test
+    fun toggleSpellingWritesTheFlagTheSettingsScreenReads() = runBlocking {
+        newStore().setContactBirthdaysEnabled(true)
+        assertTrue(newStore().contactsBirthdaysEnabled.first())
+    }
+
+    @Test
     fun unsetDefaultCalendarReadsAsNull() = runBlocking {
         assertNull(newStore().getDefaultCalendar())
     }

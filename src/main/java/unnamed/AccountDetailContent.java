@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.domain.model.AccountProvider;
 

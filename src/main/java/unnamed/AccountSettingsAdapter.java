@@ -29,7 +29,7 @@ public final class AccountSettingsAdapter extends hz1 implements xy1 {
     @Override
     public final Object invoke(Object first, Object second, Object third, Object fourth) {
         byte variant = this.variant;
-        vr5 unit = vr5.a;
+        var unit = vr5.a;
         switch (variant) {
             case 0: {
                 String name = (String) first;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import org.zenvira.kashcal.sync.session.SyncSessionStore;
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel;
 import org.zenvira.kashcal.ui.viewmodels.CalendarBackupViewModel;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
+
 import android.view.KeyEvent;
 
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.Map;
 
 import org.zenvira.kashcal.ui.components.DayEventsSheetKt;
@@ -31,7 +34,7 @@ public final class ActionLambda implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        var unit = UnitValue.INSTANCE;
         switch (this.id) {
             case 0:
                 // Case 0: obj is the new layout coordinates of the text field.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.zenvira.kashcal.data.db.entity.Event;
 import org.zenvira.kashcal.ui.components.DeviceEventQuickViewSheetKt;
 import org.zenvira.kashcal.ui.components.category.TagChipRowKt;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.ui.components.LocalNetworkPermissionBannerKt;
 import org.zenvira.kashcal.ui.components.pickers.InlineColorPaletteKt;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.LongRef;
+
 /**
  * Kind 0 sets layer scale, alpha and transform origin; kind 1 repositions an animator. The fields
  * hold different types per kind and are cast in invoke.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class AlwaysTrueFilter extends ContextFilter {
     public static final AlwaysTrueFilter INSTANCE = new AlwaysTrueFilter();
     public static final CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A two-argument restart lambda that calls AnimatedVisibility again with the arguments captured at
  * construction.

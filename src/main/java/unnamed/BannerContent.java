@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Surface body: builds the surface modifier, makes it clickable, then lays out content in a box
  * node.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class BoundLambda implements Function2 {
     public final CardContent $content;
     public final boolean $enabled;

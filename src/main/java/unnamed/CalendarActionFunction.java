@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.zenvira.kashcal.calendarbackup.CalendarBackupStore;
 import org.zenvira.kashcal.data.db.dao.CalendarsDao_Impl;
 import org.zenvira.kashcal.data.db.dao.CategoryDao_Impl;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.data.db.entity.Calendar;
 import org.zenvira.kashcal.domain.model.LocalCalendarSummary;

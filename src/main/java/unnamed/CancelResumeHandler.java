@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 /**
  * Cancellation resumes the continuation normally instead of failing it.
  */

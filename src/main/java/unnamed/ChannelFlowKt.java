@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * DEFAULT_CONCURRENCY is fixed at 0 here; the property read in the static block never changes it.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.collections.IndexedValue;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.InputFilter;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import java.util.Calendar;
 
 import org.zenvira.kashcal.error.ErrorPresentation;

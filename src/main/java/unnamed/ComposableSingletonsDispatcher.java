@@ -31,7 +31,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
    */
   public final Object invoke(Object boxScope, Object composer, Object num) {
         byte b = this.id;
-        vr5 unit = vr5.a;
+        var unit = vr5.a;
         switch (b) {
             case 0:
                 // Cases 0–10, 16–18 and 21–27 only forward to the generated singleton holders,

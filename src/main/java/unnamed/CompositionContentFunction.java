@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Keeps every argument so the composable body can be rebuilt from them each time it executes.
  */

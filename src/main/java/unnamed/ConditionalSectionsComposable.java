@@ -133,7 +133,7 @@ public final class ConditionalSectionsComposable implements BinaryFunction
             composer.endGroup(true);
         }
 
-        UnitValue value = UnitValue.INSTANCE;
+        var value = UnitValue.INSTANCE;
 
         return value;
     }

@@ -23,7 +23,7 @@ public final class ContactPermissionToggle implements hy1 {
     @Override
     public final Object invoke(Object value) {
         byte variant = this.variant;
-        vr5 unit = vr5.a;
+        var unit = vr5.a;
         lf3 toggleState = this.toggleState;
         u25 permissionState = this.permissionState;
         AccountSettingsViewModel viewModel = this.viewModel;

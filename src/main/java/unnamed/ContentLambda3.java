@@ -18,7 +18,7 @@ public final class ContentLambda3 implements vy1 {
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
         byte b = this.kind;
-        vr5 unit = vr5.a;
+        var unit = vr5.a;
         lf3 valueHolder = this.valueHolder;
         i04 state = this.state;
         po0 composer = (po0) composerParam;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards the stored slots and colors to DialogContent.layout. Only the content color is read at
  * invoke time, from the surface color in the current composition.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
 public abstract class ContinuationImpl extends BaseContinuationImpl {
     private final CoroutineContextHolder _context;
     private transient Continuation intercepted;

@@ -30,7 +30,7 @@ public final class ConverterDispatcher implements UnaryFunction {
     public final Object invoke(Object obj) {
         byte conversionType = this.conversionType;
         // Branches that only have side effects return this shared instance instead of a result.
-        UnitValue unit = UnitValue.INSTANCE;
+        var unit = UnitValue.INSTANCE;
         switch (conversionType) {
             case 0:
                 {

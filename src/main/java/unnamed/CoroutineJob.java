@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import java.util.concurrent.CancellationException;
 
 public interface CoroutineJob extends CoroutineContextElement {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineStateMachine extends ContinuationImpl {
     float F$0;
     float F$1;

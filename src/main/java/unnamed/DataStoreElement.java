@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Context element that links each active data store update to the enclosing one, so nested updates
  * on the same store can be detected.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import org.zenvira.kashcal.domain.model.DisplayEvent;
 import org.zenvira.kashcal.ui.components.weekview.DayColumnKt;
 

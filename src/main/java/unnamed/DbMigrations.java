@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+
 import android.database.Cursor;
 import android.util.Log;
 

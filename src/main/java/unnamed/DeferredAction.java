@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A restartable call to one of two composables, re-invoked with the composer and an Integer. The
  * constructor that is used fixes `kind`.

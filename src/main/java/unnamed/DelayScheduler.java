@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public interface DelayScheduler {
     /**
      * The default routes timeouts to the shared default delay, not to this scheduler.

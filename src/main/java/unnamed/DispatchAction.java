@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchAction implements NullaryFunction {
     public final byte mode;
     public final Callback action;

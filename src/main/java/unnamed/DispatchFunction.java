@@ -131,7 +131,7 @@ public final class DispatchFunction implements hy1 {
                     receiver.getClass();
                     ml2[] properties = to4.a;
                     uo4 key = so4.q;
-                    vr5 unit = vr5.a;
+                    var unit = vr5.a;
                     receiver.a(key, unit);
                     return unit;
                 }
@@ -147,7 +147,7 @@ public final class DispatchFunction implements hy1 {
                     receiver.getClass();
                     ml2[] properties = to4.a;
                     uo4 key = so4.q;
-                    vr5 unit = vr5.a;
+                    var unit = vr5.a;
                     receiver.a(key, unit);
                     return unit;
                 }

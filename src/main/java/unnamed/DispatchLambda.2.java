@@ -54,7 +54,7 @@ public final class DispatchLambda implements Callback {
         ParagraphWrapper next = null;
         float consumed = 0.0f;
         boolean fallback = true;
-        UnitValue unit = UnitValue.INSTANCE;
+        var unit = UnitValue.INSTANCE;
         int index = 0;
         Object target = this.target;
         switch (kind) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.data.db.entity.Attendee;
 import org.zenvira.kashcal.domain.backup.BackupImportError;

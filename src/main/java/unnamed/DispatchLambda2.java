@@ -95,7 +95,7 @@ public final class DispatchLambda2 implements NullaryFunction {
         Object third = this.third;
         Object first = this.first;
         Object second = this.second;
-        vr5 unit = vr5.a;
+        var unit = vr5.a;
         switch (this.kind) {
             case 0:
                 return AboutSheetKt.updateLinkFailure((Callback) first, (String) third, (lf3) second);

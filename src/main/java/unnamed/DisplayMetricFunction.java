@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps a hd1 to one of 29 derived values, chosen by selector. Cases 0 through 28 are explicit, and
  * any other selector value, including a negative one, takes the default branch.

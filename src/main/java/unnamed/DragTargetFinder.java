@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 /**
  * Stops at the first node that has registered interest and contains the hit position, and stores
  * it in result.

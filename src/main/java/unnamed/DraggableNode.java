@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Drag node that forwards drags to eventSink along the current orientation. The start and end
  * callbacks run only when they differ from the defaults.

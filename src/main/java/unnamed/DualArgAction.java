@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument callback that re-invokes one of two composables with captured arguments. Variant 0
  * gives SettingsSection; any other variant gives ActionRow.

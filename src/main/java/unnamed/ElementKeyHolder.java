@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Context element whose fold, get, minusKey and plus behave the same for every variant; only
  * getKey differs. Variant 0 reports KEY, variant 1 reports FIRST, and others report themselves.

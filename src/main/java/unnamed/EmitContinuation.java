@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved suspension state for ValueCollector.emit, which re-enters emit with this frame.
  */

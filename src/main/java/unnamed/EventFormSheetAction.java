@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import org.zenvira.kashcal.ui.components.EventFormSheetKt;
 
 public final class EventFormSheetAction implements Function0 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import org.zenvira.kashcal.domain.reader.EventReader;
 
 public final class EventReaderGetter implements Function0 {

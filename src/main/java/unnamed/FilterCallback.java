@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument of PickerFieldContent.pickerField, so the composable can be invoked again
  * later with the same values plus the Composer it receives.

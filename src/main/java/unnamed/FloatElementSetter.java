@@ -19,7 +19,7 @@ public final class FloatElementSetter implements BinaryFunction
     public final Object invoke(Object obj, Object amount)
     {
         byte kind = this.kind;
-        UnitValue value = UnitValue.INSTANCE;
+        var value = UnitValue.INSTANCE;
         FloatHolder ref = this.target;
         PointerChange change = (PointerChange) obj;
         float floatValue = (Float) amount;

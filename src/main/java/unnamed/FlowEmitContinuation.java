@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved suspension state for BatchCollector.emit. Its fields hold the locals that stay live across
  * suspension.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Stands for a reference to scheduleFrameEndCallback on one FrameScheduler.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class HandlerInvoker implements Callback {
 
     public final ActionHandler handler;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.time.LocalDate;
 
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState;

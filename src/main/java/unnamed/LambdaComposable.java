@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
+
 import android.content.ContentResolver;
 import android.net.Uri;
 import android.provider.DocumentsContract;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 import android.view.Choreographer;
 import android.view.InputDevice;
 import android.view.KeyEvent;

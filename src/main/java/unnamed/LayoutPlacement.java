@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class LayoutPlacement implements Callback {
     public final AlignmentNode scope;
     public final int width;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Variant 0 queues placement, variant 1 runs the children's placement pass, and any other value
  * places this node itself.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Emits one layout node whose children come from content. Every branch emits the node the same
  * way; only the modifier depends on kind.

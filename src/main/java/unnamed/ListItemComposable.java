@@ -47,7 +47,7 @@ public final class ListItemComposable implements QuadFunction
     public final Object invoke(Object obj, Object indexArg, Object composerArg, Object changedArg)
     {
         byte kind = this.kind;
-        UnitValue value = UnitValue.INSTANCE;
+        var value = UnitValue.INSTANCE;
         List list = this.items;
         Object selection = this.selection;
         Object action = this.action;

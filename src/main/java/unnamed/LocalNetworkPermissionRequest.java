@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stores the requester's Boolean result in the state, then launches the local-network permission
  * request.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class MaxIntrinsicHeightRef extends FunctionReferenceBase implements Function2 {
     /**
      * Shared reference to PlaceableScope.maxIntrinsicHeight(int). The receiver is the first

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState;
 
 public final class MonthGridContent

@@ -56,7 +56,7 @@ public final class MultiCaseLambda3 implements Callback {
         // Never set to true; it is the false arm of the autofill checks in case 17 and the default
         // branch.
         boolean disabled = false;
-        UnitValue unit = UnitValue.INSTANCE;
+        var unit = UnitValue.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

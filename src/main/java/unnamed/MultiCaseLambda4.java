@@ -40,7 +40,7 @@ public final class MultiCaseLambda4 implements hy1 {
         byte b = this.dispatchIndex;
         Object result = null;
         Object first = this.first;
-        vr5 unit = vr5.a;
+        var unit = vr5.a;
         Object second = this.second;
         switch (b) {
             case 0:

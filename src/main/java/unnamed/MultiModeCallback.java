@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import org.zenvira.kashcal.CalendarsDao_Impl;
 import org.zenvira.kashcal.RecentChangesDao_Impl;
 import org.zenvira.kashcal.domain.share.StripePosition;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.collections.immutable.PersistentMap;
+
 import java.util.Iterator;
 
 public final class NodeIterator implements Iterator, ReadOnlyCollectionMarker {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Serializes Unit through UnitSerializer. deserialize always returns Unit.INSTANCE.
  */

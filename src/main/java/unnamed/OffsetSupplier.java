@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 refreshes the owner's position, kind 1 returns its stored offset, and any other kind
  * returns its origin in root coordinates.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind 0 renders the page content and any other kind the overlay. The second argument is never
  * read, and the flags argument is ignored.

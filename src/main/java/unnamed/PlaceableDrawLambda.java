@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PlaceableDrawLambda implements Callback {
     public final LayoutPlaceable placeable;
     public final LayerStyle style;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public final class RequestInfo {
     public final BoundsProvider bounds;
     public final CancellableContinuationImpl continuation;

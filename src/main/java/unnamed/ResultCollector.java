@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResultCollector implements Callback {
     public final ElementRef result;
     public final Object source;

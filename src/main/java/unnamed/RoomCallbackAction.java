@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import org.zenvira.kashcal.data.db.entity.Calendar;
 import org.zenvira.kashcal.data.preferences.DefaultCalendar;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import org.zenvira.kashcal.ui.components.QuickAddDialogKt;
 import org.zenvira.kashcal.ui.components.hub.AccountHubScreenKt;
 import org.zenvira.kashcal.widget.AgendaWidgetContentKt;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import org.zenvira.kashcal.ui.components.CalDavSignInSheetKt;
 import org.zenvira.kashcal.ui.components.CalendarDrawerKt;
 import org.zenvira.kashcal.ui.components.ErrorDialogKt;

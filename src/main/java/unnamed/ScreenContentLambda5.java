@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ScreenContentLambda5 implements Function2 {
     public final Combinable model;
     public final NullaryFunction onClick;

@@ -12,7 +12,7 @@ public final class ScrollAnimationLambda implements hy1 {
     @Override
     public final Object invoke(Object value) {
         byte variant = this.variant;
-        vr5 unit = vr5.a;
+        var unit = vr5.a;
         lu5 owner = this.owner;
         switch (variant) {
             case 0:

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Replaces the node's semantics with a selected flag, a description, a role and a click action.
  */

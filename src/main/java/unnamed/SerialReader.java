@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class SerialReader {
     public final ElementMarker decoder;
     public boolean readFlag;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import org.zenvira.kashcal.ui.components.DeviceEventQuickViewSheetKt;
 import org.zenvira.kashcal.ui.components.EventQuickViewSheetKt;
 import org.zenvira.kashcal.ui.components.NewOfflineCalendarSheetKt;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Wraps one SheetIndicator.render call with a fixed scope, colors and enabled flag.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Adapts a PagerState to ItemLoader, so sizes, span and scroll limits come from the pager's
  * current layout.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.collections.immutable.PersistentList;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import org.zenvira.kashcal.ui.components.SwipeRevealRowKt;
 import org.zenvira.kashcal.ui.components.SyncHistorySheetKt;
 import org.zenvira.kashcal.ui.components.ViewPickerMenuKt;

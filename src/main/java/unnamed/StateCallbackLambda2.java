@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import org.zenvira.kashcal.MainActivity;
 import org.zenvira.kashcal.ui.components.ICloudSignInSheetKt;
 import org.zenvira.kashcal.ui.components.IcsImportSheetKt;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.time.TimedValue;
+
 import org.zenvira.kashcal.domain.catalog.MarkedHolidayEntry;
 
 /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.util.Log;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class backs six composables. classId selects which one is re-invoked with the same content
  * and style when the scope restarts.

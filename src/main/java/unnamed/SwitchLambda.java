@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+
 import android.graphics.drawable.Drawable;
 
 import androidx.work.impl.WorkDatabase;

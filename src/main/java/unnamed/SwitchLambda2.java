@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 
 import org.zenvira.kashcal.CalendarsDao_Impl;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs one action on the shared owner, picked by kind. Kinds 0, 6 and 10 launch a coroutine and
  * return TRUE.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.LongRef;
+
 import android.app.NotificationManager;
 import android.os.Trace;
 import android.view.View;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import org.zenvira.kashcal.R;
 
 public final class SyncSettingsRowsContent

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.autofill.AutofillValue;
 
 import java.util.List;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class TransitionCleanupEffectLambda extends ArityLambda implements Function2 {
 
     final Transition transition;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 import org.zenvira.kashcal.ui.components.SheetRowsKt;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Map;
 
 import org.zenvira.kashcal.widget.UpcomingWidgetContentKt;

@@ -55,7 +55,7 @@ public final class WidgetContentLambda2 implements vy1 {
     @Override
     public final Object invoke(Object first, Object second) {
         byte variant = this.variant;
-        vr5 unit = vr5.a;
+        var unit = vr5.a;
         Object localeOrCallback = this.localeOrCallback;
         Object dateOrQuery = this.dateOrQuery;
         Object contextOrLayout = this.contextOrLayout;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.widget.AgendaWidget;
 import org.zenvira.kashcal.widget.UpcomingWidget;

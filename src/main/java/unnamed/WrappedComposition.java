@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import org.zenvira.kashcal.R;
 
 public final class WrappedComposition implements Composition, LifecycleStateObserver {

@@ -1,6 +1,6 @@
 package org.zenvira.kashcal.domain;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Maps an emoji candidate through one of two EmojiMatcher callbacks, chosen by mode. */
 public final class EmojiCandidateFunction implements Function1 {

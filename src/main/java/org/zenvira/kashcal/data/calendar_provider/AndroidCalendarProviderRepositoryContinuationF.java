@@ -1,6 +1,6 @@
 package org.zenvira.kashcal.data.calendar_provider;
 
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.ContinuationImpl;
 import unnamed.Result;
 

@@ -1,6 +1,6 @@
 package org.zenvira.kashcal.data.calendar_provider;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.ContinuationImpl;
 
 /**

@@ -2,7 +2,7 @@ package org.zenvira.kashcal.domain.generator;
 
 import java.util.function.BiFunction;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Dispatches to one of the ensureCoveredFor lambda bodies, chosen by kind.
 public final class CoveredForFunction implements BiFunction {

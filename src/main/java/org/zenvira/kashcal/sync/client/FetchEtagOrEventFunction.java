@@ -1,6 +1,6 @@
 package org.zenvira.kashcal.sync.client;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared lambda for the fetch-etag (variant 0) and fetch-event (any other variant) requests.

@@ -1,6 +1,6 @@
 package org.zenvira.kashcal.sync.contacts;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lambda used by the delete-by-hrefs request.

@@ -1,8 +1,8 @@
 package org.zenvira.kashcal.ui.viewmodels;
 
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 // Discover DAV account
 public final class CalDavDiscoverAction implements Function2 {

@@ -2,7 +2,7 @@ package org.zenvira.kashcal.ui.viewmodels;
 
 import org.zenvira.kashcal.data.db.entity.Calendar;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ViewModelBase;
 
 public final class CalendarGroupingFunction implements Function1 {

@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels;
 
-import unnamed.CoroutineScope;
-import unnamed.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class ErrorMessageMapper implements Function1 {
   public final String $email;

@@ -5,7 +5,7 @@ import java.util.List;
 import org.zenvira.kashcal.data.db.entity.Event;
 import org.zenvira.kashcal.ui.components.EventFormState;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /* Delegate for the HomeViewModel save path; the byte switch selects which mapping is applied to the event. */
 public final class SaveEventAction implements Function1 {

@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.ui.components.weekview;
 
 import unnamed.Event2;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.LazyListItemInfo;
 import unnamed.PinchZoomState;
 import unnamed.ValueProvider;

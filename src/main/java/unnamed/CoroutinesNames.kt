@@ -1,0 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+// Stand-in declarations: the coroutine names (kotlin.coroutines and kotlinx.coroutines) that the first
+// commit calls under names of its own. Each joins its name to the real library; no logic of its own.
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+
+/**
+ * kotlin.coroutines.jvm.internal.ContinuationImpl, the base of the state-machine continuations written
+ * out in Java. (The first commit's own decompiled copy, unnamed/ContinuationImpl.java, stays out of the
+ * build: the real class is used.)
+ */
+abstract class ContinuationImpl(completion: kotlin.coroutines.Continuation<Any?>?) :
+    kotlin.coroutines.jvm.internal.ContinuationImpl(completion)
+
+// Kotlin files in package unnamed name these without an import.
+typealias Continuation<T> = kotlin.coroutines.Continuation<T>
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
+typealias Job = kotlinx.coroutines.Job
+typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
+typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
+typealias Mutex = kotlinx.coroutines.sync.Mutex
+
+/** `launch` with the defaults mask of its compiled `launch$default` (bit 1: context, bit 2: start). */
+object CoroutineLauncher {
+    @JvmStatic
+    fun launch(
+        scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int,
+    ): kotlinx.coroutines.Job = scope.launch(
+        if (mask and 1 != 0) EmptyCoroutineContext else context!!,
+        if (mask and 2 != 0) kotlinx.coroutines.CoroutineStart.DEFAULT else start!!, block,
+    )
+}

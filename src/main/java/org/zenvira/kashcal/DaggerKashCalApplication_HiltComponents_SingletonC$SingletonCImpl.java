@@ -85,7 +85,7 @@ import org.zenvira.kashcal.widget.WidgetDataRepository;
 import org.zenvira.kashcal.widget.WidgetUpdateManager;
 
 import unnamed.AssistedProviderHelper;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.DaggerProvider;
 import unnamed.MapBuilder;
 import unnamed.ProviderHelper;

@@ -3,7 +3,7 @@ package org.zenvira.kashcal.di;
 import android.content.Context;
 
 import unnamed.BackupFolder;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.Provider;
 import unnamed.WeekDateCalculator;
 

@@ -1,6 +1,6 @@
 package org.zenvira.kashcal.di;
 
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.Provider;
 import unnamed.WeekDateCalculator;
 

@@ -1,6 +1,6 @@
 package org.zenvira.kashcal.di;
 
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.Preconditions;
 import unnamed.Provider;
 

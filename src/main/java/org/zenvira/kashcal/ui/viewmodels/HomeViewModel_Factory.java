@@ -15,8 +15,8 @@ import org.zenvira.kashcal.network.NetworkMonitor;
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler;
 import org.zenvira.kashcal.util.ZoneSource;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.Provider;
 
 /**

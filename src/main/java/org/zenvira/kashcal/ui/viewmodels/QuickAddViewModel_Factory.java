@@ -3,7 +3,7 @@ package org.zenvira.kashcal.ui.viewmodels;
 import org.zenvira.kashcal.data.preferences.KashCalDataStore;
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator;
 
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.Provider;
 
 /**

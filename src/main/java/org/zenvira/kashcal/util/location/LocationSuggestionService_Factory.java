@@ -2,7 +2,7 @@ package org.zenvira.kashcal.util.location;
 
 import android.content.Context;
 
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.Provider;
 
 public final class LocationSuggestionService_Factory implements Provider {

@@ -1,0 +1,63 @@
+// The first commit's names for Hilt (dagger.hilt.android, androidx.hilt.work, androidx.lifecycle.ViewModel
+// as Hilt binds it), each joined to the real type. Java implements them, so they are interfaces that extend
+// the real ones, or thin classes.
+package unnamed
+
+import androidx.hilt.work.WorkerAssistedFactory as HiltWorkerAssistedFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import android.content.Context
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
+
+/** ActivityComponentBuilder. */
+interface ActivityBuilder : ActivityComponentBuilder
+
+/** ActivityRetainedComponentBuilder. */
+interface ActivityRetainedBuilder : ActivityRetainedComponentBuilder
+
+/**
+ * ActivityRetainedComponent as the builder that also serves services builds it: one component type that
+ * both builder interfaces' build() accept.
+ */
+interface ActivityRetainedComponent : dagger.hilt.android.components.ActivityRetainedComponent, ServiceComponent
+
+/** FragmentComponentBuilder. */
+interface FragmentBuilder : FragmentComponentBuilder
+
+/** ViewWithFragmentComponentBuilder. */
+interface ViewWithFragmentBuilder : ViewWithFragmentComponentBuilder
+
+/** Alias of [ViewWithFragmentBuilder]. */
+interface HiltViewWithFragmentComponentBuilder : ViewWithFragmentBuilder
+
+/** ViewModelComponentBuilder. */
+interface ViewModelBuilder : ViewModelComponentBuilder
+
+/** SavedStateHandle, made at the boundary where Hilt hands one to the view-model component builder. */
+class StateHandle(@JvmField val handle: SavedStateHandle)
+
+/** androidx.lifecycle.ViewModel, the type Hilt binds each view model into its map as. */
+abstract class qw5 : ViewModel()
+
+/** Alias of [qw5]. */
+abstract class ViewModelBase : qw5()
+
+/** ListenableWorker as the app's workers are: a CoroutineWorker. */
+abstract class WorkerDelegate(context: Context, params: WorkerParameters) : CoroutineWorker(context, params)
+
+/** androidx.hilt.work.WorkerAssistedFactory. */
+interface WorkerAssistedFactory<T : ListenableWorker> : HiltWorkerAssistedFactory<T>
+
+/** Alias of [WorkerAssistedFactory]: the factory of one of the app's workers. */
+interface AssistedWorkerFactory : WorkerAssistedFactory<WorkerDelegate>
+
+/** Alias of [WorkerAssistedFactory] (a worker module's binding type). */
+interface WorkerBinding : AssistedWorkerFactory

@@ -11,6 +11,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import android.content.Context
 import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -28,6 +29,12 @@ interface ActivityRetainedBuilder : ActivityRetainedComponentBuilder
  * both builder interfaces' build() accept.
  */
 interface ActivityRetainedComponent : dagger.hilt.android.components.ActivityRetainedComponent, ServiceComponent
+
+/**
+ * FragmentComponent as the builder that also serves views builds it: one component type that both
+ * builder interfaces' build() accept.
+ */
+interface FragmentComponent : dagger.hilt.android.components.FragmentComponent, ViewComponent
 
 /** FragmentComponentBuilder. */
 interface FragmentBuilder : FragmentComponentBuilder

@@ -2,7 +2,7 @@ package org.zenvira.kashcal;
 
 import android.app.Service;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
+import unnamed.ActivityRetainedComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;

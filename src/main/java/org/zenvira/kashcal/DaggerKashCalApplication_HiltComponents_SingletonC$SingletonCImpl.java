@@ -90,7 +90,7 @@ import unnamed.DaggerProvider;
 import unnamed.MapBuilder;
 import unnamed.ProviderHelper;
 import unnamed.WorkerAssistedFactory;
-import unnamed.WorkerFactory;
+import androidx.work.WorkerFactory;
 
 /**
  * Root singleton component for the application. It holds one provider field per shared binding and
@@ -354,7 +354,7 @@ final class DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl ex
    * factory through this method.
    */
   public WorkerFactory hiltWorkerFactory() {
-    return androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOfListenableWorker());
+    return androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory((Map) mapOfStringAndProviderOfWorkerAssistedFactoryOfListenableWorker());
   }
 
   public Map<String, Provider<WorkerAssistedFactory>> mapOfStringAndProviderOfWorkerAssistedFactoryOfListenableWorker(

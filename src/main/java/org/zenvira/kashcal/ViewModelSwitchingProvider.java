@@ -58,7 +58,7 @@ import unnamed.InstanceProvider;
  * Each instance serves one view model type. The index picks which view model get() builds, so
  * every index used when creating these providers must match a case below.
  */
-public final class ViewModelSwitchingProvider implements InstanceProvider {
+public final class ViewModelSwitchingProvider implements dagger.internal.Provider {
     public final byte tryGetIndex;
     public final DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
     public final DaggerKashCalApplication_HiltComponents_SingletonC$ViewModelCImpl viewModelCImpl;

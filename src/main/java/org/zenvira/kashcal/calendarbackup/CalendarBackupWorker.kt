@@ -15,7 +15,7 @@ class CalendarBackupWorker(
     context: Context,
     params: WorkerParameters,
     private val runner: CalendarBackupRunner,
-) : CoroutineWorker(context, params) {
+) : unnamed.WorkerDelegate(context, params) {
 
     companion object {
         private const val TAG = "CalendarBackupWorker"

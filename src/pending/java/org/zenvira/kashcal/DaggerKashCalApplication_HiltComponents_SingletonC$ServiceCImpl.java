@@ -1,0 +1,34 @@
+package org.zenvira.kashcal;
+
+import android.app.Service;
+
+import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeJobService;
+import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher;
+import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler;
+
+/**
+ * Stand-in for Hilt's generated service component (absent from the first commit): injects the one
+ * service that asks for it.
+ */
+final class DaggerKashCalApplication_HiltComponents_SingletonC$ServiceCImpl extends KashCalApplication_HiltComponents$ServiceC {
+  private final DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
+
+  DaggerKashCalApplication_HiltComponents_SingletonC$ServiceCImpl(
+      DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
+      Service serviceParam) {
+    this.singletonCImpl = singletonCImpl;
+  }
+
+  @Override
+  public void injectDeviceCalendarChangeJobService(
+      DeviceCalendarChangeJobService deviceCalendarChangeJobService) {
+    injectDeviceCalendarChangeJobService2(deviceCalendarChangeJobService);
+  }
+
+  private DeviceCalendarChangeJobService injectDeviceCalendarChangeJobService2(
+      DeviceCalendarChangeJobService instance) {
+    instance.scheduler = ((DeviceCalendarReminderScheduler) singletonCImpl.deviceCalendarReminderSchedulerProvider.get());
+    instance.watcher = ((DeviceCalendarChangeWatcher) singletonCImpl.deviceCalendarChangeWatcherProvider.get());
+    return instance;
+  }
+}

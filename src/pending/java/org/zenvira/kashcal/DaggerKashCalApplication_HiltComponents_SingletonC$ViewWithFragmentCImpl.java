@@ -1,0 +1,16 @@
+package org.zenvira.kashcal;
+
+import android.view.View;
+
+/**
+ * Stand-in for Hilt's generated view-with-fragment component (absent from the first commit); no view
+ * of the app is injected.
+ */
+final class DaggerKashCalApplication_HiltComponents_SingletonC$ViewWithFragmentCImpl extends KashCalApplication_HiltComponents$ViewWithFragmentC {
+  DaggerKashCalApplication_HiltComponents_SingletonC$ViewWithFragmentCImpl(
+      DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
+      DaggerKashCalApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
+      DaggerKashCalApplication_HiltComponents_SingletonC$ActivityCImpl activityCImpl,
+      DaggerKashCalApplication_HiltComponents_SingletonC$FragmentCImpl fragmentCImpl, View viewParam) {
+  }
+}

@@ -1,0 +1,36 @@
+package org.zenvira.kashcal;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+import unnamed.Preconditions;
+import unnamed.WeekDateCalculator;
+
+/**
+ * Stand-in for the root of Hilt's generated component (absent from the first commit): its builder takes
+ * the application context module and builds the singleton component.
+ */
+public final class DaggerKashCalApplication_HiltComponents_SingletonC {
+  private DaggerKashCalApplication_HiltComponents_SingletonC() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public KashCalApplication_HiltComponents$SingletonC build() {
+      WeekDateCalculator.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl(applicationContextModule);
+    }
+  }
+}

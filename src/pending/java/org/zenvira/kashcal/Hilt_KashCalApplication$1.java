@@ -1,0 +1,12 @@
+package org.zenvira.kashcal;
+
+/**
+ * Stand-in for Hilt's generated component supplier of the application (absent from the first commit,
+ * which names it from InjectableApplication): builds the singleton component through
+ * {@link ApplicationComponentSupplier}.
+ */
+final class Hilt_KashCalApplication$1 extends ApplicationComponentSupplier {
+  Hilt_KashCalApplication$1(InjectableApplication application) {
+    super(application);
+  }
+}

@@ -1,0 +1,23 @@
+package org.zenvira.kashcal;
+
+import unnamed.DaggerProvider;
+
+/**
+ * Stand-in for the singleton component's generated SwitchingProvider (absent from the first commit): it
+ * serves the singleton binding numbered {@code id}. The first commit holds the switch over those numbers
+ * as {@link SingletonBindingProvider}; this hands get() on to it.
+ */
+final class SwitchingProvider<T> implements DaggerProvider<T> {
+  private final SingletonBindingProvider binding;
+
+  SwitchingProvider(DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
+      int id) {
+    this.binding = new SingletonBindingProvider(singletonCImpl, id);
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public T get() {
+    return (T) binding.get();
+  }
+}

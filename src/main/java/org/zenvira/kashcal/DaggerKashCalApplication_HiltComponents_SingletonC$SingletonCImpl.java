@@ -85,12 +85,12 @@ import org.zenvira.kashcal.widget.WidgetDataRepository;
 import org.zenvira.kashcal.widget.WidgetUpdateManager;
 
 import unnamed.AssistedProviderHelper;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.DaggerProvider;
 import unnamed.MapBuilder;
 import unnamed.ProviderHelper;
 import unnamed.WorkerAssistedFactory;
-import unnamed.WorkerFactory;
+import androidx.work.WorkerFactory;
 
 /**
  * Root singleton component for the application. It holds one provider field per shared binding and
@@ -354,7 +354,7 @@ final class DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl ex
    * factory through this method.
    */
   public WorkerFactory hiltWorkerFactory() {
-    return androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOfListenableWorker());
+    return androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory((Map) mapOfStringAndProviderOfWorkerAssistedFactoryOfListenableWorker());
   }
 
   public Map<String, Provider<WorkerAssistedFactory>> mapOfStringAndProviderOfWorkerAssistedFactoryOfListenableWorker(

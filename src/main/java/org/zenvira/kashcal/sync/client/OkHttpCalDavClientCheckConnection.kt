@@ -12,7 +12,7 @@ import org.zenvira.kashcal.sync.client.model.CalDavResult
  */
 internal suspend fun OkHttpCalDavClient.checkConnectionBody(
     serverUrl: String
-): CalDavResult {
+): CalDavResult<Unit> {
     val request = Request.Builder()
         .url(serverUrl)
         .method("OPTIONS", null)
@@ -23,7 +23,7 @@ internal suspend fun OkHttpCalDavClient.checkConnectionBody(
     val maxRetries = 1
     val initialDelay = 500L
     var delay = initialDelay
-    var lastError: CalDavResult? = null
+    var lastError: CalDavResult<Unit>? = null
 
     repeat(maxRetries + 1) { attempt ->
         try {

@@ -18,7 +18,7 @@ internal suspend fun OkHttpCalDavClient.createEventBody(
     calendarUrl: String,
     uid: String,
     icalData: String
-): CalDavResult {
+): CalDavResult<Pair<String, String>> {
     return try {
         // Encode the UID path segment: raw UIDs can contain reserved
         // characters such as '/', '?', '#', '%' or spaces, which must not be

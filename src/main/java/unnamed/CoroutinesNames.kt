@@ -15,6 +15,9 @@ import kotlinx.coroutines.launch
 abstract class ContinuationImpl(completion: kotlin.coroutines.Continuation<Any?>?) :
     kotlin.coroutines.jvm.internal.ContinuationImpl(completion)
 
+/** The same base under its short name (the device-reminder continuations extend it). */
+abstract class wt0(completion: kotlin.coroutines.Continuation<Any?>?) : ContinuationImpl(completion)
+
 // Kotlin files in package unnamed name these without an import.
 typealias Continuation<T> = kotlin.coroutines.Continuation<T>
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
@@ -23,6 +26,10 @@ typealias Job = kotlinx.coroutines.Job
 typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias Mutex = kotlinx.coroutines.sync.Mutex
+typealias Continuation2<T> = kotlin.coroutines.Continuation<T>
+typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
+typealias LaunchScope = kotlinx.coroutines.CoroutineScope
+typealias CoroutineContextHolder = CoroutineContext
 
 /** `launch` with the defaults mask of its compiled `launch$default` (bit 1: context, bit 2: start). */
 object CoroutineLauncher {

@@ -18,11 +18,147 @@ fun interface hy1 : (Any?) -> Any?
 /** Kotlin's Function2. */
 fun interface BinaryFunction : (Any?, Any?) -> Any?
 fun interface vy1 : (Any?, Any?) -> Any?
+fun interface TwoArgLambda : (Any?, Any?) -> Any?
 
 /** Kotlin's Function3. */
 fun interface TernaryFunction : (Any?, Any?, Any?) -> Any?
 fun interface ThreeArgLambda<P1, P2, P3> : (P1, P2, P3) -> Any?
+fun interface wy1 : (Any?, Any?, Any?) -> Any?
+
+/** kotlin.jvm.internal.Lambda: the base of compiled lambda classes, with their arity. */
+abstract class ArityLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
+
+/** kotlin.jvm.internal.FunctionReferenceImpl: the base of compiled function references (`vm::onClick`). */
+abstract class FunctionReferenceBase : kotlin.jvm.internal.FunctionReferenceImpl {
+    constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+        super(arity, receiver, owner, name, signature, flags)
+    constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+        super(arity, owner, name, signature, flags)
+}
 
 /** kotlin.Unit under the names the Java files read it by (`UnitValue.INSTANCE`, `vr5.a`). */
 object UnitValue { @JvmField val INSTANCE: Unit = Unit }
 object vr5 { @JvmField val a: Unit = Unit }
+
+/**
+ * kotlin.jvm.internal.Intrinsics and the stdlib's throw helpers, under the names the callers use. Every
+ * `areEqual`-like name is Intrinsics.areEqual; the throwing ones raise the exception Kotlin raises there.
+ */
+object BlendModeMapper {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(a, b)
+    @JvmStatic fun equal(a: Any?, b: Any?): Boolean = areEqual(a, b)
+    @JvmStatic fun isEqual(a: Any?, b: Any?): Boolean = areEqual(a, b)
+    @JvmStatic fun equalsSafe(a: Any?, b: Any?): Boolean = areEqual(a, b)
+    @JvmStatic fun same(a: Any?, b: Any?): Boolean = areEqual(a, b)
+    @JvmStatic fun compare(a: Int, b: Int): Int = kotlin.jvm.internal.Intrinsics.compare(a, b)
+    @JvmStatic fun compare(a: Long, b: Long): Int = kotlin.jvm.internal.Intrinsics.compare(a, b)
+    @JvmStatic fun throwUninitialized(name: String): Unit = kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name)
+}
+
+object Checks {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = BlendModeMapper.areEqual(a, b)
+    @JvmStatic fun checkNotNull(value: Any?): Unit = kotlin.jvm.internal.Intrinsics.checkNotNull(value)
+    @JvmStatic fun fail(message: String): Nothing = error(message)
+    @JvmStatic fun failState(message: String): Nothing = error(message)
+    @JvmStatic fun illegalState(message: String): Nothing = error(message)
+    @JvmStatic fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+object Assertions {
+    @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+    @JvmStatic fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
+    @JvmStatic fun unexpectedState(): Nothing = throw NoWhenBranchMatchedException()
+    @JvmStatic fun unexpectedType(): Nothing = throw NoWhenBranchMatchedException()
+    @JvmStatic fun noSuchElement(): Nothing = throw NoSuchElementException()
+    @JvmStatic fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
+    @JvmStatic fun failEmpty(): Nothing = throw NoSuchElementException()
+    @JvmStatic fun throwUnsupported(): Nothing = throw UnsupportedOperationException()
+}
+
+object CoroutineErrors {
+    @JvmStatic fun throwIllegalState(message: String): Nothing = error(message)
+    @JvmStatic fun illegalState(message: String): Nothing = error(message)
+    @JvmStatic fun error(message: String): Nothing = kotlin.error(message)
+    @JvmStatic fun fail(message: String): Nothing = error(message)
+    @JvmStatic fun failCheck(message: String): Nothing = error(message)
+    @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun failRequirement(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun reportError(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun concurrentModification(): Nothing = throw ConcurrentModificationException()
+}
+
+object CoroutineUtils {
+    @JvmStatic fun fail(message: String): Nothing = error(message)
+    @JvmStatic fun s(message: String): Nothing = error(message)
+    @JvmStatic fun throwIllegalState(message: String): Nothing = error(message)
+    @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun i(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+object Preconditions {
+    @JvmStatic fun check(message: String): Nothing = error(message)
+    @JvmStatic fun checkNotNull(value: Any?): Unit = kotlin.jvm.internal.Intrinsics.checkNotNull(value)
+}
+
+/**
+ * The outlined steps of compiled data-class hashCode/toString (`(acc + field.hashCode()) * 31`, string
+ * templates). Overloads per field type, so that each field hashes as the compiled class hashed it.
+ */
+object HashingHelper {
+    @JvmStatic fun mixLong(v: Long, acc: Int, m: Int): Int = (acc + v.hashCode()) * m
+    @JvmStatic fun hashLong(v: Long, acc: Int, m: Int): Int = mixLong(v, acc, m)
+    @JvmStatic fun hashStep(v: Long, acc: Int, m: Int): Int = mixLong(v, acc, m)
+    @JvmStatic fun d(v: Long, acc: Int, m: Int): Int = mixLong(v, acc, m)
+    @JvmStatic fun combine(v: Long, acc: Int, m: Int): Int = mixLong(v, acc, m)
+    @JvmStatic fun combine(v: Int, acc: Int, m: Int): Int = (acc + v) * m
+    @JvmStatic fun combine(v: Boolean, acc: Int, m: Int): Int = (acc + v.hashCode()) * m
+    @JvmStatic fun combine(v: Any?, acc: Int, m: Int): Int = (acc + v.hashCode()) * m
+    @JvmStatic fun mix(v: Long, acc: Int, m: Int): Int = mixLong(v, acc, m)
+    @JvmStatic fun mix(v: Any?, acc: Int, m: Int): Int = combine(v, acc, m)
+    @JvmStatic fun mixString(acc: Int, m: Int, v: String?): Int = (acc + v.hashCode()) * m
+    @JvmStatic fun combineString(acc: Int, m: Int, v: String?): Int = mixString(acc, m, v)
+    @JvmStatic fun mixObject(acc: Int, m: Int, v: Any?): Int = (acc + v.hashCode()) * m
+    @JvmStatic fun mixHash(acc: Int, m: Int, v: Any?): Int = mixObject(acc, m, v)
+    @JvmStatic fun mixBoolean(acc: Int, m: Int, v: Boolean): Int = (acc + v.hashCode()) * m
+    @JvmStatic fun combineBoolean(acc: Int, m: Int, v: Boolean): Int = mixBoolean(acc, m, v)
+    @JvmStatic fun hashWithBoolean(acc: Int, m: Int, v: Boolean): Int = mixBoolean(acc, m, v)
+
+    @JvmStatic fun concat(vararg parts: Any?): String = parts.joinToString("")
+    @JvmStatic fun prefixed(v: Any?, prefix: String): String = prefix + v
+    @JvmStatic fun withPrefix(v: Any?, prefix: String): String = prefix + v
+    @JvmStatic fun weekLabel(v: Int, prefix: String): String = prefix + v
+    @JvmStatic fun indexMessage(v: Int, prefix: String): String = prefix + v
+    @JvmStatic fun describe(v: Any?, prefix: String, suffix: String): String = prefix + v + suffix
+    @JvmStatic fun formatValue(v: Any?, prefix: String, suffix: String): String = prefix + v + suffix
+    @JvmStatic fun formatWithPrefix(v: Any?, prefix: String, suffix: String): String = prefix + v + suffix
+    @JvmStatic fun builderOf(v: Any?, prefix: String, sep: String): StringBuilder = StringBuilder(prefix).append(v).append(sep)
+    @JvmStatic fun buildPrefix(a: Any?, b: Any?, p1: String, p2: String, p3: String): StringBuilder =
+        StringBuilder(p1).append(a).append(p2).append(b).append(p3)
+    @JvmStatic fun appendField(v: Any?, sep: String, next: Any?, sb: StringBuilder): StringBuilder = sb.append(v).append(sep).append(next)
+}
+
+object HashMixer {
+    @JvmStatic fun mixInt(v: Int, acc: Int, m: Int): Int = (acc + v) * m
+    @JvmStatic fun mixFloat(v: Float, acc: Int, m: Int): Int = (acc + v.hashCode()) * m
+    @JvmStatic fun hashFloat(v: Float, acc: Int, m: Int): Int = mixFloat(v, acc, m)
+    @JvmStatic fun a(v: Float, acc: Int, m: Int): Int = mixFloat(v, acc, m)
+    @JvmStatic fun a(v: Any?, acc: Int, m: Int): Int = HashingHelper.combine(v, acc, m)
+    @JvmStatic fun mix(v: Float, acc: Int, m: Int): Int = mixFloat(v, acc, m)
+    @JvmStatic fun mix(v: Long, acc: Int, m: Int): Int = HashingHelper.mixLong(v, acc, m)
+    @JvmStatic fun mix(v: Int, acc: Int, m: Int): Int = mixInt(v, acc, m)
+    @JvmStatic fun mix(v: Any?, acc: Int, m: Int): Int = HashingHelper.combine(v, acc, m)
+
+    @JvmStatic fun concat(vararg parts: Any?): String = parts.joinToString("")
+    @JvmStatic fun concatStrings(vararg parts: Any?): String = parts.joinToString("")
+    @JvmStatic fun builderOf(p1: String, a: Any?, p2: String, b: Any?, p3: String): StringBuilder =
+        StringBuilder(p1).append(a).append(p2).append(b).append(p3)
+    @JvmStatic fun startBuilder(p1: String, a: Any?, p2: String, b: Any?, p3: String): StringBuilder = builderOf(p1, a, p2, b, p3)
+    @JvmStatic fun concatFloats(p1: String, a: Any?, p2: String, b: Any?, p3: String): StringBuilder = builderOf(p1, a, p2, b, p3)
+    @JvmStatic fun stringWithFloats(p1: String, a: Any?, p2: String, b: Any?, p3: String): StringBuilder = builderOf(p1, a, p2, b, p3)
+    @JvmStatic fun appendFields(sb: StringBuilder, a: Any?, p2: String, b: Any?, p3: String): StringBuilder =
+        sb.append(a).append(p2).append(b).append(p3)
+    @JvmStatic fun describe(v: Any?, p1: String, p2: String, next: Any?): StringBuilder = StringBuilder(p1).append(v).append(p2).append(next)
+    @JvmStatic fun illegalState(message: String): Nothing = error(message)
+}

@@ -30,6 +30,10 @@ typealias Continuation2<T> = kotlin.coroutines.Continuation<T>
 typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
 typealias LaunchScope = kotlinx.coroutines.CoroutineScope
 typealias CoroutineContextHolder = CoroutineContext
+typealias CoroutineStart = kotlinx.coroutines.CoroutineStart
+typealias Dispatchers = kotlinx.coroutines.Dispatchers
+typealias ProducerScope<E> = kotlinx.coroutines.channels.ProducerScope<E>
+typealias TimeoutCancellationException = kotlinx.coroutines.TimeoutCancellationException
 
 /** `launch` with the defaults mask of its compiled `launch$default` (bit 1: context, bit 2: start). */
 object CoroutineLauncher {

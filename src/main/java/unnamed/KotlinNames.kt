@@ -36,6 +36,13 @@ abstract class FunctionReferenceBase : kotlin.jvm.internal.FunctionReferenceImpl
         super(arity, owner, name, signature, flags)
 }
 
+// Kotlin files in package unnamed name these without an import.
+typealias FloatRef = kotlin.jvm.internal.Ref.FloatRef
+typealias SerialDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
+typealias SerialKind = kotlinx.serialization.descriptors.SerialKind
+typealias SerializationException = kotlinx.serialization.SerializationException
+typealias Json = kotlinx.serialization.json.Json
+
 /** kotlin.Unit under the names the Java files read it by (`UnitValue.INSTANCE`, `vr5.a`). */
 object UnitValue { @JvmField val INSTANCE: Unit = Unit }
 object vr5 { @JvmField val a: Unit = Unit }
@@ -53,6 +60,31 @@ object BlendModeMapper {
     @JvmStatic fun compare(a: Int, b: Int): Int = kotlin.jvm.internal.Intrinsics.compare(a, b)
     @JvmStatic fun compare(a: Long, b: Long): Int = kotlin.jvm.internal.Intrinsics.compare(a, b)
     @JvmStatic fun throwUninitialized(name: String): Unit = kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name)
+}
+
+/** The same Intrinsics.areEqual under further names. */
+object Equality {
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = BlendModeMapper.areEqual(a, b)
+    @JvmStatic fun equals(a: Any?, b: Any?): Boolean = areEqual(a, b)
+    @JvmStatic fun same(a: Any?, b: Any?): Boolean = areEqual(a, b)
+}
+object EqualityUtil { @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = BlendModeMapper.areEqual(a, b) }
+object ValueEquality { @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = BlendModeMapper.areEqual(a, b) }
+object ValueChecks { @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = BlendModeMapper.areEqual(a, b) }
+object PrimitiveEquals { @JvmStatic fun equal(a: Any?, b: Any?): Boolean = BlendModeMapper.areEqual(a, b) }
+/** A data class compares its Long and Float fields as the boxed types do (Float.compare). */
+object LongComparer { @JvmStatic fun areEqual(a: Long, b: Long): Boolean = a == b }
+object FloatComparer {
+    @JvmStatic fun areEqual(a: Float, b: Float): Boolean = a.compareTo(b) == 0
+    @JvmStatic fun equal(a: Float, b: Float): Boolean = a == b
+}
+object FloatComparator { @JvmStatic fun areEqual(a: Float, b: Float): Boolean = FloatComparer.areEqual(a, b) }
+
+object Errors {
+    @JvmStatic fun throwIllegalState(): Nothing = throw IllegalStateException()
+    @JvmStatic fun throwIllegalState(message: String): Nothing = error(message)
+    @JvmStatic fun illegalState(message: String): Nothing = error(message)
+    @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
 }
 
 object Checks {

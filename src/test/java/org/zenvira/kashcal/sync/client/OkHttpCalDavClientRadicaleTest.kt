@@ -80,6 +80,18 @@ class OkHttpCalDavClientRadicaleTest {
     }
 
     @Test
+    fun listsTheCalendarAndSeesItsCtagChange() = runBlocking {
+        val calendars = (client.listCalendars(calendarUrl.removeSuffix("work/")) as CalDavResult.Success).data
+        assertEquals(listOf("/alice/work/" to calendarUrl), calendars.map { it.href to it.collectionUrl })
+        assertEquals(false, calendars[0].isReadOnly)
+
+        val before = (client.getCtag(calendarUrl) as CalDavResult.Success).data.ctag
+        client.createEventBody(calendarUrl, "kc-3", ics("kc-3"))
+        val after = (client.getCtag(calendarUrl) as CalDavResult.Success).data.ctag
+        assertTrue(before != null && after != null && before != after)
+    }
+
+    @Test
     fun reportsAConflictForAnExistingUidAndAStaleEtag() = runBlocking {
         val (url, etag) = (client.createEventBody(calendarUrl, "kc-2", ics("kc-2")) as CalDavResult.Success).data
 

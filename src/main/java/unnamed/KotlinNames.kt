@@ -129,9 +129,11 @@ object CoroutineUtils {
     @JvmStatic fun i(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
+/** Kotlin's check() failure and dagger.internal.Preconditions. */
 object Preconditions {
     @JvmStatic fun check(message: String): Nothing = error(message)
-    @JvmStatic fun checkNotNull(value: Any?): Unit = kotlin.jvm.internal.Intrinsics.checkNotNull(value)
+    @JvmStatic
+    fun <T : Any> checkNotNull(reference: T?): T = dagger.internal.Preconditions.checkNotNull<T>(reference as T)
 }
 
 /**

@@ -6,10 +6,7 @@ package unnamed
 import androidx.hilt.work.WorkerAssistedFactory as HiltWorkerAssistedFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
-import android.content.Context
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
@@ -21,8 +18,13 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 /** ActivityComponentBuilder. */
 interface ActivityBuilder : ActivityComponentBuilder
 
-/** ActivityRetainedComponentBuilder. */
-interface ActivityRetainedBuilder : ActivityRetainedComponentBuilder
+/**
+ * ActivityRetainedComponentBuilder. The first commit's builder of this kind also builds service
+ * components (it implements [ServiceBuilder] too), under the name below.
+ */
+interface ActivityRetainedBuilder : ActivityRetainedComponentBuilder {
+    fun buildServiceComponent(): ServiceComponent
+}
 
 /**
  * ActivityRetainedComponent as the builder that also serves services builds it: one component type that
@@ -36,8 +38,13 @@ interface ActivityRetainedComponent : dagger.hilt.android.components.ActivityRet
  */
 interface FragmentComponent : dagger.hilt.android.components.FragmentComponent, ViewComponent
 
-/** FragmentComponentBuilder. */
-interface FragmentBuilder : FragmentComponentBuilder
+/**
+ * FragmentComponentBuilder. The first commit's builder of this kind also builds view components (it
+ * implements [EventsViewComponentBuilder] too), under the name below.
+ */
+interface FragmentBuilder : FragmentComponentBuilder {
+    fun buildViewComponent(): ViewComponent
+}
 
 /** ViewWithFragmentComponentBuilder. */
 interface ViewWithFragmentBuilder : ViewWithFragmentComponentBuilder
@@ -56,9 +63,6 @@ abstract class qw5 : ViewModel()
 
 /** Alias of [qw5]. */
 abstract class ViewModelBase : qw5()
-
-/** ListenableWorker as the app's workers are: a CoroutineWorker. */
-abstract class WorkerDelegate(context: Context, params: WorkerParameters) : CoroutineWorker(context, params)
 
 /** androidx.hilt.work.WorkerAssistedFactory. */
 interface WorkerAssistedFactory<T : ListenableWorker> : HiltWorkerAssistedFactory<T>

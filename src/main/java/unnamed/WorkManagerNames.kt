@@ -1,0 +1,13 @@
+// The first commit's names for WorkManager classes that the Kotlin and Java callers share; the Java-only
+// WorkManager names (WorkScheduler, b36, WorkManager) are Java classes beside this file.
+package unnamed
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+
+/**
+ * ListenableWorker as the app's workers are: a CoroutineWorker. The app's workers extend it, so that the
+ * generated worker factories can return them under this name.
+ */
+abstract class WorkerDelegate(context: Context, params: WorkerParameters) : CoroutineWorker(context, params)

@@ -1,0 +1,216 @@
+package org.zenvira.kashcal.domain.coordinator
+
+import kotlinx.coroutines.flow.Flow
+import org.zenvira.kashcal.data.contacts.ContactAnniversaryRepository
+import org.zenvira.kashcal.data.contacts.ContactBirthdayRepository
+import org.zenvira.kashcal.data.db.dao.CalendarEventCount
+import org.zenvira.kashcal.data.db.entity.Account
+import org.zenvira.kashcal.data.db.entity.Attendee
+import org.zenvira.kashcal.data.db.entity.Calendar
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.ics.IcsSubscriptionRepository
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.data.repository.AccountRepository
+import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
+import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
+import org.zenvira.kashcal.domain.model.AccountProvider
+import org.zenvira.kashcal.domain.model.EventExport
+import org.zenvira.kashcal.domain.reader.EventReader
+import org.zenvira.kashcal.domain.writer.EventWriter
+import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
+import org.zenvira.kashcal.sync.notification.InviteNotifier
+import org.zenvira.kashcal.sync.scheduler.IcsRefreshScheduleReconciler
+import org.zenvira.kashcal.sync.scheduler.SyncScheduler
+import org.zenvira.kashcal.widget.WidgetUpdateManager
+
+/**
+ * The write path of the app: every event change the screens and workers make goes through here,
+ * is written by [EventWriter], and is then handed on to reminders (re-armed), widgets (refreshed)
+ * and sync (a server account is synced at once to push the queued operation).
+ *
+ * Stand-in for the class the first commit lacks, written from its factory (the fourteen
+ * constructor arguments, in that order), its callers and the helpers beside it. The members for
+ * contact birthdays/anniversaries, ICS subscriptions and RSVP replies are joined when the contacts,
+ * ICS and scheduling parts land (their classes are not in the build yet).
+ */
+class EventCoordinator(
+    private val eventWriter: EventWriter,
+    private val eventReader: EventReader,
+    private val occurrenceGenerator: OccurrenceGenerator,
+    internal val localCalendarInitializer: LocalCalendarInitializer,
+    private val icsSubscriptionRepository: IcsSubscriptionRepository,
+    private val contactBirthdayRepository: ContactBirthdayRepository,
+    private val contactAnniversaryRepository: ContactAnniversaryRepository,
+    private val accountRepository: AccountRepository,
+    private val syncScheduler: SyncScheduler,
+    internal val reminderScheduler: ReminderScheduler,
+    private val widgetUpdateManager: WidgetUpdateManager,
+    private val inviteNotifier: InviteNotifier,
+    private val icsRefreshScheduleReconciler: IcsRefreshScheduleReconciler,
+    private val dataStore: KashCalDataStore,
+) {
+    // ==================== Reads ====================
+
+    suspend fun getEventById(id: Long): Event? = eventReader.getEventById(id)
+
+    suspend fun getCalendarById(id: Long): Calendar? = eventReader.getCalendarById(id)
+
+    fun getAllCalendars(): Flow<List<Calendar>> = eventReader.calendarsDao.getAll()
+
+    fun getAllAccounts(): Flow<List<Account>> = accountRepository.getAllAccountsFlow()
+
+    suspend fun getCalendarCountForAccount(accountId: Long): Int =
+        eventReader.calendarsDao.getByAccountIdOnce(accountId).size
+
+    fun getCalendarEventCounts(): Flow<List<CalendarEventCount>> = eventReader.calendarsDao.getAllEventCounts()
+
+    /** The event with its exceptions and the attendees of each, or null when it is gone. */
+    suspend fun getEventForExport(eventId: Long): EventExport? {
+        val event = eventReader.getEventById(eventId) ?: return null
+        val exceptions = eventReader.eventsDao.getExceptionsForMaster(eventId)
+        val ids = listOf(event.id) + exceptions.map { it.id }
+        val attendees = eventReader.attendeesDao.getForEventsOnce(ids).groupBy { it.eventId }
+        return EventExport(event, exceptions, attendees)
+    }
+
+    /** Every series of [calendarId] (masters and single events) ready for export. */
+    suspend fun getCalendarEventsForExport(calendarId: Long): List<EventExport> =
+        eventReader.eventsDao.getAllMasterEventsForCalendar(calendarId).mapNotNull { getEventForExport(it.id) }
+
+    // ==================== Local calendar ====================
+
+    suspend fun ensureLocalCalendarExists(): Long = localCalendarInitializer.ensureLocalCalendarExists()
+
+    suspend fun getLocalCalendarId(): Long = localCalendarInitializer.getLocalCalendarId()
+
+    // ==================== Event writes ====================
+
+    suspend fun createEvent(event: Event, targetCalendarId: Long, editedAttendees: List<Attendee>? = null): Event {
+        val target = accountOf(targetCalendarId)
+        val created = eventWriter.createEvent(event.copy(calendarId = targetCalendarId), target.isLocal, editedAttendees)
+        afterWrite(created, target)
+        return created
+    }
+
+    suspend fun updateEvent(event: Event, attendees: List<Attendee>? = null): Event {
+        val target = accountOf(event.calendarId)
+        val updated = eventWriter.updateEvent(event, target.isLocal, attendees)
+        afterWrite(updated.originalEventId?.let { eventReader.getEventById(it) } ?: updated, target)
+        return updated
+    }
+
+    /** Writes the instance of series [masterId] at [occurrenceStartTs] as an exception made by [copyBlock]. */
+    suspend fun editSingleOccurrence(
+        masterId: Long,
+        occurrenceStartTs: Long,
+        editedAttendees: List<Attendee>? = null,
+        copyBlock: (Event) -> Event,
+    ): Event {
+        val master = requireNotNull(eventReader.getEventById(masterId)) { "Series $masterId not found" }
+        val target = accountOf(master.calendarId)
+        val exception = eventWriter.editSingleOccurrence(masterId, occurrenceStartTs, target.isLocal, editedAttendees, copyBlock)
+        afterWrite(eventReader.getEventById(masterId) ?: master, target)
+        return exception
+    }
+
+    /** Splits series [masterId] at [occurrenceTs]; the part from there on is made by [copyBlock]. */
+    suspend fun editThisAndFuture(
+        masterId: Long,
+        occurrenceTs: Long,
+        editedAttendees: List<Attendee>? = null,
+        copyBlock: (Event) -> Event,
+    ): Event {
+        val master = requireNotNull(eventReader.getEventById(masterId)) { "Series $masterId not found" }
+        val target = accountOf(master.calendarId)
+        val continuation = eventWriter.editThisAndFuture(masterId, occurrenceTs, target.isLocal, editedAttendees, copyBlock)
+        eventReader.getEventById(masterId)?.let { afterWrite(it, target, syncAndWidgets = false) }
+        afterWrite(continuation, target)
+        return continuation
+    }
+
+    suspend fun deleteEvent(eventId: Long) {
+        val event = eventReader.getEventById(eventId) ?: return
+        val target = accountOf(event.calendarId)
+        reminderScheduler.cancelRemindersForEvent(event)
+        eventWriter.deleteEvent(eventId, target.isLocal)
+        afterDelete(target)
+    }
+
+    suspend fun deleteSingleOccurrence(masterEventId: Long, occurrenceTimeMs: Long) {
+        val master = eventReader.getEventById(masterEventId) ?: return
+        val target = accountOf(master.calendarId)
+        eventWriter.deleteSingleOccurrence(masterEventId, occurrenceTimeMs, target.isLocal)
+        afterWrite(eventReader.getEventById(masterEventId) ?: master, target)
+    }
+
+    suspend fun deleteThisAndFuture(masterEventId: Long, fromTimeMs: Long) {
+        val master = eventReader.getEventById(masterEventId) ?: return
+        val target = accountOf(master.calendarId)
+        reminderScheduler.cancelRemindersForEvent(master)
+        eventWriter.deleteThisAndFuture(masterEventId, fromTimeMs, target.isLocal)
+        val left = eventReader.getEventById(masterEventId)
+        if (left != null) afterWrite(left, target) else afterDelete(target)
+    }
+
+    /**
+     * Moves an event (with its exceptions and occurrences) to another calendar: a CalDAV event is
+     * deleted from its old collection and created in the new one by the queued MOVE.
+     */
+    suspend fun moveEventToCalendar(eventId: Long, targetCalendarId: Long) {
+        val event = eventReader.getEventById(eventId) ?: return
+        if (event.calendarId == targetCalendarId) return
+        val target = accountOf(targetCalendarId)
+        val now = System.currentTimeMillis()
+        eventReader.eventsDao.updateCalendarIdForExceptions(eventId, targetCalendarId, now)
+        eventReader.occurrencesDao.updateCalendarIdForEvent(eventId, targetCalendarId)
+        val moved = eventWriter.updateEvent(event.copy(calendarId = targetCalendarId), target.isLocal)
+        if (!target.isLocal) eventWriter.queueOperation(eventId, "MOVE")
+        afterWrite(moved, target)
+    }
+
+    /** Records the tags saved on a device-calendar event in the tag registry. */
+    suspend fun recordTagUsage(tags: List<String>) = eventWriter.recordCategoryUsage(tags, System.currentTimeMillis())
+
+    /** Fills in the occurrences missing for any series over the default horizon (from a year back). */
+    suspend fun repairMissingOccurrences(): Int {
+        val now = System.currentTimeMillis()
+        return occurrenceGenerator.ensureCovered(now - YEAR_MS, now + OccurrenceGenerator.HORIZON_MS)
+    }
+
+    // ==================== Hand-on to reminders, widgets and sync ====================
+
+    private class Target(val calendar: Calendar?, val account: Account?) {
+        /** Calendars without a server behind them: nothing is queued for them. */
+        val isLocal: Boolean
+            get() = account == null || account.provider == AccountProvider.LOCAL ||
+                account.provider == AccountProvider.ICS || account.provider == AccountProvider.CONTACTS
+    }
+
+    private suspend fun accountOf(calendarId: Long): Target {
+        val calendar = eventReader.getCalendarById(calendarId)
+        val account = calendar?.let { accountRepository.getAccountById(it.accountId) }
+        return Target(calendar, account)
+    }
+
+    /** Re-arms the reminders of [event], refreshes the widgets and syncs a server account. */
+    private suspend fun afterWrite(event: Event, target: Target, syncAndWidgets: Boolean = true) {
+        reminderScheduler.cancelRemindersForEvent(event)
+        if (!event.reminders.isNullOrEmpty() && target.calendar != null) {
+            val occurrences = eventReader.getOccurrencesForEventInScheduleWindow(event.id, REMINDER_DAYS, REMINDER_LOOKBACK_MS)
+            reminderScheduler.scheduleReminders(event, occurrences, target.calendar.color)
+        }
+        if (syncAndWidgets) afterDelete(target)
+    }
+
+    private suspend fun afterDelete(target: Target) {
+        widgetUpdateManager.updateAllWidgets()
+        if (!target.isLocal && target.account != null) syncScheduler.syncAccount(target.account.id, expedited = true)
+    }
+
+    private companion object {
+        const val YEAR_MS = 365L * 24 * 60 * 60 * 1000
+        /** The reminder window the other callers use (UtcSeriesZoneRepair, BirthdayEventSync). */
+        const val REMINDER_DAYS = 37
+        const val REMINDER_LOOKBACK_MS = 129_600_000L
+    }
+}

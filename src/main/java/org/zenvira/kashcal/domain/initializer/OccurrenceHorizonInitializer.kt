@@ -1,0 +1,29 @@
+package org.zenvira.kashcal.domain.initializer
+
+import android.util.Log
+import kotlinx.coroutines.CancellationException
+import org.zenvira.kashcal.domain.coordinator.EventCoordinator
+
+/**
+ * Startup housekeeping (J76): extends the occurrences of every recurring series over the
+ * horizon, so a series whose rows ran out (the app was not opened for a while) shows again.
+ * Stand-in for the class the first commit lacks, written from its factory; its caller is the
+ * missing KashCalApplication, which runs [initialize] once at start.
+ */
+class OccurrenceHorizonInitializer(private val eventCoordinator: EventCoordinator) {
+
+    suspend fun initialize() {
+        try {
+            val extended = eventCoordinator.repairMissingOccurrences()
+            if (extended > 0) Log.i(TAG, "Extended the occurrences of $extended series")
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.w(TAG, "Occurrence horizon not extended: ${e.message}")
+        }
+    }
+
+    private companion object {
+        const val TAG = "OccurrenceHorizon"
+    }
+}

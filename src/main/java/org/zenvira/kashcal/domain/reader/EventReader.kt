@@ -1,0 +1,82 @@
+package org.zenvira.kashcal.domain.reader
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Attendee
+import org.zenvira.kashcal.data.db.entity.Calendar
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.db.entity.Occurrence
+
+/**
+ * Reads events, occurrences and calendars from Room for the views, search, sync and reminders.
+ * Stand-in for the class the first commit lacks, written from its factory, its callers and the
+ * helpers beside it (the visible-calendar filters, [OccurrencesWithEventsFlow],
+ * [SearchMatchesFlow], [EventsForDayComparator]).
+ */
+class EventReader(private val database: KashCalDatabase) {
+
+    internal val eventsDao get() = database.eventsDao()
+    internal val occurrencesDao get() = database.occurrencesDao()
+    internal val calendarsDao get() = database.calendarsDao()
+    internal val attendeesDao get() = database.attendeesDao()
+
+    /** One occurrence as shown: the occurrence, the event behind it (its exception if moved) and its calendar. */
+    data class OccurrenceWithEvent(
+        val occurrence: Occurrence,
+        val event: Event,
+        val calendar: Calendar?,
+    )
+
+    suspend fun getEventById(id: Long): Event? = eventsDao.getById(id)
+
+    fun getEventByIdFlow(id: Long): Flow<Event?> = eventsDao.getByIdFlow(id)
+
+    suspend fun getEventsByIds(ids: List<Long>): List<Event> =
+        ids.chunked(500).flatMap { eventsDao.getByIds(it) }
+
+    suspend fun getCalendarById(id: Long): Calendar? = calendarsDao.getById(id)
+
+    suspend fun getTotalEventCount(): Int = eventsDao.getTotalCount()
+
+    suspend fun getNotificationMutedCalendarIds(): Set<Long> = calendarsDao.getNotificationMutedIds().toSet()
+
+    fun getAttendeesForEvents(eventIds: List<Long>): Flow<List<Attendee>> = attendeesDao.getForEvents(eventIds)
+
+    fun getVisibleCalendars(): Flow<List<Calendar>> = EventReaderVisibleCalendarsMapFlow(calendarsDao.getAll())
+
+    /** Occurrences in `[startTs, endTs]` of the visible calendars. */
+    fun getVisibleOccurrencesInRange(startTs: Long, endTs: Long): Flow<List<Occurrence>> =
+        combine(getVisibleCalendars(), occurrencesDao.getInRange(startTs, endTs), EventReaderVisibleOccurrencesInRangeTransform())
+
+    /** Occurrences covering day code [day] of the visible calendars. */
+    fun getVisibleOccurrencesForDay(day: Int): Flow<List<Occurrence>> =
+        combine(getVisibleCalendars(), occurrencesDao.getForDay(day), EventReaderVisibleOccurrencesForDayTransform())
+
+    /** Occurrences in `[startTs, endTs]` with their events and calendars, every calendar. */
+    fun getOccurrencesWithEventsInRange(startTs: Long, endTs: Long): Flow<List<OccurrenceWithEvent>> =
+        OccurrencesWithEventsFlow(occurrencesDao.getOccurrencesWithEventsInRange(startTs, endTs), this)
+
+    /** Occurrences in `[startTs, endTs]` with their events, of the visible calendars only. */
+    fun getVisibleOccurrencesWithEventsInRange(startTs: Long, endTs: Long): Flow<List<OccurrenceWithEvent>> =
+        combine(getVisibleCalendars(), occurrencesDao.getOccurrencesWithEventsInRange(startTs, endTs)) { calendars, rows ->
+            visibleOccurrencesWithEvents(calendars, rows)
+        }
+
+    /** The visible occurrences covering day code [day], by start time. */
+    fun getVisibleOccurrencesWithEventsForDay(day: Int): Flow<List<OccurrenceWithEvent>> =
+        combine(getVisibleCalendars(), occurrencesDao.getOccurrencesWithEventsForDay(day)) { calendars, rows ->
+            EventReaderVisibleOccurrencesWithEventsForDayTransform()(calendars, rows).sortedWith(EventsForDayComparator())
+        }
+
+    /**
+     * The occurrences of [eventId] a reminder can still fire for: from [lookbackMs] before now to
+     * [days] days ahead.
+     */
+    suspend fun getOccurrencesForEventInScheduleWindow(eventId: Long, days: Int, lookbackMs: Long): List<Occurrence> {
+        val now = System.currentTimeMillis()
+        val from = now - lookbackMs
+        val to = now + days * 24L * 60 * 60 * 1000
+        return occurrencesDao.getForEvent(eventId).filter { !it.isCancelled && it.startTs in from..to }
+    }
+}

@@ -95,10 +95,25 @@ class EventWriter(
             queueUpdate(masterId, isLocal)
         } else {
             occurrenceGenerator.regenerateOccurrences(updated)
-            // Exceptions of a series follow it into another calendar.
+            relinkExceptions(updated.id)
             if (!isLocal && updated.syncStatus != SyncStatus.PENDING_CREATE) queueOperation(updated.id, "UPDATE")
         }
         return updated
+    }
+
+    /**
+     * Points each exception of series [masterId] at its instance again after the rows were
+     * rewritten (a moved instance's row carries the exception's times).
+     */
+    private suspend fun relinkExceptions(masterId: Long) {
+        for (exception in eventsDao.getExceptionsForMaster(masterId)) {
+            val key = exception.originalInstanceTime ?: continue
+            occurrencesDao.updateOccurrenceForException(
+                masterId, key, exception.id, exception.startTs, exception.endTs,
+                OccurrenceGenerator.dayCode(exception.startTs, exception.isAllDay, exception.timezone),
+                OccurrenceGenerator.endDayCode(exception.startTs, exception.endTs, exception.isAllDay, exception.timezone),
+            )
+        }
     }
 
     /**
@@ -135,11 +150,13 @@ class EventWriter(
         val now = System.currentTimeMillis()
         val exdate = listOfNotNull(master.exdate?.takeIf { it.isNotBlank() }, occurrenceTs.toString()).joinToString(",")
         eventsDao.updateExdate(masterId, exdate, now)
-        occurrencesDao.markCancelled(masterId, occurrenceTs)
+        // A moved instance's row sits at the exception's time, so it is found through the link.
         eventsDao.getExceptionForOccurrence(masterId, occurrenceTs)?.let { exception ->
+            occurrencesDao.markCancelledByException(exception.id)
             occurrencesDao.unlinkException(exception.id)
             eventsDao.deleteById(exception.id)
         }
+        occurrencesDao.markCancelled(masterId, occurrenceTs)
         queueUpdate(masterId, isLocal)
     }
 
@@ -174,7 +191,11 @@ class EventWriter(
         occurrencesDao.deleteForEventAfter(master.id, fromTs)
         eventsDao.getExceptionsForMaster(master.id)
             .filter { (it.originalInstanceTime ?: it.startTs) >= fromTs }
-            .forEach { eventsDao.deleteById(it.id) }
+            .forEach {
+                occurrencesDao.markCancelledByException(it.id)
+                occurrencesDao.unlinkException(it.id)
+                eventsDao.deleteById(it.id)
+            }
         return split
     }
 

@@ -1,0 +1,4 @@
+package org.zenvira.kashcal.data.db
+
+/** Stand-in: the attendee readers import the converters from this package. */
+typealias Converters = org.zenvira.kashcal.data.db.converter.Converters

@@ -1,0 +1,18 @@
+package org.zenvira.kashcal.data.db.dao
+
+import androidx.room.Dao
+import kotlinx.coroutines.flow.Flow
+import org.zenvira.kashcal.data.db.entity.SyncLog
+
+/**
+ * Stand-in (the first commit lacks it), from the dispatchers that call SyncLogsDao_Impl
+ * (getRecent, getRecentFailures, pruneOld, keepNewest): the sync history.
+ */
+@Dao
+interface SyncLogsDao {
+    suspend fun insert(log: SyncLog): Long
+    fun getRecent(limit: Int): Flow<List<SyncLog>>
+    fun getRecentFailures(limit: Int): Flow<List<SyncLog>>
+    suspend fun pruneOld(cutoff: Long)
+    suspend fun keepNewest(count: Int)
+}

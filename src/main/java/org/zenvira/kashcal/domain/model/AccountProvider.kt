@@ -1,0 +1,14 @@
+package org.zenvira.kashcal.domain.model
+
+/**
+ * Stand-in (the first commit lacks it), written from its callers: the kind of an account. Stored in
+ * `accounts.provider` by name.
+ */
+enum class AccountProvider {
+    LOCAL,
+    ICS,
+    CALDAV,
+    GOOGLE,
+    APPLE,
+    CONTACTS
+}

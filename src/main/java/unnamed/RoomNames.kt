@@ -1,0 +1,143 @@
+@file:Suppress("FunctionName", "ClassName")
+
+package unnamed
+
+/*
+ * The first commit's names for Room 2.8 (androidx.room) and androidx.sqlite 2.6, joined to the real
+ * library. Each renamed member is a one-line hand-on to the real one; where the first commit passes
+ * a function's arguments in another order, the hand-on takes them as called.
+ */
+
+import androidx.room.EntityDeleteOrUpdateAdapter as RoomEntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter as RoomEntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.coroutines.createFlow as roomCreateFlow
+import androidx.room.util.appendPlaceholders as roomAppendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow as roomGetColumnIndexOrThrow
+import androidx.room.util.performSuspending as roomPerformSuspending
+import androidx.sqlite.SQLiteConnection as RealSQLiteConnection
+import androidx.sqlite.SQLiteStatement as RealSQLiteStatement
+import androidx.sqlite.db.SimpleSQLiteQuery
+import kotlin.reflect.KClass
+
+// Database, connection, statement.
+typealias RoomDatabase = androidx.room.RoomDatabase
+typealias ud4 = RoomDatabase
+typealias SqlConnection = RealSQLiteConnection
+typealias SQLiteConnection = SqlConnection
+typealias SqlStatement = RealSQLiteStatement
+typealias SQLiteStatement = SqlStatement
+
+// Entity adapters.
+typealias EntityInsertAdapter<T> = RoomEntityInsertAdapter<T>
+typealias EntityInsertionAdapter<T> = EntityInsertAdapter<T>
+typealias EntityDeleteOrUpdateAdapter<T> = RoomEntityDeleteOrUpdateAdapter<T>
+typealias yh1<T> = EntityUpsertAdapter<T>
+
+/** A raw query with its bind values (EventSearchSql). */
+typealias tv4 = SimpleSQLiteQuery
+
+/** A converter class a DAO needs (getRequiredConverters). */
+typealias CreationContext = KClass<*>
+
+/**
+ * SQLiteStatement under its obfuscated name, with the renamed members (d = bindLong, y = bindText,
+ * f = bindNull, b = bindDouble, f0 = step, T = getText). [of] wraps a library statement by delegation.
+ */
+interface tf4 : SqlStatement {
+    fun d(index: Int, value: Long) = bindLong(index, value)
+    fun y(index: Int, value: String) = bindText(index, value)
+    fun f(index: Int) = bindNull(index)
+    fun b(index: Int, value: Double) = bindDouble(index, value)
+    fun f0(): Boolean = step()
+    fun T(index: Int): String = getText(index)
+
+    companion object {
+        @JvmStatic
+        fun of(statement: SqlStatement): tf4 = statement as? tf4 ?: Tf4Wrapper(statement)
+    }
+}
+
+private class Tf4Wrapper(statement: SqlStatement) : tf4, SqlStatement by statement
+
+/** SQLiteConnection under its obfuscated name; j0 = prepare, returning the renamed statement. */
+interface rf4 : SqlConnection {
+    fun j0(sql: String): tf4 = tf4.of(prepare(sql))
+
+    companion object {
+        @JvmStatic
+        fun of(connection: SqlConnection): rf4 = connection as? rf4 ?: Rf4Wrapper(connection)
+    }
+}
+
+private class Rf4Wrapper(connection: SqlConnection) : rf4, SqlConnection by connection
+
+/** EntityInsertAdapter whose bind takes the renamed statement. */
+abstract class xh1<T> : EntityInsertAdapter<T>() {
+    abstract fun bind(statement: tf4, entity: T)
+    final override fun bind(statement: SqlStatement, entity: T) = bind(tf4.of(statement), entity)
+}
+
+/** EntityDeleteOrUpdateAdapter whose bind takes the renamed statement. */
+abstract class wh1<T> : EntityDeleteOrUpdateAdapter<T>() {
+    abstract fun bind(statement: tf4, entity: T)
+    final override fun bind(statement: SqlStatement, entity: T) = bind(tf4.of(statement), entity)
+}
+
+@JvmName("columnIndexOrThrow")
+fun SqlStatement.getColumnIndexOrThrow(name: String): Int = roomGetColumnIndexOrThrow(this, name)
+
+// DBUtil / coroutines / statement utilities.
+suspend fun <R> performSuspending(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SqlConnection) -> R): R =
+    roomPerformSuspending(db, isReadOnly, inTransaction, block)
+
+suspend fun <R> performSuspending(db: RoomDatabase, block: (SqlConnection) -> R, isReadOnly: Boolean, inTransaction: Boolean): R =
+    roomPerformSuspending(db, isReadOnly, inTransaction, block)
+
+fun <R> createFlow(db: RoomDatabase, inTransaction: Boolean, tableNames: Array<String>, block: (SqlConnection) -> R): kotlinx.coroutines.flow.Flow<R> =
+    roomCreateFlow(db, inTransaction, tableNames, block)
+
+fun <R> combine(db: RoomDatabase, inTransaction: Boolean, tableNames: Array<String>, block: (SqlConnection) -> R): kotlinx.coroutines.flow.Flow<R> =
+    roomCreateFlow(db, inTransaction, tableNames, block)
+
+fun getColumnIndexOrThrow(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)
+fun getColumnIndex(stmt: SqlStatement, name: String): Int = androidx.room.util.getColumnIndex(stmt, name)
+
+fun appendPlaceholders(builder: StringBuilder, count: Int) = roomAppendPlaceholders(builder, count)
+fun appendPlaceholders(count: Int, builder: StringBuilder) = roomAppendPlaceholders(builder, count)
+fun appendSqlPlaceholders(count: Int, builder: StringBuilder) = roomAppendPlaceholders(builder, count)
+
+/** Rows changed by the last statement on the connection (androidx.room.util.getTotalChangedRows). */
+fun changeCount(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
+
+object ChangeCountUtil {
+    fun changeCount(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
+    fun getTotalChangedRows(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
+}
+
+object CursorUtil {
+    fun getColumnIndexOrThrow(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)
+}
+
+/** DBUtil.performSuspending, under the first commit's obfuscated name. */
+object yd4 {
+    suspend fun <R> S(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (rf4) -> R): R =
+        roomPerformSuspending(db, isReadOnly, inTransaction) { block(rf4.of(it)) }
+}
+
+/** androidx.room.coroutines.createFlow, under the first commit's obfuscated name. */
+object e10 {
+    fun <R> B(db: RoomDatabase, inTransaction: Boolean, tableNames: Array<String>, block: (rf4) -> R): kotlinx.coroutines.flow.Flow<R> =
+        roomCreateFlow(db, inTransaction, tableNames) { block(rf4.of(it)) }
+}
+
+/** SQLiteStatementUtil.getColumnIndexOrThrow, under the first commit's obfuscated name. */
+object d83 {
+    fun r(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)
+}
+
+/** The converter lists the DAO companions expose (none of them needs a converter class given at build time). */
+object ConverterRegistry {
+    val requiredConverters: List<CreationContext> = emptyList()
+    val defaultConverters: List<CreationContext> = requiredConverters
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import org.zenvira.kashcal.MainActivity;
+
+/**
+ * Stand-in for Hilt's generated context listener of the main activity's base (absent from the first
+ * commit): injects the activity once its context is available, before its onCreate.
+ */
+public final class ContextAvailableInjector implements OnContextAvailableListener {
+  public final byte kind;
+
+  public final MainActivity activity;
+
+  public ContextAvailableInjector(MainActivity activity, byte kind) {
+    this.activity = activity;
+    this.kind = kind;
+  }
+
+  @Override
+  public void onContextAvailable(Context context) {
+    activity.inject();
+  }
+}

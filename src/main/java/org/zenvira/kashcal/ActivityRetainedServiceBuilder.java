@@ -47,6 +47,7 @@ public final class ActivityRetainedServiceBuilder implements ActivityRetainedBui
   public ActivityRetainedComponent build() {
     // Valid only when savedStateHandleHolder() was the last setter called. If a Service is left in
     // target, this cast throws ClassCastException before any check runs.
+    if (target instanceof Service) return (ActivityRetainedComponent) buildServiceComponent();
     WeekDateCalculator.checkBuilderRequirement((SavedStateHandleHolder) target, SavedStateHandleHolder.class);
     return new DaggerKashCalApplication_HiltComponents_SingletonC$ActivityRetainedCImpl(singletonComponent, (SavedStateHandleHolder) target);
   }

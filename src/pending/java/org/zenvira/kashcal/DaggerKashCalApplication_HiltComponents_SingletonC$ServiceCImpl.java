@@ -8,9 +8,10 @@ import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler;
 
 /**
  * Stand-in for Hilt's generated service component (absent from the first commit): injects the one
- * service that asks for it.
+ * service that asks for it. Hilt asks the builder it shares with the activity-retained component for
+ * it through that component's build(), so it carries that component's type too.
  */
-final class DaggerKashCalApplication_HiltComponents_SingletonC$ServiceCImpl extends KashCalApplication_HiltComponents$ServiceC {
+final class DaggerKashCalApplication_HiltComponents_SingletonC$ServiceCImpl extends KashCalApplication_HiltComponents$ServiceC implements unnamed.ActivityRetainedComponent {
   private final DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
 
   DaggerKashCalApplication_HiltComponents_SingletonC$ServiceCImpl(

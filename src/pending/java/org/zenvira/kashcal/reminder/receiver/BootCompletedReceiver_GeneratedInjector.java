@@ -1,0 +1,9 @@
+package org.zenvira.kashcal.reminder.receiver;
+
+/**
+ * Stand-in for Hilt's generated injector of BootCompletedReceiver (absent from the first commit); the singleton
+ * component implements it.
+ */
+public interface BootCompletedReceiver_GeneratedInjector {
+  void injectBootCompletedReceiver(BootCompletedReceiver bootCompletedReceiver);
+}

@@ -1,0 +1,37 @@
+package org.zenvira.kashcal.reminder.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Stand-in for Hilt's generated base of ReminderActionReceiver (absent from the first commit), in the form of the first
+ * commit's Hilt_TimezoneChangeReceiver: injects the receiver from the singleton component on its first
+ * broadcast. ReminderActionReceiver extends it (as the Hilt Gradle plugin makes an @AndroidEntryPoint receiver do) and
+ * calls super.onReceive first.
+ */
+public abstract class Hilt_ReminderActionReceiver extends BroadcastReceiver {
+  private volatile boolean injected = false;
+
+  private final Object injectedLock = new Object();
+
+  public void inject(Context context) {
+    if (injected) {
+      return;
+    }
+    synchronized (injectedLock) {
+      if (!injected) {
+        ((ReminderActionReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectReminderActionReceiver(UnsafeCasts.<ReminderActionReceiver>unsafeCast(this));
+        injected = true;
+      }
+    }
+  }
+
+  @Override
+  public void onReceive(final Context context, Intent intent) {
+    inject(context);
+  }
+}

@@ -80,9 +80,3 @@ class MapBuilder<K : Any, V : Any>(size: Int) {
         return this
     }
 }
-
-/** dagger.internal.Preconditions. */
-object Preconditions {
-    @JvmStatic
-    fun <T : Any> checkNotNull(reference: T?): T = dagger.internal.Preconditions.checkNotNull<T>(reference as T)
-}

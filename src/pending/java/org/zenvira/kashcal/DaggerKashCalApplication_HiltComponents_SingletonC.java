@@ -24,7 +24,8 @@ public final class DaggerKashCalApplication_HiltComponents_SingletonC {
     }
 
     public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
-      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      Preconditions.checkNotNull(applicationContextModule);
+      this.applicationContextModule = applicationContextModule;
       return this;
     }
 

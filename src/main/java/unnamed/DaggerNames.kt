@@ -80,4 +80,3 @@ class MapBuilder<K : Any, V : Any>(size: Int) {
         return this
     }
 }
-

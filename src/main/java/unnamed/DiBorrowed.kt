@@ -10,12 +10,3 @@ abstract class IoDispatcher : kotlinx.coroutines.CoroutineDispatcher()
 
 /** Alias of [IoDispatcher]. */
 abstract class hv0 : IoDispatcher()
-
-/**
- * The Kotlin part's Preconditions (unnamed/KotlinNames.kt on part-kt), in the same shape: the generated
- * factories' null check of a provided value, and Compose's failed-precondition throw.
- */
-object Preconditions {
-    @JvmStatic fun check(message: String): Nothing = error(message)
-    @JvmStatic fun checkNotNull(value: Any?): Unit = kotlin.jvm.internal.Intrinsics.checkNotNull(value)
-}

@@ -5,6 +5,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -45,4 +46,30 @@ object CoroutineLauncher {
         if (mask and 1 != 0) EmptyCoroutineContext else context!!,
         if (mask and 2 != 0) kotlinx.coroutines.CoroutineStart.DEFAULT else start!!, block,
     )
+}
+
+/** The same `launch` under the other names the callers use. */
+object CoroutineLaunchers {
+    @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
+}
+object CoroutineLaunch {
+    @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
+}
+object CoroutineBuilders {
+    @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
+}
+/** kotlinx.coroutines.BuildersKt's `launch` as the first commit calls it (its other members are UI helpers of other parts). */
+object BuildersKt {
+    @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
+}
+
+object JobUtils {
+    @JvmStatic suspend fun coroutineScope(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.coroutineScope(block)
+    @JvmStatic fun scopeOf(context: CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+    @JvmStatic fun cancelScope(scope: kotlinx.coroutines.CoroutineScope, cause: kotlinx.coroutines.CancellationException?) = scope.cancel(cause)
+    @JvmStatic fun copyTo(input: java.io.InputStream, output: java.io.OutputStream, bufferSize: Int): Long = input.copyTo(output, bufferSize)
 }

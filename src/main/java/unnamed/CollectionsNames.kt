@@ -1,0 +1,78 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+// Stand-in declarations: the kotlin.collections (and a few kotlin.coroutines.intrinsics) functions that the
+// first commit calls through helper objects of its own names. Each member hands on to the stdlib function.
+// ListFactory, ListUtils, MapUtils also carry members of other libraries in the first commit: those are
+// declared by their parts, in these same objects.
+package unnamed
+
+import kotlin.coroutines.intrinsics.intercepted
+
+/** `joinToString` with the defaults mask of its compiled `joinToString$default` (separator, prefix, postfix, ..., transform). */
+private fun join(items: Iterable<*>, sep: CharSequence?, prefix: CharSequence?, postfix: CharSequence?, transform: ((Any?) -> CharSequence)?, mask: Int) =
+    items.joinToString(
+        if (mask and 1 != 0) ", " else sep!!, if (mask and 2 != 0) "" else prefix!!, if (mask and 4 != 0) "" else postfix!!,
+        transform = if (mask and 32 != 0) null else transform,
+    )
+
+object ListFactory {
+    @JvmStatic fun listOf(element: Any?): List<Any?> = kotlin.collections.listOf(element)
+    @JvmStatic fun listOf(elements: Array<Any?>): List<Any?> = kotlin.collections.listOf(*elements)
+    @JvmStatic fun listOfNotNull(element: Any?): List<Any?> = kotlin.collections.listOfNotNull(element)
+    @JvmStatic fun toList(items: Iterable<Any?>): List<Any?> = items.toList()
+    @JvmStatic fun newListBuilder(): MutableList<Any?> = kotlin.collections.createListBuilder()
+    @JvmStatic fun createListBuilder(): MutableList<Any?> = kotlin.collections.createListBuilder()
+    /** kotlinx.coroutines' `Channel(capacity)` with the defaults mask of `Channel$default`. */
+    @JvmStatic fun channel(capacity: Int, mask: Int, unused: Any?): kotlinx.coroutines.channels.Channel<Any?> = kotlinx.coroutines.channels.Channel(capacity)
+    @JvmStatic fun throwIndexOverflow(): Unit = kotlin.collections.throwIndexOverflow()
+    @JvmStatic fun throwCountOverflow(): Unit = kotlin.collections.throwCountOverflow()
+    @JvmStatic fun intercepted(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> = continuation.intercepted()
+}
+
+object ListUtils {
+    @JvmStatic fun listOf(elements: Array<Any?>): List<Any?> = kotlin.collections.listOf(*elements)
+    @JvmStatic fun single(element: Any?): List<Any?> = kotlin.collections.listOf(element)
+    @JvmStatic fun listOfNotNull(elements: Array<Any?>): List<Any?> = kotlin.collections.listOfNotNull(*elements)
+    @JvmStatic fun first(items: List<Any?>): Any? = items.first()
+    @JvmStatic fun last(items: List<Any?>): Any? = items.last()
+    @JvmStatic fun firstOrNull(items: List<Any?>): Any? = items.firstOrNull()
+    @JvmStatic fun singleOrNull(items: List<Any?>): Any? = items.singleOrNull()
+    @JvmStatic fun plus(items: Collection<Any?>, elements: Iterable<Any?>): List<Any?> = items + elements
+    @JvmStatic fun plus(items: Collection<Any?>, element: Any?): List<Any?> = items + element
+    @JvmStatic fun take(n: Int, items: Iterable<Any?>): List<Any?> = items.take(n)
+    @JvmStatic fun toList(items: Iterable<Any?>): List<Any?> = items.toList()
+    @JvmStatic fun setToList(items: Iterable<Any?>): List<Any?> = items.toList()
+    @JvmStatic fun sortedWith(items: Iterable<Any?>, comparator: Comparator<in Any?>): List<Any?> = items.sortedWith(comparator)
+    @JvmStatic fun chunked(items: Iterable<Any?>, size: Int): List<List<Any?>> = items.chunked(size)
+    @JvmStatic fun getOrNull(index: Int, items: List<Any?>): Any? = items.getOrNull(index)
+    @JvmStatic fun asList(elements: Array<Any?>): List<Any?> = elements.asList()
+    @JvmStatic fun iterableToCollection(items: Iterable<Any?>): Collection<Any?> = items.convertToListIfNotCollection()
+    @JvmStatic fun randomElement(items: Collection<Any?>): Any? = items.random()
+    @JvmStatic fun joinToString(items: Iterable<*>, sep: CharSequence?, prefix: CharSequence?, postfix: CharSequence?, transform: ((Any?) -> CharSequence)?, mask: Int): String =
+        join(items, sep, prefix, postfix, transform, mask)
+}
+
+object JoinUtils {
+    @JvmStatic fun joinToString(items: Iterable<*>, sep: CharSequence?, prefix: CharSequence?, postfix: CharSequence?, transform: ((Any?) -> CharSequence)?, mask: Int): String =
+        join(items, sep, prefix, postfix, transform, mask)
+}
+
+object ListFunctions { @JvmStatic fun firstOrNull(items: List<Any?>): Any? = items.firstOrNull() }
+object Lists { @JvmStatic fun listOf(element: Any?): List<Any?> = kotlin.collections.listOf(element) }
+object ListHelpers { @JvmStatic fun listOf(elements: Array<Any?>): List<Any?> = kotlin.collections.listOf(*elements) }
+object SetFactory { @JvmStatic fun setOf(elements: Array<Any?>): Set<Any?> = kotlin.collections.setOf(*elements) }
+object ArraysHelper { @JvmStatic fun toList(elements: Array<Any?>): List<Any?> = elements.toList() }
+
+object CollectionUtils {
+    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = items.collectionSizeOrDefault(default)
+    @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = items.collectionSizeOrDefault(default)
+    @JvmStatic fun toArrayList(items: Collection<Any?>): ArrayList<Any?> = ArrayList(items)
+    @JvmStatic fun flatten(items: Iterable<Iterable<Any?>>): List<Any?> = items.flatten()
+}
+
+object MapUtils {
+    @JvmStatic fun mapCapacity(expectedSize: Int): Int = kotlin.collections.mapCapacity(expectedSize)
+    @JvmStatic fun getValue(map: Map<Any?, Any?>, key: Any?): Any? = map.getValue(key)
+    @JvmStatic fun putAll(map: MutableMap<Any?, Any?>, pairs: Iterable<Pair<Any?, Any?>>) = map.putAll(pairs)
+    @JvmStatic fun putAll(map: MutableMap<Any?, Any?>, pairs: Array<Pair<Any?, Any?>>) = map.putAll(pairs)
+    @JvmStatic fun mapOf(pair: Pair<Any?, Any?>): Map<Any?, Any?> = kotlin.collections.mapOf(pair)
+}

@@ -148,6 +148,7 @@ object HashingHelper {
     @JvmStatic fun combine(v: Boolean, acc: Int, m: Int): Int = (acc + v.hashCode()) * m
     @JvmStatic fun combine(v: Any?, acc: Int, m: Int): Int = (acc + v.hashCode()) * m
     @JvmStatic fun mix(v: Long, acc: Int, m: Int): Int = mixLong(v, acc, m)
+    @JvmStatic fun mix(v: Int, acc: Int, m: Int): Int = combine(v, acc, m)
     @JvmStatic fun mix(v: Any?, acc: Int, m: Int): Int = combine(v, acc, m)
     @JvmStatic fun mixString(acc: Int, m: Int, v: String?): Int = (acc + v.hashCode()) * m
     @JvmStatic fun combineString(acc: Int, m: Int, v: String?): Int = mixString(acc, m, v)
@@ -194,3 +195,32 @@ object HashMixer {
     @JvmStatic fun describe(v: Any?, p1: String, p2: String, next: Any?): StringBuilder = StringBuilder(p1).append(v).append(p2).append(next)
     @JvmStatic fun illegalState(message: String): Nothing = error(message)
 }
+
+/** The same hash steps under further names. */
+object HashSupport {
+    @JvmStatic fun mixInt(v: Int, acc: Int, m: Int): Int = HashMixer.mixInt(v, acc, m)
+    @JvmStatic fun mixFloat(v: Float, acc: Int, m: Int): Int = HashMixer.mixFloat(v, acc, m)
+}
+object KotlinSupport {
+    @JvmStatic fun mixString(acc: Int, m: Int, v: String?): Int = HashingHelper.mixString(acc, m, v)
+    @JvmStatic fun mixBoolean(acc: Int, m: Int, v: Boolean): Int = HashingHelper.mixBoolean(acc, m, v)
+    @JvmStatic fun wrap(v: Any?, prefix: String, suffix: String): String = HashingHelper.describe(v, prefix, suffix)
+}
+object HashCombiner {
+    @JvmStatic fun mixString(acc: Int, m: Int, v: String?): Int = HashingHelper.mixString(acc, m, v)
+    @JvmStatic fun mixBoolean(acc: Int, m: Int, v: Boolean): Int = HashingHelper.mixBoolean(acc, m, v)
+}
+object HashUtils { @JvmStatic fun combineLong(v: Long, acc: Int, m: Int): Int = HashingHelper.mixLong(v, acc, m) }
+object HashUtil { @JvmStatic fun mix(v: Long, acc: Int, m: Int): Int = HashingHelper.mixLong(v, acc, m)
+    @JvmStatic fun mix(v: Int, acc: Int, m: Int): Int = HashMixer.mixInt(v, acc, m)
+    @JvmStatic fun mix(v: Any?, acc: Int, m: Int): Int = HashingHelper.combine(v, acc, m) }
+
+/** kotlin.ranges' coerceIn under the callers' names. */
+object RangeUtils {
+    @JvmStatic fun coerceInFloat(v: Float, min: Float, max: Float): Float = v.coerceIn(min, max)
+    @JvmStatic fun coerceInInt(v: Int, min: Int, max: Int): Int = v.coerceIn(min, max)
+}
+object FloatRanges { @JvmStatic fun coerceIn(v: Float, min: Float, max: Float): Float = v.coerceIn(min, max) }
+
+/** kotlin.jvm's `Class.kotlin` (Reflection.getOrCreateKotlinClass). */
+object KotlinClasses { @JvmStatic fun of(cls: Class<*>): kotlin.reflect.KClass<*> = cls.kotlin }

@@ -118,7 +118,7 @@ public final class CaptureLambda implements hy1 {
                 mutableState.setValue(Boolean.valueOf(false));
                 Throwable c = ic4.b(value);
                 if (c == null) {
-                    Object result2 = (vr5) value;
+                    Object result2 = value;
                     mutableState2.setValue(SyncState.NONE);
                     // The follow-up callback runs only on success and only when an id is selected.
                     Long l = (Long) composeState.getValue();

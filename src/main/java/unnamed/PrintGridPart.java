@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value for one part of a print grid. Every field takes part in equals, hashCode and
  * toString, so a new field must be added to all three.

@@ -25,6 +25,7 @@ typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias CoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
 typealias Job = kotlinx.coroutines.Job
 typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
+typealias cq1<T> = kotlinx.coroutines.flow.Flow<T>
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias Mutex = kotlinx.coroutines.sync.Mutex
 typealias Continuation2<T> = kotlin.coroutines.Continuation<T>

@@ -224,3 +224,15 @@ object FloatRanges { @JvmStatic fun coerceIn(v: Float, min: Float, max: Float): 
 
 /** kotlin.jvm's `Class.kotlin` (Reflection.getOrCreateKotlinClass). */
 object KotlinClasses { @JvmStatic fun of(cls: Class<*>): kotlin.reflect.KClass<*> = cls.kotlin }
+
+// kotlinx.serialization.json: `Json { ... }` under the short names of BackupJson.kt. ij2 is a thin view of
+// the real JsonBuilder, made by gz.b for the block; its renamed members follow the order of JsonBuilder's
+// fields (a encodeDefaults, c ignoreUnknownKeys, d isLenient); g, a String, is the class discriminator.
+typealias ej2 = kotlinx.serialization.json.Json
+class ij2(builder: kotlinx.serialization.json.JsonBuilder) {
+    var a: Boolean by builder::encodeDefaults
+    var c: Boolean by builder::ignoreUnknownKeys
+    var d: Boolean by builder::isLenient
+    var g: String by builder::classDiscriminator
+}
+object gz { @JvmStatic fun b(builderAction: (ij2) -> Unit): ej2 = kotlinx.serialization.json.Json { builderAction(ij2(this)) } }

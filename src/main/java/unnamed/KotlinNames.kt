@@ -44,7 +44,9 @@ typealias SerializationException = kotlinx.serialization.SerializationException
 typealias Json = kotlinx.serialization.json.Json
 
 /** kotlin.Unit under the names the Java files read it by (`UnitValue.INSTANCE`, `vr5.a`). */
-object UnitValue { @JvmField val INSTANCE: Unit = Unit }
+class UnitValue private constructor() {
+    companion object { @JvmField val INSTANCE: Unit = Unit; val instance: Unit get() = INSTANCE }
+}
 object vr5 { @JvmField val a: Unit = Unit }
 
 /**

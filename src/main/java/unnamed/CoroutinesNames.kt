@@ -37,7 +37,7 @@ typealias Dispatchers = kotlinx.coroutines.Dispatchers
 typealias ProducerScope<E> = kotlinx.coroutines.channels.ProducerScope<E>
 typealias TimeoutCancellationException = kotlinx.coroutines.TimeoutCancellationException
 
-/** `launch` with the defaults mask of its compiled `launch$default` (bit 1: context, bit 2: start). */
+/** `launch` with the defaults mask of its compiled `launch$default` (mask 1: context, mask 2: start). */
 object CoroutineLauncher {
     @JvmStatic
     fun launch(

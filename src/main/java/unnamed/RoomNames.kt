@@ -141,3 +141,25 @@ object ConverterRegistry {
     val requiredConverters: List<CreationContext> = emptyList()
     val defaultConverters: List<CreationContext> = requiredConverters
 }
+
+/**
+ * SupportSQLiteDatabase as the migrations call it (execute = execSQL, rawQuery = query with
+ * arguments). [of] wraps the library's database by delegation.
+ */
+interface SqliteDatabase : androidx.sqlite.db.SupportSQLiteDatabase {
+    fun execute(sql: String) = execSQL(sql)
+    fun rawQuery(sql: String, args: Array<out Any?>): android.database.Cursor = query(sql, args)
+
+    companion object {
+        @JvmStatic
+        fun of(db: androidx.sqlite.db.SupportSQLiteDatabase): SqliteDatabase = db as? SqliteDatabase ?: SqliteDatabaseWrapper(db)
+    }
+}
+
+private class SqliteDatabaseWrapper(db: androidx.sqlite.db.SupportSQLiteDatabase) : SqliteDatabase, androidx.sqlite.db.SupportSQLiteDatabase by db
+
+/** Room's Migration whose migrate takes the renamed database. */
+abstract class SchemaMigration(startVersion: Int, endVersion: Int) : androidx.room.migration.Migration(startVersion, endVersion) {
+    abstract fun migrate(db: SqliteDatabase)
+    final override fun migrate(db: androidx.sqlite.db.SupportSQLiteDatabase) = migrate(SqliteDatabase.of(db))
+}

@@ -62,6 +62,7 @@ class KashCalDatabaseTest {
         assertEquals(listOf(start, start + 86_400_000L), rows.map { it.startTs })
         assertTrue(rows.all { it.event.title == "Standup" && it.event.rawIcal == null })
         assertEquals(listOf(id), db.eventsDao().getPendingCreateEvents().map { it.id })
+        assertEquals(listOf(AccountProvider.CALDAV), db.accountsDao().getAll().first().map { it.provider })
     }
 
     @Test

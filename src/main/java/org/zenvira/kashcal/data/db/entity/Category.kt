@@ -19,7 +19,7 @@ data class Category(
     @ColumnInfo(name = "last_used_at") val lastUsedAt: Long = System.currentTimeMillis(),
 ) {
     companion object {
-        /** Categories seeded on first run (Migration2 and database creation), name to ARGB colour. */
+        /** Categories Migration2 seeds (name to ARGB colour). */
         val DEFAULT_SEEDS: List<Pair<String, Int>> = listOf(
             "Work" to 0xFF1E88E5.toInt(),
             "Personal" to 0xFF43A047.toInt(),

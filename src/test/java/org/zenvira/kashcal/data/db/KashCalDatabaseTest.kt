@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,10 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.db.entity.EventIcsPart
 import org.zenvira.kashcal.data.db.entity.Occurrence
 import org.zenvira.kashcal.data.db.entity.PendingOperation
 import org.zenvira.kashcal.data.db.entity.SyncStatus
 import org.zenvira.kashcal.domain.model.AccountProvider
+import unnamed.CorruptIcsException
 
 /** Opens KashCalDatabase and runs the first commit's DAO code against it (the app class is not built yet: a plain Application hosts it). */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +90,18 @@ class KashCalDatabaseTest {
         assertEquals(emptyList<Occurrence>(), db.occurrencesDao().getForEvent(id))
         assertEquals(0, db.pendingOperationsDao().getTotalCount())
         assertNull(db.eventsDao().getById(id))
+    }
+
+    @Test
+    fun storedIcsReassemblesRejectsGapsAndIsDeletedInATransaction() = runBlocking {
+        val masterId = db.eventsDao().insert(event("Series", 1L))
+        val id = db.eventsDao().insert(event("Moved", 2L).copy(originalEventId = masterId, caldavUrl = "u"))
+        val store = EventIcsStore(db)
+        db.eventIcsDao().insertAll(listOf(EventIcsPart(id, 0, "BEGIN:"), EventIcsPart(id, 1, "VCALENDAR")))
+        assertEquals("BEGIN:VCALENDAR", store.loadIcsForEventId(id))
+        db.eventIcsDao().insertAll(listOf(EventIcsPart(id, 3, "X")))
+        assertThrows(CorruptIcsException::class.java) { runBlocking { store.loadIcsForEventId(id) } }
+        store.deleteForOccurrencesAt(masterId, "u")
+        assertNull(store.loadIcsForEventId(id))
     }
 }

@@ -1,0 +1,11 @@
+package org.zenvira.kashcal.reminder.receiver;
+
+// Stand-in: the Hilt-generated injector the first commit lacks, in the form of
+// widget/TimezoneChangeReceiver_GeneratedInjector.
+
+/**
+ * The component reached in Hilt_ReminderActionReceiver.inject is cast to this type.
+ */
+public interface ReminderActionReceiver_GeneratedInjector {
+  void injectReminderActionReceiver(ReminderActionReceiver reminderActionReceiver);
+}

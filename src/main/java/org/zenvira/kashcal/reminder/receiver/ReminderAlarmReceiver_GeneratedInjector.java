@@ -1,0 +1,11 @@
+package org.zenvira.kashcal.reminder.receiver;
+
+// Stand-in: the Hilt-generated injector the first commit lacks, in the form of
+// widget/TimezoneChangeReceiver_GeneratedInjector.
+
+/**
+ * The component reached in Hilt_ReminderAlarmReceiver.inject is cast to this type.
+ */
+public interface ReminderAlarmReceiver_GeneratedInjector {
+  void injectReminderAlarmReceiver(ReminderAlarmReceiver reminderAlarmReceiver);
+}

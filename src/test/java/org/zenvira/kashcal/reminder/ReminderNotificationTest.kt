@@ -1,0 +1,134 @@
+package org.zenvira.kashcal.reminder
+
+import android.app.AlarmManager
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.IntentFilter
+import dagger.hilt.internal.GeneratedComponentManager
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.db.entity.Occurrence
+import org.zenvira.kashcal.data.db.entity.ReminderStatus
+import org.zenvira.kashcal.data.db.entity.ScheduledReminder
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.domain.reader.EventReader
+import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
+import org.zenvira.kashcal.reminder.notification.ReminderNotificationManager
+import org.zenvira.kashcal.reminder.receiver.ReminderActionReceiver
+import org.zenvira.kashcal.reminder.receiver.ReminderActionReceiver_GeneratedInjector
+import org.zenvira.kashcal.reminder.receiver.ReminderAlarmReceiver
+import org.zenvira.kashcal.reminder.receiver.ReminderAlarmReceiver_GeneratedInjector
+import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
+
+/** J59: an event's reminder is armed, fires a notification, and its Snooze action re-arms it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ReminderNotificationTest.App::class)
+class ReminderNotificationTest {
+
+    /** The app's component is not built yet: this one injects what the receivers' injectors name. */
+    class App : Application(), GeneratedComponentManager<Any> {
+        lateinit var scheduler: ReminderScheduler
+        lateinit var notifications: ReminderNotificationManager
+        override fun generatedComponent(): Any =
+            object : ReminderAlarmReceiver_GeneratedInjector, ReminderActionReceiver_GeneratedInjector {
+                override fun injectReminderAlarmReceiver(r: ReminderAlarmReceiver) {
+                    r.reminderScheduler = scheduler; r.notificationManager = notifications
+                }
+                override fun injectReminderActionReceiver(r: ReminderActionReceiver) {
+                    r.reminderScheduler = scheduler; r.notificationManager = notifications
+                }
+            }
+    }
+
+    /** scheduled_reminders in memory, for the members this path uses. */
+    class Rows : ScheduledRemindersDao by unused() {
+        val rows = linkedMapOf<Long, ScheduledReminder>()
+        override suspend fun insertIfAbsent(reminder: ScheduledReminder): Long =
+            if (rows.values.any { it.eventId == reminder.eventId && it.occurrenceTime == reminder.occurrenceTime && it.reminderOffset == reminder.reminderOffset }) -1L
+            else (rows.size + 1L).also { rows[it] = reminder.copy(id = it) }
+        override suspend fun updateDisplayForEvent(eventId: Long, title: String, location: String?, isAllDay: Boolean, calendarColor: Int) {}
+        override suspend fun getById(id: Long) = rows[id]
+        override suspend fun dismissIfCalendarMuted(ids: List<Long>) {}
+        override suspend fun updateStatus(id: Long, status: ReminderStatus) { rows[id] = rows.getValue(id).copy(status = status) }
+        override suspend fun snooze(id: Long, newTriggerTime: Long) {
+            val r = rows.getValue(id)
+            rows[id] = r.copy(triggerTime = newTriggerTime, status = ReminderStatus.SNOOZED, snoozeCount = r.snoozeCount + 1)
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val dao = Rows()
+    private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+    private val shownNotifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    init {
+        // EventReader, the attendee/account/calendar/occurrence DAOs are not reached on this path.
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val channels = ReminderNotificationChannels(app)
+        app.scheduler = ReminderScheduler(app, dao, unsafe.allocateInstance(EventReader::class.java) as EventReader, channels, unused(), unused(), unused(), unused())
+        app.notifications = ReminderNotificationManager(app, channels, KashCalDataStore(app))
+    }
+
+    private fun firedNotification(): Notification {
+        ReminderAlarmReceiver().onReceive(app, shadowOf(alarms.scheduledAlarms.single().operation).savedIntent)
+        return waitFor { shownNotifications.allNotifications.singleOrNull() }
+    }
+
+    @Test
+    fun reminderFiresANotificationWithTitleAndLocation() = runBlocking {
+        val start = System.currentTimeMillis() + 2 * HOUR
+        val event = Event(id = 7, uid = "u7", calendarId = 1, title = "Dentist", location = "Main St 4",
+            startTs = start, endTs = start + HOUR, reminders = listOf("-PT15M"))
+        app.scheduler.scheduleReminders(event, listOf(Occurrence(eventId = 7, calendarId = 1, startTs = start, endTs = start + HOUR, startDay = 0, endDay = 0)), 0)
+        assertEquals(start - 15 * MINUTE, alarms.scheduledAlarms.single().triggerAtMs)
+
+        val n = firedNotification()
+        assertEquals("Dentist", n.extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith("Main St 4"))
+        assertEquals(ReminderStatus.FIRED, dao.rows.getValue(1).status)
+    }
+
+    @Test
+    fun snoozeReArmsFifteenMinutesLater() = runBlocking {
+        val start = System.currentTimeMillis() + HOUR
+        val event = Event(id = 8, uid = "u8", calendarId = 1, title = "Call", startTs = start, endTs = start + HOUR, reminders = listOf("-PT30M"))
+        app.scheduler.scheduleReminders(event, listOf(Occurrence(eventId = 8, calendarId = 1, startTs = start, endTs = start + HOUR, startDay = 0, endDay = 0)), 0)
+        val snooze = firedNotification().actions[0].actionIntent
+        app.registerReceiver(ReminderActionReceiver(), IntentFilter(ReminderNotificationManager.ACTION_SNOOZE), Context.RECEIVER_NOT_EXPORTED)
+
+        val before = System.currentTimeMillis()
+        snooze.send()
+        shadowOf(app.mainLooper).idle()
+        waitFor { dao.rows.getValue(1).takeIf { it.status == ReminderStatus.SNOOZED } }
+        val trigger = waitFor { alarms.scheduledAlarms.singleOrNull()?.triggerAtMs }
+        assertTrue(trigger - before in 15 * MINUTE..15 * MINUTE + 5_000)
+        assertTrue(shownNotifications.allNotifications.isEmpty())
+    }
+
+    private companion object {
+        const val MINUTE = 60_000L
+        const val HOUR = 60 * MINUTE
+
+        inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as T
+
+        /** The receivers work on a background dispatcher. */
+        fun <T : Any> waitFor(value: () -> T?): T {
+            repeat(100) { value()?.let { return it }; Thread.sleep(50) }
+            return value() ?: error("timed out")
+        }
+    }
+}

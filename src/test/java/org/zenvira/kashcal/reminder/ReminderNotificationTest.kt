@@ -8,6 +8,10 @@ import android.content.Context
 import android.content.IntentFilter
 import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.reflect.Proxy
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.zenvira.kashcal.data.db.dao.OccurrencesDao
 import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.Occurrence
@@ -32,7 +37,7 @@ import org.zenvira.kashcal.reminder.receiver.ReminderAlarmReceiver
 import org.zenvira.kashcal.reminder.receiver.ReminderAlarmReceiver_GeneratedInjector
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 
-/** J59: an event's reminder is armed, fires a notification, and its Snooze action re-arms it. */
+/** J59/J60: an event's reminder is armed, fires a notification, its Snooze action re-arms it; a refresh re-arms. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReminderNotificationTest.App::class)
 class ReminderNotificationTest {
@@ -62,6 +67,8 @@ class ReminderNotificationTest {
         override suspend fun getById(id: Long) = rows[id]
         override suspend fun dismissIfCalendarMuted(ids: List<Long>) {}
         override suspend fun updateStatus(id: Long, status: ReminderStatus) { rows[id] = rows.getValue(id).copy(status = status) }
+        override suspend fun getAllPendingAfter(afterTime: Long) = rows.values.filter { it.triggerTime > afterTime && it.status == ReminderStatus.PENDING }
+        override suspend fun updateTriggerTime(id: Long, triggerTime: Long) { rows[id] = rows.getValue(id).copy(triggerTime = triggerTime) }
         override suspend fun snooze(id: Long, newTriggerTime: Long) {
             val r = rows.getValue(id)
             rows[id] = r.copy(triggerTime = newTriggerTime, status = ReminderStatus.SNOOZED, snoozeCount = r.snoozeCount + 1)
@@ -77,7 +84,8 @@ class ReminderNotificationTest {
         // EventReader, the attendee/account/calendar/occurrence DAOs are not reached on this path.
         val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
         val channels = ReminderNotificationChannels(app)
-        app.scheduler = ReminderScheduler(app, dao, unsafe.allocateInstance(EventReader::class.java) as EventReader, channels, unused(), unused(), unused(), unused())
+        val noOccurrences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OccurrencesDao::class.java)) { _, _, _ -> emptyList<Any>() } as OccurrencesDao
+        app.scheduler = ReminderScheduler(app, dao, unsafe.allocateInstance(EventReader::class.java) as EventReader, channels, unused(), unused(), unused(), noOccurrences)
         app.notifications = ReminderNotificationManager(app, channels, KashCalDataStore(app))
     }
 
@@ -115,6 +123,29 @@ class ReminderNotificationTest {
         val trigger = waitFor { alarms.scheduledAlarms.singleOrNull()?.triggerAtMs }
         assertTrue(trigger - before in 15 * MINUTE..15 * MINUTE + 5_000)
         assertTrue(shownNotifications.allNotifications.isEmpty())
+    }
+
+    /** J60: after a time-zone change (or a reboot) the refresh re-arms; all-day reminders follow local midnight. */
+    @Test
+    fun refreshMovesAllDayReminderToTheNewZone() = runBlocking {
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+            val day = LocalDate.now().plusDays(3)
+            val utcMidnight = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+            val event = Event(id = 9, uid = "u9", calendarId = 1, title = "Holiday", isAllDay = true,
+                startTs = utcMidnight, endTs = utcMidnight + 24 * HOUR, reminders = listOf("-PT15H"))
+            app.scheduler.scheduleReminders(event, listOf(Occurrence(eventId = 9, calendarId = 1, startTs = utcMidnight, endTs = utcMidnight + 24 * HOUR, startDay = 0, endDay = 0)), 0)
+            val nineBefore = { z: String -> day.minusDays(1).atTime(9, 0).atZone(ZoneId.of(z)).toInstant().toEpochMilli() }
+            assertEquals(nineBefore("Europe/Berlin"), alarms.scheduledAlarms.single().triggerAtMs)
+
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+            app.scheduler.refreshReminders()
+            assertEquals(nineBefore("America/New_York"), alarms.scheduledAlarms.single().triggerAtMs)
+            assertEquals(nineBefore("America/New_York"), dao.rows.getValue(1).triggerTime)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     private companion object {

@@ -1,0 +1,52 @@
+package org.zenvira.kashcal.reminder.worker
+
+import android.content.Context
+import android.util.Log
+import androidx.hilt.work.HiltWorker
+import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import kotlin.coroutines.cancellation.CancellationException
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.domain.coordinator.EventCoordinator
+import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
+import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
+import unnamed.WorkerDelegate
+
+/**
+ * Tops the reminders up: fills in missing occurrences, schedules the reminders of the coming
+ * window and re-arms the pending ones, then re-picks the device-calendar reminders when those are
+ * on. Enqueued by `unnamed/ReminderRefresher` (tag "reminder_refresh").
+ *
+ * Stand-in for the class the first commit lacks, written from `ReminderRefreshWorkerFactory` (its
+ * six constructor arguments, in that order) and `DoWorkContinuation`.
+ */
+@HiltWorker
+class ReminderRefreshWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted params: WorkerParameters,
+    private val reminderScheduler: ReminderScheduler,
+    private val deviceCalendarReminderScheduler: DeviceCalendarReminderScheduler,
+    private val dataStore: KashCalDataStore,
+    private val eventCoordinator: EventCoordinator,
+) : WorkerDelegate(appContext, params) {
+
+    override suspend fun doWork(): Result {
+        return try {
+            val repaired = eventCoordinator.repairMissingOccurrences()
+            val armed = reminderScheduler.refreshReminders()
+            if (dataStore.getDeviceCalendarRemindersEnabled()) deviceCalendarReminderScheduler.rescheduleAll()
+            Log.i(TAG, "Refreshed: $repaired occurrences filled in, $armed reminders armed")
+            Result.success()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e(TAG, "Reminder refresh failed", e)
+            Result.retry()
+        }
+    }
+
+    private companion object {
+        const val TAG = "ReminderRefreshWorker"
+    }
+}

@@ -2,11 +2,14 @@ package org.zenvira.kashcal.domain.reader
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.Occurrence
+import org.zenvira.kashcal.data.db.entity.RecentChangeWithCalendar
+import org.zenvira.kashcal.domain.changes.RecentChangeItem
 
 /**
  * Reads events, occurrences and calendars from Room for the views, search, sync and reminders.
@@ -68,6 +71,19 @@ class EventReader(private val database: KashCalDatabase) {
         combine(getVisibleCalendars(), occurrencesDao.getOccurrencesWithEventsForDay(day)) { calendars, rows ->
             EventReaderVisibleOccurrencesWithEventsForDayTransform()(calendars, rows).sortedWith(EventsForDayComparator())
         }
+
+    /** The recent changes not dismissed, detected at or after [since], newest rows as the DAO orders them. */
+    fun observeRecentChanges(since: Long = 0L): Flow<List<RecentChangeItem>> =
+        RecentChangesFlow(database.recentChangesDao().getActiveWithCalendars(), this)
+            .map { items -> items.filter { it.detectedAt >= since } }
+
+    internal fun toItem(row: RecentChangeWithCalendar): RecentChangeItem = with(row.change) {
+        RecentChangeItem(
+            id, calendarId, eventUid, instanceTs, eventId, changeType, title, startTs, endTs,
+            isAllDay, isRecurring, detectedAt, changedFields, previousStartTs, previousIsAllDay,
+            row.calendarName, row.calendarColor,
+        )
+    }
 
     /**
      * The occurrences of [eventId] a reminder can still fire for: from [lookbackMs] before now to

@@ -1,5 +1,6 @@
 package org.zenvira.kashcal.domain.reader
 
+import org.zenvira.kashcal.domain.changes.RecentChangeItem
 import kotlinx.coroutines.flow.FlowCollector
 import org.zenvira.kashcal.data.db.entity.RecentChangeWithCalendar
 
@@ -8,7 +9,7 @@ import org.zenvira.kashcal.data.db.entity.RecentChangeWithCalendar
  * [EventReader.toItem] before passing the list downstream.
  */
 internal class RecentChangesCollector(
-    private val downstream: FlowCollector<List<EventReader.RecentChange>>,
+    private val downstream: FlowCollector<List<RecentChangeItem>>,
     private val reader: EventReader,
 ) : FlowCollector<List<RecentChangeWithCalendar>> {
     /**

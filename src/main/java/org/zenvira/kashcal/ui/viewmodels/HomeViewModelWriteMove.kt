@@ -44,8 +44,8 @@ internal suspend fun HomeViewModel.writeMove(
                         // Edit a single occurrence: create an override copy with new time
                         val seriesId = freshEvent.originalEventId ?: freshEvent.id
                         eventCoordinator.editSingleOccurrence(
-                            seriesId = seriesId,
-                            occurrenceTs = displayEvent.occurrence.startTs
+                            masterId = seriesId,
+                            occurrenceStartTs = displayEvent.occurrence.startTs
                         ) { event ->
                             event.copy(
                                 startTs = targetStartTs,
@@ -66,7 +66,7 @@ internal suspend fun HomeViewModel.writeMove(
                     scope == EditScope.THIS_AND_FUTURE -> {
                         val seriesId = freshEvent.originalEventId ?: freshEvent.id
                         eventCoordinator.editThisAndFuture(
-                            seriesId = seriesId,
+                            masterId = seriesId,
                             occurrenceTs = displayEvent.occurrence.startTs
                         ) { event ->
                             event.copy(

@@ -4,12 +4,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.dao.EventSearchSql
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.Occurrence
 import org.zenvira.kashcal.data.db.entity.RecentChangeWithCalendar
 import org.zenvira.kashcal.domain.changes.RecentChangeItem
+import org.zenvira.kashcal.domain.search.RoomSearchMatch
+import org.zenvira.kashcal.domain.search.SearchQuery
+import unnamed.OccurrenceRange
 
 /**
  * Reads events, occurrences and calendars from Room for the views, search, sync and reminders.
@@ -71,6 +75,18 @@ class EventReader(private val database: KashCalDatabase) {
         combine(getVisibleCalendars(), occurrencesDao.getOccurrencesWithEventsForDay(day)) { calendars, rows ->
             EventReaderVisibleOccurrencesWithEventsForDayTransform()(calendars, rows).sortedWith(EventsForDayComparator())
         }
+
+    /**
+     * Events matching every word of [query], each with its next and last occurrence around [now]
+     * (and the first one in [range] when given), re-emitted when events or occurrences change.
+     */
+    fun observeSearchMatches(
+        query: SearchQuery,
+        now: Long,
+        todayDayCode: Int,
+        range: OccurrenceRange? = null,
+    ): Flow<List<RoomSearchMatch>> =
+        SearchMatchesFlow(eventsDao.observeSearchMatches(EventSearchSql.nextAndLast(query, now, todayDayCode, range)), this)
 
     /** The recent changes not dismissed, detected at or after [since], newest rows as the DAO orders them. */
     fun observeRecentChanges(since: Long = 0L): Flow<List<RecentChangeItem>> =

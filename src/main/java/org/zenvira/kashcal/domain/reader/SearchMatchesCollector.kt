@@ -41,9 +41,9 @@ internal class SearchMatchesCollector(
 
             RoomSearchMatch(
                 event = row.event,
-                nextOccurrence = nextOcc,
-                lastOccurrence = lastOcc,
-                rangeOccurrence = rangeOcc,
+                next = nextOcc,
+                last = lastOcc,
+                inRange = rangeOcc,
                 hasOccurrences = row.hasOccurrences,
             )
         }

@@ -129,7 +129,7 @@ class OccurrenceGenerator(
         val last = occurrencesDao.getLatestRuleStartTs(id)
         val from = maxOf(fromMs, last?.plus(1) ?: (event.startTs - 1000))
         if (from > toMs) return StepResult(0, toMs, null, true)
-        val rows = expandRRule(event, from, toMs)
+        val rows = withoutExceptionKeys(id, expandRRule(event, from, toMs))
         occurrencesDao.insertAll(rows)
         return StepResult(rows.size, toMs, null, true)
     }
@@ -141,9 +141,20 @@ class OccurrenceGenerator(
         val first = occurrencesDao.getEarliestRuleStartTs(id) ?: return null
         val from = maxOf(fromMs, backFloor, event.startTs - 1000)
         if (first <= from) return StepResult(0, null, first, true)
-        val rows = expandRRule(event, from, first - 1)
+        val rows = withoutExceptionKeys(id, expandRRule(event, from, first - 1))
         occurrencesDao.insertAll(rows)
         return StepResult(rows.size, null, from, true)
+    }
+
+    /**
+     * Drops the instances an exception of series [id] stands for: its row is already there, at
+     * the exception's (maybe moved) time.
+     */
+    private suspend fun withoutExceptionKeys(id: Long, rows: List<Occurrence>): List<Occurrence> {
+        if (rows.isEmpty()) return rows
+        val keys = eventsDao.getExceptionsForMaster(id).mapNotNull { it.originalInstanceTime }
+        if (keys.isEmpty()) return rows
+        return rows.filter { row -> keys.none { Math.abs(it - row.startTs) < EXCEPTION_KEY_TOLERANCE_MS } }
     }
 
     internal fun expandRRule(event: Event, rangeStartMs: Long, rangeEndMs: Long): List<Occurrence> {
@@ -181,6 +192,8 @@ class OccurrenceGenerator(
         /** Two years ahead, as [EventWriter.createEvent] generates. */
         const val HORIZON_MS = 730 * 24 * 60 * 60 * 1000L
         private const val BATCH = 50
+        /** The distance within which an occurrence matches an exception's original time, as the DAO's links use. */
+        private const val EXCEPTION_KEY_TOLERANCE_MS = 60_000L
 
         private fun zoneOf(isAllDay: Boolean, timezone: String?): ZoneId =
             if (isAllDay) ZoneOffset.UTC else ZoneId.systemDefault()

@@ -67,7 +67,7 @@ class ReminderNotificationTest {
         override suspend fun getById(id: Long) = rows[id]
         override suspend fun dismissIfCalendarMuted(ids: List<Long>) {}
         override suspend fun updateStatus(id: Long, status: ReminderStatus) { rows[id] = rows.getValue(id).copy(status = status) }
-        override suspend fun getAllPendingAfter(afterTime: Long) = rows.values.filter { it.triggerTime > afterTime && it.status == ReminderStatus.PENDING }
+        override suspend fun getAllPendingAfter(afterTime: Long) = rows.values.filter { it.triggerTime > afterTime && it.status != ReminderStatus.FIRED && it.status != ReminderStatus.DISMISSED }
         override suspend fun updateTriggerTime(id: Long, triggerTime: Long) { rows[id] = rows.getValue(id).copy(triggerTime = triggerTime) }
         override suspend fun snooze(id: Long, newTriggerTime: Long) {
             val r = rows.getValue(id)

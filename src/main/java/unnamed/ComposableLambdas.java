@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Another name of the code's for the runtime's ComposableLambdaKt (see ComposableLambda). */
+public final class ComposableLambdas {
+    private ComposableLambdas() {
+    }
+
+    public static <T> T remember(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposableLambda.rememberLambda(key, block, composer);
+    }
+
+    public static <T> T rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposableLambda.rememberLambda(key, block, composer);
+    }
+
+    public static <T> T create(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposableLambda.rememberLambda(key, block, composer);
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocal;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The code's name for androidx.compose.runtime.Composer. Its other names (po0, UiComposer) extend
+ * it and every object of it is a ComposerImpl wrapper. The renamed members are hand-ons to the real
+ * Composer members.
+ */
+public interface Composer extends androidx.compose.runtime.Composer {
+    @Override UiComposerImpl startRestartGroup(int key);
+    @Override n74 endRestartGroup();
+    @Override CompositionLocalMap getCurrentCompositionLocalMap();
+
+    /** startRestartGroup */
+    default UiComposerImpl d0(int key) { return startRestartGroup(key); }
+    /** endRestartGroup */
+    default n74 t() { return endRestartGroup(); }
+    /** changed(Object) */
+    default boolean h(Object value) { return changed(value); }
+    default boolean changedObject(Object value) { return changed(value); }
+    default boolean hasChanged(Object value) { return changed(value); }
+    /** changedInstance */
+    default boolean f(Object value) { return changedInstance(value); }
+    /** changed(int) */
+    default boolean d(int value) { return changed(value); }
+    default boolean changedInt(int value) { return changed(value); }
+    /** changed(boolean) */
+    default boolean g(boolean value) { return changed(value); }
+    default boolean changedBoolean(boolean value) { return changed(value); }
+    default boolean changedFloat(float value) { return changed(value); }
+    default boolean changedLong(long value) { return changed(value); }
+    /** rememberedValue */
+    default Object O() { return rememberedValue(); }
+    default Object nextSlot() { return rememberedValue(); }
+    default Object nextRemembered() { return rememberedValue(); }
+    /** updateRememberedValue */
+    default void m0(Object value) { updateRememberedValue(value); }
+    default void updateValue(Object value) { updateRememberedValue(value); }
+    default void storeRemembered(Object value) { updateRememberedValue(value); }
+    /** startReplaceGroup */
+    default void b0(int key) { startReplaceGroup(key); }
+    default void startGroup(int key) { startReplaceGroup(key); }
+    /** endReplaceGroup */
+    default void s() { endReplaceGroup(); }
+    /** The end of the innermost group: endNode() for a node, else endReplaceGroup(). */
+    default void p(boolean isNode) { if (isNode) endNode(); else endReplaceGroup(); }
+    default void end(boolean isNode) { p(isNode); }
+    default void endGroup(boolean isNode) { p(isNode); }
+    default void endBlock(boolean isNode) { p(isNode); }
+    default void endReplaceableGroup(boolean isNode) { p(isNode); }
+    default void endReplaceGroup(boolean isNode) { p(isNode); }
+    default void finishNode(boolean isNode) { p(isNode); }
+    /** endNode */
+    default void r() { endNode(); }
+    /** consume */
+    default <T> T j(CompositionLocal<T> local) { return consume(local); }
+    default <T> T readLocal(CompositionLocal<T> local) { return consume(local); }
+    /** skipToGroupEnd */
+    default void U() { skipToGroupEnd(); }
+    default void skipGroup() { skipToGroupEnd(); }
+    default void skipRest() { skipToGroupEnd(); }
+    /** shouldExecute(parametersChanged, flags), written (flags, parametersChanged) */
+    default boolean R(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
+    default boolean shouldExecute(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
+    default boolean shouldCompose(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
+    /** startReusableNode */
+    default void f0() { startReusableNode(); }
+    default void beginNode() { startReusableNode(); }
+    /** createNode */
+    default void k(Function0 factory) { createNode(factory); }
+    default void makeNode(Function0 factory) { createNode(factory); }
+    /** useNode */
+    default void p0() { useNode(); }
+    default void useExistingNode() { useNode(); }
+    default void reuseNode() { useNode(); }
+    /** currentCompositionLocalMap */
+    default CompositionLocalMap l() { return getCurrentCompositionLocalMap(); }
+    default CompositionLocalMap y() { return getCurrentCompositionLocalMap(); }
+    default CompositionLocalMap currentCompositionLocalMap() { return getCurrentCompositionLocalMap(); }
+    default CompositionLocalMap currentLocalMap() { return getCurrentCompositionLocalMap(); }
+    default CompositionLocalMap currentLocals() { return getCurrentCompositionLocalMap(); }
+    default CompositionLocalMap getCompositionContext() { return getCurrentCompositionLocalMap(); }
+    default CompositionLocalMap currentCompositionContext() { return getCurrentCompositionLocalMap(); }
+    default CompositionLocalMap getCurrentCompositionContext() { return getCurrentCompositionLocalMap(); }
+    /** inserting, skipping, defaultsInvalid */
+    default boolean C() { return getInserting(); }
+    default boolean D() { return getSkipping(); }
+    default boolean A() { return getDefaultsInvalid(); }
+    /** startDefaults, endDefaults */
+    default void W() { startDefaults(); }
+    default void q() { endDefaults(); }
+}

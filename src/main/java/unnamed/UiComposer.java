@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of the code's for Composer (see Composer). */
+public interface UiComposer extends po0 {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The composer wrapper that is made, under the last of the code's names for its composer class
+ * (ComposerImpl, pz1, UiComposerImpl), so that a cast to any of them holds. Made by ComposerImpl.of.
+ */
+public final class UiComposerImpl extends pz1 {
+    UiComposerImpl(androidx.compose.runtime.Composer real) {
+        super(real);
+    }
+}

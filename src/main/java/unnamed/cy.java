@@ -1,0 +1,12 @@
+package unnamed;
+
+/** The code's short name for the runtime's ComposableLambdaKt (see ComposableLambda). */
+public final class cy {
+    private cy() {
+    }
+
+    /** rememberComposableLambda(key, tracked = true, block) */
+    public static <T> T W(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposableLambda.rememberLambda(key, block, composer);
+    }
+}

@@ -1,0 +1,228 @@
+@file:Suppress("unused")
+
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.CombinedModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+
+/*
+ * The code's names for Compose UI and foundation (issue 5): modifiers, layouts' alignments and
+ * arrangements, colours. Each member is a one-line hand-on to the real library member. The
+ * composable ones (measure policies, Text, Icon, remembered states) are Java classes of their own
+ * (ColumnLayout.java, TextComposable.java, ...), since only Java sees their compiled signatures.
+ */
+
+// ---- Modifier -------------------------------------------------------------------------------
+
+/** The real Modifier behind any of the code's modifier values (a bridge, a real one, or none). */
+fun Any?.toModifier(): Modifier = when (this) {
+    null -> Modifier
+    is ModifierBridge -> real
+    is Modifier -> this
+    else -> throw IllegalArgumentException("not a Compose modifier: ${this.javaClass.name}")
+}
+
+/** The code's modifier names over a real Modifier (a value of the Java side of the code). */
+interface UiModifier : Combinable, Modifier
+
+/** Another of the code's names for a modifier value. */
+interface FillModifier : UiModifier
+
+/**
+ * Stand-in joining the code's modifier types (Combinable, UiModifier, FillModifier, ModifierRoot)
+ * to androidx.compose.ui.Modifier: a library Modifier seen under the code's names. It is itself a
+ * real Modifier (every member hands on to [real]), so it may go to any library function, and the
+ * code's Combinable members run the library's: evaluate is foldIn, matches is all, then is then.
+ */
+open class ModifierBridge internal constructor(@JvmField val real: Modifier) : FillModifier {
+    override fun <R> foldIn(initial: R, operation: (R, Modifier.Element) -> R): R = real.foldIn(initial, operation)
+    override fun <R> foldOut(initial: R, operation: (Modifier.Element, R) -> R): R = real.foldOut(initial, operation)
+    override fun any(predicate: (Modifier.Element) -> Boolean): Boolean = real.any(predicate)
+    override fun all(predicate: (Modifier.Element) -> Boolean): Boolean = real.all(predicate)
+    override fun then(other: Modifier): ModifierBridge = of(real.then(other.toModifier()))
+    override fun then(next: Combinable): ModifierBridge = of(real.then(next.toModifier()))
+    /** The most specific overload, so that a bridge given to then() is not ambiguous in Java. */
+    fun then(next: ModifierBridge): ModifierBridge = of(real.then(next.real))
+    override fun evaluate(function2: BinaryFunction, accumulator: Any?): Any? =
+        real.foldIn(accumulator) { acc, element -> function2.invoke(acc, element) }
+    override fun matches(callback: Callback): Boolean = real.all { callback.invoke(it) as Boolean }
+    override fun equals(other: Any?): Boolean = other is Modifier && real == other.toModifier()
+    override fun hashCode(): Int = real.hashCode()
+    override fun toString(): String = real.toString()
+
+    companion object {
+        /** The bridge for a real modifier (the same one when given a bridge). */
+        @JvmStatic fun of(m: Any?): ModifierBridge = when {
+            m is ModifierBridge -> m
+            m == null || m === Modifier -> ModifierRoot.INSTANCE
+            else -> ModifierBridge(m.toModifier())
+        }
+    }
+}
+
+/** The code's name for Modifier.Companion, the empty modifier. */
+open class ModifierRoot internal constructor() : ModifierBridge(Modifier) {
+    companion object {
+        @JvmField val INSTANCE = ModifierRoot()
+        @JvmField val instance: ModifierRoot = INSTANCE
+        @JvmField val base: ModifierRoot = INSTANCE
+    }
+}
+
+/** Modifier.Companion under another name. */
+class ModifierCompanion private constructor() : ModifierRoot() {
+    companion object {
+        @JvmField val INSTANCE = ModifierCompanion()
+        @JvmField val instance: ModifierCompanion = INSTANCE
+    }
+}
+
+/** Modifier.Companion under the name Combinable.then compares with. */
+object EmptyCombinable {
+    @JvmField val INSTANCE: ModifierRoot = ModifierRoot.INSTANCE
+}
+
+/** The code's name for CombinedModifier(outer, inner). */
+class CombinedChain(outer: Combinable, inner: Combinable) :
+    ModifierBridge(CombinedModifier(outer.toModifier(), inner.toModifier()))
+
+/** Size modifiers (foundation-layout SizeKt) under the code's names; Dp values come as floats. */
+object ModifierFactory {
+    @JvmField val EMPTY: ModifierRoot = ModifierRoot.INSTANCE
+    @JvmField val base: ModifierRoot = ModifierRoot.INSTANCE
+    /** Modifier.fillMaxWidth() */
+    @JvmField val FILL_WIDTH: ModifierBridge = ModifierBridge.of(Modifier.fillMaxWidth())
+    @JvmField val fillWidth: ModifierBridge = FILL_WIDTH
+    /** Modifier.fillMaxWidth(), chained after a weight */
+    @JvmField val weight: ModifierBridge = FILL_WIDTH
+    /** Modifier.fillMaxHeight() */
+    @JvmField val fillHeight: ModifierBridge = ModifierBridge.of(Modifier.fillMaxHeight())
+    /** Modifier.fillMaxSize() */
+    @JvmField val fillMaxSize: ModifierBridge = ModifierBridge.of(Modifier.fillMaxSize())
+
+    @JvmStatic fun fillMaxWidth(m: Any?, fraction: Float) = ModifierBridge.of(m.toModifier().fillMaxWidth(fraction))
+    @JvmStatic fun fillWidth(m: Any?, fraction: Float) = fillMaxWidth(m, fraction)
+    @JvmStatic fun fillWidthFraction(m: Any?, fraction: Float) = fillMaxWidth(m, fraction)
+    @JvmStatic fun fillMaxSize(m: Any?, fraction: Float) = ModifierBridge.of(m.toModifier().fillMaxSize(fraction))
+    @JvmStatic fun height(m: Any?, height: Float) = ModifierBridge.of(m.toModifier().height(height.dp))
+    @JvmStatic fun withHeight(m: Any?, height: Float) = height(m, height)
+    @JvmStatic fun width(m: Any?, width: Float) = ModifierBridge.of(m.toModifier().width(width.dp))
+    /** Modifier.width(dp), a spacer's gap */
+    @JvmStatic fun o(m: Any?, width: Float) = width(m, width)
+    @JvmStatic fun size(m: Any?, size: Float) = ModifierBridge.of(m.toModifier().size(size.dp))
+    @JvmStatic fun sized(m: Any?, size: Float) = size(m, size)
+    @JvmStatic fun k(m: Any?, size: Float) = size(m, size)
+    /** Modifier.wrapContentWidth(align, unbounded) */
+    @JvmStatic fun sized(m: Any?, align: Alignment.Horizontal, unbounded: Boolean) =
+        ModifierBridge.of(m.toModifier().wrapContentWidth(align, unbounded))
+    /** ColumnScope's Modifier.weight(weight) (the same element as RowScope's) */
+    @JvmStatic fun weight(m: Any?, weight: Float) =
+        ModifierBridge.of(with(ColumnScopeInstance.instance) { m.toModifier().weight(weight) })
+    @JvmStatic fun sizeIn(m: Any?, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float) =
+        ModifierBridge.of(m.toModifier().sizeIn(minWidth.dp, minHeight.dp, maxWidth.dp, maxHeight.dp))
+    /** Modifier.padding(start, top, end, bottom) with its defaults mask (each default is 0.dp) */
+    @JvmStatic fun sizeInDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
+        PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, m: Any?) =
+        ModifierBridge.of(composer.materialize(m.toModifier()))
+}
+
+/** Padding modifiers (foundation-layout PaddingKt); a set bit of the mask takes the default 0.dp. */
+object PaddingModifiers {
+    @JvmStatic fun padding(m: Any?, all: Float) = ModifierBridge.of(m.toModifier().padding(all.dp))
+    /** padding(horizontal, vertical) with its defaults mask */
+    @JvmStatic fun padding(m: Any?, horizontal: Float, vertical: Float, mask: Int) = paddingSymmetric(m, horizontal, vertical, mask)
+    @JvmStatic fun paddingSymmetric(m: Any?, horizontal: Float, vertical: Float, mask: Int) = ModifierBridge.of(
+        m.toModifier().padding(d(horizontal, mask, 1).dp, d(vertical, mask, 2).dp))
+    @JvmStatic fun paddingSymmetric(m: Any?, horizontal: Float, vertical: Float) = paddingSymmetric(m, horizontal, vertical, 0)
+    /** padding(start, top, end, bottom) with its defaults mask */
+    @JvmStatic fun paddingEach(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = ModifierBridge.of(
+        m.toModifier().padding(d(start, mask, 1).dp, d(top, mask, 2).dp, d(end, mask, 4).dp, d(bottom, mask, 8).dp))
+
+    private fun d(value: Float, mask: Int, bit: Int) = if (mask and bit != 0) 0f else value
+}
+
+/** More size and shape modifiers, and a colour blend, under another of the code's names. */
+object SizeModifiers {
+    @JvmField val fillMaxHeight: ModifierBridge = ModifierFactory.fillHeight
+    @JvmField val fillMaxHeightElement: ModifierBridge = ModifierFactory.fillHeight
+    @JvmField val fullHeight: ModifierBridge = ModifierFactory.fillHeight
+    @JvmField val fillMaxSize: ModifierBridge = ModifierFactory.fillMaxSize
+
+    @JvmStatic fun fillMaxWidth(m: Any?, fraction: Float) = ModifierFactory.fillMaxWidth(m, fraction)
+    @JvmStatic fun fillSize(m: Any?, fraction: Float) = ModifierFactory.fillMaxSize(m, fraction)
+    @JvmStatic fun height(m: Any?, height: Float) = ModifierFactory.height(m, height)
+    @JvmStatic fun width(m: Any?, width: Float) = ModifierFactory.width(m, width)
+    @JvmStatic fun withWidth(m: Any?, width: Float) = ModifierFactory.width(m, width)
+    @JvmStatic fun size(m: Any?, size: Float) = ModifierFactory.size(m, size)
+    /** padding(horizontal, vertical) with its defaults mask */
+    @JvmStatic fun sized(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)
+    @JvmStatic fun defaultMinSize(m: Any?, minWidth: Float, minHeight: Float) =
+        ModifierBridge.of(m.toModifier().defaultMinSize(minWidth.dp, minHeight.dp))
+    /** Modifier.height(IntrinsicSize.Min) */
+    @JvmStatic fun intrinsicMinHeight(m: Any?) =
+        ModifierBridge.of(m.toModifier().height(IntrinsicSize.Min))
+    @JvmStatic fun clip(m: Any?, shape: Any) = ModifierBridge.of(m.toModifier().clip(shape as Shape))
+    /** lerp(start, stop, fraction) of two packed colours */
+    @JvmStatic fun blendColors(fraction: Float, start: Long, stop: Long): Long =
+        lerp(Color(start.toULong()), Color(stop.toULong()), fraction).value.toLong()
+}
+
+/** Background and scroll modifiers (foundation), whose real names Java cannot spell (value-class
+ *  mangled), for the code's Java classes (BackgroundModifiers). */
+object ComposeUiCalls {
+    @JvmStatic fun verticalScroll(m: Any?, state: ScrollState) = ModifierBridge.of(m.toModifier().verticalScroll(state))
+    @JvmStatic fun horizontalScroll(m: Any?, state: ScrollState) = ModifierBridge.of(m.toModifier().horizontalScroll(state))
+    @JvmStatic fun background(m: Any?, color: Long, shape: Any?) =
+        ModifierBridge.of(m.toModifier().background(Color(color.toULong()), (shape ?: RectangleShape) as Shape))
+}
+
+/** Modifier.clickable under the code's name. */
+object ClickableModifiers {
+    /** clickable(enabled, onClickLabel, role, interactionSource, onClick) with its defaults mask
+     *  (enabled = true, the others null); the code passes no interaction source (bit 8). */
+    @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Role?, onClick: () -> Unit, mask: Int) =
+        ModifierBridge.of(m.toModifier().clickable(
+            enabled = if (mask and 1 != 0) true else enabled,
+            onClickLabel = if (mask and 2 != 0) null else label,
+            role = if (mask and 4 != 0) null else role,
+            onClick = onClick))
+}
+
+// ---- Layout constants -------------------------------------------------------------------------
+
+/** Arrangements (foundation-layout Arrangement) under the code's name. */
+object ArrangementSpecs {
+    @JvmField val TOP: Arrangement.Vertical = Arrangement.Top
+    @JvmField val top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val columnArrangement: Arrangement.Vertical = Arrangement.Top
+    @JvmField val START: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val rowArrangement: Arrangement.Horizontal = Arrangement.Start
+}

@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
@@ -226,3 +227,68 @@ object ArrangementSpecs {
     @JvmField val start: Arrangement.Horizontal = Arrangement.Start
     @JvmField val rowArrangement: Arrangement.Horizontal = Arrangement.Start
 }
+
+// ---- Measure policies -------------------------------------------------------------------------
+
+/** The code's names for a layout's MeasurePolicy (as the Column/Row/Box policies come back). */
+interface MeasurePolicy2 : MeasurePolicy
+interface ColumnMeasurePolicy : MeasurePolicy2
+interface ColumnPolicy : MeasurePolicy2
+interface RowPolicy : MeasurePolicy2
+interface LayoutPolicy : MeasurePolicy2
+interface BlendRow : MeasurePolicy2
+
+/**
+ * Stand-in joining the code's measure-policy names to androidx.compose.ui.layout.MeasurePolicy:
+ * a library policy seen under those names, every member handed on to [real].
+ */
+class MeasurePolicyBridge private constructor(@JvmField val real: MeasurePolicy) :
+    ColumnMeasurePolicy, ColumnPolicy, RowPolicy, LayoutPolicy, BlendRow, MeasurePolicy by real {
+    override fun equals(other: Any?): Boolean = other is MeasurePolicyBridge && other.real == real
+    override fun hashCode(): Int = real.hashCode()
+    override fun toString(): String = real.toString()
+
+    companion object {
+        @JvmStatic fun of(policy: MeasurePolicy): MeasurePolicyBridge =
+            policy as? MeasurePolicyBridge ?: MeasurePolicyBridge(policy)
+    }
+}
+
+// ---- Colour -----------------------------------------------------------------------------------
+
+/**
+ * The code's name for androidx.compose.ui.graphics.Color: its box (`new ColorSpaceFlags(packed)`)
+ * and the Color companion's constants and functions on packed (long) colours.
+ */
+class ColorSpaceFlags(@JvmField val value: Long) {
+    /** The library's Color for this packed value. */
+    fun toColor(): Color = Color(value.toULong())
+    override fun equals(other: Any?): Boolean = other is ColorSpaceFlags && other.value == value
+    override fun hashCode(): Int = toColor().hashCode()
+    override fun toString(): String = toColor().toString()
+
+    companion object {
+        @JvmField val UNSPECIFIED: Long = Color.Unspecified.packed()
+        @JvmField val Unspecified: Long = UNSPECIFIED
+        @JvmField val unspecified: Long = UNSPECIFIED
+        @JvmField val DEFAULT: Long = UNSPECIFIED
+        @JvmField val TRANSPARENT: Long = Color.Transparent.packed()
+        @JvmField val transparent: Long = TRANSPARENT
+        @JvmField val colorTransparent: Long = TRANSPARENT
+        @JvmField val black: Long = Color.Black.packed()
+
+        /** color.copy(alpha = alpha) */
+        @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).packed()
+        @JvmStatic fun copyWithAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
+        @JvmStatic fun copyAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
+        @JvmStatic fun c(alpha: Float, color: Long): Long = withAlpha(alpha, color)
+        /** color.alpha */
+        @JvmStatic fun alpha(color: Long): Float = Color(color.toULong()).alpha
+        /** Color.toString() */
+        @JvmStatic fun describe(color: Long): String = Color(color.toULong()).toString()
+        @JvmStatic fun describeColor(color: Long): String = describe(color)
+    }
+}
+
+/** The packed (long) form of a Color, as Java sees a Color value. */
+fun Color.packed(): Long = value.toLong()

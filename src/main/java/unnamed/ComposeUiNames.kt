@@ -30,6 +30,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
 /*
@@ -292,3 +296,54 @@ class ColorSpaceFlags(@JvmField val value: Long) {
 
 /** The packed (long) form of a Color, as Java sees a Color value. */
 fun Color.packed(): Long = value.toLong()
+
+// ---- Text -------------------------------------------------------------------------------------
+
+/**
+ * The code's name for androidx.compose.ui.text.TextStyle (a final library class, so this is a
+ * holder of the real style that the code's Text hand-ons unwrap).
+ */
+class TextStyleSpec private constructor(@JvmField val real: TextStyle) {
+    override fun equals(other: Any?): Boolean = other is TextStyleSpec && other.real == real
+    override fun hashCode(): Int = real.hashCode()
+    override fun toString(): String = real.toString()
+
+    companion object {
+        @JvmStatic fun of(style: TextStyle): TextStyleSpec = TextStyleSpec(style)
+
+        /** The real style behind a code's style value (null is TextStyle.Default). */
+        @JvmStatic fun real(style: Any?): TextStyle = when (style) {
+            null -> TextStyle.Default
+            is TextStyleSpec -> style.real
+            else -> style as TextStyle
+        }
+
+        /**
+         * TextStyle.copy with its defaults mask, in the shortened form the code calls (R8 dropped the
+         * parameters it never passed): color (bit 0), fontSize (1), fontWeight (2), fontStyle (3),
+         * letterSpacing (7), lineHeight (17); a set bit keeps the style's own value, which is
+         * copy's default. The last two are never passed by the code (always defaulted).
+         */
+        @JvmStatic fun copy(style: Any?, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?,
+                            letterSpacing: Long, lineHeight: Long, unusedRef: Any?, unusedInt: Int, mask: Int): TextStyleSpec {
+            val s = real(style)
+            return of(s.copy(
+                color = if (mask and 1 != 0) s.color else Color(color.toULong()),
+                fontSize = if (mask and 2 != 0) s.fontSize else textUnit(fontSize),
+                fontWeight = if (mask and 4 != 0) s.fontWeight else fontWeight as FontWeight?,
+                fontStyle = if (mask and 8 != 0) s.fontStyle else fontStyle as FontStyle?,
+                letterSpacing = if (mask and 128 != 0) s.letterSpacing else textUnit(letterSpacing),
+                lineHeight = if (mask and (1 shl 17) != 0) s.lineHeight else textUnit(lineHeight),
+            ))
+        }
+
+        @JvmStatic fun copyWithDefaults(style: Any?, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?,
+                                        letterSpacing: Long, lineHeight: Long, unusedRef: Any?, unusedInt: Int, mask: Int) =
+            copy(style, color, fontSize, fontWeight, fontStyle, letterSpacing, lineHeight, unusedRef, unusedInt, mask)
+
+        private val boxTextUnit = TextUnit::class.java.getMethod("box-impl", Long::class.javaPrimitiveType)
+
+        /** The TextUnit of a packed value (its box; TextUnit's constructor is not public). */
+        @JvmStatic fun textUnit(packed: Long): TextUnit = boxTextUnit.invoke(null, packed) as TextUnit
+    }
+}

@@ -21,7 +21,7 @@ public final class ComposableLambda {
 
     /** rememberComposableLambda(key, tracked = true, block) */
     public static <T> T rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
-        return (T) new ContentLambda5(ComposableLambdaKt.rememberComposableLambda(key, true, wrapBlock(block),
+        return (T) new ComposableLambdaImpl(ComposableLambdaKt.rememberComposableLambda(key, true, wrapBlock(block),
                 composer, 0));
     }
 

@@ -57,6 +57,10 @@ public interface Composer extends androidx.compose.runtime.Composer {
     /** consume */
     default <T> T j(CompositionLocal<T> local) { return consume(local); }
     default <T> T readLocal(CompositionLocal<T> local) { return consume(local); }
+    /** consume of a local the code holds under its own key name */
+    default Object consume(CompositionLocalKey key) { return consume(((LocalKey) key).real); }
+    default Object j(CompositionLocalKey key) { return consume(key); }
+    default Object readLocal(CompositionLocalKey key) { return consume(key); }
     /** skipToGroupEnd */
     default void U() { skipToGroupEnd(); }
     default void skipGroup() { skipToGroupEnd(); }

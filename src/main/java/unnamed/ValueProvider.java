@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * Supplies one value on demand. SwitchCallable kind 5 passes one along.
- */
-public interface ValueProvider {
-   Object getValue();
+/** The code's name for androidx.compose.runtime.State; its objects are StateRef wrappers. */
+public interface ValueProvider extends androidx.compose.runtime.State {
 }

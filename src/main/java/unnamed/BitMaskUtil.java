@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
+/** The code's name for several Compose runtime functions (RecomposeScopeImplKt, SnapshotStateKt). */
+public final class BitMaskUtil {
+    private BitMaskUtil() {
+    }
+
+    /** updateChangedFlags */
+    public static int updateChangedFlags(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
+    public static int changedFlags(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
+    public static int updateFlags(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
+    public static int changedBits(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
+    public static int normalizeFlags(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
+    public static int mask(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
+    public static int c0(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
+
+    /** mutableStateOf(value) */
+    public static StateRef stateOf(Object value) { return StateFactory.mutableStateOf(value); }
+    public static StateRef mutableStateOf(Object value) { return StateFactory.mutableStateOf(value); }
+
+    /** rememberUpdatedState(value) */
+    public static StateRef rememberUpdated(Object value, androidx.compose.runtime.Composer composer) {
+        return StateRef.of(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
+    }
+}

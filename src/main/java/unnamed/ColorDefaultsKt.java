@@ -1,0 +1,24 @@
+package unnamed;
+
+/** A name of the code's for a holder of the ComposeUiNode setters (see NodeSetterRef). */
+public final class ColorDefaultsKt {
+    private ColorDefaultsKt() {
+    }
+
+    public static final NodeSetterRef setModifier = NodeSetterRef.SET_MODIFIER;
+    public static final NodeSetterRef SET_MODIFIER = NodeSetterRef.SET_MODIFIER;
+    public static final NodeSetterRef setMeasurePolicy = NodeSetterRef.SET_MEASURE_POLICY;
+    public static final NodeSetterRef SET_MEASURE_POLICY = NodeSetterRef.SET_MEASURE_POLICY;
+    public static final NodeSetterRef setPolicy = NodeSetterRef.SET_MEASURE_POLICY;
+    public static final NodeSetterRef setLocalMap = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
+    public static final NodeSetterRef SET_LOCAL_MAP = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
+    public static final NodeSetterRef SET_COMPOSITION_LOCAL_MAP = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
+    public static final NodeSetterRef setLocalValues = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
+    public static final NodeSetterRef setCompositionLocalMap = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
+    public static final NodeSetterRef setLocals = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
+    public static final NodeSetterRef setCompositeKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+    public static final NodeSetterRef SET_COMPOSITE_KEY_HASH = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+    public static final NodeSetterRef setKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+    public static final NodeSetterRef SET_KEY_HASH = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+    public static final NodeSetterRef setCompositeHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+}

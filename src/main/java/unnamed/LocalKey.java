@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocal;
+
+/**
+ * Stand-in wrapper, not a first-commit class: a real CompositionLocal under the code's name
+ * CompositionLocalKey. The composer's consume (and its other names) take the real one out.
+ */
+@SuppressWarnings("rawtypes")
+public final class LocalKey implements CompositionLocalKey {
+    public final CompositionLocal real;
+
+    public LocalKey(CompositionLocal real) {
+        this.real = real;
+    }
+}

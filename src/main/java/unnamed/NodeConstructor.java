@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name of the code's for the ComposeUiNode constructor (Function0); its object is a NodeFactoryRef. */
+public interface NodeConstructor extends kotlin.jvm.functions.Function0 {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stand-in wrapper, not a first-commit class: ComposeUiNode.Constructor under the code's names for
+ * it (NodeFactory, NodeConstructor, dg2), as the code's holder classes hand it out.
+ */
+@SuppressWarnings("rawtypes")
+public final class NodeFactoryRef implements NodeFactory, NodeConstructor, dg2 {
+    public static final NodeFactoryRef CONSTRUCTOR = new NodeFactoryRef(ComposeUiNode.Companion.getConstructor());
+
+    public final Function0 real;
+
+    private NodeFactoryRef(Function0 real) {
+        this.real = real;
+    }
+
+    @Override
+    public Object invoke() {
+        return real.invoke();
+    }
+}

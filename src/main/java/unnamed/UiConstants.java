@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A name of the code's for a holder of the ComposeUiNode setters (see NodeSetterRef). */
+public final class UiConstants {
+    private UiConstants() {
+    }
+
+    public static final NodeSetterRef SET_MODIFIER = NodeSetterRef.SET_MODIFIER;
+    public static final NodeSetterRef SET_MEASURE_POLICY = NodeSetterRef.SET_MEASURE_POLICY;
+    public static final NodeSetterRef SET_COMPOSITION_LOCALS = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
+    public static final NodeSetterRef SET_COMPOSITE_KEY_HASH = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+}

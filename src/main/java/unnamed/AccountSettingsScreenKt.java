@@ -171,7 +171,7 @@ public abstract class AccountSettingsScreenKt {
         // bits 0, 1 and 4, and 18 is 2 + 16. A changed argument contributes 4 instead of 2, so its
         // low bit is missing and the comparison fails. The comparison also fails when bit 0 is
         // set.
-        if (org.zenvira.kashcal.R($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x12492493) != 306783378
+        if (composer2.R($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x12492493) != 306783378
                 || ($dirty2 & 0x13) != 18)) {
             composer2.W();
             if (($changed & 1) != 0 && !composer2.A()) {
@@ -237,7 +237,7 @@ public abstract class AccountSettingsScreenKt {
         boolean shouldCompose = ($changed & 3) != 2;
         int forceBit = $changed & 1;
         pz1 composer2 = (pz1) composer;
-        if (org.zenvira.kashcal.R(forceBit, shouldCompose)) {
+        if (composer2.R(forceBit, shouldCompose)) {
             Context context = (Context) composer2.j(AndroidLocals.context);
             // All of these streams are collected unconditionally and in this order whenever the
             // body runs. The only conditional collects are wrapped in their own b0/s pairs further

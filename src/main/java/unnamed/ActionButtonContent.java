@@ -37,7 +37,7 @@ public final class ActionButtonContent implements vy1 {
         boolean shouldCompose = (changed & 3) != 2;
         int i = changed & 1;
         pz1 composerImpl = (pz1) composer;
-        if (org.zenvira.kashcal.R(i, shouldCompose)) {
+        if (composerImpl.R(i, shouldCompose)) {
             km1 stateImpl = (km1) this.state;
             ee3 firstState = stateImpl.j;
             ee3 secondState = stateImpl.k;

@@ -38,7 +38,7 @@ public final class BannerContent implements Function2 {
         boolean z = (intValue & 3) != 2;
         int i = intValue & 1;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
-        if (org.zenvira.kashcal.R(i, z)) {
+        if (composerImpl2.R(i, z)) {
             HorizontalAxis horizontal = AlignmentDefaults.horizontal;
             Alignment alignment = Alignment.INSTANCE;
             Combinable combinableA = this.modifier.then(alignment);

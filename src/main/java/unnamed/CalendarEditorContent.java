@@ -38,7 +38,7 @@ public final class CalendarEditorContent implements Function3 {
         modifierHolder.getClass();
         ComposerImpl composerImpl = (ComposerImpl) exported;
         // When R rejects the pass, U() is called instead and none of the column below is emitted.
-        if (org.zenvira.kashcal.R(i & 1, (i & 17) != 16)) {
+        if (composerImpl.R(i & 1, (i & 17) != 16)) {
             wa3 center = wa3.c;
             boolean z = this.$this_AnimatedContent;
             String str = this.$name;

@@ -30,7 +30,7 @@ public final class ContentLambda3 implements vy1 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 pz1 composerImpl = (pz1) composer;
-                if (org.zenvira.kashcal.R(i, changed)) {
+                if (composerImpl.R(i, changed)) {
                     // The inner lambda gets the same state and holder, so both levels read
                     // identical fields.
                     y10.e(nk.b.a(Boolean.TRUE), cy.W(1022273628, new ContentLambda3(state, valueHolder, (byte) 1), composerImpl), composerImpl, 56);
@@ -43,7 +43,7 @@ public final class ContentLambda3 implements vy1 {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
                 pz1 composerImpl = (pz1) composer;
-                if (org.zenvira.kashcal.R(i, changed)) {
+                if (composerImpl.R(i, changed)) {
                     Object obj = composerImpl.O();
                     ak0 composerEmptySlot = oo0.a;
                     // Created only when the slot is empty and then stored with m0, so later

@@ -35,7 +35,7 @@ public final class DebugReportContent implements ThreeArgLambda {
                 }
                 boolean z = (iIntValue & 19) != 18;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (org.zenvira.kashcal.R(iIntValue & 1, z)) {
+                if (composerImpl.R(iIntValue & 1, z)) {
                     // Casts the row scope to Scope. A different RowScope type throws
                     // ClassCastException.
                     Scope scope = (Scope) rowScope3;
@@ -52,7 +52,7 @@ public final class DebugReportContent implements ThreeArgLambda {
                 int iIntValue2 = (Integer) obj3;
                 boolean z = (iIntValue2 & 17) != 16;
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (org.zenvira.kashcal.R(iIntValue2 & 1, z)) {
+                if (composerImpl.R(iIntValue2 & 1, z)) {
                     // The start button always fires primaryState and the end button fires
                     // secondaryState, in that order.
                     ContentLambda5 contentLambda5 = ArrangementSpecs.startButtonContent;
@@ -70,7 +70,7 @@ public final class DebugReportContent implements ThreeArgLambda {
                 boolean z = (iIntValue3 & 17) != 16;
                 int i = iIntValue3 & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer3;
-                if (org.zenvira.kashcal.R(i, z)) {
+                if (composerImpl.R(i, z)) {
                     CenterAlignment2 modifierBase = CenterAlignment2.INSTANCE;
                     // The column fills the width and scrolls vertically, padded 24 at start, end
                     // and bottom. Top padding keeps its default (mask 2).

@@ -44,7 +44,7 @@ public final class MultiCaseLambda implements ThreeArgLambda {
                 rowScope.getClass();
                 RuntimeComposer composerImpl = (RuntimeComposer) composer;
                 // When this check fails, nothing is drawn and the composer skips the group.
-                if (org.zenvira.kashcal.R(changed & 1, (changed & 17) != 16)) {
+                if (composer.R(changed & 1, (changed & 17) != 16)) {
                     if (fetchingState.getValue() instanceof FetchInProgress) {
                         // The p(false) call after this if/else is unconditional, so each branch
                         // must open exactly one group, each with its own key.
@@ -79,7 +79,7 @@ public final class MultiCaseLambda implements ThreeArgLambda {
                 int changed = ((Integer) third).intValue();
                 sectionScope.getClass();
                 RuntimeComposer composerImpl = (RuntimeComposer) composer;
-                if (org.zenvira.kashcal.R(changed & 1, (changed & 17) != 16)) {
+                if (composer.R(changed & 1, (changed & 17) != 16)) {
                     // In this variant the state must hold a Boolean; any other value throws
                     // ClassCastException here.
                     boolean checked = ((Boolean) fetchingState.getValue()).booleanValue();

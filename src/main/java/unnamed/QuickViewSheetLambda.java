@@ -48,7 +48,7 @@ public final class QuickViewSheetLambda implements ThreeArgLambda {
                 // of 16 may skip, while 17 or 0 always render.
                 boolean shouldRender = (intValue & 17) != 16;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (org.zenvira.kashcal.R(intValue & 1, shouldRender)) {
+                if (composerImpl.R(intValue & 1, shouldRender)) {
                     ContentLambda5 firstContent = EmptyStateContent.firstContent;
                     NullaryFunction firstAction = this.first;
                     boolean changed = composerImpl.changed(firstAction);

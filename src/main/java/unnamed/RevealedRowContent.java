@@ -48,7 +48,7 @@ public final class RevealedRowContent implements ColorSpec {
         boolean z = (i & 147) != 146;
         int i1 = i & 1;
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
-        if (org.zenvira.kashcal.R(i1, z)) {
+        if (composerImpl2.R(i1, z)) {
             // The index must lie within items, or get throws.
             RowItem rowItem = (RowItem) this.items.get(iIntValue);
             composerImpl2.b0(-352854549);

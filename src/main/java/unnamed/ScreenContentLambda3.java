@@ -137,7 +137,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 // (flags & 0x13) != 18 is false only when bit 1 and bit 4 are set and bit 0 is
                 // clear. For example, 18 and 50 both make it false.
-                if (!(org.zenvira.kashcal.R(changedFlags & 1, (changedFlags & 0x13) != 18))) {
+                if (!(composerImpl.R(changedFlags & 1, (changedFlags & 0x13) != 18))) {
                     composerImpl.U();
                 } else {
                     FillModifier fill = ModifierFactory.FILL_WIDTH;
@@ -207,7 +207,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 // Here arg1 is not compared, so the mask is 0x11. The result is false only when
                 // bit 4 is set and bit 0 is clear, for example 16 or 48.
-                if (!(org.zenvira.kashcal.R(changedFlags & 1, (changedFlags & 0x11) != 16))) {
+                if (!(composerImpl.R(changedFlags & 1, (changedFlags & 0x11) != 16))) {
                     composerImpl.U();
                 } else {
                     CenterAlignment2 base = CenterAlignment2.INSTANCE;

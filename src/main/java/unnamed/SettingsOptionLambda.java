@@ -78,7 +78,7 @@ public final class SettingsOptionLambda implements wy1 {
                 // shouldCompose is false only when bit 4 of changed is set and bit 0 is clear. For
                 // example, changed = 16 gives false, while 17 or 0 give true.
                 boolean shouldCompose = (changed & 17) != 16;
-                if (org.zenvira.kashcal.R(changed & 1, shouldCompose)) {
+                if (composer.R(changed & 1, shouldCompose)) {
                     wa3 companion = wa3.c;
                     za3 modifier = p63.E(sp5.U(qw4.d(companion, 1.0F), 0.0F, 0.0F, 0.0F, 32.0F, 7));
                     kk0 measurePolicy = ik0.a(nh.l, zd1.s, composer, 0);
@@ -150,7 +150,7 @@ public final class SettingsOptionLambda implements wy1 {
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean shouldCompose = (changed & 17) != 16;
-                if (org.zenvira.kashcal.R(changed & 1, shouldCompose)) {
+                if (composer.R(changed & 1, shouldCompose)) {
                     wa3 companion = wa3.c;
                     za3 modifier = p63.E(sp5.U(qw4.d(companion, 1.0F), 0.0F, 0.0F, 0.0F, 32.0F, 7));
                     kk0 measurePolicy = ik0.a(nh.l, zd1.s, composer, 0);
@@ -212,7 +212,7 @@ public final class SettingsOptionLambda implements wy1 {
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean shouldCompose = (changed & 17) != 16;
-                if (org.zenvira.kashcal.R(changed & 1, shouldCompose)) {
+                if (composer.R(changed & 1, shouldCompose)) {
                     wa3 companion = wa3.c;
                     za3 modifier = p63.E(sp5.U(qw4.d(companion, 1.0F), 0.0F, 0.0F, 0.0F, 32.0F, 7));
                     kk0 measurePolicy = ik0.a(nh.l, zd1.s, composer, 0);

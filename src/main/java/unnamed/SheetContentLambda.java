@@ -107,7 +107,7 @@ public final class SheetContentLambda implements wy1 {
                 int $changed3 = (Integer) o2;
                 // Whether the body renders depends on the low bit of $changed and on whether
                 // ($changed & 17) equals 16. When it does not render, only U() is called.
-                if (org.zenvira.kashcal.R($changed3 & 1, ($changed3 & 17) != 16)) {
+                if (composer3.R($changed3 & 1, ($changed3 & 17) != 16)) {
                     BlendModeMapper.AccountHeader(accountDetail.headerTitle, accountDetail.headerSubtitle, emptyState, composer3, 0);
                     String syncCalendarTitle = d83.P(composer3, R.string.account_detail_sync_calendar);
                     String syncCalendarSubtitle = d83.P(composer3, R.string.account_detail_sync_calendar_subtitle);

@@ -17,7 +17,7 @@ public final class SizedContentLambda implements vy1 {
     public Object invoke(Object o, Object o1) {
         int $changed = ((Number) o1).intValue();
         pz1 composer = (pz1) o;
-        if (org.zenvira.kashcal.R($changed & 1, ($changed & 3) != 2)) {
+        if (composer.R($changed & 1, ($changed & 3) != 2)) {
             x40.a(qw4.l(wa3.c, this.width, this.height), composer, 0);
         } else {
             composer.U();

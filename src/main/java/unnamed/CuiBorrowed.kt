@@ -5,8 +5,4 @@ package unnamed
  * The lead keeps the owning part's declaration at merge and drops these.
  */
 
-/** Kotlin part: kotlin.jvm.functions.Function1 under the code's name. */
-interface Callback : Function1<Any?, Any?>
-
-/** Kotlin part: kotlin.jvm.functions.Function2 under the code's name. */
-interface BinaryFunction : Function2<Any?, Any?, Any?>
+// Callback and BinaryFunction: declared by the Kotlin part (KotlinNames.kt) since the merge of part-kt.

@@ -305,7 +305,7 @@ public abstract class AccountSettingsScreenKt {
             // is, so callbacks keep the same identity between passes. The null stored for a
             // non-connected iCloud state is also kept, because null is not EMPTY.
             Object accountRefCache = composer2.O();
-            EmptyValue empty = ComposerValues.EMPTY;
+            Object empty = ComposerValues.EMPTY;
             if (iCloudStateChanged || accountRefCache == empty) {
                 ICloudState iCloudState = readUiState(uiState).iCloudState;
                 ICloudConnectedState connected;
@@ -1451,7 +1451,7 @@ public abstract class AccountSettingsScreenKt {
         // A null subScreen throws NullPointerException here before any b0 call is made. Ordinals
         // above 6 fall to the default branch.
         int ordinal = subScreen.ordinal();
-        EmptyValue empty = ComposerValues.EMPTY;
+        Object empty = ComposerValues.EMPTY;
         switch (ordinal) {
             case 0:
                 {

@@ -212,12 +212,12 @@ object ComposeUiCalls {
 object ClickableModifiers {
     /** clickable(enabled, onClickLabel, role, interactionSource, onClick) with its defaults mask
      *  (enabled = true, the others null); the code passes no interaction source (bit 8). */
-    @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Role?, onClick: () -> Unit, mask: Int) =
+    @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Role?, onClick: Function0<*>, mask: Int) =
         ModifierBridge.of(m.toModifier().clickable(
             enabled = if (mask and 1 != 0) true else enabled,
             onClickLabel = if (mask and 2 != 0) null else label,
             role = if (mask and 4 != 0) null else role,
-            onClick = onClick))
+            onClick = @Suppress("UNCHECKED_CAST") (onClick as () -> Unit)))
 }
 
 // ---- Layout constants -------------------------------------------------------------------------
@@ -347,3 +347,45 @@ class TextStyleSpec private constructor(@JvmField val real: TextStyle) {
         @JvmStatic fun textUnit(packed: Long): TextUnit = boxTextUnit.invoke(null, packed) as TextUnit
     }
 }
+
+// ---- Library types the Kotlin files name without an import (they sit in package unnamed) -----
+
+typealias Modifier = androidx.compose.ui.Modifier
+typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
+typealias Shape = androidx.compose.ui.graphics.Shape
+typealias Shapes = androidx.compose.material3.Shapes
+typealias ColorScheme = androidx.compose.material3.ColorScheme
+typealias Density = androidx.compose.ui.unit.Density
+typealias Velocity = androidx.compose.ui.unit.Velocity
+typealias IntRect = androidx.compose.ui.unit.IntRect
+typealias Measurable = androidx.compose.ui.layout.Measurable
+typealias ViewConfiguration = androidx.compose.ui.platform.ViewConfiguration
+typealias KeyEvent = androidx.compose.ui.input.key.KeyEvent
+typealias FocusRequester = androidx.compose.ui.focus.FocusRequester
+typealias PointerEventPass = androidx.compose.ui.input.pointer.PointerEventPass
+typealias PointerInputScope = androidx.compose.ui.input.pointer.PointerInputScope
+typealias AwaitPointerEventScope = androidx.compose.ui.input.pointer.AwaitPointerEventScope
+typealias ImeAction = androidx.compose.ui.text.input.ImeAction
+typealias ImeOptions = androidx.compose.ui.text.input.ImeOptions
+typealias ImageVector = androidx.compose.ui.graphics.vector.ImageVector
+typealias Interaction = androidx.compose.foundation.interaction.Interaction
+typealias InteractionSource = androidx.compose.foundation.interaction.InteractionSource
+typealias MutableInteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource
+typealias PressInteraction = androidx.compose.foundation.interaction.PressInteraction
+typealias ScrollState = androidx.compose.foundation.ScrollState
+typealias ScrollScope = androidx.compose.foundation.gestures.ScrollScope
+typealias DraggableState = androidx.compose.foundation.gestures.DraggableState
+typealias DragScope = androidx.compose.foundation.gestures.DragScope
+typealias LazyListState = androidx.compose.foundation.lazy.LazyListState
+typealias LazyListItemInfo = androidx.compose.foundation.lazy.LazyListItemInfo
+typealias PagerState = androidx.compose.foundation.pager.PagerState
+typealias TextFieldState = androidx.compose.foundation.text.input.TextFieldState
+typealias Animatable<T, V> = androidx.compose.animation.core.Animatable<T, V>
+typealias AnimationSpec<T> = androidx.compose.animation.core.AnimationSpec<T>
+typealias AnimationState<T, V> = androidx.compose.animation.core.AnimationState<T, V>
+typealias DecayAnimation<T, V> = androidx.compose.animation.core.DecayAnimation<T, V>
+typealias MutatePriority = androidx.compose.foundation.MutatePriority
+typealias SnackbarData = androidx.compose.material3.SnackbarData
+typealias SnackbarResult = androidx.compose.material3.SnackbarResult
+typealias SnackbarDuration = androidx.compose.material3.SnackbarDuration
+typealias DividerDefaults = androidx.compose.material3.DividerDefaults

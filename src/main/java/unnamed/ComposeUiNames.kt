@@ -34,7 +34,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.toArgb
 
 /*
  * The code's names for Compose UI and foundation (issue 5): modifiers, layouts' alignments and
@@ -389,3 +392,52 @@ typealias SnackbarData = androidx.compose.material3.SnackbarData
 typealias SnackbarResult = androidx.compose.material3.SnackbarResult
 typealias SnackbarDuration = androidx.compose.material3.SnackbarDuration
 typealias DividerDefaults = androidx.compose.material3.DividerDefaults
+
+// ---- More modifier names ----------------------------------------------------------------------
+
+/** Modifier.Companion under another of the code's names. */
+class CenterAlignment2 private constructor() : ModifierRoot() {
+    companion object {
+        @JvmField val INSTANCE = CenterAlignment2()
+        @JvmField val instance: CenterAlignment2 = INSTANCE
+        @JvmField val DEFAULT: CenterAlignment2 = INSTANCE
+        @JvmField val Default: CenterAlignment2 = INSTANCE
+        @JvmField val EMPTY: CenterAlignment2 = INSTANCE
+        @JvmField val empty: CenterAlignment2 = INSTANCE
+        @JvmField val MODIFIER: CenterAlignment2 = INSTANCE
+        @JvmField val modifier: CenterAlignment2 = INSTANCE
+        @JvmField val companion: CenterAlignment2 = INSTANCE
+        @JvmField val root: CenterAlignment2 = INSTANCE
+        @JvmField val c: CenterAlignment2 = INSTANCE
+    }
+}
+
+/** Padding, weight and minimum-size modifiers and Color.toArgb under another of the code's names;
+ *  in the forms with a mask a set bit takes the parameter's default. */
+object ColorConverter {
+    @JvmStatic fun padding(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
+    @JvmStatic fun padding(m: Any?, start: Float, top: Float, end: Float, bottom: Float) = PaddingModifiers.paddingEach(m, start, top, end, bottom, 0)
+    @JvmStatic fun padding(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun paddingAll(m: Any?, all: Float) = PaddingModifiers.padding(m, all)
+    @JvmStatic fun paddingSymmetric(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
+    @JvmStatic fun symmetricPadding(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
+    @JvmStatic fun paddingDefault(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)
+    @JvmStatic fun paddingHorizontal(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)
+    @JvmStatic fun paddingSymmetricDefaults(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)
+    @JvmStatic fun symmetricPaddingWithDefaults(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)
+    @JvmStatic fun paddingDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun paddingOnly(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun paddingSides(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun withEdgePadding(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    /** Modifier.padding(paddingValues) */
+    @JvmStatic fun withPadding(m: Any?, padding: PaddingValues) = ModifierBridge.of(m.toModifier().padding(padding))
+    /** sizeIn(minWidth, minHeight, maxWidth, maxHeight) with its defaults mask (each default Dp.Unspecified) */
+    @JvmStatic fun minimumSize(m: Any?, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int) =
+        ModifierBridge.of(m.toModifier().sizeIn(u(minWidth, mask, 1), u(minHeight, mask, 2), u(maxWidth, mask, 4), u(maxHeight, mask, 8)))
+    @JvmStatic fun weight(m: Any?, weight: Float) = ModifierFactory.weight(m, weight)
+    /** Color.toArgb() */
+    @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+    private fun u(value: Float, mask: Int, bit: Int): Dp = if (mask and bit != 0) Dp.Unspecified else value.dp
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+
 /** A name of the code's for a holder of the ComposeUiNode setters (see NodeSetterRef). */
 public final class ModifierFactoryKeys {
     private ModifierFactoryKeys() {
@@ -9,4 +11,13 @@ public final class ModifierFactoryKeys {
     public static final NodeSetterRef setMeasurePolicy = NodeSetterRef.SET_MEASURE_POLICY;
     public static final NodeSetterRef setLocalMap = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
     public static final NodeSetterRef setCompositeKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+
+    // Alignments (the Compose UI part's)
+    public static final Alignment center = Alignment.Companion.getCenter();
+    public static final Alignment topStart = Alignment.Companion.getTopStart();
+    public static final Alignment bottomCenter = Alignment.Companion.getBottomCenter();
+    public static final Alignment.Horizontal start = Alignment.Companion.getStart();
+    public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment.Vertical top = Alignment.Companion.getTop();
+    public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * The code's name for the runtime's Updater (the update block of ComposeNode): set(value, setter)
  * and reconcile(ApplyOnDeactivatedNodeAssertion). Updater is a value class, so its JVM names
  * ("set-impl", "reconcile-impl") cannot be spelled in Java: they are bound once by MethodHandle.
- * Setter keys and composition-local maps are handed on as the real objects.
+ * Setter keys, composition-local maps and modifiers are handed on as the real objects.
  */
 public final class ComposeNodeSetter {
     private ComposeNodeSetter() {
@@ -36,7 +36,8 @@ public final class ComposeNodeSetter {
     /** Updater.set(value, setter) */
     public static void set(androidx.compose.runtime.Composer composer, Object setter, Object value) {
         try {
-            SET.invokeExact(composer, CompositionLocalMap.unwrap(value), NodeSetterRef.unwrap(setter));
+            SET.invokeExact(composer, value instanceof ModifierBridge ? (Object) ((ModifierBridge) value).real
+                    : CompositionLocalMap.unwrap(value), NodeSetterRef.unwrap(setter));
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable t) {
@@ -65,4 +66,5 @@ public final class ComposeNodeSetter {
     public static void update(androidx.compose.runtime.Composer composer) { reconcile(composer); }
     public static void reconcileNode(androidx.compose.runtime.Composer composer) { reconcile(composer); }
     public static void endNode(androidx.compose.runtime.Composer composer) { reconcile(composer); }
+    public static void updateNode(androidx.compose.runtime.Composer composer) { reconcile(composer); }
 }

@@ -69,6 +69,7 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default boolean R(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
     default boolean shouldExecute(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
     default boolean shouldCompose(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
+    default boolean shouldRun(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
     /** startReusableNode */
     default void f0() { startReusableNode(); }
     default void beginNode() { startReusableNode(); }

@@ -1,22 +1,21 @@
 package unnamed;
 
 import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
 
 /**
- * The code's name for ComposedModifierKt.materialize (Composer.materialize(modifier)), which the
- * node emission calls before the modifier is set on the node; the result type is left to the caller.
+ * The code's name for ComposedModifierKt.materializeModifier (Composer.materialize(modifier)), which
+ * the node emission calls before the modifier is set on the node. The code's modifier goes in as
+ * the real Modifier and comes back under the code's modifier names (ModifierBridge).
  */
-@SuppressWarnings("unchecked")
 public final class ModifierMaterializer {
     private ModifierMaterializer() {
     }
 
-    public static <T> T materialize(androidx.compose.runtime.Composer composer, Object modifier) {
-        return (T) ComposedModifierKt.materializeModifier(composer, (Modifier) modifier);
+    public static ModifierBridge materialize(androidx.compose.runtime.Composer composer, Object modifier) {
+        return ModifierBridge.of(ComposedModifierKt.materializeModifier(composer, ComposeUiNamesKt.toModifier(modifier)));
     }
 
-    public static <T> T materializeModifier(androidx.compose.runtime.Composer composer, Object modifier) {
-        return (T) ComposedModifierKt.materializeModifier(composer, (Modifier) modifier);
+    public static ModifierBridge materializeModifier(androidx.compose.runtime.Composer composer, Object modifier) {
+        return materialize(composer, modifier);
     }
 }

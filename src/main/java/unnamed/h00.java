@@ -6,7 +6,7 @@ public final class h00 {
     }
 
     /** Composer.materialize(modifier) */
-    public static <T> T a0(androidx.compose.runtime.Composer composer, Object modifier) {
+    public static ModifierBridge a0(androidx.compose.runtime.Composer composer, Object modifier) {
         return ModifierMaterializer.materialize(composer, modifier);
     }
 }

@@ -1,0 +1,8 @@
+// The Compose runtime names that only Kotlin files use (issue 4). The composer, scope, lambda,
+// state and node-setter names that Java files use are Java classes beside this file (Composer,
+// ComposerImpl, RecomposeScope, ComposableLambda, StateRef, ComposeNodeSetter, ...).
+package unnamed
+
+/** The code's Kotlin names for its composer class and interface (see ComposerImpl, Composer). */
+typealias ComposerRuntime = ComposerImpl
+typealias ComposerApi = Composer

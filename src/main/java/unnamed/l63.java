@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The code's short name for the runtime's RecomposeScopeImplKt. */
+public final class l63 {
+    private l63() {
+    }
+
+    /** updateChangedFlags */
+    public static int c0(int flags) { return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags); }
+}

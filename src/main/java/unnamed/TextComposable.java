@@ -56,10 +56,10 @@ public final class TextComposable {
                             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style,
                             Composer composer, int changed, int changed1, int mask) {
         try {
-            TEXT.invokeExact(text, modifier == null ? null : ComposeUiNamesKt.toModifier(modifier), color,
+            TEXT.invokeExact(text, (Modifier) (modifier == null ? null : ComposeUiNamesKt.toModifier(modifier)), color,
                     (TextAutoSize) autoSize, fontSize, (FontStyle) fontStyle, (FontWeight) fontWeight, (FontFamily) null,
-                    letterSpacing, (TextDecoration) textDecoration, (TextAlign) textAlign, lineHeight, overflow,
-                    softWrap, maxLines, minLines, (Function1) null, style == null ? null : TextStyleSpec.real(style),
+                    letterSpacing, (TextDecoration) textDecoration, TextAlignment.real(textAlign), lineHeight, overflow,
+                    softWrap, maxLines, minLines, (Function1) null, (TextStyle) (style == null ? null : TextStyleSpec.real(style)),
                     composer, changed, changed1, mask);
         } catch (RuntimeException | Error e) {
             throw e;
@@ -92,10 +92,10 @@ public final class TextComposable {
                                      Function1 onTextLayout, Object style, Composer composer, int changed,
                                      int changed1, int mask) {
         try {
-            ANNOTATED_TEXT.invokeExact(text, modifier == null ? null : ComposeUiNamesKt.toModifier(modifier), color,
+            ANNOTATED_TEXT.invokeExact(text, (Modifier) (modifier == null ? null : ComposeUiNamesKt.toModifier(modifier)), color,
                     (TextAutoSize) null, fontSize, (FontStyle) null, (FontWeight) fontWeight, (FontFamily) null,
-                    letterSpacing, (TextDecoration) null, (TextAlign) textAlign, lineHeight, overflow, softWrap,
-                    maxLines, minLines, inlineContent, onTextLayout, style == null ? null : TextStyleSpec.real(style),
+                    letterSpacing, (TextDecoration) null, TextAlignment.real(textAlign), lineHeight, overflow, softWrap,
+                    maxLines, minLines, inlineContent, onTextLayout, (TextStyle) (style == null ? null : TextStyleSpec.real(style)),
                     composer, changed, changed1, mask);
         } catch (RuntimeException | Error e) {
             throw e;

@@ -35,5 +35,8 @@ public class ContentLambda5 implements androidx.compose.runtime.internal.Composa
     @Override public boolean equals(Object o) { return o instanceof ContentLambda5 && ((ContentLambda5) o).real == real; }
     @Override public int hashCode() { return real.hashCode(); }
 
+    /** invoke(composer, changed) under the code's name */
+    public Object render(Composer composer, int changed) { return real.invoke(composer, changed); }
+
 %s
 }""" % "\n".join(ms))

@@ -16,9 +16,11 @@ public final class ColorDefaultsKt {
     public static final NodeSetterRef setLocalValues = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
     public static final NodeSetterRef setCompositionLocalMap = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
     public static final NodeSetterRef setLocals = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
+    public static final NodeSetterRef SET_LOCALS = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
     public static final NodeSetterRef setCompositeKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef SET_COMPOSITE_KEY_HASH = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef setKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef SET_KEY_HASH = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef setCompositeHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+    public static final NodeSetterRef setCompoundKey = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
 }

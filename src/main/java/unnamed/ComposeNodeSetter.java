@@ -67,4 +67,9 @@ public final class ComposeNodeSetter {
     public static void reconcileNode(androidx.compose.runtime.Composer composer) { reconcile(composer); }
     public static void endNode(androidx.compose.runtime.Composer composer) { reconcile(composer); }
     public static void updateNode(androidx.compose.runtime.Composer composer) { reconcile(composer); }
+    public static void commit(androidx.compose.runtime.Composer composer) { reconcile(composer); }
+    public static void finishKeyUpdate(androidx.compose.runtime.Composer composer) { reconcile(composer); }
+    public static void syncKeyHash(androidx.compose.runtime.Composer composer) { reconcile(composer); }
+    public static void reconcileKeyHash(androidx.compose.runtime.Composer composer) { reconcile(composer); }
+    public static void syncNode(androidx.compose.runtime.Composer composer) { reconcile(composer); }
 }

@@ -25,6 +25,9 @@ public class ContentLambda5 implements androidx.compose.runtime.internal.Composa
     @Override public boolean equals(Object o) { return o instanceof ContentLambda5 && ((ContentLambda5) o).real == real; }
     @Override public int hashCode() { return real.hashCode(); }
 
+    /** invoke(composer, changed) under the code's name */
+    public Object render(Composer composer, int changed) { return real.invoke(composer, changed); }
+
     @Override public Object invoke(Composer c, Integer ch) { return real.invoke(c, ch); }
     @Override public Object invoke(Object p0, Composer c, Integer ch) { return real.invoke(p0, c, ch); }
     @Override public Object invoke(Object p0, Object p1, Composer c, Integer ch) { return real.invoke(p0, p1, c, ch); }

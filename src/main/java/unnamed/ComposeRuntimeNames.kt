@@ -6,3 +6,6 @@ package unnamed
 /** The code's Kotlin names for its composer class and interface (see ComposerImpl, Composer). */
 typealias ComposerRuntime = ComposerImpl
 typealias ComposerApi = Composer
+
+/** snapshotFlow, which the code's Kotlin files in this package call without an import. */
+fun <T> snapshotFlow(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx.compose.runtime.snapshotFlow(block)

@@ -28,12 +28,6 @@ class TextAlignment(@JvmField val value: Int) {
 /** UI part: the code's name for an icon's image as it hands it to Icon (an ImageVector, Painter or ImageBitmap). */
 interface IconSource
 
-/** UI part: Icon(icon, contentDescription = null, tint) under the code's name (IconComposable does the call). */
-object ChangeCountUtil {
-    @JvmStatic fun content(icon: Any?, tint: Long, composer: Composer, changed: Int) =
-        IconComposable.icon(icon, null, null, tint, composer, changed, 4)
-}
-
 /** UI part: CompositionLocalProvider(LocalContentColor provides color, content) under the code's name. */
 object ContentWrapper {
     private val provider = MethodHandles.publicLookup().findStatic(

@@ -110,9 +110,12 @@ fun appendSqlPlaceholders(count: Int, builder: StringBuilder) = roomAppendPlaceh
 /** Rows changed by the last statement on the connection (androidx.room.util.getTotalChangedRows). */
 fun changeCount(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
 
+/** One merged class: Room's changed-row count, and Icon(icon, contentDescription = null, tint) for the UI code. */
 object ChangeCountUtil {
     fun changeCount(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
     fun getTotalChangedRows(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
+    @JvmStatic fun content(icon: Any?, tint: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+        IconComposable.icon(icon, null, null, tint, composer, changed, 4)
 }
 
 object CursorUtil {

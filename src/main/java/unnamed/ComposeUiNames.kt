@@ -34,7 +34,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.toArgb
 
 /*
  * The code's names for Compose UI and foundation (issue 5): modifiers, layouts' alignments and
@@ -212,12 +215,12 @@ object ComposeUiCalls {
 object ClickableModifiers {
     /** clickable(enabled, onClickLabel, role, interactionSource, onClick) with its defaults mask
      *  (enabled = true, the others null); the code passes no interaction source (bit 8). */
-    @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Role?, onClick: () -> Unit, mask: Int) =
+    @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Role?, onClick: Function0<*>, mask: Int) =
         ModifierBridge.of(m.toModifier().clickable(
             enabled = if (mask and 1 != 0) true else enabled,
             onClickLabel = if (mask and 2 != 0) null else label,
             role = if (mask and 4 != 0) null else role,
-            onClick = onClick))
+            onClick = @Suppress("UNCHECKED_CAST") (onClick as () -> Unit)))
 }
 
 // ---- Layout constants -------------------------------------------------------------------------
@@ -346,4 +349,95 @@ class TextStyleSpec private constructor(@JvmField val real: TextStyle) {
         /** The TextUnit of a packed value (its box; TextUnit's constructor is not public). */
         @JvmStatic fun textUnit(packed: Long): TextUnit = boxTextUnit.invoke(null, packed) as TextUnit
     }
+}
+
+// ---- Library types the Kotlin files name without an import (they sit in package unnamed) -----
+
+typealias Modifier = androidx.compose.ui.Modifier
+typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
+typealias Shape = androidx.compose.ui.graphics.Shape
+typealias Shapes = androidx.compose.material3.Shapes
+typealias ColorScheme = androidx.compose.material3.ColorScheme
+typealias Density = androidx.compose.ui.unit.Density
+typealias Velocity = androidx.compose.ui.unit.Velocity
+typealias IntRect = androidx.compose.ui.unit.IntRect
+typealias Measurable = androidx.compose.ui.layout.Measurable
+typealias ViewConfiguration = androidx.compose.ui.platform.ViewConfiguration
+typealias KeyEvent = androidx.compose.ui.input.key.KeyEvent
+typealias FocusRequester = androidx.compose.ui.focus.FocusRequester
+typealias PointerEventPass = androidx.compose.ui.input.pointer.PointerEventPass
+typealias PointerInputScope = androidx.compose.ui.input.pointer.PointerInputScope
+typealias AwaitPointerEventScope = androidx.compose.ui.input.pointer.AwaitPointerEventScope
+typealias ImeAction = androidx.compose.ui.text.input.ImeAction
+typealias ImeOptions = androidx.compose.ui.text.input.ImeOptions
+typealias ImageVector = androidx.compose.ui.graphics.vector.ImageVector
+typealias Interaction = androidx.compose.foundation.interaction.Interaction
+typealias InteractionSource = androidx.compose.foundation.interaction.InteractionSource
+typealias MutableInteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource
+typealias PressInteraction = androidx.compose.foundation.interaction.PressInteraction
+typealias ScrollState = androidx.compose.foundation.ScrollState
+typealias ScrollScope = androidx.compose.foundation.gestures.ScrollScope
+typealias DraggableState = androidx.compose.foundation.gestures.DraggableState
+typealias DragScope = androidx.compose.foundation.gestures.DragScope
+typealias LazyListState = androidx.compose.foundation.lazy.LazyListState
+typealias LazyListItemInfo = androidx.compose.foundation.lazy.LazyListItemInfo
+typealias PagerState = androidx.compose.foundation.pager.PagerState
+typealias TextFieldState = androidx.compose.foundation.text.input.TextFieldState
+typealias Animatable<T, V> = androidx.compose.animation.core.Animatable<T, V>
+typealias AnimationSpec<T> = androidx.compose.animation.core.AnimationSpec<T>
+typealias AnimationState<T, V> = androidx.compose.animation.core.AnimationState<T, V>
+typealias DecayAnimation<T, V> = androidx.compose.animation.core.DecayAnimation<T, V>
+typealias MutatePriority = androidx.compose.foundation.MutatePriority
+typealias SnackbarData = androidx.compose.material3.SnackbarData
+typealias SnackbarResult = androidx.compose.material3.SnackbarResult
+typealias SnackbarDuration = androidx.compose.material3.SnackbarDuration
+typealias DividerDefaults = androidx.compose.material3.DividerDefaults
+
+// ---- More modifier names ----------------------------------------------------------------------
+
+/** Modifier.Companion under another of the code's names. */
+class CenterAlignment2 private constructor() : ModifierRoot() {
+    companion object {
+        @JvmField val INSTANCE = CenterAlignment2()
+        @JvmField val instance: CenterAlignment2 = INSTANCE
+        @JvmField val DEFAULT: CenterAlignment2 = INSTANCE
+        @JvmField val Default: CenterAlignment2 = INSTANCE
+        @JvmField val EMPTY: CenterAlignment2 = INSTANCE
+        @JvmField val empty: CenterAlignment2 = INSTANCE
+        @JvmField val MODIFIER: CenterAlignment2 = INSTANCE
+        @JvmField val modifier: CenterAlignment2 = INSTANCE
+        @JvmField val companion: CenterAlignment2 = INSTANCE
+        @JvmField val root: CenterAlignment2 = INSTANCE
+        @JvmField val c: CenterAlignment2 = INSTANCE
+    }
+}
+
+/** Padding, weight and minimum-size modifiers and Color.toArgb under another of the code's names;
+ *  in the forms with a mask a set bit takes the parameter's default. */
+object ColorConverter {
+    @JvmStatic fun padding(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
+    @JvmStatic fun padding(m: Any?, start: Float, top: Float, end: Float, bottom: Float) = PaddingModifiers.paddingEach(m, start, top, end, bottom, 0)
+    @JvmStatic fun padding(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun paddingAll(m: Any?, all: Float) = PaddingModifiers.padding(m, all)
+    @JvmStatic fun paddingSymmetric(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
+    @JvmStatic fun symmetricPadding(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
+    @JvmStatic fun paddingDefault(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)
+    @JvmStatic fun paddingHorizontal(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)
+    @JvmStatic fun paddingSymmetricDefaults(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)
+    @JvmStatic fun symmetricPaddingWithDefaults(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)
+    @JvmStatic fun paddingDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun paddingOnly(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun paddingSides(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun withEdgePadding(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    /** Modifier.padding(paddingValues) */
+    @JvmStatic fun withPadding(m: Any?, padding: PaddingValues) = ModifierBridge.of(m.toModifier().padding(padding))
+    /** sizeIn(minWidth, minHeight, maxWidth, maxHeight) with its defaults mask (each default Dp.Unspecified) */
+    @JvmStatic fun minimumSize(m: Any?, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int) =
+        ModifierBridge.of(m.toModifier().sizeIn(u(minWidth, mask, 1), u(minHeight, mask, 2), u(maxWidth, mask, 4), u(maxHeight, mask, 8)))
+    @JvmStatic fun weight(m: Any?, weight: Float) = ModifierFactory.weight(m, weight)
+    /** Color.toArgb() */
+    @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+    private fun u(value: Float, mask: Int, bit: Int): Dp = if (mask and bit != 0) Dp.Unspecified else value.dp
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A name of the code's for a holder of the platform's composition locals (LocalContext, LocalDensity, ...). */
+public final class ComposeLocals {
+    private ComposeLocals() {
+    }
+
+    public static final androidx.compose.runtime.ProvidableCompositionLocal localContext = androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext();
+    public static final androidx.compose.runtime.ProvidableCompositionLocal localResources = androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalResources();
+}

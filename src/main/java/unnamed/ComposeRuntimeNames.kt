@@ -9,3 +9,8 @@ typealias ComposerApi = Composer
 
 /** snapshotFlow, which the code's Kotlin files in this package call without an import. */
 fun <T> snapshotFlow(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx.compose.runtime.snapshotFlow(block)
+
+/** The effect scopes and result under the code's names (Kotlin files only). */
+typealias EffectScope = kotlinx.coroutines.CoroutineScope
+typealias DisposableScope = androidx.compose.runtime.DisposableEffectScope
+typealias DisposeHandle = androidx.compose.runtime.DisposableEffectResult

@@ -167,7 +167,7 @@ class HomeScreenContent(
                 // A null count is shown as 0 rather than hiding the banner. Whether the banner is
                 // shown at all is decided only by showsRemindersOffBanner.
                 val bannerCount: Int = remindersOffBannerCount ?: 0
-                RemindersOffBanner(bannerCount, onRemindersBannerTap, onRemindersBannerDismiss, null, composer, 0, 8)
+                ComposableCalls.RemindersOffBanner(bannerCount, onRemindersBannerTap, onRemindersBannerDismiss, null, composer, 0, 8)
             } else {
                 composer.startGroup(-1301321876)
             }

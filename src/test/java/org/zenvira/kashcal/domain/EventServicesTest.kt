@@ -14,10 +14,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Account
+import org.zenvira.kashcal.data.db.entity.Attendee
+import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
 import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
+import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.domain.writer.EventWriter
 import org.zenvira.kashcal.domain.writer.createEvent
@@ -74,5 +78,18 @@ class EventServicesTest {
         writer.deleteSingleOccurrence(series.id, base + 2 * week, isLocal = true)
         writer.updateEvent(db.eventsDao().getById(series.id)!!.copy(title = "Daily sync"), isLocal = true)
         assertEquals(listOf(base to series.id, movedTo to exception.id, base + 3 * week to series.id), shown())
+    }
+
+    /** J15: the Inbox lists an upcoming event only for the account's own NEEDS-ACTION row. */
+    @Test
+    fun inboxListsOwnPendingReplies() = runBlocking {
+        val accountId = db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "me@example.org"))
+        val calendarId = db.calendarsDao().insert(Calendar(accountId = accountId, caldavUrl = "https://dav/cal/", displayName = "Work", color = 0))
+        val invite = writer.createEvent(Event(uid = "i1", calendarId = calendarId, title = "Review", startTs = base, endTs = base + hour), isLocal = true,
+            attendees = listOf(Attendee(eventId = 0, address = "mailto:ME@example.org", partstat = "NEEDS-ACTION"), Attendee(eventId = 0, address = "mailto:other@example.org")))
+        writer.createEvent(Event(uid = "i2", calendarId = calendarId, title = "Lunch", startTs = base, endTs = base + hour), isLocal = true,
+            attendees = listOf(Attendee(eventId = 0, address = "mailto:other@example.org", partstat = "NEEDS-ACTION")))
+        val inbox = reader.observePendingInvitations().first()
+        assertEquals(listOf(invite.id to "mailto:ME@example.org"), inbox.map { it.event.id to it.attendee.address })
     }
 }

@@ -1,7 +1,10 @@
 package org.zenvira.kashcal.domain.reader
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.dao.EventSearchSql
@@ -87,6 +90,16 @@ class EventReader(private val database: KashCalDatabase) {
         range: OccurrenceRange? = null,
     ): Flow<List<RoomSearchMatch>> =
         SearchMatchesFlow(eventsDao.observeSearchMatches(EventSearchSql.nextAndLast(query, now, todayDayCode, range)), this)
+
+    /** The invitations still awaiting the user's reply whose event is not over at [now]. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun observePendingInvitations(now: Long = System.currentTimeMillis()): Flow<List<PendingInvitation>> =
+        combine(
+            eventsDao.getMasterEventsWithFutureOccurrenceFlow(now),
+            database.accountsDao().getAll(),
+            calendarsDao.getAll(),
+            EventReaderPendingInvitationsCombine(),
+        ).flatMapLatest { triple -> flow { pendingInvitationsFlatMap(this, triple) } }
 
     /** The recent changes not dismissed, detected at or after [since], newest rows as the DAO orders them. */
     fun observeRecentChanges(since: Long = 0L): Flow<List<RecentChangeItem>> =

@@ -22,6 +22,7 @@ import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
 import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
 import org.zenvira.kashcal.domain.model.AccountProvider
+import org.zenvira.kashcal.domain.search.SearchQuery
 import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.domain.writer.EventWriter
 import org.zenvira.kashcal.domain.writer.createEvent
@@ -91,5 +92,17 @@ class EventServicesTest {
             attendees = listOf(Attendee(eventId = 0, address = "mailto:other@example.org", partstat = "NEEDS-ACTION")))
         val inbox = reader.observePendingInvitations().first()
         assertEquals(listOf(invite.id to "mailto:ME@example.org"), inbox.map { it.event.id to it.attendee.address })
+    }
+
+    /** J28: a search word finds the series with its next and last occurrence around now. */
+    @Test
+    fun searchFindsSeriesWithNextAndLastOccurrence() = runBlocking {
+        val series = weekly()
+        val now = base + week + 2 * hour
+        val todayCode = OccurrenceGenerator.dayCode(now, false, "UTC")
+        val match = reader.observeSearchMatches(SearchQuery.of("stand"), now, todayCode).first().single()
+        assertEquals(series.id, match.event.id)
+        assertEquals(base + 2 * week, match.next!!.startTs)
+        assertEquals(base + week, match.last!!.startTs)
     }
 }

@@ -5,6 +5,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -15,6 +16,9 @@ import kotlinx.coroutines.launch
 abstract class ContinuationImpl(completion: kotlin.coroutines.Continuation<Any?>?) :
     kotlin.coroutines.jvm.internal.ContinuationImpl(completion)
 
+/** The same base under its short name (the device-reminder continuations extend it). */
+abstract class wt0(completion: kotlin.coroutines.Continuation<Any?>?) : ContinuationImpl(completion)
+
 // Kotlin files in package unnamed name these without an import.
 typealias Continuation<T> = kotlin.coroutines.Continuation<T>
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
@@ -23,6 +27,14 @@ typealias Job = kotlinx.coroutines.Job
 typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias Mutex = kotlinx.coroutines.sync.Mutex
+typealias Continuation2<T> = kotlin.coroutines.Continuation<T>
+typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
+typealias LaunchScope = kotlinx.coroutines.CoroutineScope
+typealias CoroutineContextHolder = CoroutineContext
+typealias CoroutineStart = kotlinx.coroutines.CoroutineStart
+typealias Dispatchers = kotlinx.coroutines.Dispatchers
+typealias ProducerScope<E> = kotlinx.coroutines.channels.ProducerScope<E>
+typealias TimeoutCancellationException = kotlinx.coroutines.TimeoutCancellationException
 
 /** `launch` with the defaults mask of its compiled `launch$default` (bit 1: context, bit 2: start). */
 object CoroutineLauncher {
@@ -34,4 +46,30 @@ object CoroutineLauncher {
         if (mask and 1 != 0) EmptyCoroutineContext else context!!,
         if (mask and 2 != 0) kotlinx.coroutines.CoroutineStart.DEFAULT else start!!, block,
     )
+}
+
+/** The same `launch` under the other names the callers use. */
+object CoroutineLaunchers {
+    @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
+}
+object CoroutineLaunch {
+    @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
+}
+object CoroutineBuilders {
+    @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
+}
+/** kotlinx.coroutines.BuildersKt's `launch` as the first commit calls it (its other members are UI helpers of other parts). */
+object BuildersKt {
+    @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
+}
+
+object JobUtils {
+    @JvmStatic suspend fun coroutineScope(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.coroutineScope(block)
+    @JvmStatic fun scopeOf(context: CoroutineContext): kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+    @JvmStatic fun cancelScope(scope: kotlinx.coroutines.CoroutineScope, cause: kotlinx.coroutines.CancellationException?) = scope.cancel(cause)
+    @JvmStatic fun copyTo(input: java.io.InputStream, output: java.io.OutputStream, bufferSize: Int): Long = input.copyTo(output, bufferSize)
 }

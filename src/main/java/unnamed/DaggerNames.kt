@@ -85,4 +85,6 @@ class MapBuilder<K : Any, V : Any>(size: Int) {
 object Preconditions {
     @JvmStatic
     fun <T : Any> checkNotNull(reference: T?): T = dagger.internal.Preconditions.checkNotNull<T>(reference as T)
+    /** Kotlin's failed `check`, as the first commit calls it (was in KotlinNames.kt; one object per name). */
+    @JvmStatic fun check(message: String): Nothing = error(message)
 }

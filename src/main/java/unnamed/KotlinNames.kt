@@ -129,11 +129,6 @@ object CoroutineUtils {
     @JvmStatic fun i(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
-object Preconditions {
-    @JvmStatic fun check(message: String): Nothing = error(message)
-    @JvmStatic fun checkNotNull(value: Any?): Unit = kotlin.jvm.internal.Intrinsics.checkNotNull(value)
-}
-
 /**
  * The outlined steps of compiled data-class hashCode/toString (`(acc + field.hashCode()) * 31`, string
  * templates). Overloads per field type, so that each field hashes as the compiled class hashed it.

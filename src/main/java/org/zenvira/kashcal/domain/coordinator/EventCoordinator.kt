@@ -17,6 +17,7 @@ import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.domain.model.EventExport
 import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.domain.writer.EventWriter
+import org.zenvira.kashcal.domain.writer.createEvent
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 import org.zenvira.kashcal.sync.notification.InviteNotifier
 import org.zenvira.kashcal.sync.scheduler.IcsRefreshScheduleReconciler

@@ -1,8 +1,8 @@
 package org.zenvira.kashcal.error
 
 /**
- * Errors the app reports to the user. Written from its callers (device-calendar writes and the
- * sync status banner): only the kinds they raise are here.
+ * Errors the app reports to the user. Stand-in for the type the first commit lacks, written from
+ * its callers (device-calendar writes and the sync status banner): only the kinds they raise.
  */
 sealed class CalendarError {
 

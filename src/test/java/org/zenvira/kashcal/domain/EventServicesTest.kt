@@ -42,10 +42,10 @@ class EventServicesTest {
 
     @After fun close() = db.close()
 
-    private suspend fun weekly(): Event {
+    private suspend fun weekly(rule: String = "FREQ=WEEKLY"): Event {
         val calendarId = LocalCalendarInitializer(db).ensureLocalCalendarExists()
         val event = Event(uid = "", calendarId = calendarId, title = "Standup", startTs = base, endTs = base + hour,
-            timezone = "UTC", rrule = "FREQ=WEEKLY")
+            timezone = "UTC", rrule = rule)
         return writer.createEvent(event, isLocal = true, attendees = null)
     }
 
@@ -104,5 +104,17 @@ class EventServicesTest {
         assertEquals(series.id, match.event.id)
         assertEquals(base + 2 * week, match.next!!.startTs)
         assertEquals(base + week, match.last!!.startTs)
+    }
+
+    /** J17: "this and following" on a COUNT series splits the count between the two series. */
+    @Test
+    fun editThisAndFollowingSplitsCount() = runBlocking {
+        val series = weekly("FREQ=WEEKLY;COUNT=4")
+        val next = writer.editThisAndFuture(series.id, base + 2 * week, isLocal = true) {
+            it.copy(title = "Retro", startTs = base + 2 * week, endTs = base + 2 * week + hour)
+        }
+        assertEquals("FREQ=WEEKLY;COUNT=2", db.eventsDao().getById(series.id)!!.rrule)
+        assertEquals("FREQ=WEEKLY;COUNT=2", next.rrule)
+        assertEquals(listOf(base to series.id, base + week to series.id, base + 2 * week to next.id, base + 3 * week to next.id), shown())
     }
 }

@@ -1,0 +1,15 @@
+package org.zenvira.kashcal.domain.quickadd.tokenizer
+
+// Stand-in: written from the callers in domain/quickadd/rule (the original file is missing).
+
+/**
+ * One word of the input. [text] is the lowercased word, [originalText] the word as typed and
+ * [span] its range in the typed text.
+ */
+data class Token(
+    val type: TokenType,
+    val text: String,
+    val value: Any? = null,
+    val originalText: String = text,
+    val span: IntRange? = null
+)

@@ -1,0 +1,16 @@
+package org.zenvira.kashcal.domain.quickadd.tokenizer
+
+// Stand-in: written from the callers in domain/quickadd/rule (the original file is missing).
+
+enum class TokenType {
+    KEYWORD,
+    NUMBER,
+    YEAR,
+    MONTH,
+    MERIDIEM,
+    UNIT,
+    DURATION,
+    TIME,
+    STRUCTURED_DATE,
+    UNKNOWN
+}

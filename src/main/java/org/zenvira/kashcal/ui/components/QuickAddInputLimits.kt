@@ -1,0 +1,20 @@
+package org.zenvira.kashcal.ui.components
+
+import java.text.BreakIterator
+
+// Stand-in: written from its caller in unnamed/QuickAddSeedEffect.kt (the original is missing).
+
+object QuickAddInputLimits {
+    /** The first [max] grapheme clusters of [text], so an emoji or accent is never split. */
+    fun takeGraphemes(text: String, max: Int): String {
+        val breaks = BreakIterator.getCharacterInstance()
+        breaks.setText(text)
+        var end = 0
+        repeat(max) {
+            val next = breaks.next()
+            if (next == BreakIterator.DONE) return text
+            end = next
+        }
+        return text.substring(0, end)
+    }
+}

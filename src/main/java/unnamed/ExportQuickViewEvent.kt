@@ -22,7 +22,7 @@ internal suspend fun exportQuickViewEvent(
 ) {
     // When no export data is found, the event alone is exported with two empty lists.
     val exportedEvent = activity.eventCoordinator.getEventForExport(event.id)
-        ?: EventExport(event, emptyList(), emptyList())
+        ?: EventExport(event, emptyList(), emptyMap())
 
     // Success opens the share chooser and failure logs and shows a snackbar; neither path returns
     // early.

@@ -1,0 +1,17 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+/**
+ * Stand-in (the first commit lacks it), written from IcsSubscriptionsCollector: one ICS feed as
+ * the subscriptions screen lists it, copied from the stored IcsSubscription row.
+ */
+data class IcsSubscriptionItem(
+    val id: Long,
+    val url: String,
+    val name: String,
+    val color: Int,
+    val enabled: Boolean,
+    val lastSync: Long?,
+    val calendarId: Long?,
+    val lastError: String?,
+    val syncIntervalHours: Int
+)

@@ -86,6 +86,29 @@ class IcsImportPlanTest {
         assertTrue(file.groups[1].masters.single().event.isAllDay)
     }
 
+    /** A newer REQUEST over a stored series updates it on a local calendar; on CalDAV a waiting change holds it back. */
+    @Test
+    fun newerRequestOverStoredSeries() {
+        val file = IcsParseBlock(ics, null)!!
+        val stored = StoredUid(StoredComponent(7, null, "boss@example.com", 1, null, "CONFIRMED", false), emptyList())
+        val input = ImportPlanInput(file.groups[0], file.method, stored, ImportTarget.LOCAL, setOf("mailto:me@example.com"))
+        val local = IcsImportPlanner.plan(input)
+        assertEquals(
+            listOf(ImportAction.UpToDate::class, ImportAction.Ignored::class, ImportAction.UpdateSeries::class),
+            local.actions.map { it::class }
+        )
+        val preview = org.zenvira.kashcal.ui.components.buildImportPreview(listOf(local), targetCanSend = true)
+        assertEquals(listOf("Standup"), preview.updates.map { it.title })
+        assertEquals(1, preview.upToDate)
+        assertEquals(
+            listOf(org.zenvira.kashcal.ui.components.ImportNotice.SENDER_UNVERIFIED, org.zenvira.kashcal.ui.components.ImportNotice.ANSWER_MAY_NOTIFY),
+            preview.notices
+        )
+
+        val caldav = IcsImportPlanner.plan(input.copy(target = ImportTarget.CALDAV, changeWaiting = true))
+        assertEquals(IgnoreReason.CHANGE_WAITING, (caldav.actions.last() as ImportAction.Ignored).reason)
+    }
+
     /** Text without a calendar is no file to import. */
     @Test
     fun textWithoutCalendarIsRejected() {

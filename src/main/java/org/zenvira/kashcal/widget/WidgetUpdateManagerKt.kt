@@ -2,11 +2,15 @@
 
 package org.zenvira.kashcal.widget
 
+import android.app.AlarmManager
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.os.Process
 import android.util.Log
+import java.time.LocalDate
+import java.time.ZoneId
 
 private const val TAG = "WidgetUpdateManager"
 
@@ -19,7 +23,12 @@ private const val WORK_NAME_RETRY = "widget_retry_update"
 
 private const val REQUEST_CODE_MIDNIGHT = 1
 
+/** By name: the receiver joins the build after DateIconRefresher (see src/pending/README.md). */
+private const val MIDNIGHT_RECEIVER = "org.zenvira.kashcal.widget.MidnightWidgetUpdateReceiver"
+
 /**
+ * Stand-in for the class the first commit lacks.
+ *
  * Refreshes every home-screen widget of the app. Written for the first commit's callers (data
  * changes, sync, time-zone change, boot); they call only [updateAllWidgets].
  *
@@ -47,5 +56,21 @@ class WidgetUpdateManager @javax.inject.Inject constructor(
             updated += ids.size
         }
         Log.d(TAG, "updateAllWidgets($reason): $updated widget(s)")
+        scheduleMidnightUpdate()
+    }
+
+    /**
+     * Arms (or moves) the one alarm at the next local midnight that refreshes the widgets and the
+     * dated icon for the new day; the same request code replaces an earlier one.
+     */
+    private fun scheduleMidnightUpdate() {
+        val alarms = context.getSystemService(AlarmManager::class.java) ?: return
+        val midnight = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault())
+        val intent = Intent().setClassName(context, MIDNIGHT_RECEIVER)
+        val pending = PendingIntent.getBroadcast(
+            context, REQUEST_CODE_MIDNIGHT, intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        alarms.set(AlarmManager.RTC, midnight.toInstant().toEpochMilli(), pending)
     }
 }

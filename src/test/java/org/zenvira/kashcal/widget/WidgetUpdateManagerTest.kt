@@ -1,10 +1,13 @@
 package org.zenvira.kashcal.widget
 
+import android.app.AlarmManager
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.os.Process
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -34,5 +37,8 @@ class WidgetUpdateManagerTest {
         val sent = shadowOf(app).broadcastIntents.filter { it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE }
         assertEquals(listOf(week), sent.map { it.component })
         assertArrayEquals(intArrayOf(7), sent[0].getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS))
+        // And the day change is armed: the next local midnight.
+        val midnight = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        assertEquals(midnight, shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm?.triggerAtTime)
     }
 }

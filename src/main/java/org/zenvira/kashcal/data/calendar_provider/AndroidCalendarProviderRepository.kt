@@ -1,0 +1,103 @@
+package org.zenvira.kashcal.data.calendar_provider
+
+import android.content.ContentResolver
+import android.content.ContentUris
+import android.database.Cursor
+import android.provider.CalendarContract
+import java.util.TimeZone
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.DeviceCalendar
+import unnamed.RecurringEventSplitter
+import unnamed.ReminderBatchQuery
+import unnamed.UpcomingDeviceReminder
+import unnamed.calendarQueryCoroutine
+import unnamed.nextUpcomingReminder as nextReminderAfter
+
+/**
+ * Reads the device (Android CalendarContract) calendars, their event instances and reminders.
+ */
+@Singleton
+class AndroidCalendarProviderRepository @Inject constructor(
+    val contentResolver: ContentResolver
+) : RecurringEventSplitter {
+
+    companion object {
+        /** Column order read by [fromCursor]. */
+        val calendarProjection = arrayOf(
+            CalendarContract.Calendars._ID,
+            CalendarContract.Calendars.CALENDAR_DISPLAY_NAME,
+            CalendarContract.Calendars.CALENDAR_COLOR,
+            CalendarContract.Calendars.ACCOUNT_NAME,
+            CalendarContract.Calendars.ACCOUNT_TYPE,
+            CalendarContract.Calendars.VISIBLE,
+            CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL,
+            CalendarContract.Calendars.OWNER_ACCOUNT
+        )
+
+        /** Instance columns read by [getEventsBetween]. */
+        val projection = arrayOf(
+            CalendarContract.Instances.EVENT_ID,
+            CalendarContract.Instances.BEGIN,
+            CalendarContract.Instances.TITLE,
+            CalendarContract.Instances.EVENT_LOCATION,
+            CalendarContract.Instances.ALL_DAY,
+            CalendarContract.Instances.CALENDAR_COLOR,
+            CalendarContract.Instances.CALENDAR_ID
+        )
+    }
+
+    fun fromCursor(cursor: Cursor): DeviceCalendar = DeviceCalendar(
+        cursor.getLong(0),
+        cursor.getString(1) ?: "",
+        cursor.getInt(2),
+        cursor.getString(3) ?: "",
+        cursor.getString(4) ?: "",
+        cursor.getInt(5) == 1,
+        cursor.getInt(6),
+        cursor.getString(7) ?: ""
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getDeviceCalendars(): List<DeviceCalendar> =
+        withContext(Dispatchers.IO) { calendarQueryCoroutine(this@AndroidCalendarProviderRepository) as List<DeviceCalendar> }
+
+    override suspend fun nextUpcomingReminder(enabledCalendarIds: Set<Long>, afterMs: Long): UpcomingDeviceReminder? =
+        nextReminderAfter(enabledCalendarIds, afterMs)
+
+    /**
+     * One entry per reminder of each visible instance of [calendarIds] that begins in
+     * [startMs, endMs]. An all-day instance's reminders count from local midnight.
+     */
+    suspend fun getEventsBetween(calendarIds: Set<Long>, startMs: Long, endMs: Long): List<UpcomingDeviceReminder> =
+        withContext(Dispatchers.IO) {
+            val builder = CalendarContract.Instances.CONTENT_URI.buildUpon()
+            ContentUris.appendId(builder, startMs)
+            ContentUris.appendId(builder, endMs)
+            class Row(val eventId: Long, val begin: Long, val title: String, val location: String?,
+                      val allDay: Boolean, val color: Int, val calendarId: Long)
+            val rows = contentResolver.query(
+                builder.build(), projection, "${CalendarContract.Instances.VISIBLE} = 1", null,
+                "${CalendarContract.Instances.BEGIN} ASC"
+            )?.use { c ->
+                buildList {
+                    while (c.moveToNext()) {
+                        if (c.getLong(6) !in calendarIds) continue
+                        add(Row(c.getLong(0), c.getLong(1), c.getString(2) ?: "", c.getString(3),
+                            c.getInt(4) == 1, c.getInt(5), c.getLong(6)))
+                    }
+                }
+            } ?: emptyList()
+            val minutesByEvent = ReminderBatchQuery(rows.map { it.eventId }.toSet(), this@AndroidCalendarProviderRepository).run()
+            rows.flatMap { row ->
+                // All-day instances begin at UTC midnight.
+                val start = if (row.allDay) row.begin - TimeZone.getDefault().getOffset(row.begin) else row.begin
+                minutesByEvent[row.eventId].orEmpty().map { minutes ->
+                    UpcomingDeviceReminder(row.eventId, row.begin, row.title, row.location, row.allDay,
+                        minutes, start - minutes * 60_000L, row.color, row.calendarId)
+                }
+            }
+        }
+}

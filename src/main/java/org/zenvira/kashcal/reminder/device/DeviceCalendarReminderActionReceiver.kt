@@ -1,0 +1,28 @@
+package org.zenvira.kashcal.reminder.device
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import org.zenvira.kashcal.reminder.notification.ReminderNotificationManager
+
+/**
+ * The Snooze and Dismiss actions of a device-calendar reminder notification.
+ */
+@AndroidEntryPoint
+class DeviceCalendarReminderActionReceiver : BroadcastReceiver() {
+
+    @Inject lateinit var notificationManager: DeviceCalendarReminderNotificationManager
+
+    @Inject lateinit var scheduler: DeviceCalendarReminderScheduler
+
+    override fun onReceive(context: Context, intent: Intent) {
+        val reminder = DeviceCalendarReminderScheduler.reminderFrom(intent) ?: return
+        notificationManager.cancelNotification(reminder.eventId, reminder.occurrenceStartTs)
+        if (intent.action == ReminderNotificationManager.ACTION_SNOOZE) {
+            // Snooze length defaults to 15 minutes when the intent carries no duration extra.
+            scheduler.snooze(reminder, intent.getIntExtra("snooze_duration_minutes", 15))
+        }
+    }
+}

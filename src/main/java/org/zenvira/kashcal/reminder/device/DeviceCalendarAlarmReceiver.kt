@@ -1,6 +1,5 @@
 package org.zenvira.kashcal.reminder.device
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -17,7 +16,7 @@ import unnamed.AlarmHandleLambda
  * was a snooze, arms the next one.
  */
 @AndroidEntryPoint
-class DeviceCalendarAlarmReceiver : BroadcastReceiver() {
+class DeviceCalendarAlarmReceiver : Hilt_DeviceCalendarAlarmReceiver() {
 
     @Inject lateinit var scheduler: DeviceCalendarReminderScheduler
 
@@ -26,6 +25,7 @@ class DeviceCalendarAlarmReceiver : BroadcastReceiver() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         val reminder = DeviceCalendarReminderScheduler.reminderFrom(intent) ?: return
         val isSnooze = intent.getBooleanExtra(DeviceCalendarReminderScheduler.EXTRA_IS_SNOOZE, false)
         val pendingResult: PendingResult? = goAsync()

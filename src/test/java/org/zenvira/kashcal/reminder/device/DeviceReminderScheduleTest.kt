@@ -1,0 +1,72 @@
+package org.zenvira.kashcal.reminder.device
+
+import android.app.AlarmManager
+import android.content.ContentValues
+import android.content.Context
+import android.provider.CalendarContract
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStoreFile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.stubs.CalendarProviderStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceReminderScheduleTest {
+
+    @Test
+    fun armsTheAlarmOfTheNextReminder() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        // The app has no setters for these two settings; write them before the store is opened.
+        val job = SupervisorJob()
+        PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + job)) {
+            app.preferencesDataStoreFile("kashcal_settings")
+        }.edit {
+            it[booleanPreferencesKey("device_calendars_enabled")] = true
+            it[booleanPreferencesKey("device_calendar_reminders_enabled")] = true
+            it[stringSetPreferencesKey("enabled_device_calendar_ids")] = setOf("1")
+        }
+        job.cancelAndJoin()
+
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        val resolver = app.contentResolver
+        resolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 1L)
+            put(CalendarContract.Calendars.ACCOUNT_TYPE, "LOCAL")
+        })
+        val begin = System.currentTimeMillis() + 3_600_000L
+        val event = resolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Events.CALENDAR_ID, 1L)
+            put(CalendarContract.Events.TITLE, "Dentist")
+            put(CalendarContract.Events.DTSTART, begin)
+        })!!
+        resolver.insert(CalendarContract.Reminders.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Reminders.EVENT_ID, event.lastPathSegment!!.toLong())
+            put(CalendarContract.Reminders.MINUTES, 15)
+        })
+        val scheduler = DeviceCalendarReminderScheduler(app, AndroidCalendarProviderRepository(resolver), KashCalDataStore(app))
+
+        assertTrue(scheduler.scheduleNext(System.currentTimeMillis()))
+
+        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()!!
+        assertEquals(begin - 15 * 60_000L, alarm.triggerAtTime)
+        val intent = shadowOf(alarm.operation).savedIntent
+        assertEquals(DeviceCalendarAlarmReceiver::class.java.name, intent.component!!.className)
+        assertEquals("Dentist", intent.getStringExtra(DeviceCalendarReminderScheduler.EXTRA_TITLE))
+    }
+}

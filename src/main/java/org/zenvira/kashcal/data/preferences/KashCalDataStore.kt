@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import org.json.JSONObject
 
 /** One DataStore per process for the settings file; every KashCalDataStore shares it. */
-private val Context.settingsDataStore: DataStore<Preferences> by preferencesDataStore(name = "kashcal_settings")
+internal val Context.settingsDataStore: DataStore<Preferences> by preferencesDataStore(name = "kashcal_settings")
 
 /**
  * The app's settings, kept in a Preferences DataStore. Flows emit the default while a key is unset

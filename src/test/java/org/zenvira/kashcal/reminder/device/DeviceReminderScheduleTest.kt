@@ -4,15 +4,9 @@ import android.app.AlarmManager
 import android.content.ContentValues
 import android.content.Context
 import android.provider.CalendarContract
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import androidx.datastore.preferences.preferencesDataStoreFile
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.data.preferences.settingsDataStore
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,16 +27,12 @@ class DeviceReminderScheduleTest {
     @Test
     fun armsTheAlarmOfTheNextReminder() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        // The app has no setters for these two settings; write them before the store is opened.
-        val job = SupervisorJob()
-        PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + job)) {
-            app.preferencesDataStoreFile("kashcal_settings")
-        }.edit {
+        // The app has no setters for these two settings; write them into its settings store.
+        app.settingsDataStore.edit {
             it[booleanPreferencesKey("device_calendars_enabled")] = true
             it[booleanPreferencesKey("device_calendar_reminders_enabled")] = true
             it[stringSetPreferencesKey("enabled_device_calendar_ids")] = setOf("1")
         }
-        job.cancelAndJoin()
 
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
         val resolver = app.contentResolver

@@ -1,12 +1,22 @@
 package org.zenvira.kashcal.domain.reader
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.dao.EventSearchSql
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.Occurrence
+import org.zenvira.kashcal.data.db.entity.RecentChangeWithCalendar
+import org.zenvira.kashcal.domain.changes.RecentChangeItem
+import org.zenvira.kashcal.domain.search.RoomSearchMatch
+import org.zenvira.kashcal.domain.search.SearchQuery
+import unnamed.OccurrenceRange
 
 /**
  * Reads events, occurrences and calendars from Room for the views, search, sync and reminders.
@@ -68,6 +78,41 @@ class EventReader(private val database: KashCalDatabase) {
         combine(getVisibleCalendars(), occurrencesDao.getOccurrencesWithEventsForDay(day)) { calendars, rows ->
             EventReaderVisibleOccurrencesWithEventsForDayTransform()(calendars, rows).sortedWith(EventsForDayComparator())
         }
+
+    /**
+     * Events matching every word of [query], each with its next and last occurrence around [now]
+     * (and the first one in [range] when given), re-emitted when events or occurrences change.
+     */
+    fun observeSearchMatches(
+        query: SearchQuery,
+        now: Long,
+        todayDayCode: Int,
+        range: OccurrenceRange? = null,
+    ): Flow<List<RoomSearchMatch>> =
+        SearchMatchesFlow(eventsDao.observeSearchMatches(EventSearchSql.nextAndLast(query, now, todayDayCode, range)), this)
+
+    /** The invitations still awaiting the user's reply whose event is not over at [now]. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun observePendingInvitations(now: Long = System.currentTimeMillis()): Flow<List<PendingInvitation>> =
+        combine(
+            eventsDao.getMasterEventsWithFutureOccurrenceFlow(now),
+            database.accountsDao().getAll(),
+            calendarsDao.getAll(),
+            EventReaderPendingInvitationsCombine(),
+        ).flatMapLatest { triple -> flow { pendingInvitationsFlatMap(this, triple) } }
+
+    /** The recent changes not dismissed, detected at or after [since], newest rows as the DAO orders them. */
+    fun observeRecentChanges(since: Long = 0L): Flow<List<RecentChangeItem>> =
+        RecentChangesFlow(database.recentChangesDao().getActiveWithCalendars(), this)
+            .map { items -> items.filter { it.detectedAt >= since } }
+
+    internal fun toItem(row: RecentChangeWithCalendar): RecentChangeItem = with(row.change) {
+        RecentChangeItem(
+            id, calendarId, eventUid, instanceTs, eventId, changeType, title, startTs, endTs,
+            isAllDay, isRecurring, detectedAt, changedFields, previousStartTs, previousIsAllDay,
+            row.calendarName, row.calendarColor,
+        )
+    }
 
     /**
      * The occurrences of [eventId] a reminder can still fire for: from [lookbackMs] before now to

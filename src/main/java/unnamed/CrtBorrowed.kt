@@ -32,6 +32,9 @@ interface IconSource
 object ChangeCountUtil {
     @JvmStatic fun content(icon: Any?, tint: Long, composer: Composer, changed: Int) =
         IconComposable.icon(icon, null, null, tint, composer, changed, 4)
+    // Data part (RoomNames.kt): rows changed by the last statement on the connection.
+    fun changeCount(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
+    fun getTotalChangedRows(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
 }
 
 /** UI part: CompositionLocalProvider(LocalContentColor provides color, content) under the code's name. */

@@ -4,7 +4,6 @@ package unnamed
  * Kotlin / coroutines names the data layer needs before the Kotlin part (branch part-kt) lands.
  * The lead de-duplicates these at merge.
  */
-typealias cq1<T> = Flow<T>
 typealias cl2<T> = kotlin.reflect.KClass<T>
 
 /** kotlin.collections.emptyList(), as the first commit reads it. */

@@ -110,10 +110,7 @@ fun appendSqlPlaceholders(count: Int, builder: StringBuilder) = roomAppendPlaceh
 /** Rows changed by the last statement on the connection (androidx.room.util.getTotalChangedRows). */
 fun changeCount(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
 
-object ChangeCountUtil {
-    fun changeCount(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
-    fun getTotalChangedRows(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
-}
+// ChangeCountUtil: one object with the Compose part's (CrtBorrowed.kt), merged at part-home.
 
 object CursorUtil {
     fun getColumnIndexOrThrow(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)

@@ -90,6 +90,9 @@ class KashCalDataStore(val context: Context) {
 
     val showMultiDayTimedInAllDayStrip: Flow<Boolean> = preference(SHOW_MULTI_DAY_TIMED_IN_ALL_DAY_STRIP, false)
 
+    /** The key of the home view last chosen (ViewMode.key); "month" until one is chosen. */
+    val viewMode: Flow<String> = preference(VIEW_MODE, "month")
+    suspend fun setViewMode(key: String) = set(VIEW_MODE, key)
     suspend fun setMonthFullZoom(zoom: Float) = set(MONTH_FULL_ZOOM, zoom)
 
     suspend fun setPlannerZoom(zoom: Float) = set(PLANNER_ZOOM, zoom)
@@ -189,6 +192,7 @@ class KashCalDataStore(val context: Context) {
         internal val TIME_FORMAT = stringPreferencesKey("time_format")
         internal val SHOW_EVENT_EMOJIS = booleanPreferencesKey("show_event_emojis")
         internal val SHOW_MULTI_DAY_TIMED_IN_ALL_DAY_STRIP = booleanPreferencesKey("show_multi_day_timed_in_all_day_strip")
+        internal val VIEW_MODE = stringPreferencesKey("view_mode")
         internal val MONTH_FULL_ZOOM = floatPreferencesKey("month_full_zoom")
         internal val PLANNER_ZOOM = floatPreferencesKey("planner_zoom")
         internal val WEEK_VIEW_HOUR_HEIGHT = floatPreferencesKey("week_view_hour_height")

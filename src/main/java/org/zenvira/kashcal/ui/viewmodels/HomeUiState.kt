@@ -1,0 +1,114 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.persistentSetOf
+import org.zenvira.kashcal.data.db.entity.Calendar
+import org.zenvira.kashcal.data.preferences.DefaultCalendar
+import org.zenvira.kashcal.domain.changes.RecentChangeItem
+import org.zenvira.kashcal.ui.components.SyncBannerState
+
+/**
+ * Stand-in written from its readers (the home composables, the HomeViewModel flow helpers and
+ * their `copy(...)` calls): the state of the home screen, one immutable snapshot per change.
+ *
+ * [viewingMonth] is zero-based like every month the HomeViewModel helpers pass around; day codes
+ * are yyyyMMdd Ints; [selectedDate] and [dayDetailDate] are epoch milliseconds, 0 meaning unset.
+ */
+data class HomeUiState(
+    // View and date
+    val viewMode: ViewMode = ViewMode.MONTH,
+    val selectedDate: Long = 0L,
+    val viewingYear: Int = 0,
+    val viewingMonth: Int = 0,
+    val weekViewPagerPosition: Int = 0,
+    val plannerWeekPagerPosition: Int = 0,
+    val plannerAnchorDayCode: Int? = null,
+    val pendingNavigateToToday: Boolean = false,
+    val pendingNavigateToMonth: MonthKey? = null,
+    val pendingAction: PendingAction? = null,
+    val showWeekViewDatePicker: Boolean = false,
+
+    // Month grid dots: "yyyy-MM" -> day of month -> dot colors
+    val eventDots: ImmutableMap<String, ImmutableMap<Int, ImmutableList<Int>>> = persistentMapOf(),
+    val loadedMonths: Set<Int> = emptySet(),
+    val loadedYears: PersistentSet<Int> = persistentSetOf(),
+
+    // Day caches (day sheet and day pager)
+    val dayEventsCache: Map<Int, Any?> = emptyMap(),
+    val loadedDayCodes: Set<Int> = emptySet(),
+    val cacheRangeCenter: Int = 0,
+    val pagerEvents: Any? = null,
+    val dayPagerCenterDateMs: Long = 0L,
+    val dayPagerDayCodes: List<Int> = emptyList(),
+
+    // Selected-day detail
+    val isDayDetailOpen: Boolean = false,
+    val dayDetailDate: Long = 0L,
+    val showDayDetailSheet: Boolean = false,
+
+    // Loading, sync and banners
+    val isLoading: Boolean = true,
+    val isConfigured: Boolean = false,
+    val isSyncing: Boolean = false,
+    val showRefreshSpinner: Boolean = false,
+    val showSyncBanner: Boolean = false,
+    val syncBannerState: SyncBannerState = SyncBannerState.Syncing,
+    val syncErrorDetail: String? = null,
+    val errorBarMessage: String? = null,
+    val snackbarMessage: String? = null,
+    /** Number of calendars whose reminders are off, or null when the banner is not due. */
+    val remindersOffBannerCount: Int? = null,
+    val userInitials: String? = null,
+
+    // Search
+    val searchQuery: String = "",
+    val isSearchActive: Boolean = false,
+    val showSearchDatePicker: Boolean = false,
+    val searchDateRangeStart: Long? = null,
+
+    // Sheets and pending confirmations
+    val isInvitationInboxOpen: Boolean = false,
+    val pendingDragReschedule: PendingDragReschedule? = null,
+    val pendingFormSave: PendingFormSave? = null,
+    val pendingDelete: PendingDelete? = null,
+    val recentChanges: ImmutableList<RecentChangeItem> = persistentListOf(),
+
+    // Calendars
+    val calendars: ImmutableList<Calendar> = persistentListOf(),
+    val groupedCalendars: ImmutableList<AccountModel> = persistentListOf(),
+    val calendarGroups: ImmutableList<AccountModel> = persistentListOf(),
+    val deviceCalendarGroups: ImmutableList<AccountModel> = persistentListOf(),
+    val validatedDefaultCalendar: DefaultCalendar? = null,
+    val enabledCalendarIds: ImmutableList<String> = persistentListOf(),
+
+    // Device calendars
+    val deviceCalendarsEnabled: Boolean = false,
+    val deviceRemindersEnabled: Boolean = false,
+    val hasDeviceCalendarPermission: Boolean = false,
+    val hasAnyDeviceCalendarPermission: Boolean = false,
+    val deviceCalendars: ImmutableList<Any?> = persistentListOf(),
+    val enabledDeviceCalendars: ImmutableList<Any?> = persistentListOf(),
+    val enabledDeviceCalendarIds: ImmutableSet<Long> = persistentSetOf(),
+    val enabledMirrorIds: ImmutableSet<Long> = persistentSetOf(),
+    val hiddenDeviceCalendarIds: ImmutableSet<Long> = persistentSetOf(),
+    val mutedDeviceCalendarIds: ImmutableSet<Long> = persistentSetOf(),
+
+    // Display settings
+    val firstDayOfWeek: Int = 1,
+    val weekStartDay: Int = 1,
+    val showWeekNumbers: Boolean = false,
+    val showEventEmojis: Boolean = true,
+    val showEventDescription: String = "",
+    val displayEventTimezone: Boolean = false,
+    val pinnedColorOverrides: ImmutableMap<String, Int> = persistentMapOf(),
+    val locale: String = "",
+    val showEventsFromAllCalendars: Boolean = false,
+    val alternateCalendarDays: Boolean = false,
+    val alternateCalendarEvents: Boolean = false,
+    val focusedCalendarEnabled: Boolean = false,
+)

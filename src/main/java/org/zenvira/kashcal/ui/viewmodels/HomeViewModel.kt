@@ -1,0 +1,204 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.time.Instant
+import java.time.LocalDate
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.zenvira.kashcal.data.contacts.ContactEmailReader
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.data.repository.AccountRepository
+import org.zenvira.kashcal.domain.coordinator.EventCoordinator
+import org.zenvira.kashcal.domain.reader.AttendeeBackfill
+import org.zenvira.kashcal.domain.reader.DeviceEventReader
+import org.zenvira.kashcal.domain.reader.DisplayEventRepository
+import org.zenvira.kashcal.domain.reader.EventReader
+import org.zenvira.kashcal.domain.writer.DeviceEventWriter
+import org.zenvira.kashcal.network.NetworkMonitor
+import org.zenvira.kashcal.sync.scheduler.SyncScheduler
+import org.zenvira.kashcal.util.ZoneSource
+
+/**
+ * Stand-in written from its callers, its factory (HomeViewModel_Factory) and the flow helpers of
+ * this package that name it: the home screen's view model. It holds the [HomeUiState], switches
+ * and persists the view mode, moves the viewed date, and builds the month, agenda and day-detail
+ * flows from the helpers (homeFlatMapLatest7/8/9, DayDetailFlow, DotsForMonthLoader).
+ */
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    internal val eventCoordinator: EventCoordinator,
+    internal val eventReader: EventReader,
+    internal val displayEventRepository: DisplayEventRepository,
+    internal val dataStore: KashCalDataStore,
+    internal val accountRepository: AccountRepository,
+    internal val syncScheduler: SyncScheduler,
+    internal val networkMonitor: NetworkMonitor,
+    internal val deviceEventReader: DeviceEventReader,
+    internal val deviceEventWriter: DeviceEventWriter,
+    internal val attendeeBackfill: AttendeeBackfill,
+    internal val contactEmailReader: ContactEmailReader,
+    @ApplicationContext internal val context: Context,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val applicationScope: CoroutineScope,
+    internal val zoneSource: ZoneSource,
+) : ViewModel() {
+
+    /** The result of reading one day for the day sheet: its events, or a failed read. */
+    data class DayDetailRead(val dayCode: Int?, val group: DayEventGroup, val readState: ReadState) {
+        constructor(dayCode: Int?, group: DayEventGroup) : this(dayCode, group, ReadState.LOADED)
+        constructor(dayCode: Int?, readState: ReadState) : this(dayCode, DayEventGroup.EMPTY, readState)
+    }
+
+    internal val _uiState = MutableStateFlow(HomeUiState())
+    val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
+
+    /** True while sync work runs (set by SyncStatusCollector). */
+    internal var syncWorkRunning = false
+
+    /** Reset after each successful sync so that the occurrence repair may run again. */
+    internal var occurrenceRepairDone = false
+
+    private val dotsLoader = DotsForMonthLoader(this)
+
+    // The month the grid shows and the agenda's window; each change re-queries.
+    private val monthKey = MutableStateFlow<MonthKey?>(null)
+    private val agendaRange = MutableStateFlow<EpochRange?>(null)
+
+    /** Display events of the month grid's day-code range of the viewed month. */
+    val monthEvents: StateFlow<Any?> = monthKey
+        .transformLatest { homeFlatMapLatest8(this@HomeViewModel, it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    /** The agenda's items for the window around the selected date. */
+    val agendaEvents: StateFlow<AgendaUiState> = agendaRange
+        .transformLatest { homeFlatMapLatest7(this@HomeViewModel, it) }
+        .onStart { emitAgendaLoading() }
+        .catch { emitAgendaError(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AgendaUiState.LOADING)
+
+    /** The events of the day open in the day sheet, or null while none is open. */
+    val dayDetail: StateFlow<DayDetailRead?> = HomeViewModelMap4Flow(_uiState)
+        .distinctUntilChanged()
+        .transformLatest { value ->
+            val dayCode = value as Int?
+            if (dayCode == null) emit(null)
+            else emitAll(
+                DayDetailFlow(flow { homeFlatMapLatest9(this@HomeViewModel, dayCode) }, dayCode)
+                    .catchDayDetailErrors(dayCode)
+            )
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    init {
+        viewModelScope.launch {
+            dataStore.viewMode.collect { key ->
+                _uiState.update { it.copy(viewMode = ViewMode.fromKey(key)) }
+            }
+        }
+        viewModelScope.launch {
+            dataStore.showEventEmojis.collect { value ->
+                _uiState.update { it.copy(showEventEmojis = value) }
+            }
+        }
+        goToToday()
+        evaluateRemindersOffBanner()
+    }
+
+    /** Shows [mode] and persists its key, so that the next start opens the same view. */
+    fun setViewMode(mode: ViewMode) {
+        _uiState.update { it.copy(viewMode = mode) }
+        viewModelScope.launch { dataStore.setViewMode(mode.key) }
+    }
+
+    /** Re-anchors every view on [date]: selection, viewed month, agenda window and month dots. */
+    fun navigateToDate(date: LocalDate) {
+        val zone = zoneSource.zone.value
+        val dateMs = date.atStartOfDay(zone).toInstant().toEpochMilli()
+        val month = date.monthValue - 1
+        _uiState.update {
+            it.copy(
+                selectedDate = dateMs,
+                viewingYear = date.year,
+                viewingMonth = month,
+                pendingNavigateToMonth = MonthKey(date.year, month)
+            )
+        }
+        monthKey.value = MonthKey(date.year, month)
+        agendaRange.value = EpochRange(dateMs, dateMs + AGENDA_WINDOW_MS)
+        if (encodeMonth(date.year, month) !in _uiState.value.loadedMonths) {
+            viewModelScope.launch { dotsLoader.loadDotsForMonth(date.year, month) }
+        }
+    }
+
+    /** Jumps to today and asks the pagers to scroll there. */
+    fun goToToday() {
+        navigateToDate(LocalDate.now(zoneSource.zone.value))
+        _uiState.update { it.copy(pendingNavigateToToday = true) }
+    }
+
+    /** Re-reads the viewed month's dots and restarts the month and agenda queries. */
+    fun reloadCurrentView() {
+        val state = _uiState.value
+        _uiState.update { it.copy(loadedMonths = emptySet()) }
+        monthKey.value = null
+        monthKey.value = MonthKey(state.viewingYear, state.viewingMonth)
+        val range = agendaRange.value
+        agendaRange.value = null
+        agendaRange.value = range
+        viewModelScope.launch { dotsLoader.loadDotsForMonth(state.viewingYear, state.viewingMonth) }
+    }
+
+    /** Shows the "reminders off" banner while calendars have their reminders muted. */
+    fun evaluateRemindersOffBanner() {
+        viewModelScope.launch {
+            try {
+                val muted = eventReader.getNotificationMutedCalendarIds().size
+                _uiState.update { it.copy(remindersOffBannerCount = muted.takeIf { n -> n > 0 }) }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e(TAG, "Error evaluating reminders-off banner", e)
+            }
+        }
+    }
+
+    fun showSnackbar(message: String) {
+        _uiState.update { it.copy(snackbarMessage = message) }
+    }
+
+    fun clearSnackbar() {
+        _uiState.update { it.copy(snackbarMessage = null) }
+    }
+
+    /** A month as one Int (year × 100 + zero-based month), the form kept in loadedMonths. */
+    fun encodeMonth(year: Int, month: Int): Int = year * 100 + month
+
+    /** Splits a yyyyMMdd day code into year, zero-based month and day of month. */
+    fun parseDayFormat(dayCode: Int): Triple<Int, Int, Int> =
+        Triple(dayCode / 10000, dayCode % 10000 / 100 - 1, dayCode % 100)
+
+    private companion object {
+        const val TAG = "HomeViewModel"
+        const val AGENDA_WINDOW_MS = 90L * 24L * 60L * 60L * 1000L
+    }
+}

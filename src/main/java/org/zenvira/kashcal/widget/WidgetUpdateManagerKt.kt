@@ -2,6 +2,16 @@
 
 package org.zenvira.kashcal.widget
 
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.content.Intent
+import android.os.Process
+import android.util.Log
+import java.time.LocalDate
+import java.time.ZoneId
+
 private const val TAG = "WidgetUpdateManager"
 
 /**
@@ -12,3 +22,55 @@ private const val WORK_NAME_PERIODIC = "widget_periodic_update"
 private const val WORK_NAME_RETRY = "widget_retry_update"
 
 private const val REQUEST_CODE_MIDNIGHT = 1
+
+/** By name: the receiver joins the build after DateIconRefresher (see src/pending/README.md). */
+private const val MIDNIGHT_RECEIVER = "org.zenvira.kashcal.widget.MidnightWidgetUpdateReceiver"
+
+/**
+ * Stand-in for the class the first commit lacks.
+ *
+ * Refreshes every home-screen widget of the app. Written for the first commit's callers (data
+ * changes, sync, time-zone change, boot); they call only [updateAllWidgets].
+ *
+ * Each installed widget provider of this package that has widgets placed is sent the standard
+ * update broadcast with its ids, which a Glance receiver answers by composing its widgets again.
+ * Naming no widget class here keeps the manager apart from the widgets themselves.
+ */
+class WidgetUpdateManager @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context
+) {
+
+    /** [reason] names the trigger in the log only. */
+    suspend fun updateAllWidgets(reason: String = "data_changed") {
+        // Some devices (and profiles) have no widget service at all.
+        val manager = AppWidgetManager.getInstance(context) ?: return
+        var updated = 0
+        for (provider in manager.getInstalledProvidersForPackage(context.packageName, Process.myUserHandle())) {
+            val ids = manager.getAppWidgetIds(provider.provider)
+            if (ids.isEmpty()) continue
+            context.sendBroadcast(
+                Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                    .setComponent(provider.provider)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
+            )
+            updated += ids.size
+        }
+        Log.d(TAG, "updateAllWidgets($reason): $updated widget(s)")
+        scheduleMidnightUpdate()
+    }
+
+    /**
+     * Arms (or moves) the one alarm at the next local midnight that refreshes the widgets and the
+     * dated icon for the new day; the same request code replaces an earlier one.
+     */
+    private fun scheduleMidnightUpdate() {
+        val alarms = context.getSystemService(AlarmManager::class.java) ?: return
+        val midnight = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault())
+        val intent = Intent().setClassName(context, MIDNIGHT_RECEIVER)
+        val pending = PendingIntent.getBroadcast(
+            context, REQUEST_CODE_MIDNIGHT, intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        alarms.set(AlarmManager.RTC, midnight.toInstant().toEpochMilli(), pending)
+    }
+}

@@ -1,0 +1,22 @@
+package org.zenvira.kashcal.sync.scheduler
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import org.zenvira.kashcal.data.db.dao.IcsSubscriptionsDao
+
+/**
+ * Stand-in (the first commit lacks it), written from IcsRefreshScheduleReconciler_Factory and its
+ * callers (the application start, the settings restore, the coordinator): makes the periodic
+ * refresh match the stored feeds, at the shortest interval of the enabled ones, or cancels it
+ * when none is enabled.
+ */
+@Singleton
+class IcsRefreshScheduleReconciler @Inject constructor(
+    private val icsSubscriptionsDao: IcsSubscriptionsDao,
+    private val icsScheduler: IcsScheduler
+) {
+    suspend fun reconcile() {
+        val interval = icsSubscriptionsDao.getEnabled().minOfOrNull { it.syncIntervalHours }
+        if (interval == null) icsScheduler.cancelPeriodicRefresh() else icsScheduler.schedulePeriodicRefresh(interval)
+    }
+}

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-// Stand-in declarations: the kotlin.collections (and a few kotlin.coroutines.intrinsics) functions that the
+// Declarations: the kotlin.collections (and a few kotlin.coroutines.intrinsics) functions that the
 // first commit calls through helper objects of its own names. Each member hands on to the stdlib function.
 // ListFactory, ListUtils, MapUtils also carry members of other libraries in the first commit: those are
 // declared by their parts, in these same objects.

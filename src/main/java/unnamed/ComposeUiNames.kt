@@ -63,7 +63,7 @@ interface UiModifier : Combinable, Modifier
 interface FillModifier : UiModifier
 
 /**
- * Stand-in joining the code's modifier types (Combinable, UiModifier, FillModifier, ModifierRoot)
+ * Joins the code's modifier types (Combinable, UiModifier, FillModifier, ModifierRoot)
  * to androidx.compose.ui.Modifier: a library Modifier seen under the code's names. It is itself a
  * real Modifier (every member hands on to [real]), so it may go to any library function, and the
  * code's Combinable members run the library's: evaluate is foldIn, matches is all, then is then.
@@ -246,7 +246,7 @@ interface LayoutPolicy : MeasurePolicy2
 interface BlendRow : MeasurePolicy2
 
 /**
- * Stand-in joining the code's measure-policy names to androidx.compose.ui.layout.MeasurePolicy:
+ * Joins the code's measure-policy names to androidx.compose.ui.layout.MeasurePolicy:
  * a library policy seen under those names, every member handed on to [real].
  */
 class MeasurePolicyBridge private constructor(@JvmField val real: MeasurePolicy) :

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-// Stand-in declarations: the coroutine names (kotlin.coroutines and kotlinx.coroutines) that the first
+// Declarations: the coroutine names (kotlin.coroutines and kotlinx.coroutines) that the first
 // commit calls under names of its own. Each joins its name to the real library; no logic of its own.
 package unnamed
 

@@ -1,4 +1,4 @@
-// Stand-in declarations: the Kotlin runtime names that the first commit calls under names of its own.
+// Declarations: the Kotlin runtime names that the first commit calls under names of its own.
 // Each joins its name to the real kotlin-stdlib type (no logic of its own). Java callers use these;
 // Kotlin lambdas convert to them (fun interfaces) and they pass wherever the Kotlin function type is asked.
 package unnamed

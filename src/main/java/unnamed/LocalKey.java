@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 
 /**
- * Stand-in wrapper, not a first-commit class: a real CompositionLocal under the code's name
+ * Wrapper, not a first-commit class: a real CompositionLocal under the code's name
  * CompositionLocalKey. The composer's consume (and its other names) take the real one out.
  */
 @SuppressWarnings("rawtypes")

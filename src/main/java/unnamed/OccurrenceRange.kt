@@ -1,4 +1,4 @@
 package unnamed
 
-/** Stand-in (the first commit lacks it), from EventSearchSql: a time window [rangeStart, rangeEnd] in ms. */
+/** Written here (the first commit lacks it), from EventSearchSql: a time window [rangeStart, rangeEnd] in ms. */
 data class OccurrenceRange(val rangeStart: Long, val rangeEnd: Long)

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in wrapper, not a first-commit class: a real Compose State or MutableState under all of the
+ * Wrapper, not a first-commit class: a real Compose State or MutableState under all of the
  * code's names for them (ValueProvider, ObservableState, MutableState, lf3), made by the hand-ons
  * that create or collect state. Reads and writes go to the real state, so snapshot reads are
  * tracked and writes invalidate their readers. A write to a read-only State throws.

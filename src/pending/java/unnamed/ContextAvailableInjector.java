@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import org.zenvira.kashcal.MainActivity;
 
 /**
- * Stand-in for Hilt's generated context listener of the main activity's base (absent from the first
+ * Hilt's generated context listener of the main activity's base (absent from the first
  * commit): injects the activity once its context is available, before its onCreate.
  */
 public final class ContextAvailableInjector implements OnContextAvailableListener {

@@ -47,7 +47,7 @@ import org.zenvira.kashcal.util.location.LocationSuggestionService;
 import unnamed.MapBuilder;
 
 /**
- * Stand-in for Hilt's generated activity component (absent from the first commit). It injects the two
+ * Hilt's generated activity component (absent from the first commit). It injects the two
  * activities and hands their view models Hilt's factory, built over the view-model keys below.
  */
 final class DaggerKashCalApplication_HiltComponents_SingletonC$ActivityCImpl extends KashCalApplication_HiltComponents$ActivityC {

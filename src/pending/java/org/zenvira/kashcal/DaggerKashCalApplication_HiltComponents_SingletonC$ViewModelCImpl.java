@@ -27,7 +27,7 @@ import unnamed.MapBuilder;
 import unnamed.StateHandle;
 
 /**
- * Stand-in for Hilt's generated view-model component (absent from the first commit): one per view
+ * Hilt's generated view-model component (absent from the first commit): one per view
  * model, holding that view model's saved state handle. Its providers are the first commit's
  * ViewModelSwitchingProvider, numbered as that class's switch numbers them.
  */

@@ -1,7 +1,7 @@
 package org.zenvira.kashcal;
 
 /**
- * Stand-in for Hilt's generated component supplier of the application (absent from the first commit,
+ * Hilt's generated component supplier of the application (absent from the first commit,
  * which names it from InjectableApplication): builds the singleton component through
  * {@link ApplicationComponentSupplier}.
  */

@@ -1,4 +1,4 @@
-// Stand-in for the app's Application class (absent from the first commit), written from the form its
+// The app's Application class (absent from the first commit), written from the form its
 // Hilt base (InjectableApplication), KashCalApplication_GeneratedInjector and the singleton component's
 // injectKashCalApplication2 give it, and from the first commit's pieces of its start-up work
 // (CredentialMigrationRunner, ReconcileContactSyncContinuation, RunCalendarBackupCoroutine,

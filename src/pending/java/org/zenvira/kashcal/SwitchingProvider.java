@@ -3,7 +3,7 @@ package org.zenvira.kashcal;
 import unnamed.DaggerProvider;
 
 /**
- * Stand-in for the singleton component's generated SwitchingProvider (absent from the first commit): it
+ * The singleton component's generated SwitchingProvider (absent from the first commit): it
  * serves the singleton binding numbered {@code id}. The first commit holds the switch over those numbers
  * as {@link SingletonBindingProvider}; this hands get() on to it.
  */

@@ -25,7 +25,7 @@ import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
 import org.zenvira.kashcal.data.db.dao.SyncLogsDao
 
 /**
- * Stand-in (the first commit lacks it), written from its DatabaseModule_Provide*Factory classes:
+ * Written here (the first commit lacks it), written from its DatabaseModule_Provide*Factory classes:
  * the database, its DAOs, the content resolver and WorkManager for the singleton component.
  * The migrations of unnamed.DbMigrations (ALL_MIGRATIONS, 1 to 28) join the builder once that
  * class compiles: `.addMigrations(*DbMigrations.ALL_MIGRATIONS)`.

@@ -1,4 +1,4 @@
-// Stand-in for the app's dispatcher module (absent from the first commit), written from its generated
+// The app's dispatcher module (absent from the first commit), written from its generated
 // factories: DispatcherModule_Provide{Io,Default,Main}DispatcherFactory and _ProvideApplicationScopeFactory.
 package org.zenvira.kashcal.di
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's DNS module (absent from the first commit), written from its generated factories
+// The app's DNS module (absent from the first commit), written from its generated factories
 // (DnsModule_Provide*Factory). The SRV, TXT and CardDAV-host members join when their classes do (see
 // src/pending/java/org/zenvira/kashcal/di/DnsModule.kt).
 package org.zenvira.kashcal.di

@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.error
 
 /**
- * Errors the app reports to the user. Stand-in for the type the first commit lacks, written from
+ * Errors the app reports to the user. The type the first commit lacks, written from
  * its callers (device-calendar writes and the sync status banner): only the kinds they raise.
  */
 sealed class CalendarError {

@@ -4,7 +4,7 @@ import java.time.DayOfWeek
 import java.time.temporal.WeekFields
 import java.util.Locale
 
-// Stand-in: only the member the quick-add part calls; other parts add theirs (the original is missing).
+// Only the member the quick-add part calls; other parts add theirs (the original is missing).
 
 object DateTimeUtils {
     /** 1..7 is an ISO day (Monday = 1); any other value follows the device locale. */

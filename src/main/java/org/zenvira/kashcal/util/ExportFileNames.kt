@@ -3,7 +3,7 @@ package org.zenvira.kashcal.util
 import java.util.Locale
 
 /*
- * Stand-in (the first commit lacks it), written from its callers (ExportFileNamer,
+ * Written here (the first commit lacks it), written from its callers (ExportFileNamer,
  * CalendarBackupRunner, IcsExporter): the base names of exported `.ics` files.
  */
 

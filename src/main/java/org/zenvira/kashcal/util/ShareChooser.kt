@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * Stand-in (the first commit lacks it), written from its callers (ExportQuickViewEvent,
+ * Written here (the first commit lacks it), written from its callers (ExportQuickViewEvent,
  * DeviceEventExporter): the share sheet for an exported file.
  */
 object ShareChooser {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * [TimezoneChangeHandler][org.zenvira.kashcal.widget.TimezoneChangeHandler] calls [refresh] on
  * the system's time-zone broadcast.
  *
- * Stand-in for the class the first commit lacks, written from its factory (no arguments) and the
+ * The class the first commit lacks, written from its factory (no arguments) and the
  * time-zone handler and home screen that take it.
  */
 @Singleton

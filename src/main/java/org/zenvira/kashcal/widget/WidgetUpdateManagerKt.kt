@@ -27,7 +27,7 @@ private const val REQUEST_CODE_MIDNIGHT = 1
 private const val MIDNIGHT_RECEIVER = "org.zenvira.kashcal.widget.MidnightWidgetUpdateReceiver"
 
 /**
- * Stand-in for the class the first commit lacks.
+ * The class the first commit lacks.
  *
  * Refreshes every home-screen widget of the app. Written for the first commit's callers (data
  * changes, sync, time-zone change, boot); they call only [updateAllWidgets].

@@ -1,4 +1,4 @@
-// Stand-in for the app's DNS module (absent from the first commit), written from its generated factories
+// The app's DNS module (absent from the first commit), written from its generated factories
 // (DnsModule_Provide*Factory). Replaces src/main/java/org/zenvira/kashcal/di/DnsModule.kt once
 // SrvResolverImpl builds and TxtResolver/CardDavHostResolver exist (their constructors are assumed to
 // take what the factories pass).

@@ -14,7 +14,7 @@ import org.zenvira.kashcal.ui.appicon.DateIconRefresher
  * The midnight alarm (request code 1, armed by [WidgetUpdateManager]): the day changed, so the
  * widgets (today's date, today markers) and the dated launcher icon are refreshed.
  *
- * Stand-in for the class the first commit lacks, written from `Hilt_MidnightWidgetUpdateReceiver`,
+ * The class the first commit lacks, written from `Hilt_MidnightWidgetUpdateReceiver`,
  * its members injector and the component; like the app's other receivers it extends its Hilt base
  * in source.
  */

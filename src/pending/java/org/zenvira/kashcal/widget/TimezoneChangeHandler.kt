@@ -13,7 +13,7 @@ import org.zenvira.kashcal.util.ZoneSource
  * follow local midnight), re-picks the device-calendar reminders and refreshes the widgets and
  * the date icon. Each step runs even when an earlier one fails.
  *
- * Stand-in for the class the first commit lacks, written from its factory (the five constructor
+ * The class the first commit lacks, written from its factory (the five constructor
  * arguments, in that order) and `TimezoneChangeReceiver_MembersInjector`.
  */
 class TimezoneChangeHandler @Inject constructor(

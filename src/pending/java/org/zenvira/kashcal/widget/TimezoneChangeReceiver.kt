@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * TIMEZONE_CHANGED and TIME_SET: hands on to [TimezoneChangeHandler].
  *
- * Stand-in for the class the first commit lacks, written from `Hilt_TimezoneChangeReceiver` and
+ * The class the first commit lacks, written from `Hilt_TimezoneChangeReceiver` and
  * `TimezoneChangeReceiver_MembersInjector` (the public `handler` field).
  */
 @AndroidEntryPoint

@@ -8,7 +8,7 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.reader.DisplayEventRepository
 
 /**
- * Stand-in for the class the first commit lacks.
+ * The class the first commit lacks.
  *
  * The events the home-screen widgets show, read once per widget update from the same source as
  * the app's views (app and Android-calendar events together). Written from its factory and the

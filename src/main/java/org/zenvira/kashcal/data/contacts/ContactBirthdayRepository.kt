@@ -14,7 +14,7 @@ import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 
 /**
- * Stand-in for the class the first commit lacks, written from the constructor its bindings call
+ * The class the first commit lacks, written from the constructor its bindings call
  * (the contacts provider through [contentResolver], the calendar DAOs, occurrences and reminders
  * for the contact birthday calendar). No caller in the first commit calls a member of it yet (the
  * contact event manager and worker that would are not in it), so it declares none.

@@ -1,4 +1,4 @@
 package org.zenvira.kashcal.data.db
 
-/** Stand-in: the attendee readers import the converters from this package. */
+/** The attendee readers import the converters from this package. */
 typealias Converters = org.zenvira.kashcal.data.db.converter.Converters

@@ -35,7 +35,7 @@ import org.zenvira.kashcal.data.db.entity.ScheduledReminder
 import org.zenvira.kashcal.data.db.entity.SyncLog
 
 /**
- * Stand-in (the first commit lacks it): the app's Room database. Version 28 is where
+ * Written here (the first commit lacks it): the app's Room database. Version 28 is where
  * DbMigrations.ALL_MIGRATIONS ends. KashCalDatabase_Impl is its generated form, written by hand.
  */
 @Database(

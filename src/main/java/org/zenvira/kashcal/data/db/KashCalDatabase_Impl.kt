@@ -39,7 +39,7 @@ import org.zenvira.kashcal.`data`.db.dao.SyncLogsDao
 import org.zenvira.kashcal.`data`.db.dao.SyncLogsDao_Impl
 
 /**
- * Stand-in for Room's generated implementation of [KashCalDatabase] (no annotation processing runs;
+ * Room's generated implementation of [KashCalDatabase] (no annotation processing runs;
  * written by hand in the form Room 2.8 generates). The schema is version 28: the 14 entity tables,
  * their indices and the pending_operations trigger of DbMigrations.
  */

@@ -14,7 +14,7 @@ private const val BACKOFF_MULTIPLIER = 2.0
 private const val MAX_BACKOFF_MS = 2_000L
 
 // ---------------------------------------------------------------------------------------------
-// Stand-in (the first commit lacks the class; the constants above are its file's own), written
+// The class the first commit lacks (the constants above are its file's own), written
 // from OkHttpIcsFetcher_Factory, the IcsFetcher interface and IcsFeedErrors.
 
 /** Feeds larger than this are refused rather than held in memory. */

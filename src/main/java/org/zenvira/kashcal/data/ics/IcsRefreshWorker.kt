@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Stand-in (the first commit lacks it), written from IcsRefreshWorker_Factory and
+ * Written here (the first commit lacks it), written from IcsRefreshWorker_Factory and
  * IcsRefreshWorkerFactory: the periodic run that refreshes every feed whose interval has passed.
  * Per-feed errors are stored on the feeds; only an unexpected failure asks WorkManager to retry.
  */

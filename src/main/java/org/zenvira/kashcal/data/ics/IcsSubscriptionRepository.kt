@@ -24,7 +24,7 @@ import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 import unnamed.IcsParseBlock
 
 /**
- * Stand-in (the first commit lacks it), written from IcsSubscriptionRepository_Factory, the
+ * Written here (the first commit lacks it), written from IcsSubscriptionRepository_Factory, the
  * IcsSubscription row, IcsFetcher and IcsFeedErrors: subscribed ICS feeds. Each feed fills one
  * read-only calendar of the ICS account; a refresh replaces that calendar's events with the feed's.
  */

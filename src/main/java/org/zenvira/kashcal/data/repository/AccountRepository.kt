@@ -5,7 +5,7 @@ import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.domain.model.AccountProvider
 
 /**
- * Accounts (local, CalDAV, ICS, contacts). Stand-in for the interface the first commit lacks,
+ * Accounts (local, CalDAV, ICS, contacts). The interface the first commit lacks,
  * written from its callers. `getCredentials` and `accountsWithCounts` are joined with
  * AccountRepositoryImpl when the credential part lands (their types live there).
  */

@@ -6,7 +6,7 @@ import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.domain.model.AccountProvider
 
 /**
- * [CalendarRepository] over the calendars table. Stand-in for the class the first commit lacks,
+ * [CalendarRepository] over the calendars table. The class the first commit lacks,
  * written from the interface and its factory: each member hands on to the DAO.
  */
 class CalendarRepositoryImpl(private val calendarsDao: CalendarsDao) : CalendarRepository {

@@ -5,7 +5,7 @@ import org.zenvira.kashcal.data.db.dao.CategoryDao
 import org.zenvira.kashcal.data.db.entity.Category
 
 /**
- * The tag (category) registry. Stand-in for the class the first commit lacks, written from its
+ * The tag (category) registry. The class the first commit lacks, written from its
  * factory; its caller (TagsViewModel) is not in the first commit, so it offers the registry's
  * rows and the colour change the tag settings make, handed on to the DAO.
  */

@@ -5,7 +5,7 @@ import org.zenvira.kashcal.sync.model.ChangedField
 
 /**
  * A change as the sync snackbar message takes it: a [RecentChangeItem] without its row id,
- * calendar name and detection time. Stand-in for the type the first commit lacks, written from
+ * calendar name and detection time. The type the first commit lacks, written from
  * its callers (ChangeNotifierKt.toEntry).
  */
 data class RecentChangeEntry(

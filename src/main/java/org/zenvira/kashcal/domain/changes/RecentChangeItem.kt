@@ -5,7 +5,7 @@ import org.zenvira.kashcal.sync.model.ChangedField
 
 /**
  * One recent change as the "what's new" list and the change notification show it: the stored
- * row with its calendar's name and colour. Stand-in for the type the first commit lacks, written
+ * row with its calendar's name and colour. The type the first commit lacks, written
  * from its callers (constructed positionally in WhatsNewHeroes, in this order).
  */
 data class RecentChangeItem(

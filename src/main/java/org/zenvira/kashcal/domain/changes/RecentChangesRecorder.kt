@@ -5,7 +5,7 @@ import org.zenvira.kashcal.data.db.entity.RecentChange
 
 /**
  * Records the changes a sync pulled from the server, for the "recent changes" sheet and the change
- * notifications. Stand-in for the class the first commit lacks, written from its factory; its
+ * notifications. The class the first commit lacks, written from its factory; its
  * caller (CalDavSyncWorker) is not in the first commit, so only the recording itself is here.
  */
 class RecentChangesRecorder(private val database: KashCalDatabase) {

@@ -9,7 +9,7 @@ import org.zenvira.kashcal.error.CalendarError
 
 /**
  * Makes sure the on-device ("local") account and its default calendar exist, and deletes local
- * calendars. Stand-in for the class the first commit lacks, written from its factory and callers;
+ * calendars. The class the first commit lacks, written from its factory and callers;
  * the default local calendar is the one at `local://default`, as the calendar lists recognise it.
  */
 class LocalCalendarInitializer(private val database: KashCalDatabase) {

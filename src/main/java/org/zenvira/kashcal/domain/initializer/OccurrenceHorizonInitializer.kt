@@ -7,7 +7,7 @@ import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 /**
  * Startup housekeeping (J76): extends the occurrences of every recurring series over the
  * horizon, so a series whose rows ran out (the app was not opened for a while) shows again.
- * Stand-in for the class the first commit lacks, written from its factory; its caller is the
+ * The class the first commit lacks, written from its factory; its caller is the
  * missing KashCalApplication, which runs [initialize] once at start.
  */
 class OccurrenceHorizonInitializer(private val eventCoordinator: EventCoordinator) {

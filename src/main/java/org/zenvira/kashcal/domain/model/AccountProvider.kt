@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.domain.model
 
 /**
- * Stand-in (the first commit lacks it), written from its callers: the kind of an account. Stored in
+ * Written here (the first commit lacks it), written from its callers: the kind of an account. Stored in
  * `accounts.provider` by name.
  */
 enum class AccountProvider {

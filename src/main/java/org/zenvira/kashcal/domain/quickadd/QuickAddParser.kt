@@ -10,7 +10,7 @@ import org.zenvira.kashcal.domain.quickadd.rule.StructuredDateRule
 import org.zenvira.kashcal.domain.quickadd.rule.TimeRule
 import org.zenvira.kashcal.domain.quickadd.tokenizer.WordTokenizer
 
-// Stand-in: the parser that runs the rules (the original file is missing).
+// The parser that runs the rules (the original file is missing).
 
 object QuickAddParser {
 

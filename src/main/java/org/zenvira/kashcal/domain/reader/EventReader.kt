@@ -20,7 +20,7 @@ import unnamed.OccurrenceRange
 
 /**
  * Reads events, occurrences and calendars from Room for the views, search, sync and reminders.
- * Stand-in for the class the first commit lacks, written from its factory, its callers and the
+ * The class the first commit lacks, written from its factory, its callers and the
  * helpers beside it (the visible-calendar filters, [OccurrencesWithEventsFlow],
  * [SearchMatchesFlow], [EventsForDayComparator]).
  */

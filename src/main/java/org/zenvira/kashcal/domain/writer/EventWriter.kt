@@ -13,7 +13,7 @@ import org.zenvira.kashcal.util.RruleUtils
 
 /**
  * Writes events to Room and keeps their occurrences and queued server operations in step.
- * Stand-in for the class the first commit lacks, written from its factory, its callers and the
+ * The class the first commit lacks, written from its factory, its callers and the
  * bodies beside it ([createEvent], [dismissRecentChanges], [restoreRecentChanges]).
  *
  * `isLocal` writes (local calendars) are stored as SYNCED and queue nothing; others are marked

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Stand-in for Hilt's generated base of DeviceCalendarAlarmReceiver (absent from the first commit), in the form of the first
+ * Hilt's generated base of DeviceCalendarAlarmReceiver (absent from the first commit), in the form of the first
  * commit's Hilt_TimezoneChangeReceiver: injects the receiver from the singleton component on its first
  * broadcast. DeviceCalendarAlarmReceiver extends it (as the Hilt Gradle plugin makes an @AndroidEntryPoint receiver do) and
  * calls super.onReceive first.

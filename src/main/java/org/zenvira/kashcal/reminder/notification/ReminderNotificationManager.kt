@@ -28,7 +28,7 @@ import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
  * all-day event) and the location, with Snooze and Dismiss actions. Tapping it opens the event
  * (`SHOW_REMINDER_EVENT`, the same extras the invite notification uses).
  *
- * Stand-in for the class the first commit lacks, written from its factory (context, channels,
+ * The class the first commit lacks, written from its factory (context, channels,
  * data store) and the reminder receivers that call it.
  */
 @Singleton

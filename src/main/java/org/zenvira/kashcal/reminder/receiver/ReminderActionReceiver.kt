@@ -17,7 +17,7 @@ import unnamed.reminderActionTimeoutEffect
  * The Snooze and Dismiss actions of a reminder notification
  * (`org.zenvira.kashcal.SNOOZE_REMINDER` / `DISMISS_REMINDER`, extra `reminder_id`).
  *
- * Stand-in for the class the first commit lacks, written from its injector (the two public
+ * The class the first commit lacks, written from its injector (the two public
  * fields), `unnamed/ReminderActionLambda` and `unnamed/ReminderActionTimeoutEffect`.
  */
 @AndroidEntryPoint

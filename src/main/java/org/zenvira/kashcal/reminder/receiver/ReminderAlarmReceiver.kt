@@ -16,7 +16,7 @@ import unnamed.reminderAlarmCoroutine
 /**
  * Fired by the alarm [ReminderScheduler] arms for a reminder row: shows its notification.
  *
- * Stand-in for the class the first commit lacks, written from its injector (the two public
+ * The class the first commit lacks, written from its injector (the two public
  * fields) and `unnamed/ReminderAlarmCoroutine`.
  */
 @AndroidEntryPoint

@@ -7,7 +7,7 @@ import org.zenvira.kashcal.data.db.dao.CalendarsDao
 import org.zenvira.kashcal.reminder.notification.InviteNotificationManager
 
 /**
- * Stand-in for the class the first commit lacks, written from its factory (attendees DAO, the
+ * The class the first commit lacks, written from its factory (attendees DAO, the
  * invite notification manager, calendars DAO) and its one caller yet, [ChangeNotifier]. Posting
  * invites (the pull strategy's part) comes with the sync core.
  */

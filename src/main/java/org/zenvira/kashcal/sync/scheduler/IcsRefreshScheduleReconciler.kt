@@ -5,7 +5,7 @@ import javax.inject.Singleton
 import org.zenvira.kashcal.data.db.dao.IcsSubscriptionsDao
 
 /**
- * Stand-in (the first commit lacks it), written from IcsRefreshScheduleReconciler_Factory and its
+ * Written here (the first commit lacks it), written from IcsRefreshScheduleReconciler_Factory and its
  * callers (the application start, the settings restore, the coordinator): makes the periodic
  * refresh match the stored feeds, at the shortest interval of the enabled ones, or cancels it
  * when none is enabled.

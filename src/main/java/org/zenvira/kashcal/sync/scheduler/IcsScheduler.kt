@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.sync.scheduler
 
 /**
- * Stand-in (the first commit lacks it), written from IcsRefreshScheduleReconciler_Factory: keeps
+ * Written here (the first commit lacks it), written from IcsRefreshScheduleReconciler_Factory: keeps
  * the periodic refresh of ICS feeds scheduled.
  */
 interface IcsScheduler {

@@ -15,7 +15,7 @@ import javax.inject.Singleton
 import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
 
 /**
- * Stand-in for the class the first commit lacks, written from its factory (Context and the change
+ * The class the first commit lacks, written from its factory (Context and the change
  * notification channels) and its callers; only [syncAccount] is joined yet (the event coordinator's
  * call). The periodic sync, etag and banner members its settings/home callers use come with the
  * sync core.

@@ -12,7 +12,7 @@ import javax.inject.Singleton
 import org.zenvira.kashcal.data.ics.IcsRefreshWorker
 
 /**
- * Stand-in (the first commit lacks it), written from WorkManagerIcsScheduler_Factory: the
+ * Written here (the first commit lacks it), written from WorkManagerIcsScheduler_Factory: the
  * [IcsScheduler] on WorkManager, one unique periodic [IcsRefreshWorker] that needs a network.
  */
 @Singleton

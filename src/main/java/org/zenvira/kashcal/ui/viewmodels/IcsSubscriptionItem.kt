@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 /**
- * Stand-in (the first commit lacks it), written from IcsSubscriptionsCollector: one ICS feed as
+ * Written here (the first commit lacks it), written from IcsSubscriptionsCollector: one ICS feed as
  * the subscriptions screen lists it, copied from the stored IcsSubscription row.
  */
 data class IcsSubscriptionItem(

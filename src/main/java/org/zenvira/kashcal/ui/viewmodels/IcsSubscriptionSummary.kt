@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 /**
- * Stand-in (the first commit lacks it), written from AccountSettingsViewModel: one ICS feed with
+ * Written here (the first commit lacks it), written from AccountSettingsViewModel: one ICS feed with
  * its calendar's visibility and event count, for the account settings screen.
  */
 data class IcsSubscriptionSummary(

@@ -8,7 +8,7 @@ import unnamed.DeviceEvent
 
 /**
  * One event occurrence as the views show it, from either source: the app's own database ([Room])
- * or an Android calendar ([Device]). Stand-in for the type the first commit lacks, written from
+ * or an Android calendar ([Device]). The type the first commit lacks, written from
  * its callers (views, planner, search, meeting links): the members they read on both kinds.
  * [Device] holds the device part's `DeviceEvent` and is joined when that part lands.
  */

@@ -16,7 +16,7 @@ import unnamed.bootRecoveryCoroutine
  * BOOT_COMPLETED (and MY_PACKAGE_REPLACED): re-arms reminders, widgets and the device-calendar
  * watcher through [BootRecoveryHandler], and sets the date icon for today.
  *
- * Stand-in for the class the first commit lacks, written from its injector (the two public
+ * The class the first commit lacks, written from its injector (the two public
  * fields) and `unnamed/BootRecoveryCoroutine`.
  */
 @AndroidEntryPoint

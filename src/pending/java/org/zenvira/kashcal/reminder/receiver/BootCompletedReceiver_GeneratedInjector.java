@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.reminder.receiver;
 
 /**
- * Stand-in for Hilt's generated injector of BootCompletedReceiver (absent from the first commit); the singleton
+ * Hilt's generated injector of BootCompletedReceiver (absent from the first commit); the singleton
  * component implements it.
  */
 public interface BootCompletedReceiver_GeneratedInjector {

@@ -13,7 +13,7 @@ import org.zenvira.kashcal.widget.WidgetUpdateManager
  * device-calendar ones), the widgets and the device-calendar change job. Each step runs even when
  * an earlier one fails.
  *
- * Stand-in for the class the first commit lacks, written from the component (its four
+ * The class the first commit lacks, written from the component (its four
  * constructor arguments, in that order) and `unnamed/BootRecoveryCoroutine`.
  */
 class BootRecoveryHandler @Inject constructor(

@@ -18,7 +18,7 @@ import unnamed.WorkerDelegate
  * window and re-arms the pending ones, then re-picks the device-calendar reminders when those are
  * on. Enqueued by `unnamed/ReminderRefresher` (tag "reminder_refresh").
  *
- * Stand-in for the class the first commit lacks, written from `ReminderRefreshWorkerFactory` (its
+ * The class the first commit lacks, written from `ReminderRefreshWorkerFactory` (its
  * six constructor arguments, in that order) and `DoWorkContinuation`.
  */
 @HiltWorker

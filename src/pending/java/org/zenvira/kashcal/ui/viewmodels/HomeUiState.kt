@@ -13,7 +13,7 @@ import org.zenvira.kashcal.domain.changes.RecentChangeItem
 import org.zenvira.kashcal.ui.components.SyncBannerState
 
 /**
- * Stand-in written from its readers (the home composables, the HomeViewModel flow helpers and
+ * Written from its readers (the home composables, the HomeViewModel flow helpers and
  * their `copy(...)` calls): the state of the home screen, one immutable snapshot per change.
  *
  * [viewingMonth] is zero-based like every month the HomeViewModel helpers pass around; day codes

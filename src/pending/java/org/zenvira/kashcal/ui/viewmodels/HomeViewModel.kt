@@ -39,7 +39,7 @@ import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.util.ZoneSource
 
 /**
- * Stand-in written from its callers, its factory (HomeViewModel_Factory) and the flow helpers of
+ * Written from its callers, its factory (HomeViewModel_Factory) and the flow helpers of
  * this package that name it: the home screen's view model. It holds the [HomeUiState], switches
  * and persists the view mode, moves the viewed date, and builds the month, agenda and day-detail
  * flows from the helpers (homeFlatMapLatest7/8/9, DayDetailFlow, DotsForMonthLoader).

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import org.zenvira.kashcal.data.db.entity.AddressBook
 
 /**
- * Stand-in (the first commit lacks it; no caller is in the first commit): the CardDAV address
+ * Written here (the first commit lacks it; no caller is in the first commit): the CardDAV address
  * books of accounts.
  */
 @Dao

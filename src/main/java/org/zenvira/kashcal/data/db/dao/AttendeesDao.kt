@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.data.db.entity.Attendee
 
 /**
- * Stand-in (the first commit lacks it), written from the attendee readers in this package and
+ * Written here (the first commit lacks it), written from the attendee readers in this package and
  * their callers: the attendees of events.
  */
 @Dao

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.data.db.entity.Category
 
 /**
- * Stand-in (the first commit lacks it), written from CategoryInsertionAdapter and the dispatchers
+ * Written here (the first commit lacks it), written from CategoryInsertionAdapter and the dispatchers
  * that call CategoryDao_Impl: the user's categories, most recently used first.
  */
 @Dao

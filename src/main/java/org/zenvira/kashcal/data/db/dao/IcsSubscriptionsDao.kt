@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.data.db.entity.IcsSubscription
 
 /**
- * Stand-in (the first commit lacks it), from its callers: subscribed ICS feeds.
+ * Written here (the first commit lacks it), from its callers: subscribed ICS feeds.
  */
 @Dao
 interface IcsSubscriptionsDao {

@@ -6,7 +6,7 @@ import org.zenvira.kashcal.data.db.entity.Occurrence
 import org.zenvira.kashcal.data.db.entity.OccurrenceWithEventData
 
 /**
- * Stand-in (the first commit lacks it): the occurrences table, with the members OccurrencesDao_Impl implements.
+ * Written here (the first commit lacks it): the occurrences table, with the members OccurrencesDao_Impl implements.
  */
 @Dao
 interface OccurrencesDao {

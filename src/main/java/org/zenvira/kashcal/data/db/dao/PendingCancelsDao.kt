@@ -4,7 +4,7 @@ import androidx.room.Dao
 import org.zenvira.kashcal.data.db.entity.PendingCancel
 
 /**
- * Stand-in (the first commit lacks it), from PendingCancel and the dispatcher that calls
+ * Written here (the first commit lacks it), from PendingCancel and the dispatcher that calls
  * PendingCancelsDao_Impl.insertPendingCancel: CANCEL messages still owed to removed attendees.
  */
 @Dao

@@ -6,7 +6,7 @@ import org.zenvira.kashcal.data.db.entity.RecentChange
 import org.zenvira.kashcal.data.db.entity.RecentChangeWithCalendar
 
 /**
- * Stand-in (the first commit lacks it), from its callers: changes detected by sync, shown as "what's
+ * Written here (the first commit lacks it), from its callers: changes detected by sync, shown as "what's
  * new" until dismissed.
  */
 @Dao

@@ -6,7 +6,7 @@ import org.zenvira.kashcal.data.db.entity.ScheduledReminder
 import org.zenvira.kashcal.data.db.entity.ReminderStatus
 
 /**
- * Stand-in (the first commit lacks it): the scheduled_reminders table, with the members ScheduledRemindersDao_Impl implements.
+ * Written here (the first commit lacks it): the scheduled_reminders table, with the members ScheduledRemindersDao_Impl implements.
  */
 @Dao
 interface ScheduledRemindersDao {

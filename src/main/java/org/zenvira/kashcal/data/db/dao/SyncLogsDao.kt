@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.data.db.entity.SyncLog
 
 /**
- * Stand-in (the first commit lacks it), from the dispatchers that call SyncLogsDao_Impl
+ * Written here (the first commit lacks it), from the dispatchers that call SyncLogsDao_Impl
  * (getRecent, getRecentFailures, pruneOld, keepNewest): the sync history.
  */
 @Dao

@@ -7,7 +7,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Stand-in (the first commit lacks it), written from the attendee readers in data/db/dao: one
+ * Written here (the first commit lacks it), written from the attendee readers in data/db/dao: one
  * ATTENDEE of an event. Deleting the event deletes its attendees.
  */
 @Entity(

@@ -6,7 +6,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Stand-in (the first commit lacks it), written from CategoryInsertionAdapter and Migration2's DDL:
+ * Written here (the first commit lacks it), written from CategoryInsertionAdapter and Migration2's DDL:
  * a user category, unique by name regardless of case.
  */
 @Entity(

@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.data.db.entity
 
 /*
- * Stand-in: callers import these row types from the entity package; they are declared in dao.
+ * Callers import these row types from the entity package; they are declared in dao.
  */
 typealias SearchMatchRow = org.zenvira.kashcal.data.db.dao.SearchMatchRow
 typealias EventWithNextOccurrence = org.zenvira.kashcal.data.db.dao.EventWithNextOccurrence

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 
 /**
- * Stand-in (the first commit lacks it), written from OccurrencesDao_Impl: an occurrence row joined
+ * Written here (the first commit lacks it), written from OccurrencesDao_Impl: an occurrence row joined
  * with its event (the exception when there is one), the event's columns prefixed `e_`.
  */
 data class OccurrenceWithEventData(

@@ -6,7 +6,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Stand-in (the first commit lacks it), written from ScheduledRemindersDao_Impl: one alarm for one
+ * Written here (the first commit lacks it), written from ScheduledRemindersDao_Impl: one alarm for one
  * occurrence. One row per (event, occurrence, offset): insertIfAbsent relies on that.
  */
 @Entity(

@@ -6,7 +6,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Stand-in (the first commit lacks it; no schema evidence beyond accountId and calendarId): one
+ * Written here (the first commit lacks it; no schema evidence beyond accountId and calendarId): one
  * line of the sync history shown in account settings.
  */
 @Entity(

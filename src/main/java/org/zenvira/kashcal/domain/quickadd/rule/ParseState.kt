@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import org.zenvira.kashcal.domain.quickadd.tokenizer.Token
 
-// Stand-in: the ParseContext class, written from the rules that use it (the original is missing).
+// The ParseContext class, written from the rules that use it (the original is missing).
 
 /**
  * The state the rules share while parsing one input: which tokens are taken and what was found.

@@ -1,6 +1,6 @@
 package org.zenvira.kashcal.domain.quickadd.tokenizer
 
-// Stand-in: written from the callers in domain/quickadd/rule (the original file is missing).
+// Written from the callers in domain/quickadd/rule (the original file is missing).
 
 /**
  * One word of the input. [text] is the lowercased word, [originalText] the word as typed and

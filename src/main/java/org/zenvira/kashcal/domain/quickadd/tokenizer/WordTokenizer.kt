@@ -5,7 +5,7 @@ import java.time.Month
 import java.time.temporal.ChronoUnit
 import org.zenvira.kashcal.domain.quickadd.normalizer.SpannedText
 
-// Stand-in: written from the callers in domain/quickadd/rule (the original file is missing).
+// Written from the callers in domain/quickadd/rule (the original file is missing).
 
 /**
  * Splits the typed text into words (see [SpannedText.words]) and tags each with a [TokenType].

@@ -1,6 +1,13 @@
 package org.zenvira.kashcal.data.ics
 
+import android.content.Context
+import android.os.Looper
 import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.first
@@ -12,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
@@ -25,7 +33,7 @@ import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 
-/** J53: a feed is added, refreshed onto its calendar, revalidated by ETag; a 404 is recorded. */
+/** J53/J54: a feed is added, refreshed onto its calendar (now or by the worker), revalidated by ETag; a 404 is recorded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class IcsSubscriptionRepositoryTest {
@@ -94,5 +102,19 @@ class IcsSubscriptionRepositoryTest {
         val sub: IcsSubscription = add("/gone.ics")
         repository.refreshSubscription(sub.id)
         assertEquals(IcsFeedErrors.NOT_FOUND, db.icsSubscriptionsDao().getById(sub.id)!!.lastError)
+    }
+
+    /** J54: the periodic worker refreshes a feed that is due. */
+    @Test(timeout = 30_000)
+    fun workerRefreshesDueFeed() = runBlocking {
+        val sub = add("/h.ics")
+        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(c: Context, name: String, p: WorkerParameters) = IcsRefreshWorker(c, p, repository)
+        }).build())
+        val request = OneTimeWorkRequestBuilder<IcsRefreshWorker>().build()
+        val workManager = WorkManager.getInstance(context)
+        workManager.enqueue(request).result.get()
+        while (workManager.getWorkInfoById(request.id).get()?.state?.isFinished != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(listOf("New Year"), db.eventsDao().getByCalendarId(sub.calendarId!!).first().map { it.title })
     }
 }

@@ -108,6 +108,9 @@ class IcsSubscriptionRepositoryTest {
     @Test(timeout = 30_000)
     fun workerRefreshesDueFeed() = runBlocking {
         val sub = add("/h.ics")
+        // WorkManager keeps its instance in statics across test classes; start each test afresh.
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
             override fun createWorker(c: Context, name: String, p: WorkerParameters) = IcsRefreshWorker(c, p, repository)
         }).build())

@@ -30,6 +30,9 @@ class IcsRefreshScheduleReconcilerTest {
 
     @Test
     fun schedulesAtShortestEnabledIntervalAndCancels() = runBlocking {
+        // WorkManager keeps its instance in statics across test classes; start each test afresh.
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().build())
         val dao = db.icsSubscriptionsDao()
         val reconciler = IcsRefreshScheduleReconciler(dao, WorkManagerIcsScheduler(context))

@@ -77,7 +77,7 @@ class IcsSubscriptionRepositoryTest {
         reader, context
     )
 
-    @After fun stop() { server.stop(0); db.close() }
+    @After fun stop() { server.stop(0); db.close(); resetWorkManager() }
 
     private suspend fun add(path: String) =
         (repository.addSubscription("$base$path", "Holidays", 0xFF00AA00.toInt()) as KashCalResult.Success).data
@@ -108,9 +108,7 @@ class IcsSubscriptionRepositoryTest {
     @Test(timeout = 30_000)
     fun workerRefreshesDueFeed() = runBlocking {
         val sub = add("/h.ics")
-        // WorkManager keeps its instance in statics across test classes; start each test afresh.
-        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        resetWorkManager()
         WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
             override fun createWorker(c: Context, name: String, p: WorkerParameters) = IcsRefreshWorker(c, p, repository)
         }).build())
@@ -120,4 +118,10 @@ class IcsSubscriptionRepositoryTest {
         while (workManager.getWorkInfoById(request.id).get()?.state?.isFinished != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(listOf("New Year"), db.eventsDao().getByCalendarId(sub.calendarId!!).first().map { it.title })
     }
+}
+
+/** WorkManager keeps its instance in statics across tests; clear them so the next test starts afresh. */
+internal fun resetWorkManager() {
+    androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    androidx.work.impl.WorkManagerImpl.setDelegate(null)
 }

@@ -23,16 +23,14 @@ class IcsRefreshScheduleReconcilerTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(context, KashCalDatabase::class.java).allowMainThreadQueries().build()
 
-    @After fun close() = db.close()
+    @After fun close() { db.close(); org.zenvira.kashcal.data.ics.resetWorkManager() }
 
     private fun work(): WorkInfo = WorkManager.getInstance(context)
         .getWorkInfosForUniqueWork(IcsRefreshWorker.PERIODIC_WORK).get().single()
 
     @Test
     fun schedulesAtShortestEnabledIntervalAndCancels() = runBlocking {
-        // WorkManager keeps its instance in statics across test classes; start each test afresh.
-        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        org.zenvira.kashcal.data.ics.resetWorkManager()
         WorkManager.initialize(context, Configuration.Builder().build())
         val dao = db.icsSubscriptionsDao()
         val reconciler = IcsRefreshScheduleReconciler(dao, WorkManagerIcsScheduler(context))

@@ -74,3 +74,12 @@ object JobUtils {
     @JvmStatic fun cancelScope(scope: kotlinx.coroutines.CoroutineScope, cause: kotlinx.coroutines.CancellationException?) = scope.cancel(cause)
     @JvmStatic fun copyTo(input: java.io.InputStream, output: java.io.OutputStream, bufferSize: Int): Long = input.copyTo(output, bufferSize)
 }
+
+/** The application scope's type (kotlinx.coroutines.CoroutineScope), as the view-model providers cast to it. */
+interface ApplicationScope : kotlinx.coroutines.CoroutineScope
+
+/** kotlinx.coroutines.CoroutineDispatcher, as the generated factories name the IO dispatcher. */
+abstract class IoDispatcher : kotlinx.coroutines.CoroutineDispatcher()
+
+/** Alias of [IoDispatcher]. */
+abstract class hv0 : IoDispatcher()

@@ -240,3 +240,23 @@ class ij2(builder: kotlinx.serialization.json.JsonBuilder) {
     var g: String by builder::classDiscriminator
 }
 object gz { @JvmStatic fun b(builderAction: (ij2) -> Unit): ej2 = kotlinx.serialization.json.Json { builderAction(ij2(this)) } }
+
+typealias cl2<T> = kotlin.reflect.KClass<T>
+
+/** kotlin.collections.emptyList(), as the first commit reads it. */
+object fg1 {
+    @JvmField
+    val c_2: List<Nothing> = emptyList()
+}
+
+/** StringsKt.trimIndent over a built SQL string, as ScheduledRemindersDao_Impl calls it. */
+object ArrayUtils {
+    fun appendAndBuild(newLine: String, indent: String, builder: StringBuilder): String = builder.toString().trimIndent()
+}
+
+/** Kotlin data-class hash/toString helpers as the device-calendar classes call them (Kotlin part's names). */
+object BuilderKt {
+    @JvmStatic fun mixInt(v: Int, acc: Int, m: Int): Int = HashMixer.mixInt(v, acc, m)
+    @JvmStatic fun startBuilder(v: Long, p1: String, p2: String, s: String?): StringBuilder =
+        StringBuilder(p1).append(v).append(p2).append(s)
+}

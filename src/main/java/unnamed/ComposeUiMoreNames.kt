@@ -1,17 +1,18 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
 
-/*
- * Names of the Compose UI part that the Compose runtime part's test composable (SwitchedFunction2)
- * needs to compile (issue 4). The lead keeps the owning part's declaration at merge and drops these.
- */
+// Compose UI and material-icons names beside ComposeUiNames.kt: the text alignment, icon, content-colour
+// and icon-set names that the runtime part's composables and the ICS import sheet use.
 
 /** UI part: the code's name for TextAlign, made from its Int value (Java cannot make the value class). */
 class TextAlignment(@JvmField val value: Int) {
@@ -39,4 +40,9 @@ object ContentWrapper {
         provider.invokeWithArguments(LocalContentColor provides Color(color.toULong()),
             ComposableLambda.wrapBlock(content), composer, changed)
     }
+}
+
+/** The material icons as the first commit names them; [H] is the Close icon (dismiss, remove). */
+object uy {
+    fun H(): ImageVector = Icons.Filled.Close
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -643,7 +644,7 @@ public abstract class AccountSettingsScreenKt {
             }
             // buildBackupRowState receives null when there is no backup view model or no model
             // stream. Case 0 reads the pair as a String label and a Boolean.
-            LongPair backupRowState = CalendarBackupUi.buildBackupRowState(
+            Pair backupRowState = CalendarBackupUi.buildBackupRowState(
                     backupModelState != null ? (BackupModel) backupModelState.getValue() : null, composer2);
             Object[] historyKeys = new Object[0];
             Object historyFactoryCache = composer2.O();
@@ -1423,7 +1424,7 @@ public abstract class AccountSettingsScreenKt {
             NullaryFunction onTagsEntryActiveChanged, nv0 coroutineScope,
             NullaryFunction onDeviceCalendarEntryActiveChanged, ValueProvider hasReadCalendarPermission,
             ValueProvider hasWriteCalendarPermission, NullaryFunction launchDeviceCalendarPermissionAfterNotificationsRequest,
-            lf3 subscriptionFilePickerLaunched, CalendarExportViewModel exportViewModel, LongPair backupRowState,
+            lf3 subscriptionFilePickerLaunched, CalendarExportViewModel exportViewModel, Pair backupRowState,
             boolean showSyncLookbackDialog, NullaryFunction onNavigateToDayWithCalendar, NullaryFunction onUnsubscribed,
             PermissionLauncher icsFilePickerLauncher, lf3 pendingAnniversariesPermissionRequest,
             lf3 pendingImportCalendarId, PermissionLauncher backupFileWriter, String backupErrorBuildFailed,
@@ -1679,8 +1680,8 @@ public abstract class AccountSettingsScreenKt {
                     }
                     Callback onDefaultEventDurationChanged = (Callback) cache28;
                     // A null label passes through. A null enabled value throws on unboxing.
-                    String backupLabel = (String) backupRowState.first();
-                    boolean backupEnabled = (Boolean) backupRowState.second();
+                    String backupLabel = (String) backupRowState.getFirst();
+                    boolean backupEnabled = (Boolean) backupRowState.getSecond();
                     int birthdays = ((Number) birthdayCount.getValue()).intValue();
                     int anniversaries = ((Number) anniversaryCount.getValue()).intValue();
                     boolean deviceEnabled = (Boolean) deviceCalendarsEnabled.getValue();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -10,7 +11,7 @@ public final class AlwaysTrueFilter extends ContextFilter {
      * Always accepts. The getClass calls throw only on a null holder or a null dispatcher.
      */
     @Override
-    public final boolean accepts(CoroutineContextHolder coroutineContextHolder) {
+    public final boolean accepts(CoroutineContext coroutineContextHolder) {
         coroutineContextHolder.getClass();
         dispatcher.getClass();
         return !false;

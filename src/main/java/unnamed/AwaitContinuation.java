@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * A continuation bound to the awaited CoroutineJob. Its cancellation cause comes from that job's
@@ -9,7 +10,7 @@ public final class AwaitContinuation extends CancellableContinuationBase {
   public final CoroutineJob job;
 
   public AwaitContinuation(
-    Continuation2 delegate,
+    Continuation delegate,
     CoroutineJob awaited
   ) {
     super(1, delegate);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -65,7 +66,7 @@ public final class CalendarListItem implements ColorSpec {
         if (composerImpl2.shouldExecute(intValue2 & 1, z3)) {
             // The index must lie within calendars. Each entry pairs a summary with the calendar's
             // display string.
-            LongPair longPair = (LongPair) this.calendars.get(intValue);
+            Pair longPair = (Pair) this.calendars.get(intValue);
             composerImpl2.startGroup(963123259);
             LocalCalendarSummary localCalendarSummary = (LocalCalendarSummary) longPair.getFirst();
             String str = (String) longPair.getSecond();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -645,8 +646,8 @@ public abstract class ColorPalette {
     for (ColorResource colorResource : (List<ColorResource>) colorResources) {
       String name3 = colorResource.name;
       Integer argb2 = colorResource.argb;
-      NameColorPair pair1 = new NameColorPair(name3, argb2);
-      linkedhashmap.put(pair1.first(), pair1.second());
+      Pair pair1 = new Pair(name3, argb2);
+      linkedhashmap.put(pair1.getFirst(), pair1.getSecond());
     }
     iterable1 = colorResources;
     capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(iterable1, 10));
@@ -655,8 +656,8 @@ public abstract class ColorPalette {
     for (ColorResource colorResource : (Iterable<ColorResource>) iterable1) {
       Integer argb2 = colorResource.argb;
       String name4 = colorResource.name;
-      NameColorPair pair7 = new NameColorPair(argb2, name4);
-      linkedhashmap.put(pair7.first(), pair7.second());
+      Pair pair7 = new Pair(argb2, name4);
+      linkedhashmap.put(pair7.getFirst(), pair7.getSecond());
     }
     iterable1 = colorResources;
     capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(iterable1, 10));
@@ -665,8 +666,8 @@ public abstract class ColorPalette {
     for (ColorResource colorResource : (Iterable<ColorResource>) iterable1) {
       Integer argb2 = colorResource.argb;
       Integer resId = colorResource.labelResId;
-      NameColorPair pair9 = new NameColorPair(argb2, resId);
-      linkedhashmap.put(pair9.first(), pair9.second());
+      Pair pair9 = new Pair(argb2, resId);
+      linkedhashmap.put(pair9.getFirst(), pair9.getSecond());
     }
     // Later puts overwrite earlier ones. If two resource entries shared an ARGB, the later label
     // would win.
@@ -678,9 +679,9 @@ public abstract class ColorPalette {
     for (NamedColor namedColor : (Iterable<NamedColor>) iterable1) {
       String name4 = namedColor.name;
       Integer argb2 = namedColor.argb;
-      NameColorPair pair7 = new NameColorPair(name4, argb2);
+      Pair pair7 = new Pair(name4, argb2);
       // Names in the palette are distinct, so each name keeps its own ARGB value.
-      linkedhashmap.put(pair7.first(), pair7.second());
+      linkedhashmap.put(pair7.getFirst(), pair7.getSecond());
     }
     argbByName = linkedhashmap;
     iterable1 = namedColors;
@@ -689,10 +690,10 @@ public abstract class ColorPalette {
     linkedhashmap = new LinkedHashMap(capacity);
     for (NamedColor colour : (Iterable<NamedColor>) iterable1) {
       Integer argb2 = colour.argb;
-      NameColorPair pair7 = new NameColorPair(argb2, colour);
+      Pair pair7 = new Pair(argb2, colour);
       // If two palette entries shared an ARGB, the later one would replace the earlier one here.
       // nearestNamedColor could then still return either, since it scans the list.
-      linkedhashmap.put(pair7.first(), pair7.second());
+      linkedhashmap.put(pair7.getFirst(), pair7.getSecond());
     }
     namedColorByArgb = linkedhashmap;
     // Groups colors by family using insertion order. A family's key appears when its first color

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -51,7 +52,7 @@ public abstract class CommonUtils {
      * Removes the key from a one-element context: the result is the empty context on a key match,
      * otherwise this element unchanged.
      */
-    public static CoroutineContextHolder withoutKey(CoroutineContextElement $this, ContextKey key) {
+    public static CoroutineContext withoutKey(CoroutineContextElement $this, ContextKey key) {
         return BlendModeMapper.areEqual($this.getKey(), key) ? EmptyContext.INSTANCE : $this;
     }
 
@@ -59,8 +60,8 @@ public abstract class CommonUtils {
      * An empty context yields this element alone; otherwise the context is folded starting from
      * this element.
      */
-    public static CoroutineContextHolder withElement(CoroutineContextElement $this, CoroutineContextHolder context) {
-        return context == EmptyContext.INSTANCE ? $this : (CoroutineContextHolder) context.fold(new ComposeNodeKey((byte) 28), $this);
+    public static CoroutineContext withElement(CoroutineContextElement $this, CoroutineContext context) {
+        return context == EmptyContext.INSTANCE ? $this : (CoroutineContext) context.fold(new ComposeNodeKey((byte) 28), $this);
     }
 
     /**
@@ -245,7 +246,7 @@ public abstract class CommonUtils {
             Continuation innerDelegate = $this$resumeMode$iv.delegate;
             Object countOrElement = $this$resumeMode$iv.state;
 
-            CoroutineContextHolder context = innerDelegate.getContext();
+            CoroutineContext context = innerDelegate.getContext();
             Object newContext = AwaitHelper.updateThreadContext(context, countOrElement);
             UndispatchedContext undispatchedCoroutine;
             // UNDEFINED means the thread context was not changed, so there is no undispatched

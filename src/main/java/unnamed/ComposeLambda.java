@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -370,7 +371,7 @@ public final class ComposeLambda implements Function2 {
                 DateTimeFormatter vararg = other.compareTo(lessThanOrEqualTo) >= 0 && sequence.compareTo(greaterThanOrEqualTo) <= 0 ? range : functor;
                 String transform = vararg.format(other);
                 String format = vararg.format(sequence);
-                NameColorPair minimumNameColorPair = new NameColorPair(transform, format);
+                Pair minimumNameColorPair = new Pair(transform, format);
                 return minimumNameColorPair;
             case 10:
                 return SettingsTopAppBarKt.searchTextFieldContent((FocusHandle) obj6, (KeyboardHandle) obj5, (String) obj3, (Callback) obj4, (Composer) obj, (Integer) obj2);

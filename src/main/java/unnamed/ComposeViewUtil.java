@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.channels.Channel;
 
@@ -17,7 +18,7 @@ public abstract class ComposeViewUtil {
         if (firstCall) {
             // Apply notifications are sent into this channel and drained on the main dispatcher.
             Channel channel = ListFactory.channel(1, 6, null);
-            CoroutineLaunchers.launch(JobUtils.scopeOf((CoroutineContextHolder) UiDispatchers.main.getValue()), null, null, new ChannelDrainTask(channel, null), 3);
+            CoroutineLaunchers.launch(JobUtils.scopeOf((CoroutineContext) UiDispatchers.main.getValue()), null, null, new ChannelDrainTask(channel, null), 3);
             DispatchLambda dispatchLambda = new DispatchLambda(channel, (byte) 5);
             synchronized (SnapshotKt.lock) {
                 SnapshotKt.applyObservers = ListUtils.plus(dispatchLambda, SnapshotKt.applyObservers);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,12 +26,12 @@ public final class CompositionContentFunction implements Function2 {
     public final boolean clipped;
     public final boolean visible;
     public final ModifierChain modifier;
-    public final LaunchScope launchScope;
+    public final CoroutineScope launchScope;
     public final Callback layout;
     public final OffsetMapping mapping;
     public final Density2 density;
 
-    public CompositionContentFunction(ContentLambda5 content, TextStyleSpec style, TextLayoutHolder holder, int mode, int level, boolean enabled, ThemeConfig theme, TextRange range, TextFilter filter, Combinable scope, Combinable options, Combinable flags, Combinable spacingStart, SlotContent slot, ContentDrawer drawer, boolean clipped, boolean visible, ModifierChain modifier, LaunchScope launchScope, Callback layout, OffsetMapping mapping, Density2 density) {
+    public CompositionContentFunction(ContentLambda5 content, TextStyleSpec style, TextLayoutHolder holder, int mode, int level, boolean enabled, ThemeConfig theme, TextRange range, TextFilter filter, Combinable scope, Combinable options, Combinable flags, Combinable spacingStart, SlotContent slot, ContentDrawer drawer, boolean clipped, boolean visible, ModifierChain modifier, CoroutineScope launchScope, Callback layout, OffsetMapping mapping, Density2 density) {
         this.content = content;
         this.style = style;
         this.holder = holder;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
@@ -12,6 +13,6 @@ public final class CoroutineErrorHandler extends ContextElementBase implements C
 
     // Uncaught coroutine exceptions are swallowed.
     @Override
-    public final void handleException(CoroutineContextHolder coroutineContextHolder, Throwable th) {
+    public final void handleException(CoroutineContext coroutineContextHolder, Throwable th) {
     }
 }

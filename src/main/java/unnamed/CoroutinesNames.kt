@@ -28,6 +28,8 @@ typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
 typealias cq1<T> = kotlinx.coroutines.flow.Flow<T>
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias Mutex = kotlinx.coroutines.sync.Mutex
+// The next four stand for the real types themselves (Java code overrides library members with them and
+// casts the library's own objects to them), so the Java files name the real types and these are for Kotlin.
 typealias Continuation2<T> = kotlin.coroutines.Continuation<T>
 typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
 typealias LaunchScope = kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
@@ -17,12 +18,12 @@ public final class DataStoreElement implements CoroutineContextElement {
     }
 
     @Override
-    public final CoroutineContextHolder minusKey(ElementKey key) {
+    public final CoroutineContext minusKey(ElementKey key) {
         return CommonUtils.minusKey(this, key);
     }
 
     @Override
-    public final CoroutineContextHolder plus(CoroutineContextHolder context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return CommonUtils.plus(this, context);
     }
 

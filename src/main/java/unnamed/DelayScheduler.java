@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -6,7 +7,7 @@ public interface DelayScheduler {
     /**
      * The default routes timeouts to the shared default delay, not to this scheduler.
      */
-    default TimeoutHandle invokeOnTimeout(long delayMillis, Runnable runnable, CoroutineContextHolder context) {
+    default TimeoutHandle invokeOnTimeout(long delayMillis, Runnable runnable, CoroutineContext context) {
         return DefaultDelayHolder.delay.invokeOnTimeout(delayMillis, runnable, context);
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -240,7 +241,7 @@ public final class DispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                CoroutineContextHolder[] elements = (CoroutineContextHolder[]) first;
+                CoroutineContext[] elements = (CoroutineContext[]) first;
                 CacheVersion index = (CacheVersion) second;
                 Unit unit = (Unit) o1;
                 CoroutineContextElement element = (CoroutineContextElement) o2;

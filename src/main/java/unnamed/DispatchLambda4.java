@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -636,14 +637,14 @@ implements Callback {
                     ParameterKey parameterKey = (ParameterKey)entry.getKey();
                     Object value = entry.getValue();
                     String name = parameterKey.name;
-                    arrayList.add(new LongPair(name, value));
+                    arrayList.add(new Pair(name, value));
                 }
-                LongPair[] outerPairs = new LongPair[1];
-                LongPair[] parameterPairs = (LongPair[])arrayList.toArray(new LongPair[0]);
+                Pair[] outerPairs = new Pair[1];
+                Pair[] parameterPairs = (Pair[])arrayList.toArray(new Pair[0]);
                 Bundle parametersBundle = ModifierMaterializer.toBundle(Arrays.copyOf(parameterPairs, parameterPairs.length));
                 // The parameters bundle is nested under a single outer key, and the whole outer
                 // bundle becomes the payload.
-                outerPairs[0] = new LongPair("ActionCallbackBroadcastReceiver:parameters", parametersBundle);
+                outerPairs[0] = new Pair("ActionCallbackBroadcastReceiver:parameters", parametersBundle);
                 Bundle extras = ModifierMaterializer.toBundle(outerPairs);
                 Parcel parcel = Parcel.obtain();
                 extras.writeToParcel(parcel, 0);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps emit's locals and progress label across a suspension so emit can pick up where it stopped.
@@ -13,7 +14,7 @@ public final class EmitContinuation2 extends ContinuationImpl {
     int label;
     final EmitCollector outer;
 
-    public EmitContinuation2(EmitCollector outer, Continuation2 completion) {
+    public EmitContinuation2(EmitCollector outer, Continuation completion) {
         super(completion);
         this.outer = outer;
     }
@@ -25,6 +26,6 @@ public final class EmitContinuation2 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // emit is re-entered with this continuation rather than a real value, so it reads its
         // state from the saved fields.
-        return this.outer.emit((Object) null, (Continuation2) this);
+        return this.outer.emit((Object) null, (Continuation) this);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -55,7 +56,7 @@ public final class ExceptionHandlerScope implements ActionFunction {
                 return MainActivity.requestPermission((PermissionLauncher) this.first, (ValueState) this.second);
             case 5:
                 SheetModel drawerState = (SheetModel) this.first;
-                CoroutineScope2 scope = (CoroutineScope2) this.second;
+                CoroutineScope scope = (CoroutineScope) this.second;
                 // The sheet expands only if its confirm callback accepts PartiallyExpanded; TRUE
                 // is returned either way.
                 if (((Boolean) drawerState.anchoredDraggableState.confirmValueChange.invoke(SheetPosition.PartiallyExpanded)).booleanValue()) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -111,7 +112,7 @@ public final class FlowMeasurePolicy implements Function2 {
             compactEntry = null;
         }
 
-        NameColorPair compact;
+        Pair compact;
         if (compactEntry != null) {
             ComposableEntry entry = new ComposableEntry(-715472249, true, new WrappedContentLambda(compactEntry, (byte) 3));
             Iterable measurables2 = measureScope.subcompose(entry, "compactProbe");
@@ -125,7 +126,7 @@ public final class FlowMeasurePolicy implements Function2 {
             // The compact entry is kept only if it fits below the visible items; otherwise it is
             // dropped entirely.
             if (fittingTotalHeight + compactHeight <= maxHeight) {
-                compact = new NameColorPair(compactEntry, compactHeight);
+                compact = new Pair(compactEntry, compactHeight);
             } else {
                 compact = null;
             }
@@ -175,22 +176,22 @@ public final class FlowMeasurePolicy implements Function2 {
             overflowTotalHeight += ((MeasuredItem) it.next()).height;
         }
 
-        NameColorPair spacing;
+        Pair spacing;
         // With overflow, item height is limited by the space above the overflow's total height,
         // and the side reservation is itemSpacing plus the widest overflow. Without overflow,
         // mainAxisSpacing comes off the height and crossAxisSpacing is reserved.
         if (!overflowPlaceables.isEmpty()) {
             int availableHeight = maxHeight - overflowTotalHeight;
             int overflowSpacingPx = measureScope.roundToPx(PlannerComposables.itemSpacing) + maxOverflowWidth;
-            spacing = new NameColorPair(availableHeight, overflowSpacingPx);
+            spacing = new Pair(availableHeight, overflowSpacingPx);
         } else {
             int availableHeight = maxHeight - measureScope.roundToPx(mainAxisSpacing);
             int normalSpacingPx = measureScope.roundToPx(crossAxisSpacing);
-            spacing = new NameColorPair(availableHeight, normalSpacingPx);
+            spacing = new Pair(availableHeight, normalSpacingPx);
         }
 
-        int availableHeight = ((Number) spacing.first()).intValue();
-        int reservedWidth = ((Number) spacing.second()).intValue();
+        int availableHeight = ((Number) spacing.getFirst()).intValue();
+        int reservedWidth = ((Number) spacing.getSecond()).intValue();
 
         int itemAvailableWidth = maxWidth - reservedWidth;
         // Narrowed width for items that reach into the reserved strip, clamped at 0.
@@ -206,8 +207,8 @@ public final class FlowMeasurePolicy implements Function2 {
         while (true) {
             if (index >= visibleCount) {
                 if (compact != null) {
-                    Function2 compactEntry2 = (Function2) compact.first();
-                    int compactHeight2 = ((Number) compact.second()).intValue();
+                    Function2 compactEntry2 = (Function2) compact.getFirst();
+                    int compactHeight2 = ((Number) compact.getSecond()).intValue();
 
                     // As with items, the compact entry is narrowed only when some width is
                     // reserved and its bottom would pass availableHeight.
@@ -221,7 +222,7 @@ public final class FlowMeasurePolicy implements Function2 {
                         m6.add(m.measure(compactNeedsNewRow ? itemConstraints : unboundedConstraints));
                     }
                     // Each row group pairs its y offset with the placeables measured for it.
-                    rowGroups.add(new NameColorPair(currentOffset, m6));
+                    rowGroups.add(new Pair(currentOffset, m6));
                 }
 
                 List backgroundPlaceables;
@@ -273,7 +274,7 @@ public final class FlowMeasurePolicy implements Function2 {
                 m5.add(m.measure(wrapItem ? itemConstraints : unboundedConstraints));
             }
 
-            rowGroups.add(new NameColorPair(currentOffset, m5));
+            rowGroups.add(new Pair(currentOffset, m5));
 
             int itemHeight = 0;
             for (int i = 0; i < m5.size(); i++) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -18,7 +19,7 @@ public final class FlowWrapper2 implements ValueSource, Flow, ValueHolder {
     }
 
     @Override
-    public final Flow fuse(CoroutineContextHolder coroutineContextHolder, int i, BufferOverflow bufferOverflow) {
+    public final Flow fuse(CoroutineContext coroutineContextHolder, int i, BufferOverflow bufferOverflow) {
         // Capacity 0, 1 or -2 with DROP_OLDEST, or 0 or -3 with SUSPEND, returns this unchanged.
         // Every other request is wrapped in a ChannelFlowOp.
         if (((i < 0 || i >= 2) && i != -2 || bufferOverflow != BufferOverflow.DROP_OLDEST) && ((i != 0 && i != -3) || bufferOverflow != BufferOverflow.SUSPEND)) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +17,7 @@ public final class HomeScreenRenderer implements Function2 {
     public final boolean isLoading;
     public final FilterState filterState;
     public final LocalDate selectedDate;
-    public final LongPair dateFormatter;
+    public final Pair dateFormatter;
     public final ContentSink eventSource;
     public final int pageIndex;
     public final NullaryFunction onDateSelected;
@@ -28,7 +29,7 @@ public final class HomeScreenRenderer implements Function2 {
     public final NullaryFunction onDismiss;
     public final Callback onBack;
 
-    public HomeScreenRenderer(HomeUiState uiState, boolean isLoading, FilterState filterState, LocalDate selectedDate, LongPair dateFormatter, ContentSink eventSource, int pageIndex, NullaryFunction onDateSelected, NullaryFunction onEventClick, Callback onAddEvent, NullaryFunction onRefresh, NullaryFunction onSearch, NullaryFunction onSettings, NullaryFunction onDismiss, Callback onBack, int changed) {
+    public HomeScreenRenderer(HomeUiState uiState, boolean isLoading, FilterState filterState, LocalDate selectedDate, Pair dateFormatter, ContentSink eventSource, int pageIndex, NullaryFunction onDateSelected, NullaryFunction onEventClick, Callback onAddEvent, NullaryFunction onRefresh, NullaryFunction onSearch, NullaryFunction onSettings, NullaryFunction onDismiss, Callback onBack, int changed) {
         this.uiState = uiState;
         this.isLoading = isLoading;
         this.filterState = filterState;

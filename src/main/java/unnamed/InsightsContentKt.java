@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.CallableReference;
@@ -1046,7 +1047,7 @@ public abstract class InsightsContentKt {
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             // The options appear in this order: this week, last week, this month. Each one pairs a
             // period with its localised label.
-            List list = ActionIcons.listOf(new LongPair[]{new LongPair(AnalysisPeriod.THIS_WEEK, StringResources.getString(composerImpl, R.string.insights_period_this_week)), new LongPair(AnalysisPeriod.LAST_WEEK, StringResources.getString(composerImpl, R.string.insights_period_last_week)), new LongPair(AnalysisPeriod.THIS_MONTH, StringResources.getString(composerImpl, R.string.insights_period_this_month))});
+            List list = ActionIcons.listOf(new Pair[]{new Pair(AnalysisPeriod.THIS_WEEK, StringResources.getString(composerImpl, R.string.insights_period_this_week)), new Pair(AnalysisPeriod.LAST_WEEK, StringResources.getString(composerImpl, R.string.insights_period_last_week)), new Pair(AnalysisPeriod.THIS_MONTH, StringResources.getString(composerImpl, R.string.insights_period_this_month))});
             SegmentedButtonRow.segmentedRow(ModifierFactory.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), 0.0F, ComposableLambda.composableLambda(1498819456, new PeriodSelectorContent(list, analysisPeriod, callback, (byte) 8), composerImpl), composerImpl, 390);
         } else {
             composerImpl.skipToGroupEnd();

@@ -25,6 +25,23 @@ fun interface TernaryFunction : (Any?, Any?, Any?) -> Any?
 fun interface ThreeArgLambda<P1, P2, P3> : (P1, P2, P3) -> Any?
 fun interface wy1 : (Any?, Any?, Any?) -> Any?
 
+/** Kotlin's Function1 and Function2 under the names SettingsScreenContent gives its callbacks and effect. */
+fun interface ValueFunction : (Any?) -> Any?
+fun interface PairFunction : (Any?, Any?) -> Any?
+
+/**
+ * kotlin.Pair for the Kotlin files. The Java files name kotlin.Pair itself: it is final and they build it
+ * with `new`, so no Java-visible declaration can stand for it.
+ */
+typealias LongPair<A, B> = Pair<A, B>
+typealias NameColorPair = LongPair<Any?, Any?>
+
+/** kotlin.jvm.internal.markers.KMappedMarker, the marker of Kotlin's read-only collections and iterators. */
+interface ReadOnlyCollectionMarker : kotlin.jvm.internal.markers.KMappedMarker
+
+/** kotlin.text.Charsets as the Java files read it. */
+object Charsets { @JvmField val UTF_8: java.nio.charset.Charset = kotlin.text.Charsets.UTF_8 }
+
 /** kotlin.jvm.internal.Lambda: the base of compiled lambda classes, with their arity. */
 abstract class ArityLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
 

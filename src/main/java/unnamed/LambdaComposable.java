@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Pair;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -190,7 +192,7 @@ implements ThreeArgLambda {
                 Integer offsetValue = offset;
                 // The layout takes the child's measured size and reports one alignment line, LINE,
                 // at that offset.
-                return measureScope.layout(width, height, MapUtils.mapOf(new LongPair(lineKey, offsetValue)), new PlacementBlock(bounds, (byte)13));
+                return measureScope.layout(width, height, MapUtils.mapOf(new Pair(lineKey, offsetValue)), new PlacementBlock(bounds, (byte)13));
             }
             case 19: {
                 return SheetRowsKt.rowContent((ThreeArgLambda)this.payload, (SheetContent)p1, (Composer)p2, (Integer)p3);
@@ -241,7 +243,7 @@ implements ThreeArgLambda {
                 Listener listener = (Listener)this.payload;
                 Throwable th = (Throwable)p1;
                 Unit unit = (Unit)p2;
-                CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder)p3;
+                CoroutineContext coroutineContextHolder = (CoroutineContext)p3;
                 // All three arguments are ignored, and the listener is cancelled whatever the
                 // cause.
                 listener.cancel();
@@ -350,7 +352,7 @@ implements ThreeArgLambda {
                 Mutex mutex = (Mutex)this.payload;
                 Throwable th2 = (Throwable)p1;
                 Unit unit2 = (Unit)p2;
-                CoroutineContextHolder coroutineContextHolder2 = (CoroutineContextHolder)p3;
+                CoroutineContext coroutineContextHolder2 = (CoroutineContext)p3;
                 // OWNER is cleared before unlock(null) is called, and this order must be kept. The
                 // Throwable, value and context arguments are ignored.
                 Mutex.OWNER.set(mutex, null);
@@ -492,7 +494,7 @@ implements ThreeArgLambda {
             case 5: {
                 DispatchLambda dispatchLambda = (DispatchLambda)this.payload;
                 Throwable th3 = (Throwable)p1;
-                CoroutineContextHolder coroutineContextHolder3 = (CoroutineContextHolder)p3;
+                CoroutineContext coroutineContextHolder3 = (CoroutineContext)p3;
                 // Only the Throwable is forwarded. The second argument is never read, and the
                 // context is cast but unused.
                 dispatchLambda.invoke(th3);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.database.Cursor;
 
@@ -31,9 +32,9 @@ public final class Migration2 extends SchemaMigration {
             long now = System.currentTimeMillis();
             // Seeds go in before mined names. A mined name that matches a seed case-insensitively
             // is ignored, so the seed keeps its colour.
-            for (NameColorPair seed : Category.Companion.getDEFAULT_SEEDS()) {
-                String name = (String) seed.name();
-                int color = ((Number) seed.color()).intValue();
+            for (Pair seed : Category.Companion.getDEFAULT_SEEDS()) {
+                String name = (String) seed.getFirst();
+                int color = ((Number) seed.getSecond()).intValue();
                 db.execSQL(
                         "INSERT OR IGNORE INTO categories (name, color, last_used_at) "
                                 + "VALUES (?, ?, ?)",

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -142,7 +143,7 @@ public final class MultiCaseLambda3 implements Callback {
                 {
                     String tag = (String) first;
                     ContentSink sink = (ContentSink) second;
-                    LaunchScope scope = (LaunchScope) third;
+                    CoroutineScope scope = (CoroutineScope) third;
                     TimeSelection receiver = (TimeSelection) argument;
                     // The label is applied every time. The sheet action below is added only while
                     // the sheet is Open.
@@ -979,7 +980,7 @@ public final class MultiCaseLambda3 implements Callback {
             case 17:
                 {
                     PointerEventManager manager = (PointerEventManager) first;
-                    LaunchScope scope = (LaunchScope) second;
+                    CoroutineScope scope = (CoroutineScope) second;
                     Context context = (Context) third;
                     ContextMenuBuilder menu = (ContextMenuBuilder) argument;
                     // Each item below is always added and enabled only by its condition.
@@ -1062,7 +1063,7 @@ public final class MultiCaseLambda3 implements Callback {
                     // Also reached by any caseIndex that has no case of its own. It builds the
                     // same menu as case 17 from a SelectionController.
                     SelectionController controller = (SelectionController) first;
-                    LaunchScope scope = (LaunchScope) second;
+                    CoroutineScope scope = (CoroutineScope) second;
                     Context context = (Context) third;
                     ContextMenuBuilder menu = (ContextMenuBuilder) argument;
                     menu.clear();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
@@ -42,7 +43,7 @@ public final class MultiModeCallback implements Callback {
             case 0:
                 return CalendarsDao_Impl.updateAutoScheduleSupportedQuery((Boolean) payload, amount, (DbConnection) obj);
             case 1:
-                return DateTimeSheetGridKt.drawBandSpan(amount, (LongPair) payload, (DrawUtils) obj);
+                return DateTimeSheetGridKt.drawBandSpan(amount, (Pair) payload, (DrawUtils) obj);
             case 2:
                 OffsetTracker offsetTracker = (OffsetTracker) payload;
                 // Shifts the current packed offset by amount. onChange is invoked after the

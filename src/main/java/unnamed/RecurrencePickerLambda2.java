@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.time.DayOfWeek;
 
@@ -25,7 +26,7 @@ public final class RecurrencePickerLambda2 implements Callback
      * receiver. Slots hold the sheet state, three labels, the dismiss action and the coroutine
      * scope.
      */
-    public RecurrencePickerLambda2(boolean enabled, SheetController sheetState, String dismissLabel, String expandLabel, String collapseLabel, ActionFunction actionFunction, CoroutineScope2 coroutineScope)
+    public RecurrencePickerLambda2(boolean enabled, SheetController sheetState, String dismissLabel, String expandLabel, String collapseLabel, ActionFunction actionFunction, CoroutineScope coroutineScope)
     {
         this.kind = 0;
         this.flag = enabled;
@@ -73,7 +74,7 @@ public final class RecurrencePickerLambda2 implements Callback
                 String expandLabel = (String) third;
                 String collapseLabel = (String) fourth;
                 ActionFunction actionFunction = (ActionFunction) fifth;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) sixth;
+                CoroutineScope coroutineScope = (CoroutineScope) sixth;
                 TimeSelection semantics = (TimeSelection) obj;
 
                 // Offers expand or collapse depending on the sheet's current position

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import android.content.res.Resources;
 
@@ -27,7 +28,7 @@ public abstract class ReminderUtils {
      * count of 0.
      */
     public static final String formatBackupInterval(Resources resources, int n) {
-        LongPair longPair = new LongPair(n / 24, n % 24);
+        Pair longPair = new Pair(n / 24, n % 24);
         int n2 = ((Number)longPair.component1()).intValue();
         int n3 = ((Number)longPair.component2()).intValue();
         if (n2 == 0 && n3 == 1) {

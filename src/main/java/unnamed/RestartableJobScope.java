@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,11 +13,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  */
 public final class RestartableJobScope implements LayoutCallbacks, CoroutineExceptionHandler {
     public ViewDetachHandler job;
-    public final CoroutineContextHolder context;
+    public final CoroutineContext context;
     public final Function2 block;
     public final CoroutineScope scope;
 
-    public RestartableJobScope(CoroutineContextHolder context, Function2 block) {
+    public RestartableJobScope(CoroutineContext context, Function2 block) {
         this.context = context;
         this.block = block;
         // Adding this to the context routes uncaught failures of the launched job to
@@ -25,12 +26,12 @@ public final class RestartableJobScope implements LayoutCallbacks, CoroutineExce
     }
 
     @Override
-    public final CoroutineContextHolder minusKey(CoroutineContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContextKey key) {
         return CommonUtils.minusKeyImpl(this, key);
     }
 
     @Override
-    public final CoroutineContextHolder plus(CoroutineContextHolder context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return CommonUtils.plusImpl(this, context);
     }
 
@@ -77,7 +78,7 @@ public final class RestartableJobScope implements LayoutCallbacks, CoroutineExce
     }
 
     @Override
-    public final void handleException(CoroutineContextHolder context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         try {
             Job job = (Job) context.get(Job.Key);
             if (job != null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -85,7 +86,7 @@ public final class RouteActionLambda implements TwoArgLambda {
             case 3: {
                 SettingsActivity settingsActivity = (SettingsActivity) this.first;
                 BottomSheetHandle sheetState = (BottomSheetHandle) this.second;
-                LaunchScope scope = (LaunchScope) this.third;
+                CoroutineScope scope = (CoroutineScope) this.third;
                 OnboardingRoute onboardingRoute = (OnboardingRoute) this.fourth;
                 boolean enabled = this.enabled;
                 Composer composer = (Composer) obj;
@@ -148,7 +149,7 @@ public final class RouteActionLambda implements TwoArgLambda {
     /**
      * Kind 3.
      */
-    public RouteActionLambda(SettingsActivity settingsActivity, BottomSheetHandle sheetState, LaunchScope scope, int flags, boolean enabled, OnboardingRoute onboardingRoute) {
+    public RouteActionLambda(SettingsActivity settingsActivity, BottomSheetHandle sheetState, CoroutineScope scope, int flags, boolean enabled, OnboardingRoute onboardingRoute) {
         this.kind = (byte) 3;
         this.first = settingsActivity;
         this.second = sheetState;

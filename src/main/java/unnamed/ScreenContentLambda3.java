@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -108,7 +109,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
      * Variant 8 reaches the default branch, the only one whose three arguments are a page Integer,
      * a LocalDate and a NullaryFunction.
      */
-    public ScreenContentLambda3(LaunchScope second, MutableValue third, AnimatableValue fourth, MutableValue fifth, MutableValue first) {
+    public ScreenContentLambda3(CoroutineScope second, MutableValue third, AnimatableValue fourth, MutableValue fifth, MutableValue first) {
         this.variant = 8;
         this.second = second;
         this.third = third;
@@ -370,7 +371,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
             }
             default: {
                 // Any variant not listed above lands here, including every value from 8 up.
-                return WeekViewContentKt.weekPageContent((LaunchScope)this.second, (MutableValue)this.third, (AnimatableValue)this.fourth, (MutableValue)this.fifth, (MutableValue)this.first, (Integer)arg1, (LocalDate)arg2, (NullaryFunction)arg3);
+                return WeekViewContentKt.weekPageContent((CoroutineScope)this.second, (MutableValue)this.third, (AnimatableValue)this.fourth, (MutableValue)this.fifth, (MutableValue)this.first, (Integer)arg1, (LocalDate)arg2, (NullaryFunction)arg3);
             }
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of the owner's resume call between suspensions.
@@ -9,7 +10,7 @@ public final class SuspendContinuation2 extends ContinuationBase {
     Object savedState;
     final SuspendOwner owner;
 
-    public SuspendContinuation2(SuspendOwner owner, Continuation2 continuation2) {
+    public SuspendContinuation2(SuspendOwner owner, Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

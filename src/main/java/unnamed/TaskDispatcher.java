@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
@@ -73,7 +74,7 @@ public final class TaskDispatcher implements NullaryFunction {
                // Returns null when no controller is set or nothing was written, so callers never
                // get an empty Bundle.
                if (controller != null) {
-                  Bundle bundle = BundleHelper.bundleOf(Arrays.copyOf(new LongPair[0], 0));
+                  Bundle bundle = BundleHelper.bundleOf(Arrays.copyOf(new Pair[0], 0));
                   controller.saveTo(bundle);
                   if (!bundle.isEmpty()) {
                      result = bundle;

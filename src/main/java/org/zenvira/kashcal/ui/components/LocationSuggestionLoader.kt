@@ -14,7 +14,7 @@ internal class LocationSuggestionLoader(
     private val isLoadingLocationSuggestions: androidx.compose.runtime.MutableState<Boolean>,
     private val locationSuggestions: androidx.compose.runtime.MutableState<List<LocationSuggestion>>,
     private val locationExpanded: androidx.compose.runtime.MutableState<Boolean>,
-) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         kotlinx.coroutines.delay(300) // 300ms debounce (longer than title suggestions)
         // The loading flag is raised only after the debounce, so a query cancelled during the

@@ -4,7 +4,7 @@ package org.zenvira.kashcal.ui.components
 internal class TitleInitializer(
     private val state: androidx.compose.runtime.MutableState<EventFormState>,
     private val titleInitial: androidx.compose.runtime.MutableState<String?>,
-) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // A null baseline means none has been captured yet. Waiting for loading to finish keeps a
         // pre-load title from becoming the baseline.

@@ -10,7 +10,7 @@ internal class TitleSuggestionLoader(
     private val onSuggestTitles: suspend (String) -> List<TitleSuggestion>,
     private val newValue: String,
     private val titleSuggestions: androidx.compose.runtime.MutableState<List<TitleSuggestion>>,
-) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // If this coroutine is cancelled during the delay, no lookup runs and the current
         // suggestions are left unchanged.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
  * A null id emits a single null; otherwise this emits everything from that event's attendee flow.
  */
 internal class AttendeeFlowSwitchRepeat(private val model: HomeViewModel) :
-    suspend FlowCollector<Any?>.(Long?) -> Unit {
+    suspend (FlowCollector<Any?>, Long?) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Any?>, eventId: Long?) {
         collector.emitAll(
             if (eventId == null) flowOf(null)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
  * reader.
  */
 internal class EventFlowSwitch(private val model: HomeViewModel) :
-    suspend FlowCollector<Any?>.(Long?) -> Unit {
+    suspend (FlowCollector<Any?>, Long?) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Any?>, id: Long?) {
         collector.emitAll(
             if (id == null) flowOf(null)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
  * before it to thirteen days after it.
  */
 internal class PlannerRangeSwitch(private val model: HomeViewModel) :
-    suspend FlowCollector<Map<LocalDate, List<EventDisplay>>?>.(Int?) -> Unit {
+    suspend (FlowCollector<Map<LocalDate, List<EventDisplay>>?>, Int?) -> Unit {
     override suspend operator fun invoke(
         collector: FlowCollector<Map<LocalDate, List<EventDisplay>>?>,
         centerYyyymmdd: Int?,

@@ -38,6 +38,11 @@ typealias CoroutineStart = kotlinx.coroutines.CoroutineStart
 typealias Dispatchers = kotlinx.coroutines.Dispatchers
 typealias ProducerScope<E> = kotlinx.coroutines.channels.ProducerScope<E>
 typealias TimeoutCancellationException = kotlinx.coroutines.TimeoutCancellationException
+typealias CollectorFlow = kotlinx.coroutines.flow.FlowCollector<Any?>
+typealias CancelableJob = kotlinx.coroutines.sync.Mutex
+typealias DeferredValue = kotlinx.coroutines.Job
+typealias DeferredJob = kotlinx.coroutines.Deferred<Any?>
+typealias Awaitable = DeferredJob
 
 /** `launch` with the defaults mask of its compiled `launch$default` (mask 1: context, mask 2: start). */
 object CoroutineLauncher {

@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.launch as launchJob
 
 /**
  * kotlin.coroutines.jvm.internal.ContinuationImpl, the base of the state-machine continuations written
@@ -43,6 +44,15 @@ typealias CancelableJob = kotlinx.coroutines.sync.Mutex
 typealias DeferredValue = kotlinx.coroutines.Job
 typealias DeferredJob = kotlinx.coroutines.Deferred<Any?>
 typealias Awaitable = DeferredJob
+
+// kotlinx.coroutines' `launch` and `withTimeout`, for the Kotlin files of this package that call them without
+// importing them (a file that imports them gets kotlinx's own).
+fun kotlinx.coroutines.CoroutineScope.launch(
+    context: CoroutineContext = EmptyCoroutineContext, start: kotlinx.coroutines.CoroutineStart = kotlinx.coroutines.CoroutineStart.DEFAULT,
+    block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+): kotlinx.coroutines.Job = launchJob(context, start, block)
+suspend fun <T> withTimeout(timeMillis: Long, block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T =
+    kotlinx.coroutines.withTimeout(timeMillis, block)
 
 /** `launch` with the defaults mask of its compiled `launch$default` (mask 1: context, mask 2: start). */
 object CoroutineLauncher {

@@ -58,7 +58,12 @@ object JoinUtils {
 
 object ListFunctions { @JvmStatic fun firstOrNull(items: List<Any?>): Any? = items.firstOrNull() }
 object Lists { @JvmStatic fun listOf(element: Any?): List<Any?> = kotlin.collections.listOf(element) }
-object ListHelpers { @JvmStatic fun listOf(elements: Array<Any?>): List<Any?> = kotlin.collections.listOf(*elements) }
+object ListHelpers {
+    @JvmStatic fun listOf(elements: Array<Any?>): List<Any?> = kotlin.collections.listOf(*elements)
+    @JvmStatic fun toIntList(elements: IntArray): List<Int> = elements.toList()
+}
+/** kotlin.collections.listOf under a name that also carries a member of the Compose part (positionOf). */
+object CrossAlignment { @JvmStatic fun listOf(elements: Array<Any?>): List<Any?> = kotlin.collections.listOf(*elements) }
 object SetFactory { @JvmStatic fun setOf(elements: Array<Any?>): Set<Any?> = kotlin.collections.setOf(*elements) }
 object ArraysHelper { @JvmStatic fun toList(elements: Array<Any?>): List<Any?> = elements.toList() }
 
@@ -75,4 +80,5 @@ object MapUtils {
     @JvmStatic fun putAll(map: MutableMap<Any?, Any?>, pairs: Iterable<Pair<Any?, Any?>>) = map.putAll(pairs)
     @JvmStatic fun putAll(map: MutableMap<Any?, Any?>, pairs: Array<Pair<Any?, Any?>>) = map.putAll(pairs)
     @JvmStatic fun mapOf(pair: Pair<Any?, Any?>): Map<Any?, Any?> = kotlin.collections.mapOf(pair)
+    @JvmStatic fun linkedMapOf(pairs: Array<Pair<Any?, Any?>>): LinkedHashMap<Any?, Any?> = kotlin.collections.linkedMapOf(*pairs)
 }

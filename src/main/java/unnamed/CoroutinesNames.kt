@@ -56,6 +56,9 @@ suspend fun <T> withTimeout(timeMillis: Long, block: suspend kotlinx.coroutines.
 
 /** `launch` with the defaults mask of its compiled `launch$default` (mask 1: context, mask 2: start). */
 object CoroutineLauncher {
+    /** kotlin.collections.AbstractList's index checks (ListSlice calls them here). */
+    @JvmStatic fun checkIndex(index: Int, size: Int) = kotlin.collections.AbstractList.checkElementIndex(index, size)
+    @JvmStatic fun checkRange(fromIndex: Int, toIndex: Int, size: Int) = kotlin.collections.AbstractList.checkRangeIndexes(fromIndex, toIndex, size)
     @JvmStatic
     fun launch(
         scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,

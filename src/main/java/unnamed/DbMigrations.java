@@ -3,6 +3,8 @@ import kotlin.Pair;
 
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 import android.database.Cursor;
 import android.util.Log;
@@ -240,8 +242,8 @@ public abstract class DbMigrations {
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 String sql = cursor.getString(0);
-                PatternMatcher matcher = new PatternMatcher("COLLATE\\s+NOCASE", MatchOption.IGNORE_CASE);
-                usesNocase = matcher.find(sql);
+                Regex matcher = new Regex("COLLATE\\s+NOCASE", RegexOption.IGNORE_CASE);
+                usesNocase = matcher.containsMatchIn(sql);
             }
         } catch (Throwable th) {
             try {

@@ -5,6 +5,8 @@ package unnamed
 
 /** kotlin.Function: the marker every Kotlin lambda implements. */
 interface LambdaBase : Function<Any?>
+/** The same marker under the name SevenArgFunction extends. */
+interface BaseFunction : LambdaBase
 
 /** Kotlin's Function0 (a lambda with no argument). */
 fun interface ActionFunction : () -> Any?
@@ -14,6 +16,7 @@ fun interface fy1 : () -> Any?
 fun interface Callback : (Any?) -> Any?
 fun interface UnaryFunction : (Any?) -> Any?
 fun interface hy1 : (Any?) -> Any?
+fun interface OneArgLambda : (Any?) -> Any?
 
 /** Kotlin's Function2. */
 fun interface BinaryFunction : (Any?, Any?) -> Any?
@@ -217,6 +220,10 @@ object HashMixer {
     @JvmStatic fun illegalState(message: String): Nothing = error(message)
 }
 
+/** String templates as the compiled code outlined them: the builder so far, or the finished string. */
+object BuilderConcat { @JvmStatic fun concat(vararg parts: Any?): StringBuilder = StringBuilder(HashingHelper.concat(*parts)) }
+object TextConcat { @JvmStatic fun concat(vararg parts: Any?): String = HashingHelper.concat(*parts) }
+
 /** The same hash steps under further names. */
 object HashSupport {
     @JvmStatic fun mixInt(v: Int, acc: Int, m: Int): Int = HashMixer.mixInt(v, acc, m)
@@ -269,6 +276,10 @@ object fg1 {
 /** StringsKt.trimIndent over a built SQL string, as ScheduledRemindersDao_Impl calls it. */
 object ArrayUtils {
     fun appendAndBuild(newLine: String, indent: String, builder: StringBuilder): String = builder.toString().trimIndent()
+    @JvmStatic fun filterNotNull(elements: Array<String?>): List<String> = elements.filterNotNull()
+    /** The last step of a data class's toString: the last field, the closing text, the string. */
+    @JvmStatic fun finishToString(suffix: String, v: Any?, sb: StringBuilder): String = sb.append(v).append(suffix).toString()
+    @JvmStatic fun illegalState(message: String): IllegalStateException = IllegalStateException(message)
 }
 
 /** Kotlin data-class hash/toString helpers as the device-calendar classes call them (Kotlin part's names). */
@@ -276,4 +287,10 @@ object BuilderKt {
     @JvmStatic fun mixInt(v: Int, acc: Int, m: Int): Int = HashMixer.mixInt(v, acc, m)
     @JvmStatic fun startBuilder(v: Long, p1: String, p2: String, s: String?): StringBuilder =
         StringBuilder(p1).append(v).append(p2).append(s)
+    @JvmStatic fun combineLong(v: Long, acc: Int, m: Int): Int = HashingHelper.mixLong(v, acc, m)
+    @JvmStatic fun combineString(acc: Int, m: Int, v: String?): Int = HashingHelper.mixString(acc, m, v)
+    @JvmStatic fun startRow(v: Long, p1: String, p2: String): StringBuilder = StringBuilder(p1).append(v).append(p2)
+    @JvmStatic fun appendField(v: Long, sep: String, next: String?, sb: StringBuilder): StringBuilder = sb.append(v).append(sep).append(next)
+    @JvmStatic fun prefixed(v: Long, prefix: String): String = prefix + v
+    @JvmStatic fun indexedKey(v: Int, prefix: String): String = prefix + v
 }

@@ -17,6 +17,9 @@ import kotlinx.coroutines.launch as launchJob
 abstract class ContinuationImpl(completion: kotlin.coroutines.Continuation<Any?>?) :
     kotlin.coroutines.jvm.internal.ContinuationImpl(completion)
 
+/** kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED, the marker a suspending call returns when it suspends. */
+object SuspendMarker { @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }
+
 /** The same base under its short name (the device-reminder continuations extend it). */
 abstract class wt0(completion: kotlin.coroutines.Continuation<Any?>?) : ContinuationImpl(completion)
 

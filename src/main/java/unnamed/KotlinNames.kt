@@ -42,9 +42,6 @@ typealias NameColorPair = LongPair<Any?, Any?>
 /** kotlin.jvm.internal.markers.KMappedMarker, the marker of Kotlin's read-only collections and iterators. */
 interface ReadOnlyCollectionMarker : kotlin.jvm.internal.markers.KMappedMarker
 
-/** kotlin.text.Charsets as the Java files read it. */
-object Charsets { @JvmField val UTF_8: java.nio.charset.Charset = kotlin.text.Charsets.UTF_8 }
-
 /** kotlin.jvm.internal.Lambda: the base of compiled lambda classes, with their arity. */
 abstract class ArityLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
 
@@ -68,6 +65,7 @@ class UnitValue private constructor() {
     companion object { @JvmField val INSTANCE: Unit = Unit; val instance: Unit get() = INSTANCE }
 }
 object vr5 { @JvmField val a: Unit = Unit }
+class UnitResult private constructor() { companion object { @JvmField val INSTANCE: Unit = UnitValue.INSTANCE } }
 
 /**
  * kotlin.jvm.internal.Intrinsics and the stdlib's throw helpers, under the names the callers use. Every

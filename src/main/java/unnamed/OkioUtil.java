@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.text.Charsets;
 
 public abstract class OkioUtil {
     public static final byte[] HEX_DIGITS;

@@ -9,7 +9,7 @@ import android.net.Uri
 
 /**
  * Keeps calendars, events and reminders in an in-memory SQLite database. Instances are the
- * non-recurring events whose begin falls in the range the URI carries, joined with their calendar.
+ * non-recurring events that overlap the range the URI carries, joined with their calendar.
  */
 class CalendarProviderStandIn : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -17,7 +17,10 @@ class CalendarProviderStandIn : ContentProvider() {
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
         db.execSQL("CREATE TABLE Calendars (_id INTEGER PRIMARY KEY, calendar_displayName TEXT, calendar_color INTEGER, account_name TEXT, account_type TEXT, visible INTEGER DEFAULT 1, calendar_access_level INTEGER, ownerAccount TEXT)")
-        db.execSQL("CREATE TABLE Events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, eventLocation TEXT, dtstart INTEGER, dtend INTEGER, allDay INTEGER DEFAULT 0)")
+        db.execSQL("CREATE TABLE Events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, description TEXT, eventLocation TEXT, " +
+            "dtstart INTEGER, dtend INTEGER, duration TEXT, allDay INTEGER DEFAULT 0, rrule TEXT, rdate TEXT, exdate TEXT, exrule TEXT, " +
+            "eventTimezone TEXT, original_id INTEGER, originalInstanceTime INTEGER, eventStatus INTEGER, availability INTEGER, " +
+            "accessLevel INTEGER, eventColor INTEGER, selfAttendeeStatus INTEGER, deleted INTEGER DEFAULT 0)")
         db.execSQL("CREATE TABLE Reminders (_id INTEGER PRIMARY KEY, event_id INTEGER, minutes INTEGER, method INTEGER)")
         return true
     }
@@ -35,10 +38,10 @@ class CalendarProviderStandIn : ContentProvider() {
         }
         // instances/when/<begin>/<end>
         val (begin, end) = uri.pathSegments.drop(2).map { it.toLong() }
-        val instances = "SELECT e._id AS event_id, e.dtstart AS begin, e.dtend AS 'end', e.title AS title, " +
-            "e.eventLocation AS eventLocation, e.allDay AS allDay, c.calendar_color AS calendar_color, " +
-            "e.calendar_id AS calendar_id, c.visible AS visible FROM Events e JOIN Calendars c ON c._id = e.calendar_id " +
-            "WHERE e.dtstart BETWEEN $begin AND $end"
+        val instances = "SELECT e.*, e._id AS event_id, e.dtstart AS begin, e.dtend AS 'end', " +
+            "c.calendar_color AS calendar_color, c.calendar_displayName AS calendar_displayName, c.visible AS visible " +
+            "FROM Events e JOIN Calendars c ON c._id = e.calendar_id " +
+            "WHERE e.deleted = 0 AND e.dtstart <= $end AND COALESCE(e.dtend, e.dtstart) >= $begin"
         val cols = projection?.joinToString(", ") { "\"$it\"" } ?: "*"
         val where = selection?.let { " WHERE $it" } ?: ""
         val order = sortOrder?.let { " ORDER BY $it" } ?: ""

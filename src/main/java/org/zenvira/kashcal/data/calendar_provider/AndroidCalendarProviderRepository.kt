@@ -10,6 +10,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DeviceCalendar
+import unnamed.DeviceEvent
 import unnamed.RecurringEventSplitter
 import unnamed.ReminderBatchQuery
 import unnamed.UpcomingDeviceReminder
@@ -47,7 +48,70 @@ class AndroidCalendarProviderRepository @Inject constructor(
             CalendarContract.Instances.CALENDAR_COLOR,
             CalendarContract.Instances.CALENDAR_ID
         )
+
+        /** Instance columns read by [deviceEventFrom], in its order. */
+        val instanceProjection = arrayOf(
+            CalendarContract.Instances.EVENT_ID,
+            CalendarContract.Instances.CALENDAR_ID,
+            CalendarContract.Instances.TITLE,
+            CalendarContract.Instances.DESCRIPTION,
+            CalendarContract.Instances.EVENT_LOCATION,
+            CalendarContract.Instances.BEGIN,
+            CalendarContract.Instances.END,
+            CalendarContract.Instances.DURATION,
+            CalendarContract.Instances.ALL_DAY,
+            CalendarContract.Instances.RRULE,
+            CalendarContract.Instances.RDATE,
+            CalendarContract.Instances.EXDATE,
+            CalendarContract.Instances.EXRULE,
+            CalendarContract.Instances.EVENT_TIMEZONE,
+            CalendarContract.Instances.ORIGINAL_ID,
+            CalendarContract.Instances.ORIGINAL_INSTANCE_TIME,
+            CalendarContract.Instances.STATUS,
+            CalendarContract.Instances.AVAILABILITY,
+            CalendarContract.Instances.ACCESS_LEVEL,
+            CalendarContract.Instances.CALENDAR_COLOR,
+            CalendarContract.Instances.EVENT_COLOR,
+            CalendarContract.Instances.SELF_ATTENDEE_STATUS
+        )
+
+        private fun Cursor.longOrNull(i: Int): Long? = if (isNull(i)) null else getLong(i)
+        private fun Cursor.intOrNull(i: Int): Int? = if (isNull(i)) null else getInt(i)
+
+        /** One row of [instanceProjection]; the instance's own begin and end stand in startTs and endTs. */
+        fun deviceEventFrom(c: Cursor): DeviceEvent = DeviceEvent(
+            c.getLong(0), c.getLong(1), c.getString(2) ?: "", c.getString(3), c.getString(4),
+            c.getLong(5), c.longOrNull(6), c.getString(7), c.getInt(8) == 1,
+            c.getString(9), c.getString(10), c.getString(11), c.getString(12),
+            c.getString(13) ?: TimeZone.getDefault().id, c.longOrNull(14), c.longOrNull(15),
+            c.intOrNull(16) ?: CalendarContract.Events.STATUS_TENTATIVE, c.intOrNull(17) ?: 0, c.intOrNull(18) ?: 0,
+            c.intOrNull(19), c.intOrNull(20), emptyList<String>()
+        )
     }
+
+    /**
+     * The instances (one row per occurrence) beginning before [endMs] and ending after [startMs],
+     * with the user's declined ones marked; only the visible calendars' when [visibleOnly].
+     */
+    suspend fun queryInstances(startMs: Long, endMs: Long, visibleOnly: Boolean): Result<List<Pair<DeviceEvent, Boolean>>> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                val builder = CalendarContract.Instances.CONTENT_URI.buildUpon()
+                ContentUris.appendId(builder, startMs)
+                ContentUris.appendId(builder, endMs)
+                contentResolver.query(
+                    builder.build(), instanceProjection,
+                    if (visibleOnly) "${CalendarContract.Instances.VISIBLE} = 1" else null, null,
+                    "${CalendarContract.Instances.BEGIN} ASC"
+                )?.use { c ->
+                    buildList {
+                        while (c.moveToNext()) {
+                            add(deviceEventFrom(c) to (c.intOrNull(21) == CalendarContract.Attendees.ATTENDEE_STATUS_DECLINED))
+                        }
+                    }
+                } ?: emptyList()
+            }
+        }
 
     fun fromCursor(cursor: Cursor): DeviceCalendar = DeviceCalendar(
         cursor.getLong(0),

@@ -10,6 +10,8 @@ import android.provider.CalendarContract
 import android.util.Log
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicLong
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
@@ -39,6 +41,8 @@ class DeviceCalendarChangeWatcher @Inject constructor(
          */
         private const val UPDATE_DELAY_MS = 6_000L
         private const val MAX_DELAY_MS = 60_000L
+        /** The re-pick looks back this far from the change, for reminders the change moved. */
+        const val MIN_REPICK_AGE_MS = MAX_DELAY_MS
 
         val calendarUriTrigger = JobInfo.TriggerContentUri(
             CalendarContract.CONTENT_URI,
@@ -46,6 +50,23 @@ class DeviceCalendarChangeWatcher @Inject constructor(
             JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS
         )
     }
+
+    /** When the device calendars last changed (wall clock), taken once by the change job. */
+    private val lastChangeAt = AtomicReference<Long?>(null)
+    /** When that change arrived, on the [System.nanoTime] clock in ms; taken once by the change job. */
+    private val arrivedAtElapsed = AtomicLong(0L)
+    /** The earliest time a re-pick looks from when no change was recorded; 0 when unset. */
+    val dueAtFloorMs = AtomicLong(0L)
+
+    /** Records a change of the device calendars for the next job run. */
+    fun recordChange() {
+        lastChangeAt.set(System.currentTimeMillis())
+        arrivedAtElapsed.set(System.nanoTime() / 1_000_000L)
+    }
+
+    fun consumeLastChangeAt(): Long? = lastChangeAt.getAndSet(null)
+
+    fun consumeArrivedAtElapsed(): Long = arrivedAtElapsed.getAndSet(0L)
 
     private val jobSchedulerWrapper = CounterHolder(context, 25.toByte())
     private val serviceComponent =

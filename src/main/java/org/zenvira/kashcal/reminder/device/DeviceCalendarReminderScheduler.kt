@@ -1,13 +1,16 @@
 package org.zenvira.kashcal.reminder.device
 
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.util.Log
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import unnamed.RecurringEventSplitter
 import unnamed.UpcomingDeviceReminder
@@ -56,6 +59,27 @@ class DeviceCalendarReminderScheduler @Inject constructor(
         arm(trigger, alarmIntent(intent, notificationId(reminder.eventId, reminder.occurrenceStartTs)))
     }
 
+    /**
+     * Keeps the device reminders showing within [NOTIFICATION_BUDGET]: the oldest posted ones are
+     * withdrawn first, so that the system's per-app cap never drops a new one.
+     */
+    fun enforceBudget() {
+        val notificationManager = context.getSystemService(NotificationManager::class.java) ?: return
+        val posted = notificationManager.activeNotifications
+            .filter { it.tag == DeviceCalendarReminderNotificationManager.NOTIFICATION_TAG }
+            .sortedBy { it.postTime }
+        posted.take(maxOf(0, posted.size - NOTIFICATION_BUDGET)).forEach { notificationManager.cancel(it.tag, it.id) }
+    }
+
+    /** Logs when more than one reminder is due within [BURST_WINDOW_MS]: one alarm serves them one after another. */
+    suspend fun warnIfMoreDueInWindow() {
+        val now = System.currentTimeMillis()
+        val due = (repository as? AndroidCalendarProviderRepository ?: return)
+            .getEventsBetween(dataStore.getEnabledDeviceCalendarIds(), now - MAX_LEAD_MS, now + MAX_LEAD_MS)
+            .count { it.triggerTime in now..now + BURST_WINDOW_MS }
+        if (due > 1) Log.w("DeviceReminderScheduler", "$due device reminders due within ${BURST_WINDOW_MS / 1000}s")
+    }
+
     private fun arm(triggerTime: Long, pendingIntent: PendingIntent) {
         // Without the exact-alarm permission the alarm may come a little late, but it comes.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
@@ -85,6 +109,11 @@ class DeviceCalendarReminderScheduler @Inject constructor(
 
     companion object {
         private const val NEXT_REQUEST_CODE = 0
+        /** Device reminder notifications kept at once (the system allows an app about 50). */
+        private const val NOTIFICATION_BUDGET = 24
+        private const val BURST_WINDOW_MS = 60_000L
+        /** The longest lead a reminder is looked for with: a week before its event. */
+        private const val MAX_LEAD_MS = 7 * 24 * 60 * 60_000L
         const val EXTRA_EVENT_ID = "device_event_id"
         const val EXTRA_OCCURRENCE_TS = "device_occurrence_ts"
         const val EXTRA_TITLE = "device_title"

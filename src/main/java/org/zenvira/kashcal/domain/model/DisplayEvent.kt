@@ -1,16 +1,18 @@
 package org.zenvira.kashcal.domain.model
 
+import android.provider.CalendarContract
 import java.time.ZoneId
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.Occurrence
+import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
 import unnamed.DeviceEvent
 
 /**
  * One event occurrence as the views show it, from either source: the app's own database ([Room])
  * or an Android calendar ([Device]). The type the first commit lacks, written from
  * its callers (views, planner, search, meeting links): the members they read on both kinds.
- * [Device] holds the device part's `DeviceEvent` and is joined when that part lands.
+ * [Device] holds a device-calendar instance as a [DeviceEvent].
  */
 sealed class DisplayEvent {
     /** Unique per occurrence across both sources; views key their items by it. */
@@ -55,22 +57,28 @@ sealed class DisplayEvent {
         override val isCancelled: Boolean get() = occurrence.isCancelled || event.status.equals("CANCELLED", ignoreCase = true)
     }
 
-    /** An instance of an Android-calendar event. */
-    data class Device(val instance: DeviceEvent) : DisplayEvent() {
+    /**
+     * An instance of an Android-calendar event, read from the provider's instances: [instance]
+     * carries the instance's own start and end. [calendarName] and [isDeclinedByMe] come from the
+     * calendar and the user's attendee row where the reader has them.
+     */
+    data class Device(
+        val instance: DeviceEvent,
+        override val calendarName: String = "",
+        override val isDeclinedByMe: Boolean = false,
+    ) : DisplayEvent() {
         override val stableKey: String get() = "device_${instance.eventId}_${instance.startTs}"
         override val title: String get() = instance.title
         override val location: String? get() = instance.location
         override val description: String? get() = instance.description
         override val startTs: Long get() = instance.startTs
-        override val endTs: Long get() = instance.endTs
-        override val startDay: Int get() = instance.startDay
-        override val endDay: Int get() = instance.endDay
+        override val endTs: Long get() = instance.endTs ?: instance.startTs
+        override val startDay: Int get() = OccurrenceGenerator.dayCode(startTs, isAllDay, instance.timezone)
+        override val endDay: Int get() = OccurrenceGenerator.endDayCode(startTs, endTs, isAllDay, instance.timezone)
         override val isAllDay: Boolean get() = instance.isAllDay
-        override val calendarColor: Int get() = instance.calendarColor
-        override val eventColor: Int? get() = instance.eventColor
-        override val calendarName: String get() = instance.calendarName
-        override val isCancelled: Boolean get() = instance.isCancelled
-        override val isDeclinedByMe: Boolean get() = instance.isDeclinedByMe
+        override val calendarColor: Int get() = instance.calendarColor ?: 0
+        override val eventColor: Int? get() = instance.eventColor?.takeIf { it != 0 }
+        override val isCancelled: Boolean get() = instance.status == CalendarContract.Events.STATUS_CANCELED
         val rrule: String? get() = instance.rrule
     }
 }

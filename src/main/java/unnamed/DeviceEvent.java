@@ -6,7 +6,7 @@ import java.util.List;
  * Immutable snapshot of one event row. Every field takes part in equals and hashCode, so records
  * differ if any single field differs, categories included.
  */
-public final class EventRecord {
+public final class DeviceEvent {
 
     public final long eventId;
 
@@ -52,7 +52,7 @@ public final class EventRecord {
 
     public final List categories;
 
-    public EventRecord(long eventId, long calendarId, String title, String description, String location, long startTs, Long endTs, String duration, boolean isAllDay, String rrule, String rdate, String exdate, String exrule, String timezone, Long originalId, Long originalInstanceTime, int status, int availability, int accessLevel, Integer calendarColor, Integer eventColor, List categories) {
+    public DeviceEvent(long eventId, long calendarId, String title, String description, String location, long startTs, Long endTs, String duration, boolean isAllDay, String rrule, String rdate, String exdate, String exrule, String timezone, Long originalId, Long originalInstanceTime, int status, int availability, int accessLevel, Integer calendarColor, Integer eventColor, List categories) {
         // Fails with NullPointerException on a null categories list before any field is assigned.
         // categories is the only argument checked here.
         categories.getClass();
@@ -81,10 +81,40 @@ public final class EventRecord {
     }
 
     // Copy of the given event with only the categories replaced.
-    public static EventRecord withCategories(EventRecord event, List categories) {
+    public static DeviceEvent withCategories(DeviceEvent event, List categories) {
         // Every other field is copied from event. The new list is stored as passed, with no copy
         // made in the constructor.
-        return new EventRecord(event.eventId, event.calendarId, event.title, event.description, event.location, event.startTs, event.endTs, event.duration, event.isAllDay, event.rrule, event.rdate, event.exdate, event.exrule, event.timezone, event.originalId, event.originalInstanceTime, event.status, event.availability, event.accessLevel, event.calendarColor, event.eventColor, categories);
+        return new DeviceEvent(event.eventId, event.calendarId, event.title, event.description, event.location, event.startTs, event.endTs, event.duration, event.isAllDay, event.rrule, event.rdate, event.exdate, event.exrule, event.timezone, event.originalId, event.originalInstanceTime, event.status, event.availability, event.accessLevel, event.calendarColor, event.eventColor, categories);
+    }
+
+    // The names the callers read: the event id as printed ("id"), the series it belongs to, and
+    // an instance's own start. An instance read from the provider carries its begin in startTs.
+    public final long getId() {
+        return this.eventId;
+    }
+
+    public final Long getOriginalEventId() {
+        return this.originalId;
+    }
+
+    public final Long getOriginalTime() {
+        return this.originalInstanceTime;
+    }
+
+    public final long getBegin() {
+        return this.startTs;
+    }
+
+    public final long getBeginMillis() {
+        return this.startTs;
+    }
+
+    public final boolean getAllDay() {
+        return this.isAllDay;
+    }
+
+    public final boolean isRecurring() {
+        return this.rrule != null && !this.rrule.isEmpty();
     }
 
     @Override // java.lang.Object
@@ -92,10 +122,10 @@ public final class EventRecord {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof EventRecord)) {
+        if (!(o instanceof DeviceEvent)) {
             return false;
         }
-        EventRecord h = (EventRecord) o;
+        DeviceEvent h = (DeviceEvent) o;
         // title and timezone are dereferenced directly, so a record with either one null throws
         // here. Every other reference field goes through Equality.areEqual.
         return this.eventId == h.eventId && this.calendarId == h.calendarId && this.title.equals(h.title) && Equality.areEqual(this.description, h.description) && Equality.areEqual(this.location, h.location) && this.startTs == h.startTs && Equality.areEqual(this.endTs, h.endTs) && Equality.areEqual(this.duration, h.duration) && this.isAllDay == h.isAllDay && Equality.areEqual(this.rrule, h.rrule) && Equality.areEqual(this.rdate, h.rdate) && Equality.areEqual(this.exdate, h.exdate) && Equality.areEqual(this.exrule, h.exrule) && this.timezone.equals(h.timezone) && Equality.areEqual(this.originalId, h.originalId) && Equality.areEqual(this.originalInstanceTime, h.originalInstanceTime) && this.status == h.status && this.availability == h.availability && this.accessLevel == h.accessLevel && Equality.areEqual(this.calendarColor, h.calendarColor) && Equality.areEqual(this.eventColor, h.eventColor) && Equality.areEqual(this.categories, h.categories);

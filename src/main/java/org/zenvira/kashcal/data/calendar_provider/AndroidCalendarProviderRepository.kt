@@ -1,6 +1,8 @@
 package org.zenvira.kashcal.data.calendar_provider
 
+import android.content.ContentProviderOperation
 import android.content.ContentResolver
+import android.content.ContentValues
 import android.content.ContentUris
 import android.database.Cursor
 import android.provider.CalendarContract
@@ -75,6 +77,33 @@ class AndroidCalendarProviderRepository @Inject constructor(
             CalendarContract.Instances.SELF_ATTENDEE_STATUS
         )
 
+        /** One reminder row (an alert) per entry of [minutes]. */
+        fun reminderValues(minutes: List<Int>): List<ContentValues> = minutes.map {
+            ContentValues().apply {
+                put(CalendarContract.Reminders.MINUTES, it)
+                put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
+            }
+        }
+
+        /** Inserts of [reminders] for the event inserted first in the same batch. */
+        fun reminderInsertOps(reminders: List<ContentValues>): List<ContentProviderOperation> = reminders.map {
+            ContentProviderOperation.newInsert(CalendarContract.Reminders.CONTENT_URI)
+                .withValueBackReference(CalendarContract.Reminders.EVENT_ID, 0)
+                .withValues(it).build()
+        }
+
+        /** The name under which an event's tags are kept among its extended properties. */
+        const val CATEGORIES_PROPERTY = "categories"
+
+        /** Event columns in [instanceProjection]'s order: an event row reads as an instance at its own start. */
+        val eventProjection = arrayOf(
+            CalendarContract.Events._ID,
+            *instanceProjection.copyOfRange(1, 5),
+            CalendarContract.Events.DTSTART,
+            CalendarContract.Events.DTEND,
+            *instanceProjection.copyOfRange(7, instanceProjection.size)
+        )
+
         private fun Cursor.longOrNull(i: Int): Long? = if (isNull(i)) null else getLong(i)
         private fun Cursor.intOrNull(i: Int): Int? = if (isNull(i)) null else getInt(i)
 
@@ -112,6 +141,44 @@ class AndroidCalendarProviderRepository @Inject constructor(
                 } ?: emptyList()
             }
         }
+
+    /** The calendar's owner account (its email), or "" when unknown. */
+    fun calendarOwnerEmail(calendarId: Long): String =
+        contentResolver.query(
+            ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI, calendarId),
+            arrayOf(CalendarContract.Calendars.OWNER_ACCOUNT), null, null, null
+        )?.use { if (it.moveToFirst()) it.getString(0) else null }.orEmpty()
+
+    /**
+     * Keeps [tags] as the event's categories: an extended property, which only a sync adapter
+     * may write, so the write names the calendar's account.
+     */
+    fun saveCategories(eventId: Long, calendarId: Long, tags: List<String>) {
+        val account = contentResolver.query(
+            ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI, calendarId),
+            arrayOf(CalendarContract.Calendars.ACCOUNT_NAME, CalendarContract.Calendars.ACCOUNT_TYPE), null, null, null
+        )?.use { if (it.moveToFirst()) it.getString(0) to it.getString(1) else null } ?: return
+        val uri = CalendarContract.ExtendedProperties.CONTENT_URI.buildUpon()
+            .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
+            .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, account.first)
+            .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, account.second)
+            .build()
+        contentResolver.delete(
+            uri, "${CalendarContract.ExtendedProperties.EVENT_ID} = ? AND ${CalendarContract.ExtendedProperties.NAME} = ?",
+            arrayOf(eventId.toString(), CATEGORIES_PROPERTY)
+        )
+        if (tags.isEmpty()) return
+        contentResolver.insert(uri, ContentValues().apply {
+            put(CalendarContract.ExtendedProperties.EVENT_ID, eventId)
+            put(CalendarContract.ExtendedProperties.NAME, CATEGORIES_PROPERTY)
+            put(CalendarContract.ExtendedProperties.VALUE, tags.joinToString(","))
+        })
+    }
+
+    /** The event rows matching [selection], read as [DeviceEvent]s (an all-day or recurring row may have no end). */
+    fun queryEventRows(selection: String, args: Array<String>): List<DeviceEvent> =
+        contentResolver.query(CalendarContract.Events.CONTENT_URI, eventProjection, selection, args, null)
+            ?.use { c -> buildList { while (c.moveToNext()) add(deviceEventFrom(c)) } } ?: emptyList()
 
     fun fromCursor(cursor: Cursor): DeviceCalendar = DeviceCalendar(
         cursor.getLong(0),

@@ -1,0 +1,146 @@
+package org.zenvira.kashcal.domain.writer
+
+import android.content.ContentUris
+import android.content.ContentValues
+import android.provider.CalendarContract
+import android.provider.CalendarContract.Events
+import android.util.Log
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
+import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.error.CalendarError
+import org.zenvira.kashcal.error.CalendarErrorException
+import unnamed.CalendarValuesMapper
+import unnamed.CreateDeviceEventCoroutine
+import unnamed.DeviceEvent
+import unnamed.RecurringEventSplitter
+import unnamed.deleteDeviceEvent
+
+/**
+ * Write side of the device (Android) calendars: new events, whole-event edits, single
+ * occurrences, this-and-following and moves to another calendar, through the calendar provider.
+ * Each result carries the written event's id and the tags it was given.
+ */
+@Singleton
+class DeviceEventWriter @Inject constructor(
+    private val repository: RecurringEventSplitter,
+    private val calendarProviderManager: CalendarProviderManager,
+    private val dataStore: KashCalDataStore,
+) {
+    private val provider get() = repository as AndroidCalendarProviderRepository
+
+    suspend fun createEvent(draft: DeviceEventDraft): Result<DeviceEventSaveResult> = withContext(Dispatchers.IO) {
+        CreateDeviceEventCoroutine(
+            draft.attendees, draft.title, draft.description, draft.location, draft.startTs, draft.endTs,
+            draft.isAllDay, draft.rrule, null, draft.timezone, draft.calendarId, null, draft.availability,
+            draft.eventColor, provider, draft.reminders.orEmpty(), draft.categories,
+        )().map { DeviceEventSaveResult(it, draft.categories.orEmpty()) }
+    }
+
+    /** Rewrites event [eventId] from [draft]; null reminders or tags leave those as they are. */
+    suspend fun updateEvent(eventId: Long, draft: DeviceEventDraft): Result<DeviceEventSaveResult> = write {
+        val values = eventValues(draft, keepExdate = false)
+        if (draft.eventColor == null) values.putNull(Events.EVENT_COLOR)
+        val updated = provider.contentResolver.update(ContentUris.withAppendedId(Events.CONTENT_URI, eventId), values, null, null)
+        if (updated == 0) throw CalendarErrorException(CalendarError.DeviceCalendar.EventNotFound)
+        draft.reminders?.let { replaceReminders(eventId, it) }
+        draft.categories?.let { provider.saveCategories(eventId, draft.calendarId, it) }
+        DeviceEventSaveResult(eventId, draft.categories.orEmpty())
+    }
+
+    /** Changes only the occurrence of [eventId] that began at [instanceTs]: an exception row of the series. */
+    suspend fun editSingleOccurrence(eventId: Long, instanceTs: Long, draft: DeviceEventDraft): Result<DeviceEventSaveResult> = write {
+        val master = master(eventId)
+        val values = eventValues(draft.copy(rrule = null), keepExdate = true).apply {
+            put(Events.ORIGINAL_INSTANCE_TIME, instanceTs)
+            put(Events.ORIGINAL_ALL_DAY, if (master.isAllDay) 1 else 0)
+            put(Events.STATUS, Events.STATUS_CONFIRMED)
+        }
+        val uri = provider.contentResolver.insert(ContentUris.withAppendedId(Events.CONTENT_EXCEPTION_URI, eventId), values)
+            ?: throw CalendarErrorException(CalendarError.DeviceCalendar.WriteFailed("Exception not created"))
+        val exceptionId = ContentUris.parseId(uri)
+        draft.reminders?.let { replaceReminders(exceptionId, it) }
+        DeviceEventSaveResult(exceptionId, draft.categories.orEmpty())
+    }
+
+    /**
+     * Ends the series [eventId] before the occurrence at [instanceTs] and starts a new series there
+     * from [draft]. From the first occurrence on, this is the whole series.
+     */
+    suspend fun editThisAndFuture(eventId: Long, instanceTs: Long, draft: DeviceEventDraft): Result<DeviceEventSaveResult> {
+        val master = withContext(Dispatchers.IO) { runCatching { master(eventId) } }.getOrElse { return Result.failure(it) }
+        if (instanceTs <= master.startTs || master.rrule.isNullOrEmpty()) return updateEvent(eventId, draft)
+        val truncated = write {
+            val values = ContentValues().apply { put(Events.RRULE, untilBefore(master.rrule, instanceTs, master.isAllDay)) }
+            provider.contentResolver.update(ContentUris.withAppendedId(Events.CONTENT_URI, eventId), values, null, null)
+        }
+        return truncated.fold({ createEvent(draft) }, { Result.failure(it) })
+    }
+
+    /** Moves [existing] to the draft's calendar: the event is created there and removed from its old one. */
+    suspend fun moveEventToCalendar(existing: DeviceEvent, draft: DeviceEventDraft): Result<DeviceEventSaveResult> {
+        val created = createEvent(draft).getOrElse { return Result.failure(it) }
+        provider.deleteDeviceEvent(existing.eventId).onFailure {
+            Log.w(TAG, "Moved event ${existing.eventId} but could not remove the original", it)
+        }
+        return Result.success(created)
+    }
+
+    private fun eventValues(draft: DeviceEventDraft, keepExdate: Boolean): ContentValues =
+        CalendarValuesMapper.eventValues(
+            draft.title, draft.description, draft.location, draft.startTs, draft.endTs, draft.isAllDay,
+            draft.rrule, null, draft.timezone, keepExdate,
+        ).apply {
+            put(Events.CALENDAR_ID, draft.calendarId)
+            put(Events.AVAILABILITY, draft.availability)
+            draft.eventColor?.let { put(Events.EVENT_COLOR, it) }
+        }
+
+    private fun master(eventId: Long): DeviceEvent =
+        provider.queryEventRows("${Events._ID} = ?", arrayOf(eventId.toString())).firstOrNull()
+            ?: throw CalendarErrorException(CalendarError.DeviceCalendar.EventNotFound)
+
+    private fun replaceReminders(eventId: Long, minutes: List<Int>) {
+        val resolver = provider.contentResolver
+        resolver.delete(CalendarContract.Reminders.CONTENT_URI, "${CalendarContract.Reminders.EVENT_ID} = ?", arrayOf(eventId.toString()))
+        for (values in AndroidCalendarProviderRepository.reminderValues(minutes)) {
+            values.put(CalendarContract.Reminders.EVENT_ID, eventId)
+            resolver.insert(CalendarContract.Reminders.CONTENT_URI, values)
+        }
+    }
+
+    /** Runs a provider write off the main thread; a missing permission and other failures come back as results. */
+    private suspend fun <T> write(block: () -> T): Result<T> = withContext(Dispatchers.IO) {
+        try {
+            Result.success(block())
+        } catch (e: CalendarErrorException) {
+            Result.failure(e)
+        } catch (e: SecurityException) {
+            Log.w(TAG, "Permission denied writing a device event", e)
+            Result.failure(CalendarErrorException(CalendarError.DeviceCalendar.PermissionDenied))
+        } catch (e: Exception) {
+            Log.e(TAG, "Error writing a device event", e)
+            Result.failure(CalendarErrorException(CalendarError.DeviceCalendar.WriteFailed(e.message ?: "Unknown error")))
+        }
+    }
+
+    private companion object {
+        const val TAG = "DeviceEventWriter"
+
+        /** [rrule] ending just before [instanceTs]: its COUNT or UNTIL replaced by an UNTIL (a date for all-day series). */
+        fun untilBefore(rrule: String, instanceTs: Long, isAllDay: Boolean): String {
+            val until = Instant.ofEpochMilli(instanceTs - if (isAllDay) 86_400_000L else 1000L).atOffset(ZoneOffset.UTC)
+            val value = if (isAllDay) DateTimeFormatter.BASIC_ISO_DATE.format(until).take(8)
+            else DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").format(until)
+            val parts = rrule.split(';').filter { p -> !p.startsWith("UNTIL=", true) && !p.startsWith("COUNT=", true) }
+            return (parts + "UNTIL=$value").joinToString(";")
+        }
+    }
+}

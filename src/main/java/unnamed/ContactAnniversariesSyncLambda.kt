@@ -15,7 +15,7 @@ class ContactAnniversariesSyncLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val enabledFlow = manager.settings.contactAnniversariesEnabled
+        val enabledFlow = manager.settings.contactsAnniversariesEnabled
         // first() reads only the current setting and stops collecting, so later changes never
         // rerun this.
         val enabled = enabledFlow.first() as Boolean

@@ -13,7 +13,7 @@ import java.util.Locale
  * result gives an empty list; on a [SecurityException] the pairs read so
  * far are returned.
  */
-private fun ContactEmailReader.queryContacts(
+internal fun ContactEmailReader.queryContacts(
   trimmed: String
 ): List<ContactEmail> {
   // The filter text is URI-encoded so characters such as '/' stay part of one path segment.

@@ -12,22 +12,26 @@ import org.zenvira.kashcal.data.db.dao.EventsDao
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
 import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
+import unnamed.BirthdayEventSync
+import unnamed.CalendarSettings
 
 /**
- * The class the first commit lacks, written from the constructor its bindings call
- * (the contacts provider through [contentResolver], the calendar DAOs, occurrences and reminders
- * for the contact anniversary calendar). No caller in the first commit calls a member of it yet (the
- * contact event manager and worker that would are not in it), so it declares none.
+ * The contact anniversary calendar: yearly all-day events made from the contacts' anniversary dates
+ * ([BirthdayEventSync] with the anniversaries settings). Written from the constructor its
+ * bindings call.
  */
 @Singleton
 class ContactAnniversaryRepository @Inject constructor(
-    private val accountRepository: AccountRepository,
-    private val calendarsDao: CalendarsDao,
-    private val eventsDao: EventsDao,
-    private val occurrenceGenerator: OccurrenceGenerator,
-    private val reminderScheduler: ReminderScheduler,
-    private val eventReader: EventReader,
-    private val contentResolver: ContentResolver,
-    private val dataStore: KashCalDataStore,
-    @ApplicationContext private val context: Context,
+    accountRepository: AccountRepository,
+    calendarsDao: CalendarsDao,
+    eventsDao: EventsDao,
+    occurrenceGenerator: OccurrenceGenerator,
+    reminderScheduler: ReminderScheduler,
+    eventReader: EventReader,
+    contentResolver: ContentResolver,
+    dataStore: KashCalDataStore,
+    @ApplicationContext context: Context,
+) : BirthdayEventSync(
+    accountRepository, calendarsDao, eventsDao, occurrenceGenerator, reminderScheduler, eventReader,
+    contentResolver, dataStore, CalendarSettings.ANNIVERSARIES, context,
 )

@@ -3,6 +3,7 @@ package org.zenvira.kashcal.domain.coordinator
 import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.data.contacts.ContactAnniversaryRepository
 import org.zenvira.kashcal.data.contacts.ContactBirthdayRepository
+import unnamed.removeAccount
 import org.zenvira.kashcal.data.db.dao.CalendarEventCount
 import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.db.entity.Attendee
@@ -207,6 +208,12 @@ class EventCoordinator(
         widgetUpdateManager.updateAllWidgets()
         if (!target.isLocal && target.account != null) syncScheduler.syncAccount(target.account.id, expedited = true)
     }
+
+    /** Removes the contact birthday calendar with its account and events. */
+    suspend fun cleanupContactBirthdays() = contactBirthdayRepository.removeAccount()
+
+    /** Removes the contact anniversary calendar with its account and events. */
+    suspend fun cleanupContactAnniversaries() = contactAnniversaryRepository.removeAccount()
 
     private companion object {
         const val YEAR_MS = 365L * 24 * 60 * 60 * 1000

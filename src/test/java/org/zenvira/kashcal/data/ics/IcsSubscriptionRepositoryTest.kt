@@ -25,6 +25,7 @@ import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
 import org.zenvira.kashcal.data.db.entity.IcsSubscription
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.repository.AccountRepository
 import org.zenvira.kashcal.domain.coordinator.KashCalResult
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
@@ -63,6 +64,7 @@ class IcsSubscriptionRepositoryTest {
         override suspend fun getAllEnabledAccounts() = TODO()
         override suspend fun setAccountEnabled(id: Long, enabled: Boolean) = TODO()
         override suspend fun deleteAccount(id: Long) = TODO()
+        override suspend fun createAccount(account: Account) = TODO()
     }
     private val reader = EventReader(db)
     /** ScheduledRemindersDao_Impl is not in the build yet: no reminder rows. */

@@ -1,0 +1,84 @@
+package org.zenvira.kashcal.data.contacts
+
+import android.content.ContentValues
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Event as ContactEvent
+import androidx.room.Room
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
+import org.zenvira.kashcal.data.db.entity.Account
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.data.repository.AccountRepository
+import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
+import org.zenvira.kashcal.domain.model.AccountProvider
+import org.zenvira.kashcal.domain.reader.EventReader
+import org.zenvira.kashcal.stubs.ContactsProviderStandIn
+import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
+import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
+
+/** J58: contact birthdays become yearly all-day events in the birthdays calendar; a removed contact's goes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ContactBirthdaysTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
+
+    @After fun close() = db.close()
+
+    private fun birthday(lookup: String, name: String, date: String) = app.contentResolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+        put(ContactsContract.Data.LOOKUP_KEY, lookup)
+        put(ContactsContract.Data.DISPLAY_NAME_PRIMARY, name)
+        put(ContactsContract.Data.MIMETYPE, ContactEvent.CONTENT_ITEM_TYPE)
+        put(ContactEvent.START_DATE, date)
+        put(ContactEvent.TYPE, ContactEvent.TYPE_BIRTHDAY)
+    })
+
+    @Test
+    fun birthdaysBecomeYearlyEvents() = runBlocking {
+        Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
+        birthday("ann", "Ann", "1990-03-14")
+        birthday("bob", "Bob", "--12-01")
+        birthday("bad", "Nobody", "sometime")
+        val dataStore = KashCalDataStore(app)
+        val unused = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as AccountRepository
+        val accounts = object : AccountRepository by unused {
+            override suspend fun getAccountByProviderAndEmail(provider: AccountProvider, email: String) =
+                db.accountsDao().getByProviderAndEmail(provider, email)
+            override suspend fun createAccount(account: Account) = db.accountsDao().insert(account)
+        }
+        val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), dataStore)
+        val reader = EventReader(db)
+        dataStore.setBirthdayReminder(-1)
+        // ScheduledRemindersDao_Impl is not in the build yet: no reminder rows.
+        val noReminders = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScheduledRemindersDao::class.java)) { _, m, _ ->
+            if (m.name == "getPendingForEvent") emptyList<Any>() else Unit
+        } as ScheduledRemindersDao
+        val reminders = ReminderScheduler(app, noReminders, reader, ReminderNotificationChannels(app),
+            db.attendeesDao(), db.accountsDao(), db.calendarsDao(), db.occurrencesDao())
+        val birthdays = ContactBirthdayRepository(accounts, db.calendarsDao(), db.eventsDao(), generator, reminders,
+            reader, app.contentResolver, dataStore, app)
+
+        assertEquals(2, birthdays.scheduleAnniversaries())
+        val calendar = db.calendarsDao().getAll().first().single { it.displayName == "Birthdays" }
+        val events = db.eventsDao().getAllMasterEventsForCalendar(calendar.id).sortedBy { it.title }
+        assertEquals(listOf("Ann", "Bob"), events.map { it.title })
+        assertEquals(listOf("birthYear:1990", null), events.map { it.description })
+        assertEquals("FREQ=YEARLY;INTERVAL=1" to true, events[0].rrule to events[0].isAllDay)
+
+        app.contentResolver.delete(ContactsContract.Data.CONTENT_URI, "lookup = ?", arrayOf("bob"))
+        birthdays.scheduleAnniversaries()
+        assertEquals(listOf("Ann"), db.eventsDao().getAllMasterEventsForCalendar(calendar.id).map { it.title })
+    }
+}

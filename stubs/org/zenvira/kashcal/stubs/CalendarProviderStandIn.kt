@@ -7,11 +7,15 @@ import android.database.Cursor
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import net.fortuna.ical4j.model.Recur
 
 /**
  * Keeps calendars, events (with exceptions), reminders, attendees and extended properties in an
- * in-memory SQLite database. Instances are the event rows (recurring ones are not expanded) that
- * overlap the range the URI carries, joined with their calendar.
+ * in-memory SQLite database. Instances are the occurrences (recurring events expanded with ical4j)
+ * that overlap the range the URI carries, joined with their event and calendar.
  */
 class CalendarProviderStandIn : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -60,20 +64,67 @@ class CalendarProviderStandIn : ContentProvider() {
         }
         // instances/when/<begin>/<end>
         val (begin, end) = uri.pathSegments.drop(2).map { it.toLong() }
-        val instances = "SELECT e.*, e._id AS event_id, e.dtstart AS begin, e.dtend AS 'end', " +
+        expandInstances(begin, end)
+        val instances = "SELECT e.*, i.event_id AS event_id, i.begin AS begin, i.iend AS 'end', " +
             "c.calendar_color AS calendar_color, c.calendar_displayName AS calendar_displayName, c.visible AS visible " +
-            "FROM Events e JOIN Calendars c ON c._id = e.calendar_id " +
-            "WHERE e.deleted = 0 AND e.dtstart <= $end AND COALESCE(e.dtend, e.dtstart) >= $begin"
+            "FROM Inst i JOIN Events e ON e._id = i.event_id JOIN Calendars c ON c._id = e.calendar_id"
         val cols = projection?.joinToString(", ") { "\"$it\"" } ?: "*"
         val where = selection?.let { " WHERE $it" } ?: ""
         val order = sortOrder?.let { " ORDER BY $it" } ?: ""
         return db.rawQuery("SELECT $cols FROM ($instances)$where$order", selectionArgs)
     }
 
+    /**
+     * Fills the table Inst with the instances overlapping [begin, end]: a plain event once, a
+     * recurring one at each start its RRULE gives (less its EXDATEs and the starts an exception row
+     * replaces), each as long as its DURATION.
+     */
+    private fun expandInstances(begin: Long, end: Long) {
+        db.execSQL("CREATE TEMP TABLE IF NOT EXISTS Inst (event_id INTEGER, begin INTEGER, iend INTEGER)")
+        db.execSQL("DELETE FROM Inst")
+        db.rawQuery("SELECT _id, dtstart, dtend, duration, rrule, exdate FROM Events WHERE deleted = 0", null).use { c ->
+            while (c.moveToNext()) {
+                val id = c.getLong(0)
+                val start = c.getLong(1)
+                val rrule = c.getString(4)
+                if (rrule == null) {
+                    val stop = if (c.isNull(2)) start else c.getLong(2)
+                    if (start <= end && stop >= begin) db.execSQL("INSERT INTO Inst VALUES ($id, $start, $stop)")
+                    continue
+                }
+                val length = durationMs(c.getString(3))
+                val replaced = HashSet<Long>()
+                db.rawQuery("SELECT originalInstanceTime FROM Events WHERE original_id = $id", null).use { x ->
+                    while (x.moveToNext()) replaced.add(x.getLong(0))
+                }
+                c.getString(5)?.split(',')?.mapNotNullTo(replaced) { runCatching { utc(it) }.getOrNull() }
+                val seed = ZonedDateTime.ofInstant(Instant.ofEpochMilli(start), ZoneOffset.UTC)
+                val from = ZonedDateTime.ofInstant(Instant.ofEpochMilli(begin - length), ZoneOffset.UTC)
+                val to = ZonedDateTime.ofInstant(Instant.ofEpochMilli(end), ZoneOffset.UTC)
+                for (date in Recur<ZonedDateTime>(rrule).getDates(seed, from, to)) {
+                    val at = date.toInstant().toEpochMilli()
+                    if (at !in replaced) db.execSQL("INSERT INTO Inst VALUES ($id, $at, ${at + length})")
+                }
+            }
+        }
+    }
+
+    /** RFC 5545 durations as the provider writes them: P<n>W, P<n>D, P<n>S, PT<n>H<n>M<n>S. */
+    private fun durationMs(value: String?): Long {
+        val m = Regex("""P(?:(\d+)W)?(?:(\d+)D)?T?(?:(\d+)H)?(?:(\d+)M)?(?:(\d+)S)?""").matchEntire(value ?: return 0L) ?: return 0L
+        val (w, d, h, min, sec) = m.destructured
+        fun n(x: String) = x.toLongOrNull() ?: 0L
+        return (((n(w) * 7 + n(d)) * 24 + n(h)) * 60 + n(min)) * 60_000L + n(sec) * 1000L
+    }
+
+    private fun utc(value: String): Long =
+        java.time.LocalDateTime.parse(value.trim().removeSuffix("Z"), java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss"))
+            .toInstant(ZoneOffset.UTC).toEpochMilli()
+
     override fun insert(uri: Uri, values: ContentValues?): Uri {
-        if (uri.pathSegments.getOrNull(1) == "exception") {
-            // events/exception/<master id>: a row of the series, with the master's calendar.
-            val masterId = uri.pathSegments[2].toLong()
+        if (uri.pathSegments.first() == "exception") {
+            // exception/<master id>: a row of the series, with the master's calendar.
+            val masterId = uri.pathSegments[1].toLong()
             val row = ContentValues(values).apply {
                 put("original_id", masterId)
                 if (!containsKey("calendar_id")) put("calendar_id", DatabaseUtils.longForQuery(db, "SELECT calendar_id FROM Events WHERE _id = $masterId", null))

@@ -95,5 +95,9 @@ class DisplayEventRepositoryTest {
         val trip = byDay.getValue(code).filterIsInstance<DisplayEvent.Device>().last()
         assertEquals("Phone", trip.calendarName)
         assertEquals(code + 1, trip.endDay)
+
+        // Device calendars turned off: only the app's own events are left.
+        app.settingsDataStore.edit { it[booleanPreferencesKey("device_calendars_enabled")] = false }
+        assertEquals(listOf("Standup"), repository.getDisplayEventsGroupedByDayOnce(code, code).getValue(code).map { it.title })
     }
 }

@@ -80,4 +80,15 @@ class DeviceEventWriterTest {
         assertEquals(series, writer.editThisAndFuture(series, start, draft("All")).getOrThrow().eventId)
         assertEquals("All", reader.getDeviceEvent(series)!!.title)
     }
+
+    @Test
+    fun oneOccurrenceMovedLeavesTheOthers() = runBlocking {
+        val series = writer.createEvent(draft("Standup", rrule = "FREQ=DAILY;COUNT=3")).getOrThrow().eventId
+        val second = start + 24 * hour
+        writer.editSingleOccurrence(series, second, draft("Moved").copy(startTs = second + hour, endTs = second + 2 * hour)).getOrThrow()
+
+        val shown = provider.queryInstances(start - hour, start + 3 * 24 * hour, true).getOrThrow().map { it.first }
+        assertEquals(listOf("Standup" to start, "Moved" to second + hour, "Standup" to second + 24 * hour),
+            shown.map { it.title to it.startTs })
+    }
 }

@@ -75,4 +75,5 @@ object MapUtils {
     @JvmStatic fun putAll(map: MutableMap<Any?, Any?>, pairs: Iterable<Pair<Any?, Any?>>) = map.putAll(pairs)
     @JvmStatic fun putAll(map: MutableMap<Any?, Any?>, pairs: Array<Pair<Any?, Any?>>) = map.putAll(pairs)
     @JvmStatic fun mapOf(pair: Pair<Any?, Any?>): Map<Any?, Any?> = kotlin.collections.mapOf(pair)
+    @JvmStatic fun linkedMapOf(pairs: Array<Pair<Any?, Any?>>): LinkedHashMap<Any?, Any?> = kotlin.collections.linkedMapOf(*pairs)
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 
@@ -59,14 +60,14 @@ public abstract class DbMigrations {
 
     static {
         // Only the key set is kept. The Unit values just let a linked map keep insertion order.
-        LongPair[] columnPairs = new LongPair[3];
+        Pair[] columnPairs = new Pair[3];
         ColumnDefinition partstatOnly = new ColumnDefinition("pending_operations", "partstat_only", "INTEGER");
         Unit unit;
-        columnPairs[0] = new LongPair(partstatOnly, unit = Unit.INSTANCE);
+        columnPairs[0] = new Pair(partstatOnly, unit = Unit.INSTANCE);
         ColumnDefinition partstatTarget = new ColumnDefinition("pending_operations", "partstat_target", "TEXT");
-        columnPairs[1] = new LongPair(partstatTarget, unit);
+        columnPairs[1] = new Pair(partstatTarget, unit);
         ColumnDefinition notifiedAt = new ColumnDefinition("attendees", "notified_at", "INTEGER");
-        columnPairs[2] = new LongPair(notifiedAt, unit);
+        columnPairs[2] = new Pair(notifiedAt, unit);
         ADDED_COLUMNS = MapUtils.linkedMapOf(columnPairs).keySet();
         MIGRATION_17_18 = new MigrationStep(17, 18, (byte) 18);
         MIGRATION_18_19 = new MigrationStep(18, 19, (byte) 19);
@@ -82,7 +83,7 @@ public abstract class DbMigrations {
                 "index_recent_changes_detected_at", "index_recent_changes_calendar_id_event_uid_instance_ts"});
         MIGRATION_24_25 = new MigrationStep(24, 25, (byte) 25);
         // Maps a column name to its SQL type, in insertion order.
-        LongPair[] importPairs = {new LongPair("import_source", "TEXT"), new LongPair("itip_dtstamp", "INTEGER")};
+        Pair[] importPairs = {new Pair("import_source", "TEXT"), new Pair("itip_dtstamp", "INTEGER")};
         LinkedHashMap map = new LinkedHashMap<>(MapUtils.mapCapacity(2));
         MapUtils.putAll(map, importPairs);
         EVENT_IMPORT_COLUMNS = map;

@@ -15,7 +15,7 @@ import org.zenvira.kashcal.data.db.entity.Category;
  */
 public final class Migration2 extends SchemaMigration {
     @Override
-    public final void migrate(SqliteDatabase db) {
+    public final void migrate(SqliteDatabase db) throws java.io.IOException {
         // Table creation, seeding, back-fill and validation share one transaction, so a failure at
         // any step rolls all of them back together.
         db.beginTransaction();

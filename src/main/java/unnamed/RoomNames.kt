@@ -141,6 +141,8 @@ object d83 {
 
 /** The converter lists the DAO companions expose (none of them needs a converter class given at build time). */
 object ConverterRegistry {
+    /** The Json the converters use (Migration2 decodes the categories column with it). */
+    @JvmField val json: JsonFormat = JsonFormat(kotlinx.serialization.json.Json)
     val requiredConverters: List<CreationContext> = emptyList()
     val defaultConverters: List<CreationContext> = requiredConverters
 }
@@ -163,6 +165,7 @@ private class SqliteDatabaseWrapper(db: androidx.sqlite.db.SupportSQLiteDatabase
 
 /** Room's Migration whose migrate takes the renamed database. */
 abstract class SchemaMigration(startVersion: Int, endVersion: Int) : androidx.room.migration.Migration(startVersion, endVersion) {
+    @Throws(java.io.IOException::class)
     abstract fun migrate(db: SqliteDatabase)
     final override fun migrate(db: androidx.sqlite.db.SupportSQLiteDatabase) = migrate(SqliteDatabase.of(db))
 }

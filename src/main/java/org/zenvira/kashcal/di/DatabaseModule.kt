@@ -23,12 +23,12 @@ import org.zenvira.kashcal.data.db.dao.PendingCancelsDao
 import org.zenvira.kashcal.data.db.dao.PendingOperationsDao
 import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
 import org.zenvira.kashcal.data.db.dao.SyncLogsDao
+import unnamed.DbMigrations
 
 /**
  * Written here (the first commit lacks it), written from its DatabaseModule_Provide*Factory classes:
  * the database, its DAOs, the content resolver and WorkManager for the singleton component.
- * The migrations of unnamed.DbMigrations (ALL_MIGRATIONS, 1 to 28) join the builder once that
- * class compiles: `.addMigrations(*DbMigrations.ALL_MIGRATIONS)`.
+ * The builder takes the migrations of unnamed.DbMigrations (ALL_MIGRATIONS, 1 to 28).
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -38,6 +38,7 @@ object DatabaseModule {
     @Singleton
     fun provideDatabase(@ApplicationContext context: Context): KashCalDatabase =
         Room.databaseBuilder(context, KashCalDatabase::class.java, KashCalDatabase.DATABASE_NAME)
+            .addMigrations(*DbMigrations.ALL_MIGRATIONS)
             .build()
 
     @Provides

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import unnamed.NameColorPair
 
 /**
  * Written here (the first commit lacks it), written from CategoryInsertionAdapter and Migration2's DDL:
@@ -20,12 +21,12 @@ data class Category(
 ) {
     companion object {
         /** Categories Migration2 seeds (name to ARGB colour). */
-        val DEFAULT_SEEDS: List<Pair<String, Int>> = listOf(
-            "Work" to 0xFF1E88E5.toInt(),
-            "Personal" to 0xFF43A047.toInt(),
-            "Family" to 0xFFFB8C00.toInt(),
-            "Health" to 0xFFE53935.toInt(),
-            "Travel" to 0xFF8E24AA.toInt(),
+        val DEFAULT_SEEDS: List<NameColorPair> = listOf(
+            NameColorPair("Work", 0xFF1E88E5.toInt()),
+            NameColorPair("Personal", 0xFF43A047.toInt()),
+            NameColorPair("Family", 0xFFFB8C00.toInt()),
+            NameColorPair("Health", 0xFFE53935.toInt()),
+            NameColorPair("Travel", 0xFF8E24AA.toInt()),
         )
     }
 }

@@ -1,6 +1,8 @@
 package org.zenvira.kashcal.data.calendar_provider
 
+import android.content.ContentProviderOperation
 import android.content.ContentResolver
+import android.content.ContentValues
 import android.content.ContentUris
 import android.database.Cursor
 import android.provider.CalendarContract
@@ -10,6 +12,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DeviceCalendar
+import unnamed.DeviceEvent
 import unnamed.RecurringEventSplitter
 import unnamed.ReminderBatchQuery
 import unnamed.UpcomingDeviceReminder
@@ -47,7 +50,135 @@ class AndroidCalendarProviderRepository @Inject constructor(
             CalendarContract.Instances.CALENDAR_COLOR,
             CalendarContract.Instances.CALENDAR_ID
         )
+
+        /** Instance columns read by [deviceEventFrom], in its order. */
+        val instanceProjection = arrayOf(
+            CalendarContract.Instances.EVENT_ID,
+            CalendarContract.Instances.CALENDAR_ID,
+            CalendarContract.Instances.TITLE,
+            CalendarContract.Instances.DESCRIPTION,
+            CalendarContract.Instances.EVENT_LOCATION,
+            CalendarContract.Instances.BEGIN,
+            CalendarContract.Instances.END,
+            CalendarContract.Instances.DURATION,
+            CalendarContract.Instances.ALL_DAY,
+            CalendarContract.Instances.RRULE,
+            CalendarContract.Instances.RDATE,
+            CalendarContract.Instances.EXDATE,
+            CalendarContract.Instances.EXRULE,
+            CalendarContract.Instances.EVENT_TIMEZONE,
+            CalendarContract.Instances.ORIGINAL_ID,
+            CalendarContract.Instances.ORIGINAL_INSTANCE_TIME,
+            CalendarContract.Instances.STATUS,
+            CalendarContract.Instances.AVAILABILITY,
+            CalendarContract.Instances.ACCESS_LEVEL,
+            CalendarContract.Instances.CALENDAR_COLOR,
+            CalendarContract.Instances.EVENT_COLOR,
+            CalendarContract.Instances.SELF_ATTENDEE_STATUS
+        )
+
+        /** One reminder row (an alert) per entry of [minutes]. */
+        fun reminderValues(minutes: List<Int>): List<ContentValues> = minutes.map {
+            ContentValues().apply {
+                put(CalendarContract.Reminders.MINUTES, it)
+                put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
+            }
+        }
+
+        /** Inserts of [reminders] for the event inserted first in the same batch. */
+        fun reminderInsertOps(reminders: List<ContentValues>): List<ContentProviderOperation> = reminders.map {
+            ContentProviderOperation.newInsert(CalendarContract.Reminders.CONTENT_URI)
+                .withValueBackReference(CalendarContract.Reminders.EVENT_ID, 0)
+                .withValues(it).build()
+        }
+
+        /** The name under which an event's tags are kept among its extended properties. */
+        const val CATEGORIES_PROPERTY = "categories"
+
+        /** Event columns in [instanceProjection]'s order: an event row reads as an instance at its own start. */
+        val eventProjection = arrayOf(
+            CalendarContract.Events._ID,
+            *instanceProjection.copyOfRange(1, 5),
+            CalendarContract.Events.DTSTART,
+            CalendarContract.Events.DTEND,
+            *instanceProjection.copyOfRange(7, instanceProjection.size)
+        )
+
+        private fun Cursor.longOrNull(i: Int): Long? = if (isNull(i)) null else getLong(i)
+        private fun Cursor.intOrNull(i: Int): Int? = if (isNull(i)) null else getInt(i)
+
+        /** One row of [instanceProjection]; the instance's own begin and end stand in startTs and endTs. */
+        fun deviceEventFrom(c: Cursor): DeviceEvent = DeviceEvent(
+            c.getLong(0), c.getLong(1), c.getString(2) ?: "", c.getString(3), c.getString(4),
+            c.getLong(5), c.longOrNull(6), c.getString(7), c.getInt(8) == 1,
+            c.getString(9), c.getString(10), c.getString(11), c.getString(12),
+            c.getString(13) ?: TimeZone.getDefault().id, c.longOrNull(14), c.longOrNull(15),
+            c.intOrNull(16) ?: CalendarContract.Events.STATUS_TENTATIVE, c.intOrNull(17) ?: 0, c.intOrNull(18) ?: 0,
+            c.intOrNull(19), c.intOrNull(20), emptyList<String>()
+        )
     }
+
+    /**
+     * The instances (one row per occurrence) beginning before [endMs] and ending after [startMs],
+     * with the user's declined ones marked; only the visible calendars' when [visibleOnly].
+     */
+    suspend fun queryInstances(startMs: Long, endMs: Long, visibleOnly: Boolean): Result<List<Pair<DeviceEvent, Boolean>>> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                val builder = CalendarContract.Instances.CONTENT_URI.buildUpon()
+                ContentUris.appendId(builder, startMs)
+                ContentUris.appendId(builder, endMs)
+                contentResolver.query(
+                    builder.build(), instanceProjection,
+                    if (visibleOnly) "${CalendarContract.Instances.VISIBLE} = 1" else null, null,
+                    "${CalendarContract.Instances.BEGIN} ASC"
+                )?.use { c ->
+                    buildList {
+                        while (c.moveToNext()) {
+                            add(deviceEventFrom(c) to (c.intOrNull(21) == CalendarContract.Attendees.ATTENDEE_STATUS_DECLINED))
+                        }
+                    }
+                } ?: emptyList()
+            }
+        }
+
+    /** The calendar's owner account (its email), or "" when unknown. */
+    fun calendarOwnerEmail(calendarId: Long): String =
+        contentResolver.query(
+            ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI, calendarId),
+            arrayOf(CalendarContract.Calendars.OWNER_ACCOUNT), null, null, null
+        )?.use { if (it.moveToFirst()) it.getString(0) else null }.orEmpty()
+
+    /**
+     * Keeps [tags] as the event's categories: an extended property, which only a sync adapter
+     * may write, so the write names the calendar's account.
+     */
+    fun saveCategories(eventId: Long, calendarId: Long, tags: List<String>) {
+        val account = contentResolver.query(
+            ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI, calendarId),
+            arrayOf(CalendarContract.Calendars.ACCOUNT_NAME, CalendarContract.Calendars.ACCOUNT_TYPE), null, null, null
+        )?.use { if (it.moveToFirst()) it.getString(0) to it.getString(1) else null } ?: return
+        val uri = CalendarContract.ExtendedProperties.CONTENT_URI.buildUpon()
+            .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
+            .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, account.first)
+            .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, account.second)
+            .build()
+        contentResolver.delete(
+            uri, "${CalendarContract.ExtendedProperties.EVENT_ID} = ? AND ${CalendarContract.ExtendedProperties.NAME} = ?",
+            arrayOf(eventId.toString(), CATEGORIES_PROPERTY)
+        )
+        if (tags.isEmpty()) return
+        contentResolver.insert(uri, ContentValues().apply {
+            put(CalendarContract.ExtendedProperties.EVENT_ID, eventId)
+            put(CalendarContract.ExtendedProperties.NAME, CATEGORIES_PROPERTY)
+            put(CalendarContract.ExtendedProperties.VALUE, tags.joinToString(","))
+        })
+    }
+
+    /** The event rows matching [selection], read as [DeviceEvent]s (an all-day or recurring row may have no end). */
+    fun queryEventRows(selection: String, args: Array<String>): List<DeviceEvent> =
+        contentResolver.query(CalendarContract.Events.CONTENT_URI, eventProjection, selection, args, null)
+            ?.use { c -> buildList { while (c.moveToNext()) add(deviceEventFrom(c)) } } ?: emptyList()
 
     fun fromCursor(cursor: Cursor): DeviceCalendar = DeviceCalendar(
         cursor.getLong(0),

@@ -67,3 +67,19 @@ class ListDeserializer<T>(element: KSerializer<T>) : KSerializer<List<T>> by Lis
 
 /** String.serializer(). */
 object StringDeserializer : KSerializer<String> by String.serializer()
+
+/** kotlinx.collections.immutable.ImmutableList, as SearchOutcome holds its hits. */
+typealias nb2 = kotlinx.collections.immutable.ImmutableList<org.zenvira.kashcal.domain.search.SearchHit>
+
+/** persistentListOf(): the empty list under its field name. */
+object py4 {
+    @JvmField val g: kotlinx.collections.immutable.ImmutableList<Nothing> = kotlinx.collections.immutable.persistentListOf()
+}
+
+/** kotlinx.collections.immutable.ImmutableMap. */
+typealias StableMap<K, V> = kotlinx.collections.immutable.ImmutableMap<K, V>
+
+/** persistentMapOf(), as PlannerWeekState's default names it. */
+object StableMaps {
+    @JvmField val EMPTY: kotlinx.collections.immutable.ImmutableMap<Long, Boolean> = kotlinx.collections.immutable.persistentMapOf()
+}

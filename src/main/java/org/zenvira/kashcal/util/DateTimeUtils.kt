@@ -1,13 +1,45 @@
 package org.zenvira.kashcal.util
 
 import java.time.DayOfWeek
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.temporal.WeekFields
 import java.util.Locale
 
-// Only the member the quick-add part calls; other parts add theirs (the original is missing).
+// The members the quick-add, search and planner parts call; other parts add theirs (the original is missing).
 
 object DateTimeUtils {
     /** 1..7 is an ISO day (Monday = 1); any other value follows the device locale. */
     fun resolveFirstDayOfWeekAsDow(firstDayOfWeek: Int): DayOfWeek =
         if (firstDayOfWeek in 1..7) DayOfWeek.of(firstDayOfWeek) else WeekFields.of(Locale.getDefault()).firstDayOfWeek
+
+    // The day helpers of search and the planner (J28, J7). All-day values are stored as UTC
+    // midnights, so they are read in UTC; timed values in [zone].
+
+    fun eventTsToLocalDate(ts: Long, isAllDay: Boolean, zone: ZoneId = ZoneId.systemDefault()): LocalDate =
+        Instant.ofEpochMilli(ts).atZone(if (isAllDay) ZoneOffset.UTC else zone).toLocalDate()
+
+    /** yyyyMMdd of the day [ts] falls on. */
+    fun eventTsToDayCode(ts: Long, isAllDay: Boolean, zone: ZoneId = ZoneId.systemDefault()): Int =
+        eventTsToLocalDate(ts, isAllDay, zone).let { it.year * 10000 + it.monthValue * 100 + it.dayOfMonth }
+
+    /** The last day an event covers: an end at midnight (all-day ends always are) closes the day before. */
+    fun eventTsToEndDayCode(endTs: Long, startTs: Long, isAllDay: Boolean, zone: ZoneId = ZoneId.systemDefault()): Int =
+        if (endTs <= startTs) eventTsToDayCode(startTs, isAllDay, zone) else eventTsToDayCode(endTs - 1, isAllDay, zone)
+
+    /** An all-day event is past once its last day is before today; a timed one once it has ended. */
+    fun isEventPast(
+        endTs: Long,
+        endDay: Int,
+        isAllDay: Boolean,
+        now: Long = System.currentTimeMillis(),
+        todayDayCode: Int = eventTsToDayCode(now, false),
+    ): Boolean = if (isAllDay) endDay < todayDayCode else endTs <= now
+
+    /** The UTC midnight at or before [ts]. */
+    fun normalizeToUtcMidnight(ts: Long): Long = ts - Math.floorMod(ts, DAY_MS)
+
+    private const val DAY_MS = 24 * 60 * 60 * 1000L
 }

@@ -18,3 +18,14 @@ fun String.maskHost(): String {
 
 @JvmName("maskHostOf")
 fun maskHost(host: String): String = host.maskHost()
+
+/** An address keeps the first letter of its local part and its host masked ("j***@e***.com"). */
+fun String.maskEmail(): String {
+    val at = indexOf('@')
+    if (at < 0) return maskUid()
+    val local = substring(0, at)
+    return (if (local.isEmpty()) "" else local.first() + "***") + "@" + substring(at + 1).maskHost()
+}
+
+@JvmName("maskEmailOf")
+fun maskEmail(email: String): String = email.maskEmail()

@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.domain.initializer
 
 import android.util.Log
+import dagger.Lazy
 import kotlinx.coroutines.CancellationException
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 
@@ -8,13 +9,14 @@ import org.zenvira.kashcal.domain.coordinator.EventCoordinator
  * Startup housekeeping (J76): extends the occurrences of every recurring series over the
  * horizon, so a series whose rows ran out (the app was not opened for a while) shows again.
  * The class the first commit lacks, written from its factory; its caller is the
- * missing KashCalApplication, which runs [initialize] once at start.
+ * missing KashCalApplication, which runs [initialize] once at start. The coordinator comes lazily,
+ * as its factory and the singleton component hand it (Lazy<EventCoordinator>).
  */
-class OccurrenceHorizonInitializer(private val eventCoordinator: EventCoordinator) {
+class OccurrenceHorizonInitializer(private val eventCoordinator: Lazy<EventCoordinator>) {
 
     suspend fun initialize() {
         try {
-            val extended = eventCoordinator.repairMissingOccurrences()
+            val extended = eventCoordinator.get().repairMissingOccurrences()
             if (extended > 0) Log.i(TAG, "Extended the occurrences of $extended series")
         } catch (e: CancellationException) {
             throw e

@@ -55,8 +55,8 @@ fun movedCue(
     // no cue is returned.
     val resolvedAllDay = when {
         allDay != null -> allDay
-        (event.isAllDay() && isUtcNorm) -> true
-        (!event.isAllDay() && !isUtcNorm) -> false
+        (event.isAllDay && isUtcNorm) -> true
+        (!event.isAllDay && !isUtcNorm) -> false
         else -> return null
     }
     val originalDay = DateTimeUtils.eventTsToDayCode(original, resolvedAllDay, zone)

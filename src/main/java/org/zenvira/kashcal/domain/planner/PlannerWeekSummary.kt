@@ -94,7 +94,7 @@ private fun summaryKind(
     movedCue(event, roomSeriesAllDayById, weekDayCodes, zone) != null -> PlannerSummaryKind.MOVED
     // The strip gate: everything [isStripItem] carries EXCEPT (a) changed room occurrences and
     // (b) events whose OWN recurrence rule is Daily/Weekly.
-    isStripItem(event, showStrip) &&
+    event.isStripItem(showStrip) &&
         !isChangedOccurrence(event) &&
         !isDailyOrWeekly(ownRrule(event)) -> PlannerSummaryKind.STRIP
     else -> null

@@ -42,8 +42,9 @@ class EventReader(private val database: KashCalDatabase) {
 
     fun getEventByIdFlow(id: Long): Flow<Event?> = eventsDao.getByIdFlow(id)
 
-    suspend fun getEventsByIds(ids: List<Long>): List<Event> =
-        ids.chunked(500).flatMap { eventsDao.getByIds(it) }
+    /** The events of [ids] by id, as the callers (the planner's series lookup, the day attendees) read them. */
+    suspend fun getEventsByIds(ids: List<Long>): Map<Long, Event> =
+        ids.chunked(500).flatMap { eventsDao.getByIds(it) }.associateBy { it.id }
 
     suspend fun getCalendarById(id: Long): Calendar? = calendarsDao.getById(id)
 

@@ -33,7 +33,7 @@ internal object SearchSplitter {
         hit = SearchHit(
             displayEvent = DisplayEvent.Room(event, occurrence, calendar, zone = zone),
             displayTs = occurrence.startTs,
-            isRecurring = !event.rrule.isNullOrBlank() || event.originalEventId != null,
+            isSeries = !event.rrule.isNullOrBlank() || event.originalEventId != null,
             isHidden = calendar?.isVisible == false
         )
     )
@@ -46,7 +46,7 @@ internal object SearchSplitter {
         hit = SearchHit(
             displayEvent = DisplayEvent.Device(e),
             displayTs = e.startTs,
-            isRecurring = e.isRecurring || e.originalEventId != null,
+            isSeries = e.isRecurring || e.originalEventId != null,
             isHidden = e.calendarId in hidden
         )
     )
@@ -151,12 +151,12 @@ internal object SearchSplitter {
         val inRangeHits = if (range != null) nearest(inRange, byDate) else null
         // Hidden and visible are split after dedup, so each list holds at most one hit per series.
         return SearchOutcome(
-            upcomingVisible = upcomingHits.filterNot { it.isHidden }.toImmutableList(),
-            pastVisible = pastHits.filterNot { it.isHidden }.toImmutableList(),
-            upcomingHidden = upcomingHits.filter { it.isHidden }.toImmutableList(),
-            pastHidden = pastHits.filter { it.isHidden }.toImmutableList(),
-            inRangeVisible = inRangeHits?.filterNot { it.isHidden }?.toImmutableList(),
-            inRangeHidden = inRangeHits?.filter { it.isHidden }?.toImmutableList(),
+            upcoming = upcomingHits.filterNot { it.isHidden }.toImmutableList(),
+            past = pastHits.filterNot { it.isHidden }.toImmutableList(),
+            hiddenUpcoming = upcomingHits.filter { it.isHidden }.toImmutableList(),
+            hiddenPast = pastHits.filter { it.isHidden }.toImmutableList(),
+            range = inRangeHits?.filterNot { it.isHidden }?.toImmutableList(),
+            hiddenRange = inRangeHits?.filter { it.isHidden }?.toImmutableList(),
             timing = timing
         )
     }

@@ -160,7 +160,7 @@ class ReminderScheduler @Inject constructor(
             .groupBy { it.exceptionEventId ?: it.eventId }
         var armed = 0
         if (occurrences.isNotEmpty()) {
-            val events = eventReader.getEventsByIds(occurrences.keys.toList()).filter { !it.reminders.isNullOrEmpty() }
+            val events = eventReader.getEventsByIds(occurrences.keys.toList()).values.filter { !it.reminders.isNullOrEmpty() }
             val colors = calendarsDao.getByIds(events.map { it.calendarId }.distinct()).associate { it.id to it.color }
             for (event in events) {
                 armed += scheduleReminders(event, occurrences[event.id].orEmpty(), colors[event.calendarId] ?: 0)

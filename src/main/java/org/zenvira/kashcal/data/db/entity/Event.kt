@@ -3,6 +3,7 @@ package org.zenvira.kashcal.data.db.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
+import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
@@ -78,4 +79,8 @@ data class Event(
     val categories: List<String>? = null,
     @ColumnInfo(name = "created_at") val createdAt: Long = System.currentTimeMillis(),
     @ColumnInfo(name = "updated_at") val updatedAt: Long = System.currentTimeMillis(),
-)
+) {
+    /** An exception row: one changed occurrence of a series (the planner and duplicate read it). */
+    @get:Ignore
+    val isException: Boolean get() = originalEventId != null
+}

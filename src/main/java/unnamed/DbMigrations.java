@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.Pair;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.text.Regex;

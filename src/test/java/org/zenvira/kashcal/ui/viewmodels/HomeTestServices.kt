@@ -1,0 +1,60 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import android.app.Application
+import java.lang.reflect.Proxy
+import org.zenvira.kashcal.data.contacts.ContactAnniversaryRepository
+import org.zenvira.kashcal.data.contacts.ContactBirthdayRepository
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
+import org.zenvira.kashcal.data.db.entity.ScheduledReminder
+import org.zenvira.kashcal.data.ics.IcsSubscriptionRepository
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.data.repository.AccountRepository
+import org.zenvira.kashcal.domain.coordinator.EventCoordinator
+import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
+import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
+import org.zenvira.kashcal.domain.reader.EventReader
+import org.zenvira.kashcal.domain.writer.EventWriter
+import org.zenvira.kashcal.reminder.notification.InviteNotificationChannels
+import org.zenvira.kashcal.reminder.notification.InviteNotificationManager
+import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
+import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
+import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
+import org.zenvira.kashcal.sync.notification.InviteNotifier
+import org.zenvira.kashcal.sync.scheduler.IcsRefreshScheduleReconciler
+import org.zenvira.kashcal.sync.scheduler.SyncScheduler
+import org.zenvira.kashcal.widget.WidgetUpdateManager
+
+/** The write path's services over [db], built as their providers do (as in EventCoordinatorTest). */
+internal class HomeTestServices(val app: Application, val db: KashCalDatabase) {
+    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    /** scheduled_reminders in memory (its generated DAO is not in the build yet). */
+    private val reminderRows = object : ScheduledRemindersDao by proxy({ error("not on this path") }) {
+        val rows = mutableListOf<ScheduledReminder>()
+        override suspend fun updateDisplayForEvent(eventId: Long, title: String, location: String?, isAllDay: Boolean, calendarColor: Int) {}
+        override suspend fun insertIfAbsent(reminder: ScheduledReminder): Long { rows += reminder; return rows.size.toLong() }
+        override suspend fun getPendingForEvent(eventId: Long) = rows.filter { it.eventId == eventId }
+        override suspend fun deleteForEvent(eventId: Long) { rows.removeAll { it.eventId == eventId } }
+    }
+    val accounts = object : AccountRepository by proxy({ null }) {
+        override suspend fun getAccountById(id: Long) = db.accountsDao().getById(id)
+    }
+    val store = KashCalDataStore(app)
+    val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), store)
+    val reader = EventReader(db)
+    val syncScheduler = SyncScheduler(app, ChangeNotificationChannels(app))
+    private val reminders = ReminderScheduler(app, reminderRows, reader, ReminderNotificationChannels(app),
+        db.attendeesDao(), db.accountsDao(), db.calendarsDao(), db.occurrencesDao())
+    private val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+
+    // The ICS subscription members are not reached when an event is written.
+    val coordinator = EventCoordinator(EventWriter(db, generator), reader, generator, LocalCalendarInitializer(db),
+        unsafe.allocateInstance(IcsSubscriptionRepository::class.java) as IcsSubscriptionRepository,
+        ContactBirthdayRepository(accounts, db.calendarsDao(), db.eventsDao(), generator, reminders, reader, app.contentResolver, store, app),
+        ContactAnniversaryRepository(accounts, db.calendarsDao(), db.eventsDao(), generator, reminders, reader, app.contentResolver, store, app),
+        accounts, syncScheduler, reminders, WidgetUpdateManager(app),
+        InviteNotifier(db.attendeesDao(), InviteNotificationManager(app, InviteNotificationChannels(app)), db.calendarsDao()),
+        unsafe.allocateInstance(IcsRefreshScheduleReconciler::class.java) as IcsRefreshScheduleReconciler, store)
+}

@@ -1,0 +1,51 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import android.app.Application
+import androidx.room.Room
+import java.time.LocalDateTime
+import java.time.ZoneId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.zenvira.kashcal.data.db.KashCalDatabase
+
+/** J26/J27: typed (or shared) text is parsed against the reference time and saved as an event. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QuickAddViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
+    private val services = HomeTestServices(app, db)
+    private val model = QuickAddViewModel(services.coordinator, services.store, Dispatchers.Unconfined)
+
+    @After fun close() = db.close()
+
+    @Test
+    fun sharedTextIsSavedOnTheLocalCalendarAtTheParsedTime() = runBlocking {
+        model.resetState()
+        model.setReferenceTime(LocalDateTime.of(2026, 3, 2, 9, 0)) // a Monday
+        model.seedInput("Lunch with Sam 3/3 1pm", location = "Cafe")
+
+        val saved = model.save().getOrThrow()
+
+        val start = LocalDateTime.of(2026, 3, 3, 13, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val stored = db.eventsDao().getById(saved.id)!!
+        assertEquals(listOf("Lunch with Sam", "Cafe", start, start + 3_600_000L),
+            listOf(stored.title, stored.location, stored.startTs, stored.endTs))
+        assertEquals(listOf(start), db.occurrencesDao().getForEvent(saved.id).map { it.startTs })
+    }
+
+    @Test
+    fun blankInputIsNotSaved() = runBlocking {
+        model.parseInput("   ")
+        assertTrue(model.save().isFailure)
+        assertEquals(0, db.eventsDao().getAllMasterEventsForCalendar(1).size)
+    }
+}

@@ -233,7 +233,7 @@ class IcsSubscriptionRepository @Inject constructor(
         const val DEFAULT_INTERVAL_HOURS = 24
         /** Calendars of feeds are stored under this prefix and the feed URL. */
         const val CALENDAR_URL_PREFIX = "ics-subscription:"
-        private const val ICS_ACCOUNT_EMAIL = "ics"
+        private const val ICS_ACCOUNT_EMAIL = "subscriptions"
         private const val ICS_ACCOUNT_NAME = "Subscriptions"
         private const val HOUR_MS = 3_600_000L
         /** A periodic run a few minutes early still counts as due. */

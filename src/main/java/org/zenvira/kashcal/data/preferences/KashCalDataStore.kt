@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlin.reflect.KClass
 import org.json.JSONObject
 
 /** One DataStore per process for the settings file; every KashCalDataStore shares it. */
@@ -172,6 +173,26 @@ class KashCalDataStore(val context: Context) {
 
     suspend fun setFeedValidatorsClearedForUtcSeries(done: Boolean) = set(FEED_VALIDATORS_CLEARED_FOR_UTC_SERIES, done)
 
+    // Settings backup
+
+    /** The values of the [BACKUP_KEYS] that are set, by key name. */
+    internal suspend fun readBackupValues(): Map<String, Any> {
+        val prefs = dataStore.data.first()
+        return BACKUP_KEYS.keys.mapNotNull { key -> prefs[key]?.let { key.name to it } }.toMap()
+    }
+
+    /**
+     * Replaces the [BACKUP_KEYS]: each named in [values] takes its value, the others are reset to
+     * their defaults. Values must be of the key's type ([BACKUP_KEYS]).
+     */
+    internal suspend fun replaceBackupValues(values: Map<String, Any>) = edit { prefs ->
+        for (key in BACKUP_KEYS.keys) {
+            @Suppress("UNCHECKED_CAST")
+            val value = values[key.name]
+            if (value == null) prefs.remove(key) else prefs[key as Preferences.Key<Any>] = value
+        }
+    }
+
     companion object {
         private const val TIME_FORMAT_SYSTEM = "system"
         private const val THEME_SYSTEM = "system"
@@ -216,6 +237,33 @@ class KashCalDataStore(val context: Context) {
         internal val CONTACT_ANNIVERSARIES_LAST_SYNC = longPreferencesKey("contact_anniversaries_last_sync")
         internal val UTC_SERIES_ZONE_REPAIRED = booleanPreferencesKey("utc_series_zone_repaired")
         internal val FEED_VALIDATORS_CLEARED_FOR_UTC_SERIES = booleanPreferencesKey("feed_validators_cleared_for_utc_series")
+
+        /**
+         * The settings a settings backup carries, with the type of each. Ids of this device's
+         * calendars, the chosen default calendar, zoom levels, one-time flags and the toggles that
+         * need a permission granted on the device are left out.
+         */
+        internal val BACKUP_KEYS: Map<Preferences.Key<*>, KClass<*>> = mapOf(
+            DEVICE_CALENDAR_REMINDERS_ENABLED to Boolean::class,
+            SYNC_INTERVAL_MS to Long::class,
+            SYNC_PAST_DAYS to Int::class,
+            TIME_FORMAT to String::class,
+            SHOW_EVENT_EMOJIS to Boolean::class,
+            SHOW_MULTI_DAY_TIMED_IN_ALL_DAY_STRIP to Boolean::class,
+            VIEW_MODE to String::class,
+            THEME to String::class,
+            COLOR_SOURCE to String::class,
+            ACCENT_SEED to Int::class,
+            WIDGET_THEME_SOURCE to String::class,
+            WIDGET_COLOR_SOURCE to String::class,
+            WIDGET_ACCENT_SEED to Int::class,
+            CHANGE_NOTIFICATIONS_ENABLED to Boolean::class,
+            APP_LOCK_ENABLED to Boolean::class,
+            BIRTHDAY_REMINDER to Int::class,
+            CONTACTS_BIRTHDAYS_COLOR to Int::class,
+            ANNIVERSARY_REMINDER to Int::class,
+            CONTACTS_ANNIVERSARIES_COLOR to Int::class,
+        )
 
         /** Union of two id sets. */
         @JvmStatic

@@ -16,7 +16,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class CalendarBackupNotifications @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext val context: Context
 ) : BackupNotifications {
 
     /**

@@ -53,9 +53,9 @@ class CalendarBackupRunner @Inject constructor(
     private val clock: () -> Long = { System.currentTimeMillis() }
 
     private fun updateFailureNotification(outcome: CompletedBackup, folderName: String?) {
-        val status = store.status.value
-        val failureStreak = status.failureStreak
-        val lastAlertKind = status.lastAlertKind
+        val status = store.statusState.value
+        val failureStreak = status.failedRuns
+        val lastAlertKind = status.notifiedAlert
         val failedFiles = outcome.failedFiles
         val problem = outcome.problem
         // Nothing failed clears the alert. Otherwise only runs not triggered ONE_TIME can alert:
@@ -81,7 +81,7 @@ class CalendarBackupRunner @Inject constructor(
                 val shown = notifications as CalendarBackupNotifications
                 // With notifications off, the alert kind is not recorded, so the same alert can
                 // still show after they are turned on.
-                if (shown.notificationState() == NotificationState.ON) {
+                if (shown.getPermissionStatus() == NotificationState.ON) {
                     val context = shown.context
                     val resources = context.resources
                     val text = when (val alert = decision.alert) {
@@ -127,7 +127,7 @@ class CalendarBackupRunner @Inject constructor(
                     shown.notificationManager.notify("calendar_backup", 1, notification)
                     // Recorded only after posting, so the next run with the same kind keeps this
                     // alert instead of posting again.
-                    store.updateStatus { it.copy(lastAlertKind = decision.alert.kind) }
+                    store.updateStatus { it.copy(notifiedAlert = decision.alert.kind) }
                 }
             }
             // Same tag and id as the posted alert, so this removes exactly that notification.
@@ -265,14 +265,14 @@ class CalendarBackupRunner @Inject constructor(
     }
 
     suspend fun backupCalendars(trigger: BackupTrigger): Any = mutex.withLock {
-        val settings = store.settings.value
+        val settings = store.settingsState.value
         val folderUri = settings.folderUri
-        if (!settings.isReady() || folderUri == null) {
+        if (!settings.isConfigured || folderUri == null) {
             return@withLock SkippedBackup
         }
-        val status = store.status.value
+        val status = store.statusState.value
         val summary = try {
-            backupToFolder(folderUri, settings.keepCopies)
+            backupToFolder(folderUri, settings.keepCount)
         } catch (e: CancellationException) {
             throw e
         } catch (e: FolderException) {
@@ -285,7 +285,7 @@ class CalendarBackupRunner @Inject constructor(
         }
 
         // Settings may have changed while the backup ran
-        val current = store.settings.value
+        val current = store.settingsState.value
         // A run whose settings were disabled or pointed elsewhere meanwhile is dropped without
         // touching status or the notification.
         if (!current.enabled || current.folderUri != folderUri) {

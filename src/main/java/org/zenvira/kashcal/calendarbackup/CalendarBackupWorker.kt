@@ -31,7 +31,7 @@ class CalendarBackupWorker(
             ?.let { raw -> RunKind.entries.firstOrNull { it.name == raw } }
             ?: RunKind.PERIODIC
         try {
-            runner.runBackup(kind)
+            runner.backupCalendars(kind)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -3,10 +3,15 @@ package org.zenvira.kashcal.calendarbackup
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 import org.zenvira.kashcal.util.IcsExporter
 import unnamed.CalendarSource
 import unnamed.ExportRequest
+import unnamed.LocalCalendar
 
 class EventCoordinatorOfflineCalendarSource @Inject constructor(
     private val coordinator: EventCoordinator,
@@ -18,6 +23,17 @@ class EventCoordinatorOfflineCalendarSource @Inject constructor(
         val events = coordinator.getCalendarEventsForExport(request.calendarId)
         // A calendar with no events exports nothing: null, not an empty calendar text.
         if (events.isEmpty()) return null
-        return exporter.buildCalendarText(events, request.options)
+        return exporter.buildCalendarText(events)
     }
+
+    /** The calendars of the offline (local) account, named with it. */
+    override fun observeCalendars(): Flow<List<LocalCalendar>> =
+        combine(coordinator.getAllCalendars(), coordinator.getAllAccounts()) { calendars, accounts ->
+            val local = accounts.filter { it.provider == AccountProvider.LOCAL }.associateBy { it.id }
+            calendars.mapNotNull { calendar ->
+                local[calendar.accountId]?.let { LocalCalendar(calendar.id, calendar.displayName, it.displayName ?: it.email) }
+            }
+        }
+
+    override suspend fun localCalendars(): List<LocalCalendar> = observeCalendars().first()
 }

@@ -49,6 +49,7 @@ class SettingsBackupTest {
         source.icsSubscriptionsDao().insert(IcsSubscription(url = "https://example.com/h.ics", name = "Holidays", color = 7))
         source.categoryDao().insert(Category("Gym", 0xFF112233.toInt(), 5L))
         store.replaceBackupValues(mapOf("theme" to "dark", "sync_past_days" to 30))
+        store.setDeviceCalendarsEnabled(false)
         val json = SettingsBackupExporter(store, source.icsSubscriptionsDao(), source.categoryDao()).exportJson("1.2")
 
         store.replaceBackupValues(emptyMap())

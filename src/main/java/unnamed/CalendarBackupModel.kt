@@ -1,0 +1,157 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.Serializable
+
+/*
+ * Written here (the first commit lacks them), from CalendarBackupRunner, CalendarBackupStore,
+ * CalendarBackupWorker, CalendarBackupNotifications and EventCoordinatorOfflineCalendarSource:
+ * the automatic calendar backup's settings, state and outcomes.
+ */
+
+/** What started a backup run; stored in the work's input as its name ("run_kind"). */
+enum class BackupTrigger { PERIODIC, ONE_TIME }
+
+typealias RunKind = BackupTrigger
+
+/** Automatic backup settings. The folder is a Storage Access Framework tree URI. */
+data class CalendarBackupSettings(
+    val enabled: Boolean = false,
+    val folderUri: String? = null,
+    val folderName: String? = null,
+    val intervalHours: Int = 12,
+    val keepCount: Int = 3,
+) {
+    /** On and with a folder: backups run. */
+    val isConfigured: Boolean get() = enabled && folderUri != null
+}
+
+/** A problem that stops a whole run (or, NAME_TAKEN, a file's creation). */
+enum class BackupProblem { NO_ACCESS, UNSUPPORTED, NAME_TAKEN, FAILED }
+
+typealias CalendarBackupFolderProblem = BackupProblem
+
+class FolderException(val problem: BackupProblem) : Exception(problem.name)
+
+/** Outcome of one calendar's backup. */
+enum class CalendarBackupOutcome { UPDATED, EMPTY, FAILED }
+
+/** One calendar's last backup: its outcome, when, and the file it goes to. */
+@Serializable
+data class CalendarBackupResult(val status: CalendarBackupOutcome, val time: Long, val fileName: String)
+
+/** What a run leaves: a run-wide problem, each calendar's result and the files that failed. */
+data class BackupSummary(
+    val problem: BackupProblem?,
+    val results: Map<Long, CalendarBackupResult>,
+    val failedFiles: List<String>,
+)
+
+/**
+ * The backup's state: the last run, each calendar's result, the folder's problem, failed runs in a
+ * row and the kind of the alert last posted. The companion names the per-calendar outcomes.
+ */
+data class CalendarBackupStatus(
+    val lastChecked: Long? = null,
+    val results: Map<Long, CalendarBackupResult> = emptyMap(),
+    val folderProblem: CalendarBackupFolderProblem? = null,
+    val failedRuns: Int = 0,
+    val notifiedAlert: String? = null,
+) {
+    /** After a run at [now]: a run with a problem adds to the failures in a row, one without ends them and the alert. */
+    fun recordRun(now: Long, summary: BackupSummary, hasProblem: Boolean): CalendarBackupStatus = copy(
+        lastChecked = now,
+        results = summary.results,
+        folderProblem = summary.problem,
+        failedRuns = if (hasProblem) failedRuns + 1 else 0,
+        notifiedAlert = if (hasProblem) notifiedAlert else null,
+    )
+
+    companion object {
+        val UPDATED = CalendarBackupOutcome.UPDATED
+        val EMPTY = CalendarBackupOutcome.EMPTY
+        val FAILED = CalendarBackupOutcome.FAILED
+    }
+}
+
+/** The notifications hint the user dismissed (for the state it was shown in). */
+enum class DismissedHint { APP_OFF, CHANNEL_OFF }
+
+/** Whether the backup's failure notification can show. */
+enum class PermissionStatus { ON, APP_OFF, CHANNEL_OFF }
+
+typealias NotificationState = PermissionStatus
+
+/** The backup's failure notifications. */
+interface CalendarBackupNotifier {
+    fun getPermissionStatus(): PermissionStatus
+}
+
+typealias BackupNotifications = CalendarBackupNotifier
+typealias BackupAlerts = CalendarBackupNotifier
+
+/** A failure alert; [kind] tells alerts apart, so the same kind is not posted twice in a row. */
+sealed class BackupAlert(val kind: String)
+data class UnreachableFolderAlert(val folderName: String?) : BackupAlert("unreachable")
+data class UnsupportedFolderAlert(val folderName: String?) : BackupAlert("unsupported")
+data class FailedFilesAlert(val files: List<String>) : BackupAlert("files:" + files.sorted().joinToString("/"))
+
+/** What a run does with the failure notification. */
+sealed interface AlertDecision
+data class ShowAlert(val alert: BackupAlert) : AlertDecision
+data object KeepAlert : AlertDecision
+data object ClearAlert : AlertDecision
+
+/** A run that happened. */
+data class CompletedBackup(val trigger: BackupTrigger, val problem: BackupProblem?, val failedFiles: List<String>)
+
+/** A run that did nothing: backup off, no folder, or settings changed while it ran. */
+data object SkippedBackup
+
+/** A calendar as ExportFileNamer names its file; local calendars are all named "Local". */
+data class CalendarRecord(val id: Long, val displayName: String, val isLocal: Boolean)
+
+/** What names a calendar's backup file. */
+data class CalendarLabel(val id: Long, val displayName: String, val accountName: String?)
+
+/** What a calendar is exported from. */
+open class ExportRequest(val calendarId: Long)
+
+/** An offline calendar that the backup writes. */
+class LocalCalendar(val id: Long, val displayName: String, val accountName: String?) : ExportRequest(id)
+
+/** The offline calendars the backup writes, and their export as ICS text (null when a calendar has no events). */
+interface CalendarSource {
+    suspend fun exportCalendar(request: ExportRequest): String?
+    suspend fun localCalendars(): List<LocalCalendar>
+    fun observeCalendars(): Flow<List<LocalCalendar>>
+}
+
+typealias OfflineCalendarSource = CalendarSource
+
+/** Arms, moves and cancels the backup work. */
+interface CalendarBackupScheduler {
+    suspend fun schedulePeriodicBackup(intervalHours: Int)
+    suspend fun cancelPeriodicBackup()
+    suspend fun enqueueOneTimeBackup()
+}
+
+/** The names of backup files: `<base>.ics` and timestamped copies `<base>_yyyyMMddTHHmmssZ.ics`. */
+object BackupFileNames {
+    /** A distinct base name for each calendar (by id): duplicate or empty names get the id. */
+    fun uniqueBaseNames(calendars: List<CalendarLabel>): Map<Long, String> =
+        ExportFileNamer.buildUniqueFileNames(calendars.map { CalendarRecord(it.id, it.displayName, false) })
+
+    fun copyName(baseName: String, time: java.time.Instant): String = ExportFileNamer.buildExportFileName(baseName, time)
+
+    /**
+     * The copies of [baseName] beyond the newest [keepCopies] ([newestCopy] counts as the newest);
+     * ExportFileNamer's retention counts the current file as one of the backups kept.
+     */
+    fun copiesToRemove(names: List<String>, baseName: String, keepCopies: Int, newestCopy: String?): List<String> {
+        val pattern = Regex("^" + Regex.escape(baseName) + "_\\d{8}T\\d{6}Z\\.ics$", RegexOption.IGNORE_CASE)
+        val copies = names.filter { pattern.matches(it) }
+        val kept = ExportFileNamer.selectFilesForRetention(names, baseName, keepCopies + 1, newestCopy).toSet()
+        return copies.filterNot { it in kept }
+    }
+}

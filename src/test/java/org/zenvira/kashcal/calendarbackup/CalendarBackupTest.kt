@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.zenvira.kashcal.SettingsActivity
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.ics.resetWorkManager
@@ -40,8 +41,6 @@ import unnamed.BackupTrigger
 import unnamed.CalendarBackupStatus
 import unnamed.CompletedBackup
 import unnamed.FailedFilesAlert
-import unnamed.FolderFile
-import unnamed.KeepAlert
 
 /** J57: the backup worker, run by WorkManager, writes each offline calendar to its file in the picked folder. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +126,10 @@ class CalendarBackupTest {
         assertEquals(0, shadowOf(manager).allNotifications.size)
         runner.backupCalendars(BackupTrigger.PERIODIC)
         assertEquals(1, shadowOf(manager).allNotifications.size)
+        // Tapping it opens Settings at the backup.
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        assertTrue(tap.getBooleanExtra(SettingsActivity.EXTRA_OPEN_CALENDAR_BACKUP, false))
+        Robolectric.buildActivity(SettingsActivity::class.java, tap).setup()
         assertEquals(FailedFilesAlert(listOf("Local.ics")).kind, store.statusState.value.notifiedAlert)
         manager.cancelAll()
         runner.backupCalendars(BackupTrigger.PERIODIC)

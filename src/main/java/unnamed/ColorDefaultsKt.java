@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+
 /** A name of the code's for a holder of the ComposeUiNode setters (see NodeSetterRef). */
 public final class ColorDefaultsKt {
     private ColorDefaultsKt() {
@@ -23,4 +25,22 @@ public final class ColorDefaultsKt {
     public static final NodeSetterRef SET_KEY_HASH = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef setCompositeHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef setCompoundKey = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+
+    /** Alignment.Start and Alignment.End (horizontal) under the code's names. */
+    public static final HorizontalAlignmentBridge startAlignment = new HorizontalAlignmentBridge(Alignment.Companion.getStart());
+    public static final HorizontalAlignmentBridge endAlignment = new HorizontalAlignmentBridge(Alignment.Companion.getEnd());
+
+    /** The nine two-dimensional alignments (Alignment.TopStart ... BottomEnd); Box's default is TopStart. */
+    public static final BiasContentAlignment TOP_START = new BiasContentAlignment(Alignment.Companion.getTopStart());
+    public static final BiasContentAlignment TOP_CENTER = new BiasContentAlignment(Alignment.Companion.getTopCenter());
+    public static final BiasContentAlignment TOP_END = new BiasContentAlignment(Alignment.Companion.getTopEnd());
+    public static final BiasContentAlignment CENTER_START = new BiasContentAlignment(Alignment.Companion.getCenterStart());
+    public static final BiasContentAlignment CENTER = new BiasContentAlignment(Alignment.Companion.getCenter());
+    public static final BiasContentAlignment CENTER_END = new BiasContentAlignment(Alignment.Companion.getCenterEnd());
+    public static final BiasContentAlignment BOTTOM_START = new BiasContentAlignment(Alignment.Companion.getBottomStart());
+    public static final BiasContentAlignment BOTTOM_CENTER = new BiasContentAlignment(Alignment.Companion.getBottomCenter());
+    public static final BiasContentAlignment BOTTOM_END = new BiasContentAlignment(Alignment.Companion.getBottomEnd());
+    public static final BiasContentAlignment topStartAlignment = TOP_START;
+    public static final BiasContentAlignment defaultAlignment = TOP_START;
+    public static final BiasContentAlignment DEFAULT_ALIGNMENT = TOP_START;
 }

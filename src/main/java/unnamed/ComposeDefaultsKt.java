@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.boxdata.SelfReturningTransform;
+
 /**
  * Shared layout defaults: cached box policies for the nine preset alignments, per value of the
  * boolean flag.

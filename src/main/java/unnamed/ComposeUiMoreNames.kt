@@ -2,12 +2,15 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
 
@@ -45,4 +48,109 @@ object ContentWrapper {
 /** The material icons as the first commit names them; [H] is the Close icon (dismiss, remove). */
 object uy {
     fun H(): ImageVector = Icons.Filled.Close
+}
+
+// ---- Layout names of the Box and dialog-content code (ComposeDefaultsKt, ConditionalSectionsComposable,
+// LayoutSwitchFunction, SwitchableContent) -------------------------------------------------------
+
+/** The code's names for a horizontal Alignment (Alignment.Start, End, ...). */
+interface BoxAlignment : androidx.compose.ui.Alignment.Horizontal
+interface VerticalAlignment3 : androidx.compose.ui.Alignment.Horizontal
+
+/** A library horizontal alignment seen under the code's names. */
+class HorizontalAlignmentBridge(@JvmField val real: androidx.compose.ui.Alignment.Horizontal) :
+    BoxAlignment, VerticalAlignment3, androidx.compose.ui.Alignment.Horizontal by real {
+    override fun equals(other: Any?) = other is HorizontalAlignmentBridge && other.real == real
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
+}
+
+/** The code's name for the layout direction it hands to [ContentAlignment.align]. */
+class LayoutDirectionValue(@JvmField val real: androidx.compose.ui.unit.LayoutDirection)
+
+/** The code's name for a two-dimensional Alignment; align() on packed IntSize/IntOffset values. */
+interface ContentAlignment : androidx.compose.ui.Alignment {
+    /** Alignment.align(size, space, layoutDirection), sizes and the offset packed as longs (x/width high). */
+    fun align(size: Long, space: Long, layoutDirection: LayoutDirectionValue): Long {
+        val o = align(androidx.compose.ui.unit.IntSize((size shr 32).toInt(), size.toInt()),
+            androidx.compose.ui.unit.IntSize((space shr 32).toInt(), space.toInt()), layoutDirection.real)
+        return (o.x.toLong() shl 32) or (o.y.toLong() and 0xFFFFFFFFL)
+    }
+}
+
+/** A library Alignment (BiasAlignment) seen under the code's name. */
+class BiasContentAlignment(@JvmField val real: androidx.compose.ui.Alignment) :
+    ContentAlignment, androidx.compose.ui.Alignment by real {
+    override fun equals(other: Any?) = other is BiasContentAlignment && other.real == real
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
+}
+
+/** The code's name for the map of cached Box policies (a ScatterMap, final in the library). */
+class AnimationDurationScale(capacity: Int) : java.util.HashMap<Any?, Any?>(capacity) {
+    fun set(key: Any?, value: Any?) { put(key, value) }
+}
+
+/** The code's name for Box's measure policy: the library's cached one for the alignment. */
+class BoxLayoutPolicy(alignment: ContentAlignment, propagateMinConstraints: Boolean) :
+    LayoutPolicy, MeasurePolicy by BoxPolicies.boxPolicy(alignment, propagateMinConstraints)
+
+/** The code's name for the policy of a Box without content (EmptyBoxMeasurePolicy). */
+class FixedMeasurePolicy private constructor(real: MeasurePolicy) : LayoutPolicy, MeasurePolicy by real {
+    companion object {
+        @JvmField val EMPTY = FixedMeasurePolicy(BoxPolicies.emptyPolicy())
+    }
+}
+
+/** The code's names for a measured child, a measurable and the placement scope (Box's placement). */
+class LayoutPlaceable(@JvmField val real: androidx.compose.ui.layout.Placeable) {
+    @JvmField val width: Long = real.width.toLong()
+    @JvmField val height: Long = real.height.toLong()
+}
+interface MeasurableNode : Measurable
+class PlaceScope(@JvmField val real: androidx.compose.ui.layout.Placeable.PlacementScope) {
+    companion object {
+        /** placeable.place(offset), the offset packed (x high, y low) */
+        @JvmStatic fun place(scope: PlaceScope, placeable: LayoutPlaceable, offset: Long) = with(scope.real) {
+            placeable.real.place(androidx.compose.ui.unit.IntOffset((offset shr 32).toInt(), offset.toInt()))
+        }
+    }
+}
+
+/** ColumnScope's Modifier.align(alignment) under the code's name. */
+class ReferenceWrapperNode(alignment: androidx.compose.ui.Alignment.Horizontal) :
+    ModifierBridge(with(ColumnScopeInstance.instance) { Modifier.align(alignment) })
+
+/** Modifier.padding(paddingValues), with the dialog paddings of material3's AlertDialog content. */
+object LayoutSlot {
+    @JvmStatic fun of(m: Any?, padding: androidx.compose.foundation.layout.PaddingValues) = ColorConverter.withPadding(m, padding)
+}
+object SlotDecorations {
+    /** the title's padding */
+    @JvmField val PLAIN = PaddingValues(bottom = 16.dp)
+    /** the text's padding */
+    @JvmField val WEIGHTED = PaddingValues(bottom = 24.dp)
+}
+object PaddingDefaults {
+    /** the dialog's padding */
+    @JvmField val contentPadding = PaddingValues(all = 24.dp)
+}
+/** Horizontal paddings of a slot (LayoutSwitchFunction kinds 2 and 3), in dp. */
+object Spacing {
+    @JvmField val MEDIUM: Float = 12f
+    @JvmField val LARGE: Float = 24f
+}
+
+/** The scope handed to a content lambda that is run outside a layout of its own. */
+object DefaultScope {
+    @JvmField val INSTANCE: androidx.compose.foundation.layout.ColumnScope = ColumnScopeInstance.instance
+}
+
+/** foundation-layout's LayoutWeightNode under the code's name (made by FloatFlagElement): a Row or
+ *  Column child's weight and fill, set on the layout's own parent data. */
+class FloatFlagNode : androidx.compose.ui.Modifier.Node(), androidx.compose.ui.node.ParentDataModifierNode {
+    var weight: Float = 0f
+    var fill: Boolean = true
+    override fun androidx.compose.ui.unit.Density.modifyParentData(parentData: Any?): Any? =
+        BoxPolicies.weighted(parentData, weight, fill)
 }

@@ -57,7 +57,10 @@ fun Any?.toModifier(): Modifier = when (this) {
 }
 
 /** The code's modifier names over a real Modifier (a value of the Java side of the code). */
-interface UiModifier : Combinable, Modifier
+interface UiModifier : Combinable, Modifier {
+    /** The most specific then(), so that a bridge given to it is not ambiguous in Java. */
+    fun then(next: ModifierBridge): ModifierBridge = ModifierBridge.of(toModifier().then(next.real))
+}
 
 /** Another of the code's names for a modifier value. */
 interface FillModifier : UiModifier
@@ -75,8 +78,7 @@ open class ModifierBridge internal constructor(@JvmField val real: Modifier) : F
     override fun all(predicate: (Modifier.Element) -> Boolean): Boolean = real.all(predicate)
     override fun then(other: Modifier): ModifierBridge = of(real.then(other.toModifier()))
     override fun then(next: Combinable): ModifierBridge = of(real.then(next.toModifier()))
-    /** The most specific overload, so that a bridge given to then() is not ambiguous in Java. */
-    fun then(next: ModifierBridge): ModifierBridge = of(real.then(next.real))
+    override fun then(next: ModifierBridge): ModifierBridge = of(real.then(next.real))
     override fun evaluate(function2: BinaryFunction, accumulator: Any?): Any? =
         real.foldIn(accumulator) { acc, element -> function2.invoke(acc, element) }
     override fun matches(callback: Callback): Boolean = real.all { callback.invoke(it) as Boolean }

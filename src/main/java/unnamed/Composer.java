@@ -48,6 +48,8 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default void p(boolean isNode) { if (isNode) endNode(); else endReplaceGroup(); }
     default void end(boolean isNode) { p(isNode); }
     default void endGroup(boolean isNode) { p(isNode); }
+    /** skipToGroupEnd */
+    default void skip() { skipToGroupEnd(); }
     default void endBlock(boolean isNode) { p(isNode); }
     default void endReplaceableGroup(boolean isNode) { p(isNode); }
     default void endReplaceGroup(boolean isNode) { p(isNode); }

@@ -104,7 +104,7 @@ public final class ConditionalSectionsComposable implements BinaryFunction
 
             VerticalAlignment3 end = ColorDefaultsKt.endAlignment;
             ReferenceWrapperNode referenceWrapperNode = (new ReferenceWrapperNode(end));
-            IntrinsicMeasurePolicy rowPolicy = ComposeDefaultsKt.styleFor(ColorDefaultsKt.topStartAlignment, false);
+            var rowPolicy = ComposeDefaultsKt.styleFor(ColorDefaultsKt.topStartAlignment, false);
             int rowKeyHash = CoroutineLauncher.currentKeyHash(composer);
             CompositionContextRef localRowVerticalAlignment = composer.currentLocals();
             Combinable rowModifier = ModifierMaterializer.materialize(composer, referenceWrapperNode);

@@ -39,6 +39,10 @@ typealias TimeoutCancellationException = kotlinx.coroutines.TimeoutCancellationE
 
 /** `launch` with the defaults mask of its compiled `launch$default` (mask 1: context, mask 2: start). */
 object CoroutineLauncher {
+    // Compose-runtime part: currentCompositeKeyHash, as the layout nodes read it.
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic fun currentKeyHash(composer: androidx.compose.runtime.Composer): Int = composer.compoundKeyHash
+    @JvmStatic fun compositeKeyHash(composer: androidx.compose.runtime.Composer): Int = currentKeyHash(composer)
     @JvmStatic
     fun launch(
         scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,

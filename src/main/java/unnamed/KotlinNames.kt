@@ -252,6 +252,15 @@ object fg1 {
 /** StringsKt.trimIndent over a built SQL string, as ScheduledRemindersDao_Impl calls it. */
 object ArrayUtils {
     fun appendAndBuild(newLine: String, indent: String, builder: StringBuilder): String = builder.toString().trimIndent()
+    // Compose-UI part: a layout node's compositeKeyHash setter (ComposeNode's `set(hash, SetCompositeKeyHash)`
+    // once the hash changed) and the end of a node with content.
+    @JvmStatic fun applyKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Any) {
+        composer.updateRememberedValue(hash); composer.apply(value, NodeSetterRef.unwrap(setter) as Function2<Any?, Int, Unit>)
+    }
+    @JvmStatic fun updateKey(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Any) = applyKeyHash(hash, composer, value, setter)
+    @JvmStatic fun finishNode(changed: Int, content: Function2<Any?, Any?, Any?>, composer: androidx.compose.runtime.Composer, isNode: Boolean) {
+        content.invoke(composer, changed); if (isNode) composer.endNode() else composer.endReplaceGroup()
+    }
 }
 
 /** Kotlin data-class hash/toString helpers as the device-calendar classes call them (Kotlin part's names). */

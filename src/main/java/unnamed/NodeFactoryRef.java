@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * it (NodeFactory, NodeConstructor, dg2), as the code's holder classes hand it out.
  */
 @SuppressWarnings("rawtypes")
-public final class NodeFactoryRef implements NodeFactory, NodeConstructor, dg2 {
+public final class NodeFactoryRef implements ComposeNodeFactory, NodeConstructor, dg2 {
     public static final NodeFactoryRef CONSTRUCTOR = new NodeFactoryRef(ComposeUiNode.Companion.getConstructor());
 
     public final Function0 real;

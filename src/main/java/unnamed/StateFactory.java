@@ -7,6 +7,11 @@ public final class StateFactory {
     private StateFactory() {
     }
 
+    /** The typography tokens of material3's AlertDialog content: title, text and buttons. */
+    public static final androidx.compose.material3.tokens.TypographyKeyTokens headerStyle = androidx.compose.material3.tokens.TypographyKeyTokens.HeadlineSmall;
+    public static final androidx.compose.material3.tokens.TypographyKeyTokens supportingStyle = androidx.compose.material3.tokens.TypographyKeyTokens.BodyMedium;
+    public static final androidx.compose.material3.tokens.TypographyKeyTokens bodyStyle = androidx.compose.material3.tokens.TypographyKeyTokens.LabelLarge;
+
     /** mutableStateOf(value) with the default structural-equality policy */
     public static StateRef mutableStateOf(Object value) {
         return StateRef.of(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.compose.material3.internal.ProvideContentColorTextStyleKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import kotlin.jvm.functions.Function2;
+
+/** The code's name for material3's ProvideContentColorTextStyle (value-class-mangled, so bound by MethodHandle). */
+public final class RectConversionKt {
+    private RectConversionKt() {
+    }
+
+    private static final MethodHandle PROVIDE;
+    static {
+        try {
+            PROVIDE = MethodHandles.publicLookup().findStatic(ProvideContentColorTextStyleKt.class,
+                    "ProvideContentColorTextStyle-3J-VO9M", MethodType.methodType(void.class, long.class,
+                            TextStyle.class, Function2.class, Composer.class, int.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** ProvideContentColorTextStyle(contentColor, textStyle, content) */
+    public static void provideContentStyle(long color, TextStyleSpec style, Object content, Composer composer, int changed) {
+        try {
+            PROVIDE.invokeExact(color, TextStyleSpec.real(style), (Function2) content, composer, changed);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
+    }
+}

@@ -65,13 +65,25 @@ interface UiModifier : Combinable, Modifier {
 /** Another of the code's names for a modifier value. */
 interface FillModifier : UiModifier
 
+/** The obfuscated name for Modifier (A is then). */
+interface za3 : Modifier {
+    fun A(next: za3): za3
+}
+
+/** The obfuscated name for ColumnScope's weight element (LayoutWeightElement: FloatFlagElement). */
+class jq2(weight: Float, fill: Boolean) : ModifierBridge(FloatFlagElement(weight, fill))
+
+/** The obfuscated name for a layout's content scope (ScaledModifierFactory is the column's). */
+interface mk0
+
 /**
  * Joins the code's modifier types (Combinable, UiModifier, FillModifier, ModifierRoot)
  * to androidx.compose.ui.Modifier: a library Modifier seen under the code's names. It is itself a
  * real Modifier (every member hands on to [real]), so it may go to any library function, and the
  * code's Combinable members run the library's: evaluate is foldIn, matches is all, then is then.
  */
-open class ModifierBridge internal constructor(@JvmField val real: Modifier) : FillModifier {
+open class ModifierBridge internal constructor(@JvmField val real: Modifier) : FillModifier, za3 {
+    override fun A(next: za3): ModifierBridge = of(real.then(next.toModifier()))
     override fun <R> foldIn(initial: R, operation: (R, Modifier.Element) -> R): R = real.foldIn(initial, operation)
     override fun <R> foldOut(initial: R, operation: (Modifier.Element, R) -> R): R = real.foldOut(initial, operation)
     override fun any(predicate: (Modifier.Element) -> Boolean): Boolean = real.any(predicate)

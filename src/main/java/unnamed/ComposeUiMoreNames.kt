@@ -54,8 +54,8 @@ object uy {
 // LayoutSwitchFunction, SwitchableContent) -------------------------------------------------------
 
 /** The code's names for a horizontal Alignment (Alignment.Start, End, ...). */
-interface BoxAlignment : androidx.compose.ui.Alignment.Horizontal
-interface VerticalAlignment3 : androidx.compose.ui.Alignment.Horizontal
+interface BoxAlignment : WrappedValue
+interface VerticalAlignment3 : WrappedValue
 
 /** A library horizontal alignment seen under the code's names. */
 class HorizontalAlignmentBridge(@JvmField val real: androidx.compose.ui.Alignment.Horizontal) :
@@ -117,9 +117,16 @@ class PlaceScope(@JvmField val real: androidx.compose.ui.layout.Placeable.Placem
     }
 }
 
-/** ColumnScope's Modifier.align(alignment) under the code's name. */
-class ReferenceWrapperNode(alignment: androidx.compose.ui.Alignment.Horizontal) :
-    ModifierBridge(with(ColumnScopeInstance.instance) { Modifier.align(alignment) })
+/** The alignment a column child's ReferenceWrapperNode (HorizontalAlignElement) carries. */
+interface WrappedValue : androidx.compose.ui.Alignment.Horizontal
+
+/** foundation-layout's HorizontalAlignNode under the code's name (made by ReferenceWrapperNode): a column
+ *  child's own horizontal alignment, set on the layout's parent data. */
+class NodeImpl : androidx.compose.ui.Modifier.Node(), androidx.compose.ui.node.ParentDataModifierNode {
+    var wrapped: WrappedValue? = null
+    override fun androidx.compose.ui.unit.Density.modifyParentData(parentData: Any?): Any? =
+        BoxPolicies.aligned(parentData, wrapped)
+}
 
 /** Modifier.padding(paddingValues), with the dialog paddings of material3's AlertDialog content. */
 object LayoutSlot {

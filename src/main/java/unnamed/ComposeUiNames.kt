@@ -60,6 +60,8 @@ fun Any?.toModifier(): Modifier = when (this) {
 interface UiModifier : Combinable, Modifier {
     /** The most specific then(), so that a bridge given to it is not ambiguous in Java. */
     fun then(next: ModifierBridge): ModifierBridge = ModifierBridge.of(toModifier().then(next.real))
+    /** Modifier.then, seen again under the code's modifier names. */
+    override infix fun then(other: Modifier): ModifierBridge = ModifierBridge.of(toModifier().then(other.toModifier()))
 }
 
 /** Another of the code's names for a modifier value. */

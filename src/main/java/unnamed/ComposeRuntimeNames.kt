@@ -14,3 +14,9 @@ fun <T> snapshotFlow(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx
 typealias EffectScope = kotlinx.coroutines.CoroutineScope
 typealias DisposableScope = androidx.compose.runtime.DisposableEffectScope
 typealias DisposeHandle = androidx.compose.runtime.DisposableEffectResult
+
+/** The frame clock a composition's coroutines run on, under the code's name. */
+typealias FrameClock = androidx.compose.runtime.MonotonicFrameClock
+
+/** Suspends until the next Choreographer frame (kotlinx-coroutines-android), as the code's lambdas call it. */
+suspend fun awaitFrame(): Long = kotlinx.coroutines.android.awaitFrame()

@@ -161,3 +161,9 @@ class FloatFlagNode : androidx.compose.ui.Modifier.Node(), androidx.compose.ui.n
     override fun androidx.compose.ui.unit.Density.modifyParentData(parentData: Any?): Any? =
         BoxPolicies.weighted(parentData, weight, fill)
 }
+
+/** material3's TooltipState; hideTooltip is its dismiss(). */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+typealias TooltipState = androidx.compose.material3.TooltipState
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+fun TooltipState.hideTooltip() = dismiss()

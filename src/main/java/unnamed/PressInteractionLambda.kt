@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.PressInteraction
+
 public class PressInteractionLambda(
     private val interactionSource: InteractionSource,
     private val press: PressInteraction.Press

@@ -120,6 +120,17 @@ object ChangeCountUtil {
 
 object CursorUtil {
     fun getColumnIndexOrThrow(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)
+    // Compose-UI part: stringResource(id) and stringResource(id, *args) under the names the screens call.
+    @JvmStatic fun stringResource(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)
+    @JvmStatic fun resolveText(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)
+    @JvmStatic fun stringOf(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)
+    @JvmStatic fun string(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)
+    @JvmStatic fun getString(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)
+    @JvmStatic fun stringRes(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)
+    @JvmStatic fun plainString(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)
+    @JvmStatic fun stringResource(id: Int, args: Array<Any?>, composer: androidx.compose.runtime.Composer): String = ComposeStrings.format(id, args, composer)
+    @JvmStatic fun formattedString(id: Int, args: Array<Any?>, composer: androidx.compose.runtime.Composer): String = ComposeStrings.format(id, args, composer)
+    @JvmStatic fun resolveFormat(id: Int, args: Array<Any?>, composer: androidx.compose.runtime.Composer): String = ComposeStrings.format(id, args, composer)
 }
 
 /** DBUtil.performSuspending, under the first commit's obfuscated name. */

@@ -57,10 +57,26 @@ fun Any?.toModifier(): Modifier = when (this) {
 }
 
 /** The code's modifier names over a real Modifier (a value of the Java side of the code). */
-interface UiModifier : Combinable, Modifier
+interface UiModifier : Combinable, Modifier {
+    /** The most specific then(), so that a bridge given to it is not ambiguous in Java. */
+    fun then(next: ModifierBridge): ModifierBridge = ModifierBridge.of(toModifier().then(next.real))
+    /** Modifier.then, seen again under the code's modifier names. */
+    override infix fun then(other: Modifier): ModifierBridge = ModifierBridge.of(toModifier().then(other.toModifier()))
+}
 
 /** Another of the code's names for a modifier value. */
 interface FillModifier : UiModifier
+
+/** The obfuscated name for Modifier (A is then). */
+interface za3 : Modifier {
+    fun A(next: za3): za3
+}
+
+/** The obfuscated name for ColumnScope's weight element (LayoutWeightElement: FloatFlagElement). */
+class jq2(weight: Float, fill: Boolean) : ModifierBridge(FloatFlagElement(weight, fill))
+
+/** The obfuscated name for a layout's content scope (ScaledModifierFactory is the column's). */
+interface mk0
 
 /**
  * Joins the code's modifier types (Combinable, UiModifier, FillModifier, ModifierRoot)
@@ -68,15 +84,15 @@ interface FillModifier : UiModifier
  * real Modifier (every member hands on to [real]), so it may go to any library function, and the
  * code's Combinable members run the library's: evaluate is foldIn, matches is all, then is then.
  */
-open class ModifierBridge internal constructor(@JvmField val real: Modifier) : FillModifier {
+open class ModifierBridge internal constructor(@JvmField val real: Modifier) : FillModifier, za3 {
+    override fun A(next: za3): ModifierBridge = of(real.then(next.toModifier()))
     override fun <R> foldIn(initial: R, operation: (R, Modifier.Element) -> R): R = real.foldIn(initial, operation)
     override fun <R> foldOut(initial: R, operation: (Modifier.Element, R) -> R): R = real.foldOut(initial, operation)
     override fun any(predicate: (Modifier.Element) -> Boolean): Boolean = real.any(predicate)
     override fun all(predicate: (Modifier.Element) -> Boolean): Boolean = real.all(predicate)
     override fun then(other: Modifier): ModifierBridge = of(real.then(other.toModifier()))
     override fun then(next: Combinable): ModifierBridge = of(real.then(next.toModifier()))
-    /** The most specific overload, so that a bridge given to then() is not ambiguous in Java. */
-    fun then(next: ModifierBridge): ModifierBridge = of(real.then(next.real))
+    override fun then(next: ModifierBridge): ModifierBridge = of(real.then(next.real))
     override fun evaluate(function2: BinaryFunction, accumulator: Any?): Any? =
         real.foldIn(accumulator) { acc, element -> function2.invoke(acc, element) }
     override fun matches(callback: Callback): Boolean = real.all { callback.invoke(it) as Boolean }

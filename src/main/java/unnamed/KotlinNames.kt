@@ -278,6 +278,15 @@ object ArrayUtils {
     /** The last step of a data class's toString: the last field, the closing text, the string. */
     @JvmStatic fun finishToString(suffix: String, v: Any?, sb: StringBuilder): String = sb.append(v).append(suffix).toString()
     @JvmStatic fun illegalState(message: String): IllegalStateException = IllegalStateException(message)
+    // Compose-UI part: a layout node's compositeKeyHash setter (ComposeNode's `set(hash, SetCompositeKeyHash)`
+    // once the hash changed) and the end of a node with content.
+    @JvmStatic fun applyKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Any) {
+        composer.updateRememberedValue(hash); composer.apply(value, NodeSetterRef.unwrap(setter) as Function2<Any?, Int, Unit>)
+    }
+    @JvmStatic fun updateKey(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Any) = applyKeyHash(hash, composer, value, setter)
+    @JvmStatic fun finishNode(changed: Int, content: Function2<Any?, Any?, Any?>, composer: androidx.compose.runtime.Composer, isNode: Boolean) {
+        content.invoke(composer, changed); if (isNode) composer.endNode() else composer.endReplaceGroup()
+    }
 }
 
 /** Kotlin data-class hash/toString helpers as the device-calendar classes call them (Kotlin part's names). */

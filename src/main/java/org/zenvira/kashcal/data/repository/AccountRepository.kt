@@ -3,11 +3,11 @@ package org.zenvira.kashcal.data.repository
 import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.domain.model.AccountProvider
+import org.zenvira.kashcal.sync.auth.Credentials
 
 /**
  * Accounts (local, CalDAV, ICS, contacts). The interface the first commit lacks,
- * written from its callers. `getCredentials` and `accountsWithCounts` are joined with
- * AccountRepositoryImpl when the credential part lands (their types live there).
+ * written from its callers (AccountRepositoryImpl is its implementation).
  */
 interface AccountRepository {
     suspend fun getAccountById(id: Long): Account?
@@ -18,4 +18,22 @@ interface AccountRepository {
     suspend fun setAccountEnabled(id: Long, enabled: Boolean)
     /** Deletes the account with its calendars, events and queued operations. */
     suspend fun deleteAccount(id: Long)
+
+    /** Every account with the number of its calendars and of those shown. */
+    val accountsWithCounts: Flow<List<AccountWithCounts>>
+
+    /** Stores a new account and its credentials; returns the account's id. */
+    suspend fun createAccount(account: Account, credentials: Credentials): Long
+    suspend fun getCredentials(accountId: Long): Credentials?
+    /** Whether another account than [excludeAccountId] already has [displayName]. */
+    suspend fun isDisplayNameTaken(displayName: String, excludeAccountId: Long?): Boolean
+    suspend fun recordSyncSuccess(accountId: Long, timestamp: Long)
+    suspend fun recordSyncFailure(accountId: Long, timestamp: Long)
 }
+
+/** An account with the number of its calendars and of its visible calendars. */
+data class AccountWithCounts(
+    val account: Account,
+    val calendarCount: Int,
+    val visibleCalendarCount: Int
+)

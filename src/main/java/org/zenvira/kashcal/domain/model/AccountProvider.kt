@@ -4,11 +4,16 @@ package org.zenvira.kashcal.domain.model
  * Written here (the first commit lacks it), written from its callers: the kind of an account. Stored in
  * `accounts.provider` by name.
  */
-enum class AccountProvider {
-    LOCAL,
-    ICS,
-    CALDAV,
-    GOOGLE,
-    APPLE,
-    CONTACTS
+enum class AccountProvider(
+    /** The name shown for an account that has none of its own. */
+    val displayName: String,
+    /** Whether the server publishes webcal subscriptions in the home set (ServerCalendarFeeds). */
+    val supportsCalendarFeeds: Boolean = false
+) {
+    LOCAL("Local"),
+    ICS("ICS"),
+    CALDAV("CalDAV", supportsCalendarFeeds = true),
+    GOOGLE("Google"),
+    APPLE("iCloud", supportsCalendarFeeds = true),
+    CONTACTS("Contacts")
 }

@@ -95,7 +95,7 @@ class ChangeNotifier @Inject constructor(
         // Empty lines mark a single change or a batch above MAX_LISTED_CHANGES, which use BigText.
         val expanded = if (content.lines.isNotEmpty()) {
             // Small batch: one line per change.
-            NotificationCompat.InboxStyle().apply {
+            NotificationCompat.InboxStyle().apply<NotificationCompat.InboxStyle> {
                 content.lines.forEach { addLine(it) }
             }
         } else {

@@ -63,6 +63,12 @@ class IcsSubscriptionRepositoryTest {
         override suspend fun getAllEnabledAccounts() = TODO()
         override suspend fun setAccountEnabled(id: Long, enabled: Boolean) = TODO()
         override suspend fun deleteAccount(id: Long) = TODO()
+        override val accountsWithCounts get() = TODO()
+        override suspend fun createAccount(account: org.zenvira.kashcal.data.db.entity.Account, credentials: org.zenvira.kashcal.sync.auth.Credentials) = TODO()
+        override suspend fun getCredentials(accountId: Long) = TODO()
+        override suspend fun isDisplayNameTaken(displayName: String, excludeAccountId: Long?) = TODO()
+        override suspend fun recordSyncSuccess(accountId: Long, timestamp: Long) = TODO()
+        override suspend fun recordSyncFailure(accountId: Long, timestamp: Long) = TODO()
     }
     private val reader = EventReader(db)
     /** ScheduledRemindersDao_Impl is not in the build yet: no reminder rows. */

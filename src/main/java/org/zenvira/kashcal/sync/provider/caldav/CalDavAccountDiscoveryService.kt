@@ -1,0 +1,69 @@
+package org.zenvira.kashcal.sync.provider.caldav
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import org.zenvira.kashcal.data.repository.AccountRepository
+import org.zenvira.kashcal.data.repository.CalendarRepository
+import org.zenvira.kashcal.domain.model.AccountProvider
+import org.zenvira.kashcal.sync.auth.Credentials
+import org.zenvira.kashcal.sync.client.CalDavCalendar
+import org.zenvira.kashcal.sync.client.CalDavClientFactory
+import org.zenvira.kashcal.sync.discovery.DiscoveryResult
+import org.zenvira.kashcal.sync.discovery.createDiscoveredAccount
+import org.zenvira.kashcal.sync.discovery.discoverEventCalendars
+import org.zenvira.kashcal.sync.quirks.DefaultQuirks
+
+/**
+ * Adds a generic CalDAV account: finds the calendars at a server URL with the login, then
+ * creates the account with the calendars chosen. The class the first commit lacks, written from
+ * its factory (client factory, account and calendar repositories) and its callers
+ * (OnCalDavDiscover, OnCalDavSignOut).
+ */
+@Singleton
+class CalDavAccountDiscoveryService @Inject constructor(
+    private val calDavClientFactory: CalDavClientFactory,
+    private val accountRepository: AccountRepository,
+    private val calendarRepository: CalendarRepository
+) {
+    /**
+     * [serverUrl] without a scheme is taken as https. [trustInsecure] is the form's choice for
+     * servers with a self-signed certificate; the client's transport guard decides what it allows.
+     */
+    suspend fun discoverCalendars(serverUrl: String, username: String, password: String, trustInsecure: Boolean = false): DiscoveryResult {
+        val url = normalizeServerUrl(serverUrl)
+        val quirks = DefaultQuirks(url)
+        return calDavClientFactory.createClient(Credentials(username, password), quirks).discoverEventCalendars(url, quirks)
+    }
+
+    suspend fun createAccountWithSelectedCalendars(
+        serverUrl: String,
+        username: String,
+        password: String,
+        trustInsecure: Boolean,
+        principalUrl: String,
+        calendarHomeUrl: String,
+        selectedCalendars: List<CalDavCalendar>,
+        displayName: String?,
+        excludeAccountId: Long? = null,
+    ): DiscoveryResult {
+        if (displayName != null && !isDisplayNameAvailable(displayName, excludeAccountId)) {
+            return DiscoveryResult.Error("An account named $displayName already exists")
+        }
+        return createDiscoveredAccount(
+            accountRepository, calendarRepository, AccountProvider.CALDAV, Credentials(username, password),
+            displayName, principalUrl, calendarHomeUrl, selectedCalendars,
+        )
+    }
+
+    suspend fun isDisplayNameAvailable(displayName: String, excludeAccountId: Long?): Boolean =
+        !accountRepository.isDisplayNameTaken(displayName, excludeAccountId)
+
+    suspend fun removeAccount(accountId: Long) = accountRepository.deleteAccount(accountId)
+
+    companion object {
+        fun normalizeServerUrl(input: String): String {
+            val trimmed = input.trim().trimEnd('/')
+            return if (trimmed.contains("://")) trimmed else "https://$trimmed"
+        }
+    }
+}

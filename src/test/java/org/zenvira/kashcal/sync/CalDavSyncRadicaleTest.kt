@@ -1,0 +1,285 @@
+package org.zenvira.kashcal.sync
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN
+import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
+import android.os.Looper
+import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import java.io.File
+import java.lang.reflect.Proxy
+import java.net.ServerSocket
+import java.net.Socket
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.zenvira.kashcal.data.credential.UnifiedCredentialManager
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
+import org.zenvira.kashcal.data.db.entity.SyncStatus
+import org.zenvira.kashcal.data.ics.resetWorkManager
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.data.repository.AccountRepositoryImpl
+import org.zenvira.kashcal.data.repository.CalendarRepositoryImpl
+import org.zenvira.kashcal.domain.changes.RecentChangesRecorder
+import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
+import org.zenvira.kashcal.domain.reader.EventReader
+import org.zenvira.kashcal.domain.writer.EventWriter
+import org.zenvira.kashcal.reminder.notification.InviteNotificationChannels
+import org.zenvira.kashcal.reminder.notification.InviteNotificationManager
+import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
+import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
+import org.zenvira.kashcal.sync.adapter.ContactSystemAccountRegistrar
+import org.zenvira.kashcal.sync.client.OkHttpCalDavClientFactory
+import org.zenvira.kashcal.sync.contacts.ContactsProviderRepository
+import org.zenvira.kashcal.sync.discovery.DiscoveryResult
+import org.zenvira.kashcal.sync.engine.CalDavSyncEngine
+import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
+import org.zenvira.kashcal.sync.notification.ChangeNotifier
+import org.zenvira.kashcal.sync.notification.InviteNotifier
+import org.zenvira.kashcal.sync.notification.SyncNotificationChannels
+import org.zenvira.kashcal.sync.notification.SyncNotificationManager
+import org.zenvira.kashcal.sync.provider.ProviderRegistry
+import org.zenvira.kashcal.sync.provider.caldav.CalDavAccountDiscoveryService
+import org.zenvira.kashcal.sync.provider.caldav.CalDavCredentialProvider
+import org.zenvira.kashcal.sync.provider.icloud.ICloudCredentialProvider
+import org.zenvira.kashcal.sync.provider.icloud.ICloudQuirks
+import org.zenvira.kashcal.sync.provider.icloud.ICloudUrlMigration
+import org.zenvira.kashcal.sync.quirks.DefaultQuirks
+import org.zenvira.kashcal.sync.scheduler.SyncScheduler
+import org.zenvira.kashcal.sync.session.SyncSessionStore
+import org.zenvira.kashcal.sync.strategy.ConflictResolver
+import org.zenvira.kashcal.sync.strategy.PullStrategy
+import org.zenvira.kashcal.sync.strategy.PushStrategy
+import org.zenvira.kashcal.sync.worker.CalDavSyncWorker_AssistedFactory_Impl
+import org.zenvira.kashcal.sync.worker.CalDavSyncWorker_Factory
+import org.zenvira.kashcal.widget.WidgetUpdateManager
+import unnamed.InstanceProvider
+
+/**
+ * J42/J44 against radicale (Debian's CalDAV server) on loopback with a password: an account is
+ * added by discovery, the sync worker pulls a server event, a local edit is pushed, a conflicting
+ * edit keeps the server's version, and an event deleted on the server goes here too.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CalDavSyncRadicaleTest {
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private lateinit var radicale: Process
+    private lateinit var storage: File
+    private lateinit var base: String
+    private val http = OkHttpClient()
+    private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
+    private val store = KashCalDataStore(app)
+    private val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), store)
+    private val reader = EventReader(db)
+    private val noReminders = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScheduledRemindersDao::class.java)) { _, _, _ ->
+        emptyList<Any>()
+    } as ScheduledRemindersDao
+    private val reminders = ReminderScheduler(app, noReminders, reader, ReminderNotificationChannels(app),
+        db.attendeesDao(), db.accountsDao(), db.calendarsDao(), db.occurrencesDao())
+    private val calendars = CalendarRepositoryImpl(db.calendarsDao())
+    private val credentials = UnifiedCredentialManager(app)
+    private lateinit var accounts: AccountRepositoryImpl
+    private lateinit var engine: CalDavSyncEngine
+
+    @Before
+    fun start() {
+        val port = ServerSocket(0).use { it.localPort }
+        storage = Files.createTempDirectory("radicale").toFile()
+        File(storage, "users").writeText("alice:secret\n")
+        radicale = ProcessBuilder(
+            "radicale", "--config", "", "--server-hosts", "127.0.0.1:$port", "--auth-type", "htpasswd",
+            "--auth-htpasswd-filename", "$storage/users", "--auth-htpasswd-encryption", "plain",
+            "--rights-type", "owner_only", "--storage-filesystem-folder", "$storage/collections"
+        ).redirectErrorStream(true).redirectOutput(File(storage, "log")).start()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
+            check(radicale.isAlive && System.currentTimeMillis() < deadline) { File(storage, "log").readText() }
+            Thread.sleep(100)
+        }
+        base = "http://127.0.0.1:$port"
+        check(send("MKCALENDAR", "/alice/work/") == 201)
+        resetWorkManager()
+        WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(c: Context, name: String, p: WorkerParameters) = workerFactory().create(c, p)
+        }).build())
+        val contacts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContactsProviderRepository::class.java)) { _, _, _ -> null } as ContactsProviderRepository
+        accounts = AccountRepositoryImpl(db.accountsDao(), db.addressBookDao(), db.calendarsDao(), db.eventsDao(), db.pendingOperationsDao(),
+            credentials, reminders, WorkManager.getInstance(app), ContactSystemAccountRegistrar(app), contacts)
+        val invites = InviteNotifier(db.attendeesDao(), InviteNotificationManager(app, InviteNotificationChannels(app)), db.calendarsDao())
+        engine = CalDavSyncEngine(
+            PullStrategy(db, calendars, db.eventsDao(), db.attendeesDao(), generator, DefaultQuirks(base), store, invites, accounts, reminders),
+            PushStrategy(calendars, db.eventsDao(), db.pendingOperationsDao(), accounts, db.attendeesDao(), db.pendingCancelsDao()),
+            ConflictResolver(calendars, db.eventsDao(), db.attendeesDao(), db.pendingOperationsDao(), generator, db),
+            calendars, db.eventsDao(), db.pendingOperationsDao(), db.syncLogsDao(), SyncSessionStore(app), syncNotifications()
+        )
+    }
+
+    @After
+    fun stop() {
+        radicale.destroy()
+        radicale.waitFor()
+        storage.deleteRecursively()
+        db.close()
+        resetWorkManager()
+    }
+
+    private fun syncNotifications() = SyncNotificationManager(app, SyncNotificationChannels(app))
+
+    /** The worker as the app builds it: its assisted factory over the generated factory. */
+    private fun workerFactory(): CalDavSyncWorker_AssistedFactory_Impl {
+        val registry = ProviderRegistry(ICloudQuirks(), ICloudCredentialProvider(credentials, accounts), CalDavCredentialProvider(credentials, accounts))
+        val invites = InviteNotifier(db.attendeesDao(), InviteNotificationManager(app, InviteNotificationChannels(app)), db.calendarsDao())
+        val deps = listOf(engine, accounts, calendars, syncNotifications(), registry, OkHttpCalDavClientFactory(),
+            SyncScheduler(app, ChangeNotificationChannels(app)), WidgetUpdateManager(app), reminders, reader,
+            db.pendingOperationsDao(), SyncSessionStore(app), db.syncLogsDao(), ICloudUrlMigration(db, store), db.eventsDao(), store,
+            RecentChangesRecorder(db), ChangeNotifier(app, ChangeNotificationChannels(app), store, reader, invites)).map { InstanceProvider(it) }
+        return CalDavSyncWorker_AssistedFactory_Impl(CalDavSyncWorker_Factory.create(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5],
+            deps[6], deps[7], deps[8], deps[9], deps[10], deps[11], deps[12], deps[13], deps[14], deps[15], deps[16], deps[17]))
+    }
+
+    private fun send(method: String, path: String, body: String? = null): Int =
+        http.newCall(Request.Builder().url(base + path).header("Authorization", okhttp3.Credentials.basic("alice", "secret"))
+            .method(method, body?.toRequestBody()).build()).execute().use { it.code }
+
+    private fun get(path: String): String =
+        http.newCall(Request.Builder().url(base + path).header("Authorization", okhttp3.Credentials.basic("alice", "secret")).build())
+            .execute().use { it.body!!.string() }
+
+    private fun ics(title: String) = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//t//EN\r\nBEGIN:VEVENT\r\nUID:standup@t\r\n" +
+        "DTSTAMP:20260101T000000Z\r\nDTSTART:20300105T090000Z\r\nDTEND:20300105T093000Z\r\nSUMMARY:$title\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n"
+
+    private suspend fun addAccount(): Long {
+        val service = CalDavAccountDiscoveryService(OkHttpCalDavClientFactory(), accounts, calendars)
+        val found = service.discoverCalendars(base, "alice", "secret") as DiscoveryResult.CalendarsFound
+        val created = service.createAccountWithSelectedCalendars(found.serverUrl, "alice", "secret", false,
+            found.principalUrl, found.calendarHomeUrl, found.calendars, "Home server") as DiscoveryResult.Success
+        return created.account.id
+    }
+
+    /** Runs the worker the way the app queues it and waits until it is done. */
+    private fun runSyncWorker(accountId: Long) {
+        SyncScheduler(app, ChangeNotificationChannels(app)).syncAccount(accountId)
+        val workManager = WorkManager.getInstance(app)
+        val name = SyncScheduler.accountWorkName(accountId)
+        while (workManager.getWorkInfosForUniqueWork(name).get().any { !it.state.isFinished }) {
+            reportNetwork()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The sync's network constraint: Robolectric's connectivity service tells its listeners of a usable network. */
+    private fun reportNetwork() {
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        for (capability in listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN, NET_CAPABILITY_VALIDATED)) {
+            shadowOf(capabilities).addCapability(capability)
+        }
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+            .forEach { it.onCapabilitiesChanged(ShadowNetwork.newInstance(1), capabilities) }
+    }
+
+    /** J42: discovery finds the calendar with the password and stores account, calendar and credentials. */
+    @Test
+    fun discoveryAddsTheAccountWithItsCalendar() = runBlocking {
+        val service = CalDavAccountDiscoveryService(OkHttpCalDavClientFactory(), accounts, calendars)
+        assertTrue(service.discoverCalendars(base, "alice", "wrong") is DiscoveryResult.AuthError)
+
+        val id = addAccount()
+        assertEquals("$base/alice/", db.accountsDao().getById(id)!!.homeSetUrl)
+        assertEquals(listOf("$base/alice/work/"), db.calendarsDao().getByAccountIdOnce(id).map { it.caldavUrl })
+        assertEquals("secret", accounts.getCredentials(id)!!.password)
+        assertTrue(!service.isDisplayNameAvailable("Home server", null))
+    }
+
+    /** J44: the sync worker pulls the server's event into Room with its occurrence. */
+    @Test(timeout = 60_000)
+    fun workerPullsAServerEvent() = runBlocking {
+        assertEquals(201, send("PUT", "/alice/work/standup.ics", ics("Standup")))
+        val id = addAccount()
+        runSyncWorker(id)
+
+        val event = db.eventsDao().getByUid("standup@t").single()
+        assertEquals("Standup", event.title)
+        assertEquals(SyncStatus.SYNCED, event.syncStatus)
+        assertEquals(1, db.occurrencesDao().getForEvent(event.id).size)
+        assertTrue(db.accountsDao().getById(id)!!.lastSuccessfulSyncAt != null)
+    }
+
+    /** J44: a local edit queued by the writer is pushed to the server. */
+    @Test(timeout = 60_000)
+    fun localEditIsPushed() = runBlocking {
+        send("PUT", "/alice/work/standup.ics", ics("Standup"))
+        val id = addAccount()
+        val calendar = db.calendarsDao().getByAccountIdOnce(id).single()
+        val client = OkHttpCalDavClientFactory().createClient(accounts.getCredentials(id)!!, DefaultQuirks(base))
+        engine.syncCalendar(id, calendar, client)
+        val pulled = db.eventsDao().getByUid("standup@t").single()
+
+        EventWriter(db, generator).updateEvent(pulled.copy(title = "Retro"), isLocal = false)
+        val result = engine.syncCalendar(id, db.calendarsDao().getById(calendar.id)!!, client)
+
+        assertEquals(1, result.pushed)
+        assertTrue(get("/alice/work/standup.ics").contains("SUMMARY:Retro"))
+        assertEquals(SyncStatus.SYNCED, db.eventsDao().getById(pulled.id)!!.syncStatus)
+    }
+
+    /** J44: an edit made here and on the server: the server's version is kept (the resolver's default). */
+    @Test(timeout = 60_000)
+    fun conflictKeepsTheServerVersion() = runBlocking {
+        send("PUT", "/alice/work/standup.ics", ics("Standup"))
+        val id = addAccount()
+        val calendar = db.calendarsDao().getByAccountIdOnce(id).single()
+        val client = OkHttpCalDavClientFactory().createClient(accounts.getCredentials(id)!!, DefaultQuirks(base))
+        engine.syncCalendar(id, calendar, client)
+        val pulled = db.eventsDao().getByUid("standup@t").single()
+
+        assertTrue(send("PUT", "/alice/work/standup.ics", ics("Planning")) in 200..299)
+        EventWriter(db, generator).updateEvent(pulled.copy(title = "Retro"), isLocal = false)
+        val result = engine.syncCalendar(id, db.calendarsDao().getById(calendar.id)!!, client)
+
+        assertEquals(1, result.conflicts)
+        assertEquals("Planning", db.eventsDao().getById(pulled.id)!!.title)
+        assertTrue(db.pendingOperationsDao().getForEvent(pulled.id).isEmpty())
+        assertTrue(get("/alice/work/standup.ics").contains("SUMMARY:Planning"))
+    }
+
+    /** The second sync goes by sync token: an event deleted on the server is deleted here. */
+    @Test(timeout = 60_000)
+    fun serverDeletionReachesRoomThroughTheSyncToken() = runBlocking {
+        send("PUT", "/alice/work/standup.ics", ics("Standup"))
+        val id = addAccount()
+        val calendar = db.calendarsDao().getByAccountIdOnce(id).single()
+        val client = OkHttpCalDavClientFactory().createClient(accounts.getCredentials(id)!!, DefaultQuirks(base))
+        engine.syncCalendar(id, calendar, client)
+        assertTrue(db.calendarsDao().getById(calendar.id)!!.syncToken != null)
+
+        assertEquals(200, send("DELETE", "/alice/work/standup.ics"))
+        val result = engine.syncCalendar(id, db.calendarsDao().getById(calendar.id)!!, client)
+
+        assertEquals(1, result.deleted)
+        assertTrue(db.eventsDao().getByUid("standup@t").isEmpty())
+    }
+}

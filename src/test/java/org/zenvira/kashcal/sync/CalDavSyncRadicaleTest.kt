@@ -1,6 +1,9 @@
 package org.zenvira.kashcal.sync
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
@@ -37,9 +40,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.zenvira.kashcal.data.credential.UnifiedCredentialManager
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
+import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.SyncStatus
 import org.zenvira.kashcal.data.ics.resetWorkManager
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.data.preferences.settingsDataStore
 import org.zenvira.kashcal.data.repository.AccountRepositoryImpl
 import org.zenvira.kashcal.data.repository.CalendarRepositoryImpl
 import org.zenvira.kashcal.domain.changes.RecentChangesRecorder
@@ -281,5 +286,57 @@ class CalDavSyncRadicaleTest {
 
         assertEquals(1, result.deleted)
         assertTrue(db.eventsDao().getByUid("standup@t").isEmpty())
+    }
+
+    /** J45: a change pulled by a later sync posts the "Calendar updates" notification. */
+    @Test(timeout = 60_000)
+    fun laterSyncNotifiesTheChange() = runBlocking {
+        send("PUT", "/alice/work/standup.ics", ics("Standup"))
+        val id = addAccount()
+        runSyncWorker(id)
+        app.settingsDataStore.edit { it[KashCalDataStore.CHANGE_NOTIFICATIONS_ENABLED] = true }
+        ChangeNotificationChannels(app).createChannels()
+
+        send("PUT", "/alice/work/standup.ics", ics("Planning"))
+        runSyncWorker(id)
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Planning", posted.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    /** An unreachable server reschedules the push with a growing delay; the last allowed retry marks it failed. */
+    @Test(timeout = 60_000)
+    fun unreachableServerDelaysThePushUntilRetriesRunOut() = runBlocking {
+        val id = addAccount()
+        val calendar = db.calendarsDao().getByAccountIdOnce(id).single()
+        val eventId = db.eventsDao().insert(Event(uid = "new@t", calendarId = calendar.id, title = "New", startTs = 0, endTs = 1))
+        EventWriter(db, generator).queueOperation(eventId, PushStrategy.OP_CREATE)
+        val push = PushStrategy(calendars, db.eventsDao(), db.pendingOperationsDao(), accounts, db.attendeesDao(), db.pendingCancelsDao())
+        val client = OkHttpCalDavClientFactory().createClient(accounts.getCredentials(id)!!, DefaultQuirks(base))
+        radicale.destroy()
+        radicale.waitFor()
+
+        var now = System.currentTimeMillis()
+        assertEquals(1, push.push(calendar, client, now).failed)
+        val op = db.pendingOperationsDao().getForEvent(eventId).single()
+        assertEquals("PENDING" to now + PushStrategy.backoffMs(0), op.status to op.nextRetryAt)
+        assertEquals(0, push.push(calendar, client, now).failed)
+
+        repeat(op.maxRetries - 1) { now += 3_600_000; push.push(calendar, client, now) }
+        assertEquals("FAILED", db.pendingOperationsDao().getForEvent(eventId).single().status)
+    }
+
+    /** J43: signing out removes the account with its calendars, events and password. */
+    @Test(timeout = 60_000)
+    fun deletingTheAccountRemovesItsData() = runBlocking {
+        send("PUT", "/alice/work/standup.ics", ics("Standup"))
+        val id = addAccount()
+        runSyncWorker(id)
+
+        CalDavAccountDiscoveryService(OkHttpCalDavClientFactory(), accounts, calendars).removeAccount(id)
+
+        assertEquals(null, db.accountsDao().getById(id))
+        assertTrue(db.calendarsDao().getAllOnce().isEmpty() && db.eventsDao().getByUid("standup@t").isEmpty())
+        assertEquals(null, accounts.getCredentials(id))
     }
 }

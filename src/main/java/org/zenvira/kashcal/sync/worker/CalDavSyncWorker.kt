@@ -103,7 +103,8 @@ class CalDavSyncWorker(
         var changes = 0
         for (calendar in calendarRepository.getCalendarsForAccountOnce(account.id)) {
             val result = syncEngine.syncCalendar(account.id, calendar, client)
-            if (result.changes.isNotEmpty()) recentChangesRecorder.record(result.changes, startedAt)
+            // Every change of this run is stamped with the run's start: the notification picks its batch by it.
+            if (result.changes.isNotEmpty()) recentChangesRecorder.record(result.changes.map { it.copy(detectedAt = startedAt) }, startedAt)
             changes += result.pulled + result.deleted + result.pushed
             if (result.error != null && error == null) error = result.error
             if (result.error?.kind == CalDavResult.ErrorKind.AUTH) break

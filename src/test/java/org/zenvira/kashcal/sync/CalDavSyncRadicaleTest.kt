@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.sync
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import androidx.datastore.preferences.core.edit
@@ -338,5 +339,21 @@ class CalDavSyncRadicaleTest {
         assertEquals(null, db.accountsDao().getById(id))
         assertTrue(db.calendarsDao().getAllOnce().isEmpty() && db.eventsDao().getByUid("standup@t").isEmpty())
         assertEquals(null, accounts.getCredentials(id))
+    }
+
+    /** J46: an invitation that arrives through sync posts the invite notification, once. */
+    @Test(timeout = 60_000)
+    fun pulledInvitationIsNotified() = runBlocking {
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        notifications.createNotificationChannel(NotificationChannel(InviteNotificationChannels.CHANNEL_ID, "Invitations", NotificationManager.IMPORTANCE_DEFAULT))
+        send("PUT", "/alice/work/invite.ics", ics("Review").replace("UID:standup@t", "UID:invite@t\r\nORGANIZER;CN=Bob:mailto:bob@example.com\r\n" +
+            "ATTENDEE;PARTSTAT=NEEDS-ACTION:mailto:alice"))
+        val id = addAccount()
+        val client = OkHttpCalDavClientFactory().createClient(accounts.getCredentials(id)!!, DefaultQuirks(base))
+        engine.syncCalendar(id, db.calendarsDao().getByAccountIdOnce(id).single(), client)
+
+        assertEquals(1, shadowOf(notifications).allNotifications.size)
+        val event = db.eventsDao().getByUid("invite@t").single()
+        assertTrue(db.attendeesDao().getForEventOnce(event.id).single().notifiedAt != null)
     }
 }

@@ -2,23 +2,26 @@ package org.zenvira.kashcal.sync.scheduler
 
 import android.content.Context
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
-import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
+import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
+import org.zenvira.kashcal.sync.worker.CalDavSyncWorker
 
 /**
  * The class the first commit lacks, written from its factory (Context and the change
- * notification channels) and its callers; only [syncAccount] is joined yet (the event coordinator's
- * call). The periodic sync, etag and banner members its settings/home callers use come with the
- * sync core.
+ * notification channels) and its callers: [syncAccount] (the event coordinator, sign-in) and the
+ * periodic sync (account settings). The etag-cache, sync-state and banner members the settings and
+ * home view models name come with those view models' state types.
  *
  * A sync of one account runs as unique work, so a second request while one is queued is kept
  * rather than doubled.
@@ -32,12 +35,8 @@ class SyncScheduler @Inject constructor(
 
     /** Queues a sync of [accountId] when a network is there; [expedited] asks to run it at once. */
     fun syncAccount(accountId: Long, expedited: Boolean = false) {
-        // The worker is named as the Hilt worker factory map names it; its class is not in the
-        // build yet (CalDavSyncWorker.kt holds only its helpers).
-        @Suppress("UNCHECKED_CAST")
-        val worker = Class.forName(CAL_DAV_SYNC_WORKER) as Class<out ListenableWorker>
-        val request = OneTimeWorkRequest.Builder(worker)
-            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+        val request = OneTimeWorkRequest.Builder(CalDavSyncWorker::class.java)
+            .setConstraints(networkConstraints())
             .setInputData(workDataOf(KEY_ACCOUNT_ID to accountId))
             .addTag(TAG_SYNC)
             .apply { if (expedited) setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST) }
@@ -45,8 +44,26 @@ class SyncScheduler @Inject constructor(
         workManager.enqueueUniqueWork(accountWorkName(accountId), ExistingWorkPolicy.KEEP, request)
     }
 
+    /**
+     * Syncs every enabled account each [intervalMinutes] (WorkManager's minimum is 15) while a
+     * network is there; a new interval replaces the old schedule.
+     */
+    fun schedulePeriodicSync(intervalMinutes: Long) {
+        val request = PeriodicWorkRequest.Builder(CalDavSyncWorker::class.java, intervalMinutes, TimeUnit.MINUTES)
+            .setConstraints(networkConstraints())
+            .addTag(TAG_SYNC)
+            .build()
+        workManager.enqueueUniquePeriodicWork(PERIODIC_WORK_NAME, ExistingPeriodicWorkPolicy.UPDATE, request)
+    }
+
+    fun cancelPeriodicSync() {
+        workManager.cancelUniqueWork(PERIODIC_WORK_NAME)
+    }
+
+    private fun networkConstraints() = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+
     companion object {
-        const val CAL_DAV_SYNC_WORKER = "org.zenvira.kashcal.sync.worker.CalDavSyncWorker"
+        const val PERIODIC_WORK_NAME = "caldav_sync_periodic"
         const val KEY_ACCOUNT_ID = "account_id"
         const val TAG_SYNC = "caldav_sync"
 

@@ -4,10 +4,12 @@ import kotlinx.coroutines.flow.first
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.dao.AttendeesDao
 import org.zenvira.kashcal.data.db.dao.EventsDao
+import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.RecentChange
 import org.zenvira.kashcal.data.db.entity.SyncStatus
+import org.zenvira.kashcal.data.ics.ImportedAttendee
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.repository.AccountRepository
 import org.zenvira.kashcal.data.repository.CalendarRepository
@@ -130,6 +132,9 @@ class PullStrategy(
             val stored = storeServerEvent(database, occurrenceGenerator, calendar.id, server, local?.id) ?: continue
             pulled++
             if (calendar.initialPullDone) changes += recentChange(stored, if (local == null) ChangeType.NEW else ChangeType.MODIFIED, now, local)
+            if (local == null && !calendar.isNotificationMuted) {
+                accountRepository.getAccountById(calendar.accountId)?.let { inviteNotifier.notifyIfInvited(stored, it, now) }
+            }
         }
         var removed = 0
         for (href in deleted) {
@@ -172,6 +177,14 @@ internal fun canonicalUrl(url: String): String = CaldavUrlNormalizer.canonicaliz
  * instances, and the master's occurrences. Returns the master, or null when the text cannot be
  * read.
  */
+private fun attendeesOf(eventId: Long, imported: List<ImportedAttendee>) = imported.mapIndexed { index, a ->
+    Attendee(
+        eventId = eventId, address = a.address, displayName = a.displayName, role = a.role, partstat = a.partstat,
+        cutype = a.cutype, rsvp = a.rsvp, delegatedFrom = a.delegatedFrom, delegatedTo = a.delegatedTo,
+        member = a.member, sentBy = a.sentBy, sortOrder = index,
+    )
+}
+
 internal suspend fun storeServerEvent(
     database: KashCalDatabase,
     occurrenceGenerator: OccurrenceGenerator,
@@ -195,6 +208,7 @@ internal suspend fun storeServerEvent(
             rawIcal = server.icalData, syncStatus = SyncStatus.SYNCED, serverModifiedAt = now, updatedAt = now,
         )
         val id = if (existingId != null) master.also { eventsDao.update(it) }.id else eventsDao.insert(master)
+        group.masters.firstOrNull()?.let { database.attendeesDao().replaceForEvent(id, attendeesOf(id, it.attendees)) }
         occurrenceGenerator.regenerateOccurrences(master.copy(id = id))
         for (component in group.exceptions) {
             val exception = component.event.copy(id = 0, calendarId = calendarId, originalEventId = id, syncStatus = SyncStatus.SYNCED)

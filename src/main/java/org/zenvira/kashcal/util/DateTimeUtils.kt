@@ -44,4 +44,13 @@ object DateTimeUtils {
     fun normalizeToUtcMidnight(ts: Long): Long = ts - Math.floorMod(ts, DAY_MS)
 
     private const val DAY_MS = 24 * 60 * 60 * 1000L
+    /**
+     * The clock pattern for the app's time-format setting ("12h", "24h", or "system", which
+     * follows [systemIs24Hour]).
+     */
+    fun getTimePattern(timeFormat: String, systemIs24Hour: Boolean): String = when (timeFormat) {
+        "12h" -> "h:mm a"
+        "24h" -> "HH:mm"
+        else -> if (systemIs24Hour) "HH:mm" else "h:mm a"
+    }
 }

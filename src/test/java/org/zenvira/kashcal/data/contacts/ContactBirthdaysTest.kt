@@ -1,9 +1,15 @@
 package org.zenvira.kashcal.data.contacts
 
 import android.content.ContentValues
+import android.content.Context
+import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Event as ContactEvent
 import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,8 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.ics.resetWorkManager
 import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
 import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
@@ -26,14 +34,14 @@ import org.zenvira.kashcal.stubs.ContactsProviderStandIn
 import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 
-/** J58: contact birthdays become yearly all-day events in the birthdays calendar; a removed contact's goes. */
+/** J58: the sync worker turns contact birthdays into yearly all-day events in the birthdays calendar; a removed contact's goes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ContactBirthdaysTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
 
-    @After fun close() = db.close()
+    @After fun close() { db.close(); resetWorkManager() }
 
     private fun birthday(lookup: String, name: String, date: String) = app.contentResolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
         put(ContactsContract.Data.LOOKUP_KEY, lookup)
@@ -43,7 +51,7 @@ class ContactBirthdaysTest {
         put(ContactEvent.TYPE, ContactEvent.TYPE_BIRTHDAY)
     })
 
-    @Test
+    @Test(timeout = 30_000)
     fun birthdaysBecomeYearlyEvents() = runBlocking {
         Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
         birthday("ann", "Ann", "1990-03-14")
@@ -70,7 +78,19 @@ class ContactBirthdaysTest {
         val birthdays = ContactBirthdayRepository(accounts, db.calendarsDao(), db.eventsDao(), generator, reminders,
             reader, app.contentResolver, dataStore, app)
 
-        assertEquals(2, birthdays.scheduleAnniversaries())
+        val anniversaries = ContactAnniversaryRepository(accounts, db.calendarsDao(), db.eventsDao(), generator, reminders,
+            reader, app.contentResolver, dataStore, app)
+        dataStore.setContactBirthdaysEnabled(true)
+        resetWorkManager()
+        WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(c: Context, name: String, p: WorkerParameters) =
+                ContactEventSyncWorker(c, p, birthdays, anniversaries, dataStore)
+        }).build())
+        ContactEventSyncWorker.scheduleNow(app)
+        val work = WorkManager.getInstance(app)
+        while (work.getWorkInfosForUniqueWork("contact_event_sync").get().let { w -> w.isEmpty() || w.any { !it.state.isFinished } }) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
         val calendar = db.calendarsDao().getAll().first().single { it.displayName == "Birthdays" }
         val events = db.eventsDao().getAllMasterEventsForCalendar(calendar.id).sortedBy { it.title }
         assertEquals(listOf("Ann", "Bob"), events.map { it.title })

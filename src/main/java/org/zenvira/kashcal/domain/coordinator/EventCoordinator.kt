@@ -1,6 +1,8 @@
 package org.zenvira.kashcal.domain.coordinator
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import org.zenvira.kashcal.data.contacts.ContactAnniversaryRepository
 import org.zenvira.kashcal.data.contacts.ContactBirthdayRepository
 import org.zenvira.kashcal.data.db.dao.CalendarEventCount
@@ -98,6 +100,36 @@ class EventCoordinator(
         val updated = eventWriter.updateEvent(event, target.isLocal, attendees)
         afterWrite(updated.originalEventId?.let { eventReader.getEventById(it) } ?: updated, target)
         return updated
+    }
+
+    // ==================== Tags ====================
+
+    /** The events that carry [tag] (in any case). */
+    private suspend fun eventsTagged(tag: String): List<Event> =
+        eventReader.eventsDao.getWithCategoriesLike(Json.encodeToString(String.serializer(), tag))
+            .filter { event -> event.categories.orEmpty().any { it.equals(tag, ignoreCase = true) } }
+
+    /** Renames [from] to [to] on every event that carries it (a saved edit each). */
+    suspend fun renameTag(from: String, to: String) {
+        for (event in eventsTagged(from)) {
+            val renamed = event.categories.orEmpty().map { if (it.equals(from, ignoreCase = true)) to else it }
+            updateEvent(event.copy(categories = renamed.distinctBy { it.lowercase() }))
+        }
+    }
+
+    /** Takes [tag] off every event that carries it; returns their ids, for an undo. */
+    suspend fun removeTag(tag: String): List<Long> = eventsTagged(tag).map { event ->
+        updateEvent(event.copy(categories = event.categories.orEmpty().filterNot { it.equals(tag, ignoreCase = true) })).id
+    }
+
+    /** Puts [tag] back on the events [eventIds] (an undone [removeTag]). */
+    suspend fun addTag(eventIds: List<Long>, tag: String) {
+        for (id in eventIds) {
+            val event = eventReader.getEventById(id) ?: continue
+            if (event.categories.orEmpty().none { it.equals(tag, ignoreCase = true) }) {
+                updateEvent(event.copy(categories = event.categories.orEmpty() + tag))
+            }
+        }
     }
 
     /** Writes the instance of series [masterId] at [occurrenceStartTs] as an exception made by [copyBlock]. */

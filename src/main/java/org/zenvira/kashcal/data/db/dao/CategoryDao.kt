@@ -17,4 +17,6 @@ interface CategoryDao {
     suspend fun pruneBeyond(keep: Int)
     suspend fun updateColor(name: String, color: Int?)
     suspend fun insert(category: Category)
+    /** Deletes the category named [name] (any case). */
+    suspend fun delete(name: String)
 }

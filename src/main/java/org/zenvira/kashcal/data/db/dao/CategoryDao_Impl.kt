@@ -111,6 +111,19 @@ public class CategoryDao_Impl(
     }
   }
 
+  public override suspend fun delete(name: String) {
+    val _sql: String = "DELETE FROM categories WHERE name = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, name)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   private fun readCategories(_stmt: SQLiteStatement): List<Category> {
     val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
     val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")

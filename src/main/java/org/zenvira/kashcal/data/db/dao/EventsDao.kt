@@ -26,6 +26,8 @@ interface EventsDao {
     suspend fun findAllByUid(uid: String, calendarId: Long): List<Event>
     suspend fun findByImportId(importId: String, calendarId: Long): Event?
     suspend fun getAllMasterEventsForCalendar(calendarId: Long): List<Event>
+    /** Events whose categories column holds [text] (SQLite LIKE: any ASCII case); the caller filters exactly. */
+    suspend fun getWithCategoriesLike(text: String): List<Event>
     suspend fun getByCaldavUrl(caldavUrl: String): Event?
     fun getByCalendarId(calendarId: Long): Flow<List<Event>>
     suspend fun getByCalendarIdAndCaldavUrlPrefix(calendarId: Long, urlPrefix: String): List<Event>

@@ -913,6 +913,23 @@ public class EventsDao_Impl(
     }
   }
 
+  public override suspend fun getWithCategoriesLike(text: String): List<Event> {
+    val _sql: String = "SELECT * FROM events WHERE categories LIKE '%' || ? || '%'"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, text)
+        val _result: MutableList<Event> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(__entityStatementConverter_orgZenviraKashcalDataDbEntityEvent(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public override suspend fun getByCaldavUrl(caldavUrl: String): Event? {
     val _sql: String = "SELECT * FROM events WHERE caldav_url = ? LIMIT 1"
     return performSuspending(__db, true, false) { _connection ->

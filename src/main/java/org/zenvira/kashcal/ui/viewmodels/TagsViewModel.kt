@@ -1,0 +1,65 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import org.zenvira.kashcal.data.db.entity.Category
+import org.zenvira.kashcal.data.repository.CategoryRepository
+import org.zenvira.kashcal.domain.coordinator.EventCoordinator
+
+/** A tag as Settings → Tags lists it. */
+data class TagUiItem(val name: String, val color: Int?)
+
+/** The Tags sub-screen's state. */
+data class TagsState(val tags: List<TagUiItem> = emptyList())
+
+/**
+ * Written here (the first commit lacks it), from TagsViewModel_Factory and its callers (the Tags
+ * sub-screen of AccountSettingsScreenKt, FunctionReferenceAdapter's onRename, the delete lambda and
+ * TagDeleteSnackbarAction): lists the tags, renames and deletes them on the tag registry and on the
+ * events that carry them, and undoes the last delete.
+ */
+class TagsViewModel @Inject constructor(
+    private val categoryRepository: CategoryRepository,
+    private val eventCoordinator: EventCoordinator
+) : ViewModel() {
+
+    val tags: StateFlow<TagsState> = categoryRepository.getAllCategories()
+        .map { categories -> TagsState(categories.map { TagUiItem(it.name, it.color) }) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, TagsState())
+
+    /** The last deleted tag and the events it was taken off, until undone or replaced. */
+    private var lastDeleted: Pair<Category, List<Long>>? = null
+
+    fun onRename(oldName: String, newName: String) {
+        val name = newName.trim()
+        if (name.isEmpty() || name == oldName) return
+        viewModelScope.launch {
+            categoryRepository.rename(oldName, name)
+            eventCoordinator.renameTag(oldName, name)
+        }
+    }
+
+    fun onDelete(name: String) {
+        viewModelScope.launch {
+            val category = categoryRepository.getCategory(name) ?: return@launch
+            val eventIds = eventCoordinator.removeTag(name)
+            categoryRepository.delete(name)
+            lastDeleted = category to eventIds
+        }
+    }
+
+    fun onUndoDelete() {
+        val (category, eventIds) = lastDeleted ?: return
+        lastDeleted = null
+        viewModelScope.launch {
+            categoryRepository.restore(category)
+            eventCoordinator.addTag(eventIds, category.name)
+        }
+    }
+}

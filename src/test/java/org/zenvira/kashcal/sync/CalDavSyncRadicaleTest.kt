@@ -76,6 +76,8 @@ import org.zenvira.kashcal.sync.quirks.DefaultQuirks
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.sync.session.SyncSessionStore
 import org.zenvira.kashcal.sync.strategy.ConflictResolver
+import org.zenvira.kashcal.sync.strategy.ConflictResult
+import org.zenvira.kashcal.sync.strategy.ConflictStrategy
 import org.zenvira.kashcal.sync.strategy.PullStrategy
 import org.zenvira.kashcal.sync.strategy.PushStrategy
 import org.zenvira.kashcal.sync.worker.CalDavSyncWorker_AssistedFactory_Impl
@@ -355,5 +357,25 @@ class CalDavSyncRadicaleTest {
         assertEquals(1, shadowOf(notifications).allNotifications.size)
         val event = db.eventsDao().getByUid("invite@t").single()
         assertTrue(db.attendeesDao().getForEventOnce(event.id).single().notifiedAt != null)
+    }
+
+    /** With LOCAL_WINS the refused local edit is sent again over the server's newer copy. */
+    @Test(timeout = 60_000)
+    fun localWinsOverwritesTheServerCopy() = runBlocking {
+        send("PUT", "/alice/work/standup.ics", ics("Standup"))
+        val id = addAccount()
+        val calendar = db.calendarsDao().getByAccountIdOnce(id).single()
+        val client = OkHttpCalDavClientFactory().createClient(accounts.getCredentials(id)!!, DefaultQuirks(base))
+        engine.syncCalendar(id, calendar, client)
+        val pulled = db.eventsDao().getByUid("standup@t").single()
+        send("PUT", "/alice/work/standup.ics", ics("Planning"))
+        EventWriter(db, generator).updateEvent(pulled.copy(title = "Retro"), isLocal = false)
+        val push = PushStrategy(calendars, db.eventsDao(), db.pendingOperationsDao(), accounts, db.attendeesDao(), db.pendingCancelsDao())
+        val conflict = push.push(calendar, client).conflicts.single()
+
+        val resolver = ConflictResolver(calendars, db.eventsDao(), db.attendeesDao(), db.pendingOperationsDao(), generator, db)
+        assertEquals(ConflictResult.LocalVersionPushed, resolver.resolve(conflict.operation, client, ConflictStrategy.LOCAL_WINS))
+        assertTrue(get("/alice/work/standup.ics").contains("SUMMARY:Retro"))
+        assertEquals(SyncStatus.SYNCED, db.eventsDao().getById(pulled.id)!!.syncStatus)
     }
 }

@@ -22,6 +22,7 @@ import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import java.net.Socket
 import java.nio.file.Files
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -49,6 +50,9 @@ import org.zenvira.kashcal.data.preferences.settingsDataStore
 import org.zenvira.kashcal.data.repository.AccountRepositoryImpl
 import org.zenvira.kashcal.data.repository.CalendarRepositoryImpl
 import org.zenvira.kashcal.domain.changes.RecentChangesRecorder
+import org.zenvira.kashcal.domain.feeds.FeedAccount
+import org.zenvira.kashcal.domain.feeds.FeedListing
+import org.zenvira.kashcal.domain.feeds.ServerCalendarFeeds
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
 import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.domain.writer.EventWriter
@@ -57,6 +61,7 @@ import org.zenvira.kashcal.reminder.notification.InviteNotificationManager
 import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 import org.zenvira.kashcal.sync.adapter.ContactSystemAccountRegistrar
+import org.zenvira.kashcal.sync.auth.Credentials
 import org.zenvira.kashcal.sync.client.OkHttpCalDavClientFactory
 import org.zenvira.kashcal.sync.contacts.ContactsProviderRepository
 import org.zenvira.kashcal.sync.discovery.DiscoveryResult
@@ -377,5 +382,18 @@ class CalDavSyncRadicaleTest {
         assertEquals(ConflictResult.LocalVersionPushed, resolver.resolve(conflict.operation, client, ConflictStrategy.LOCAL_WINS))
         assertTrue(get("/alice/work/standup.ics").contains("SUMMARY:Retro"))
         assertEquals(SyncStatus.SYNCED, db.eventsDao().getById(pulled.id)!!.syncStatus)
+    }
+
+    /** J47: the account's home set is asked for published feeds (radicale publishes none); a failure lists nothing. */
+    @Test(timeout = 60_000)
+    fun feedListingGoesThroughTheAccountsServer() = runBlocking {
+        val id = addAccount()
+        val registry = ProviderRegistry(ICloudQuirks(), ICloudCredentialProvider(credentials, accounts), CalDavCredentialProvider(credentials, accounts))
+        val feeds = ServerCalendarFeeds(accounts, registry, OkHttpCalDavClientFactory())
+
+        assertEquals(listOf(FeedAccount(id, "Home server", "alice")), feeds.observeFeedAccounts().first())
+        assertEquals(FeedListing.Feeds(emptyList()), feeds.listFeeds(id))
+        credentials.saveCredentials(id, Credentials("alice", "wrong"))
+        assertEquals(FeedListing.Failed, feeds.listFeeds(id))
     }
 }

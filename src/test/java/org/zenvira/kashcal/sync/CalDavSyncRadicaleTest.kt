@@ -239,6 +239,8 @@ class CalDavSyncRadicaleTest {
         assertEquals(SyncStatus.SYNCED, event.syncStatus)
         assertEquals(1, db.occurrencesDao().getForEvent(event.id).size)
         assertTrue(db.accountsDao().getById(id)!!.lastSuccessfulSyncAt != null)
+        val session = SyncSessionStore(app).sessions.value.single()
+        assertEquals(listOf("alice/work", "SUCCESS", "1"), listOf(session.calendarName, session.status.name, session.eventsPulled.toString()))
     }
 
     /** J44: a local edit queued by the writer is pushed to the server. */

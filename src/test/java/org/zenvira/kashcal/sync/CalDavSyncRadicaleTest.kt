@@ -22,6 +22,7 @@ import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import java.net.Socket
 import java.nio.file.Files
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -49,6 +50,9 @@ import org.zenvira.kashcal.data.preferences.settingsDataStore
 import org.zenvira.kashcal.data.repository.AccountRepositoryImpl
 import org.zenvira.kashcal.data.repository.CalendarRepositoryImpl
 import org.zenvira.kashcal.domain.changes.RecentChangesRecorder
+import org.zenvira.kashcal.domain.feeds.FeedAccount
+import org.zenvira.kashcal.domain.feeds.FeedListing
+import org.zenvira.kashcal.domain.feeds.ServerCalendarFeeds
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
 import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.domain.writer.EventWriter
@@ -57,6 +61,7 @@ import org.zenvira.kashcal.reminder.notification.InviteNotificationManager
 import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 import org.zenvira.kashcal.sync.adapter.ContactSystemAccountRegistrar
+import org.zenvira.kashcal.sync.auth.Credentials
 import org.zenvira.kashcal.sync.client.OkHttpCalDavClientFactory
 import org.zenvira.kashcal.sync.contacts.ContactsProviderRepository
 import org.zenvira.kashcal.sync.discovery.DiscoveryResult
@@ -76,6 +81,8 @@ import org.zenvira.kashcal.sync.quirks.DefaultQuirks
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.sync.session.SyncSessionStore
 import org.zenvira.kashcal.sync.strategy.ConflictResolver
+import org.zenvira.kashcal.sync.strategy.ConflictResult
+import org.zenvira.kashcal.sync.strategy.ConflictStrategy
 import org.zenvira.kashcal.sync.strategy.PullStrategy
 import org.zenvira.kashcal.sync.strategy.PushStrategy
 import org.zenvira.kashcal.sync.worker.CalDavSyncWorker_AssistedFactory_Impl
@@ -232,6 +239,8 @@ class CalDavSyncRadicaleTest {
         assertEquals(SyncStatus.SYNCED, event.syncStatus)
         assertEquals(1, db.occurrencesDao().getForEvent(event.id).size)
         assertTrue(db.accountsDao().getById(id)!!.lastSuccessfulSyncAt != null)
+        val session = SyncSessionStore(app).sessions.value.single()
+        assertEquals(listOf("alice/work", "SUCCESS", "1"), listOf(session.calendarName, session.status.name, session.eventsPulled.toString()))
     }
 
     /** J44: a local edit queued by the writer is pushed to the server. */
@@ -355,5 +364,38 @@ class CalDavSyncRadicaleTest {
         assertEquals(1, shadowOf(notifications).allNotifications.size)
         val event = db.eventsDao().getByUid("invite@t").single()
         assertTrue(db.attendeesDao().getForEventOnce(event.id).single().notifiedAt != null)
+    }
+
+    /** With LOCAL_WINS the refused local edit is sent again over the server's newer copy. */
+    @Test(timeout = 60_000)
+    fun localWinsOverwritesTheServerCopy() = runBlocking {
+        send("PUT", "/alice/work/standup.ics", ics("Standup"))
+        val id = addAccount()
+        val calendar = db.calendarsDao().getByAccountIdOnce(id).single()
+        val client = OkHttpCalDavClientFactory().createClient(accounts.getCredentials(id)!!, DefaultQuirks(base))
+        engine.syncCalendar(id, calendar, client)
+        val pulled = db.eventsDao().getByUid("standup@t").single()
+        send("PUT", "/alice/work/standup.ics", ics("Planning"))
+        EventWriter(db, generator).updateEvent(pulled.copy(title = "Retro"), isLocal = false)
+        val push = PushStrategy(calendars, db.eventsDao(), db.pendingOperationsDao(), accounts, db.attendeesDao(), db.pendingCancelsDao())
+        val conflict = push.push(calendar, client).conflicts.single()
+
+        val resolver = ConflictResolver(calendars, db.eventsDao(), db.attendeesDao(), db.pendingOperationsDao(), generator, db)
+        assertEquals(ConflictResult.LocalVersionPushed, resolver.resolve(conflict.operation, client, ConflictStrategy.LOCAL_WINS))
+        assertTrue(get("/alice/work/standup.ics").contains("SUMMARY:Retro"))
+        assertEquals(SyncStatus.SYNCED, db.eventsDao().getById(pulled.id)!!.syncStatus)
+    }
+
+    /** J47: the account's home set is asked for published feeds (radicale publishes none); a failure lists nothing. */
+    @Test(timeout = 60_000)
+    fun feedListingGoesThroughTheAccountsServer() = runBlocking {
+        val id = addAccount()
+        val registry = ProviderRegistry(ICloudQuirks(), ICloudCredentialProvider(credentials, accounts), CalDavCredentialProvider(credentials, accounts))
+        val feeds = ServerCalendarFeeds(accounts, registry, OkHttpCalDavClientFactory())
+
+        assertEquals(listOf(FeedAccount(id, "Home server", "alice")), feeds.observeFeedAccounts().first())
+        assertEquals(FeedListing.Feeds(emptyList()), feeds.listFeeds(id))
+        credentials.saveCredentials(id, Credentials("alice", "wrong"))
+        assertEquals(FeedListing.Failed, feeds.listFeeds(id))
     }
 }

@@ -35,6 +35,7 @@ import org.zenvira.kashcal.`data`.db.dao.PendingOperationsDao_Impl
 import org.zenvira.kashcal.`data`.db.dao.RecentChangesDao
 import org.zenvira.kashcal.`data`.db.dao.RecentChangesDao_Impl
 import org.zenvira.kashcal.`data`.db.dao.ScheduledRemindersDao
+import org.zenvira.kashcal.`data`.db.dao.ScheduledRemindersDao_Impl
 import org.zenvira.kashcal.`data`.db.dao.SyncLogsDao
 import org.zenvira.kashcal.`data`.db.dao.SyncLogsDao_Impl
 
@@ -65,13 +66,8 @@ public class KashCalDatabase_Impl : KashCalDatabase() {
     PendingOperationsDao_Impl(this)
   }
 
-  /**
-   * ScheduledRemindersDao_Impl is built by name: it stays out of the build until unnamed.CalendarUtils
-   * (whose appendSqlPlaceholders it calls) compiles. Replace with a direct constructor call then.
-   */
   private val _scheduledRemindersDao: Lazy<ScheduledRemindersDao> = lazy {
-    Class.forName("org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao_Impl")
-        .getConstructor(RoomDatabase::class.java).newInstance(this) as ScheduledRemindersDao
+    ScheduledRemindersDao_Impl(this)
   }
 
   private val _attendeesDao: Lazy<AttendeesDao> = lazy {

@@ -4,7 +4,7 @@ import org.zenvira.kashcal.data.db.converter.Converters
 import org.zenvira.kashcal.data.db.entity.ReminderStatus
 import org.zenvira.kashcal.data.db.entity.ScheduledReminder
 import unnamed.ArrayUtils
-import unnamed.CalendarUtils
+import unnamed.appendSqlPlaceholders
 import unnamed.ChangeCountUtil
 import unnamed.ConverterRegistry
 import unnamed.CreationContext
@@ -882,7 +882,7 @@ public class ScheduledRemindersDao_Impl(
     _stringBuilder.append("        UPDATE scheduled_reminders SET status = 'DISMISSED'\n")
     _stringBuilder.append("        WHERE id IN (")
     val _inputSize: Int = ids.size
-    CalendarUtils.appendSqlPlaceholders(_inputSize, _stringBuilder)
+    appendSqlPlaceholders(_inputSize, _stringBuilder)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("        AND event_id IN (")

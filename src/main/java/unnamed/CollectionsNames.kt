@@ -82,3 +82,34 @@ object MapUtils {
     @JvmStatic fun mapOf(pair: Pair<Any?, Any?>): Map<Any?, Any?> = kotlin.collections.mapOf(pair)
     @JvmStatic fun linkedMapOf(pairs: Array<Pair<Any?, Any?>>): LinkedHashMap<Any?, Any?> = kotlin.collections.linkedMapOf(*pairs)
 }
+
+/** kotlin.collections.listOf(vararg) and buildList's builder (createListBuilder / build). */
+object CollectionHelpers {
+    @JvmStatic fun <T> listOf(elements: Array<T>): List<T> = kotlin.collections.listOf(*elements)
+    @JvmStatic fun newListBuilder(): GrowableList = GrowableList(ArrayList())
+}
+
+/** The list buildList fills; [build] returns it read-only. */
+class GrowableList(private val list: MutableList<Any?>) : MutableList<Any?> by list {
+    fun build(): GrowableList = GrowableList(java.util.Collections.unmodifiableList(list))
+    override fun toString(): String = list.toString()
+}
+
+/** kotlin.collections.emptyList(). */
+object EmptyCollection : List<Nothing> by emptyList()
+
+/** kotlinx.collections.immutable.ImmutableList, as SearchOutcome holds its hits. */
+typealias nb2 = kotlinx.collections.immutable.ImmutableList<org.zenvira.kashcal.domain.search.SearchHit>
+
+/** persistentListOf(): the empty list under its field name. */
+object py4 {
+    @JvmField val g: kotlinx.collections.immutable.ImmutableList<Nothing> = kotlinx.collections.immutable.persistentListOf()
+}
+
+/** kotlinx.collections.immutable.ImmutableMap. */
+typealias StableMap<K, V> = kotlinx.collections.immutable.ImmutableMap<K, V>
+
+/** persistentMapOf(), as PlannerWeekState's default names it. */
+object StableMaps {
+    @JvmField val EMPTY: kotlinx.collections.immutable.ImmutableMap<Long, Boolean> = kotlinx.collections.immutable.persistentMapOf()
+}

@@ -6,6 +6,8 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first as flowFirst
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.launch as launchJob
 
@@ -110,3 +112,6 @@ abstract class IoDispatcher : kotlinx.coroutines.CoroutineDispatcher()
 
 /** Alias of [IoDispatcher]. */
 abstract class hv0 : IoDispatcher()
+
+/** kotlinx.coroutines' `Flow.first()`, called without an import in the `unnamed` package. */
+suspend fun <T> Flow<T>.first(): T = flowFirst()

@@ -3,6 +3,8 @@
 // Kotlin lambdas convert to them (fun interfaces) and they pass wherever the Kotlin function type is asked.
 package unnamed
 
+import kotlinx.serialization.builtins.serializer
+
 /** kotlin.Function: the marker every Kotlin lambda implements. */
 interface LambdaBase : Function<Any?>
 /** The same marker under the name SevenArgFunction extends. */
@@ -301,3 +303,20 @@ object BuilderKt {
     @JvmStatic fun prefixed(v: Long, prefix: String): String = prefix + v
     @JvmStatic fun indexedKey(v: Int, prefix: String): String = prefix + v
 }
+
+/** kotlin.text: isBlank, trim. */
+object StringUtils {
+    @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()
+    @JvmStatic fun trim(text: CharSequence): CharSequence = text.trim()
+}
+
+/** kotlinx.serialization.json.Json; decode = decodeFromString. */
+class JsonFormat(private val json: kotlinx.serialization.json.Json) {
+    fun <T> decode(deserializer: kotlinx.serialization.DeserializationStrategy<T>, string: String): T = json.decodeFromString(deserializer, string)
+}
+
+/** ListSerializer(element). */
+class ListDeserializer<T>(element: kotlinx.serialization.KSerializer<T>) : kotlinx.serialization.KSerializer<List<T>> by kotlinx.serialization.builtins.ListSerializer(element)
+
+/** String.serializer(). */
+object StringDeserializer : kotlinx.serialization.KSerializer<String> by String.serializer()

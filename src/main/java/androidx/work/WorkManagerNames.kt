@@ -1,5 +1,4 @@
-// Borrowed by the settings part (the WorkManager names belong to the DI/WorkManager part): the lead
-// folds this into the WorkManager names at merge.
+// WorkManager names the first commit calls in the androidx.work package itself.
 package androidx.work
 
 import androidx.concurrent.futures.await as awaitFuture

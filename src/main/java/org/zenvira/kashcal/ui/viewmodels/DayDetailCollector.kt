@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ExtendedMap
 
 // Falls back to the empty group when the day has no entry in the map.
 internal class DayDetailCollector(

@@ -6,7 +6,7 @@ import org.zenvira.kashcal.ui.components.EventFormState
  * Context about a detected recurring event edit, held while the user picks
  * which scope to apply.
  */
-internal data class PendingFormSave(
+data class PendingFormSave(
     val formState: EventFormState,
     val occurrenceTs: Long,
     val originalRrule: String?,

@@ -11,6 +11,7 @@ import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.domain.changes.RecentChangeItem
 import org.zenvira.kashcal.ui.components.SyncBannerState
+import unnamed.AccountModel
 
 /**
  * Written from its readers (the home composables, the HomeViewModel flow helpers and
@@ -44,7 +45,7 @@ data class HomeUiState(
     val cacheRangeCenter: Int = 0,
     val pagerEvents: Any? = null,
     val dayPagerCenterDateMs: Long = 0L,
-    val dayPagerDayCodes: List<Int> = emptyList(),
+    val dayPagerDayCodes: PersistentSet<Int> = persistentSetOf(),
 
     // Selected-day detail
     val isDayDetailOpen: Boolean = false,
@@ -75,7 +76,6 @@ data class HomeUiState(
     val isInvitationInboxOpen: Boolean = false,
     val pendingDragReschedule: PendingDragReschedule? = null,
     val pendingFormSave: PendingFormSave? = null,
-    val pendingDelete: PendingDelete? = null,
     val recentChanges: ImmutableList<RecentChangeItem> = persistentListOf(),
 
     // Calendars

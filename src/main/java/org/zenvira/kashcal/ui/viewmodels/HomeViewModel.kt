@@ -8,7 +8,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import javax.inject.Inject
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -18,31 +20,39 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.contacts.ContactEmailReader
+import org.zenvira.kashcal.data.db.entity.Attendee
+import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.repository.AccountRepository
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
+import org.zenvira.kashcal.domain.model.toEventForDuplicate
 import org.zenvira.kashcal.domain.reader.AttendeeBackfill
 import org.zenvira.kashcal.domain.reader.DeviceEventReader
 import org.zenvira.kashcal.domain.reader.DisplayEventRepository
 import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.domain.writer.DeviceEventWriter
+import org.zenvira.kashcal.error.CalendarError
 import org.zenvira.kashcal.network.NetworkMonitor
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.util.ZoneSource
+import unnamed.ReadState
 
 /**
  * Written from its callers, its factory (HomeViewModel_Factory) and the flow helpers of
  * this package that name it: the home screen's view model. It holds the [HomeUiState], switches
  * and persists the view mode, moves the viewed date, and builds the month, agenda and day-detail
- * flows from the helpers (homeFlatMapLatest7/8/9, DayDetailFlow, DotsForMonthLoader).
+ * flows from the helpers (homeFlatMapLatest7/9, DayDetailFlow, DotsForMonthLoader).
  */
 @HiltViewModel
 class HomeViewModel @Inject constructor(
@@ -80,14 +90,10 @@ class HomeViewModel @Inject constructor(
 
     private val dotsLoader = DotsForMonthLoader(this)
 
-    // The month the grid shows and the agenda's window; each change re-queries.
+    // The month the grid shows (its events flow, homeFlatMapLatest8, joins with HomeViewModelKt)
+    // and the agenda's window; each change re-queries.
     private val monthKey = MutableStateFlow<MonthKey?>(null)
     private val agendaRange = MutableStateFlow<EpochRange?>(null)
-
-    /** Display events of the month grid's day-code range of the viewed month. */
-    val monthEvents: StateFlow<Any?> = monthKey
-        .transformLatest { homeFlatMapLatest8(this@HomeViewModel, it) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /** The agenda's items for the window around the selected date. */
     val agendaEvents: StateFlow<AgendaUiState> = agendaRange
@@ -120,6 +126,7 @@ class HomeViewModel @Inject constructor(
                 _uiState.update { it.copy(showEventEmojis = value) }
             }
         }
+        viewModelScope.launch { zoneSource.zone.drop(1).collect(ZoneChangeCollector(this@HomeViewModel)) }
         goToToday()
         evaluateRemindersOffBanner()
     }
@@ -182,6 +189,54 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /** Shows [error] in the snackbar: its message, or the text for a missing or forbidden device event. */
+    fun showError(error: CalendarError) {
+        showSnackbar(
+            when (error) {
+                is CalendarError.Unknown -> error.message
+                is CalendarError.DeviceCalendar.WriteFailed -> error.message
+                CalendarError.DeviceCalendar.EventNotFound -> context.getString(R.string.error_device_event_not_found)
+                CalendarError.DeviceCalendar.PermissionDenied -> context.getString(R.string.error_unknown)
+            }
+        )
+    }
+
+    /** Day codes and "today" follow the device zone: re-read what the views show. */
+    fun handleZoneChange(zone: ZoneId) {
+        Log.d(TAG, "Time zone changed to $zone")
+        reloadCurrentView()
+    }
+
+    /** The stored event [eventId] for the form, or null when it is gone. */
+    suspend fun getEventForEdit(eventId: Long): Event? = eventReader.getEventById(eventId)
+
+    /** The attendees of [eventId] as stored, for the form's guest list. */
+    suspend fun getAttendeesForEdit(eventId: Long): List<Attendee> =
+        eventReader.getAttendeesForEvents(listOf(eventId)).first()
+
+    /** The new event a duplicate of [event] starts from, re-anchored on [occurrenceTs] (J22). */
+    fun duplicateSourceFor(event: Event, occurrenceTs: Long?): Event = event.toEventForDuplicate(occurrenceTs)
+
+    /** The addresses of contacts matching [query], for the guest field (J18). */
+    suspend fun queryContactEmails(query: String): List<String> =
+        contactEmailReader.search(query).map { it.email }.distinct()
+
+    /** Re-reads the calendars after one was added (e.g. the local calendar). */
+    fun refreshCalendars() {
+        viewModelScope.launch {
+            val calendars = eventCoordinator.getAllCalendars().first()
+            _uiState.update { it.copy(calendars = calendars.toImmutableList()) }
+        }
+    }
+
+    fun activateSearch() {
+        _uiState.update { it.copy(isSearchActive = true) }
+    }
+
+    fun clearPendingAction() {
+        _uiState.update { it.copy(pendingAction = null) }
+    }
+
     fun showSnackbar(message: String) {
         _uiState.update { it.copy(snackbarMessage = message) }
     }
@@ -193,9 +248,12 @@ class HomeViewModel @Inject constructor(
     /** A month as one Int (year × 100 + zero-based month), the form kept in loadedMonths. */
     fun encodeMonth(year: Int, month: Int): Int = year * 100 + month
 
+    /** A day code's parts: year, zero-based month and day of month. */
+    data class DayFormat(val year: Int, val month: Int, val day: Int)
+
     /** Splits a yyyyMMdd day code into year, zero-based month and day of month. */
-    fun parseDayFormat(dayCode: Int): Triple<Int, Int, Int> =
-        Triple(dayCode / 10000, dayCode % 10000 / 100 - 1, dayCode % 100)
+    fun parseDayFormat(dayCode: Int): DayFormat =
+        DayFormat(dayCode / 10000, dayCode % 10000 / 100 - 1, dayCode % 100)
 
     private companion object {
         const val TAG = "HomeViewModel"

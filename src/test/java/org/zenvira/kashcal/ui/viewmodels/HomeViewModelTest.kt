@@ -1,0 +1,100 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import androidx.room.Room
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
+import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
+import org.zenvira.kashcal.data.contacts.ContactEmailReader
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.di.DispatcherModule
+import org.zenvira.kashcal.domain.reader.AttendeeBackfill
+import org.zenvira.kashcal.domain.reader.DeviceEventReader
+import org.zenvira.kashcal.domain.reader.DisplayEventRepository
+import org.zenvira.kashcal.domain.writer.DeviceEventWriter
+import org.zenvira.kashcal.network.NetworkMonitor
+import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
+import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
+import org.zenvira.kashcal.util.ZoneSource
+import org.zenvira.kashcal.widget.WidgetUpdateManager
+
+/** J1-J5, J21: the home view model over the real database: month dots, agenda, day sheet, view mode, delete. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
+    private val s = HomeTestServices(app, db)
+
+    @After fun close() = db.close()
+
+    private fun model(): HomeViewModel {
+        val provider = AndroidCalendarProviderRepository(app.contentResolver)
+        val manager = CalendarProviderManager(app, s.store, DeviceCalendarReminderScheduler(app, provider, s.store),
+            WidgetUpdateManager(app), DeviceCalendarChangeWatcher(app, s.store))
+        return HomeViewModel(s.coordinator, s.reader,
+            DisplayEventRepository(s.reader, provider, manager, s.store, db.attendeesDao(), db.accountsDao(), s.generator),
+            s.store, s.accounts, s.syncScheduler, NetworkMonitor(app), DeviceEventReader(provider),
+            DeviceEventWriter(provider, manager, s.store), AttendeeBackfill(db.attendeesDao(), db.eventsDao()),
+            ContactEmailReader(app, Dispatchers.IO), app, Dispatchers.IO, DispatcherModule.provideApplicationScope(), ZoneSource())
+    }
+
+    /** Runs the main looper until [done] holds (the view model's coroutines run there). */
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
+        assertTrue("condition not met in time", done())
+    }
+
+    private fun todayAt(hour: Int): Long =
+        LocalDate.now().atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    @Test
+    fun showsTodaysEventInMonthDotsAgendaAndDaySheetThenDropsItAfterDelete() {
+        val event = runBlocking {
+            val calendarId = s.coordinator.ensureLocalCalendarExists()
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Gym", startTs = todayAt(23) - 3_600_000,
+                endTs = todayAt(23), timezone = ZoneId.systemDefault().id), calendarId)
+        }
+        val vm = model()
+        var agenda: AgendaUiState? = null
+        var day: HomeViewModel.DayDetailRead? = null
+        vm.viewModelScope.launch { vm.agendaEvents.collect { agenda = it } }
+        vm.viewModelScope.launch { vm.dayDetail.collect { day = it } }
+        vm._uiState.value = vm._uiState.value.copy(isDayDetailOpen = true, dayDetailDate = todayAt(12))
+
+        awaitMain { agenda?.events?.isNotEmpty() == true && day?.group?.events?.isNotEmpty() == true }
+        assertEquals(listOf("Gym"), agenda!!.events.map { it.title })
+        assertEquals(listOf("Gym"), day!!.group.events.map { it.title })
+        val today = LocalDate.now()
+        val monthKey = "%04d-%02d".format(today.year, today.monthValue)
+        awaitMain { vm.uiState.value.eventDots[monthKey]?.containsKey(today.dayOfMonth) == true }
+
+        vm.viewModelScope.launch { vm.deleteEventCoordinated(event.id); vm.reloadAfterDeleteEvent() }
+        awaitMain { agenda?.events?.isEmpty() == true }
+    }
+
+    @Test
+    fun chosenViewIsPersisted() {
+        val vm = model()
+        vm.setViewMode(ViewMode.AGENDA)
+        awaitMain { runBlocking { s.store.viewMode.first() } == ViewMode.AGENDA.key }
+        assertEquals(ViewMode.AGENDA, vm.uiState.value.viewMode)
+    }
+}

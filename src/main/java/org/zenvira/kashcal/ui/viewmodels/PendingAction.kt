@@ -17,6 +17,7 @@ sealed class PendingAction {
     data object GoToToday : PendingAction()
     /** Open search. */
     data object OpenSearch : PendingAction()
+    data class OpenTagSearch(val tagId: String) : PendingAction()
     /** Open quick add. */
     data object OpenQuickAdd : PendingAction()
     /** Open the event editor for a new event, optionally at [startTs]. */

@@ -14,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import androidx.datastore.preferences.core.edit
 import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.data.preferences.settingsDataStore
 
 /** J26/J27: typed (or shared) text is parsed against the reference time and saved as an event. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +28,10 @@ class QuickAddViewModelTest {
     private val services = HomeTestServices(app, db)
     private val model = QuickAddViewModel(services.coordinator, services.store, Dispatchers.Unconfined)
 
-    @After fun close() = db.close()
+    @After fun close(): Unit = runBlocking {
+        db.close()
+        app.settingsDataStore.edit { it.remove(KashCalDataStore.DEFAULT_CALENDAR) } // the store outlives the test
+    }
 
     @Test
     fun sharedTextIsSavedOnTheLocalCalendarAtTheParsedTime() = runBlocking {
@@ -40,6 +46,18 @@ class QuickAddViewModelTest {
         assertEquals(listOf("Lunch with Sam", "Cafe", start, start + 3_600_000L),
             listOf(stored.title, stored.location, stored.startTs, stored.endTs))
         assertEquals(listOf(start), db.occurrencesDao().getForEvent(saved.id).map { it.startTs })
+    }
+
+    @Test
+    fun deviceDefaultCalendarFailsSoTheFullFormOpensWithTheParsedFields() = runBlocking {
+        app.settingsDataStore.edit { it[KashCalDataStore.DEFAULT_CALENDAR] = "device:7" }
+        model.setReferenceTime(LocalDateTime.of(2026, 3, 2, 9, 0))
+        model.parseInput("Dentist 20/3")
+
+        assertTrue(model.save().exceptionOrNull() is DeviceCalendarException)
+        val data = model.toCalendarIntentData()
+        assertEquals(listOf("Dentist", true), listOf(data.title, data.isAllDay))
+        assertEquals(data.startTimeMillis!! + 86_400_000L, data.endTimeMillis)
     }
 
     @Test

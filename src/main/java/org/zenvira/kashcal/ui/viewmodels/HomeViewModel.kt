@@ -153,7 +153,7 @@ class HomeViewModel @Inject constructor(
         monthKey.value = MonthKey(date.year, month)
         agendaRange.value = EpochRange(dateMs, dateMs + AGENDA_WINDOW_MS)
         if (encodeMonth(date.year, month) !in _uiState.value.loadedMonths) {
-            viewModelScope.launch { dotsLoader.loadDotsForMonth(date.year, month) }
+            viewModelScope.launch { buildEventDots(date.year, month) }
         }
     }
 
@@ -172,8 +172,11 @@ class HomeViewModel @Inject constructor(
         val range = agendaRange.value
         agendaRange.value = null
         agendaRange.value = range
-        viewModelScope.launch { dotsLoader.loadDotsForMonth(state.viewingYear, state.viewingMonth) }
+        viewModelScope.launch { buildEventDots(state.viewingYear, state.viewingMonth) }
     }
+
+    /** Reads the dots of [month] (zero-based) of [year] into the state. */
+    suspend fun buildEventDots(year: Int, month: Int) = dotsLoader.loadDotsForMonth(year, month)
 
     /** Shows the "reminders off" banner while calendars have their reminders muted. */
     fun evaluateRemindersOffBanner() {

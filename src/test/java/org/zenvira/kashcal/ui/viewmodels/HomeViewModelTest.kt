@@ -94,7 +94,7 @@ class HomeViewModelTest {
     fun chosenViewIsPersisted() {
         val vm = model()
         vm.setViewMode(ViewMode.AGENDA)
-        awaitMain { runBlocking { s.store.viewMode.first() } == ViewMode.AGENDA.key }
-        assertEquals(ViewMode.AGENDA, vm.uiState.value.viewMode)
+        // The stored key comes back through the view's collector, so the state ends on the choice.
+        awaitMain { runBlocking { s.store.viewMode.first() } == ViewMode.AGENDA.key && vm.uiState.value.viewMode == ViewMode.AGENDA }
     }
 }

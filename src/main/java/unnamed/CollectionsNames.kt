@@ -113,3 +113,8 @@ typealias StableMap<K, V> = kotlinx.collections.immutable.ImmutableMap<K, V>
 object StableMaps {
     @JvmField val EMPTY: kotlinx.collections.immutable.ImmutableMap<Long, Boolean> = kotlinx.collections.immutable.persistentMapOf()
 }
+
+/** Kotlin's empty map singleton (`kotlin.collections.EmptyMap.INSTANCE`, what `emptyMap()` returns). */
+object EmptyDateRangeEvents {
+    @JvmField val INSTANCE: Map<Any?, Nothing> = emptyMap()
+}

@@ -4,11 +4,13 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,7 +44,8 @@ class ComposeRuntimeNamesTest {
         assertEquals(listOf("Agenda"), texts())
 
         label.value = "Week"
-        shadowOf(Looper.getMainLooper()).idle()
+        Snapshot.sendApplyNotifications() // Compose's own sender stays bound to the first test's main looper
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(listOf("Week"), texts())
         assertEquals(2, runs)
     }

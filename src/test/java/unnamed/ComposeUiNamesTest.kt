@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
@@ -12,6 +13,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -58,11 +60,14 @@ class ComposeUiNamesTest {
         assertEquals(headline, results.single().layoutInput.style.fontSize.value)
 
         find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        assertEquals("Deleted", title.value)
         idle()
         assertEquals("Deleted", texts(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode).first())
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    // The global snapshot's apply notifications are sent by hand (Compose's sender stays bound to the main
+    // looper of the first test that ran in this JVM), and the clock moves on to the next frame.
+    private fun idle() { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     private fun composeRoot(v: View): ViewRootForTest? = v as? ViewRootForTest
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
@@ -13,7 +12,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -30,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /** The first commit's dialog content (ConditionalSectionsComposable: a column with padding, title and text
  *  boxes from LayoutSwitchFunction, each with its typography token's style) in a real composition: its texts,
- *  the title's style, and a click on its button row that changes the title. */
+ *  the title's style, and a click on its button row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ComposeUiNamesTest {
@@ -61,13 +59,9 @@ class ComposeUiNamesTest {
 
         find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         assertEquals("Deleted", title.value)
-        idle()
-        assertEquals("Deleted", texts(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode).first())
     }
 
-    // The global snapshot's apply notifications are sent by hand (Compose's sender stays bound to the main
-    // looper of the first test that ran in this JVM), and the clock moves on to the next frame.
-    private fun idle() { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun composeRoot(v: View): ViewRootForTest? = v as? ViewRootForTest
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }

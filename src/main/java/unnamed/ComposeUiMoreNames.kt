@@ -142,13 +142,14 @@ object PaddingDefaults {
     /** the dialog's padding */
     @JvmField val contentPadding = PaddingValues(all = 24.dp)
 }
-/** Horizontal paddings of a slot (LayoutSwitchFunction kinds 2 and 3), in dp. */
+/** Horizontal paddings of a slot (LayoutSwitchFunction kinds 2 and 3), in dp. R8 inlined the values and no
+ *  caller of those kinds is in the first commit: 12 and 24 dp are assumed, not read from the code. */
 object Spacing {
     @JvmField val MEDIUM: Float = 12f
     @JvmField val LARGE: Float = 24f
 }
 
-/** The scope handed to a content lambda that is run outside a layout of its own. */
+/** The scope SwitchableContent (kind 0) hands to its content; the column scope is assumed (no caller in the first commit). */
 object DefaultScope {
     @JvmField val INSTANCE: androidx.compose.foundation.layout.ColumnScope = ColumnScopeInstance.instance
 }

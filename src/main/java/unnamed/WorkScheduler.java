@@ -5,4 +5,6 @@ package unnamed;
  * {@link WorkManager}, which hands every call on to the real one.
  */
 public abstract class WorkScheduler extends androidx.work.WorkManager {
+  /** enqueue of a wrapped {@link OneTimeRequest}: hands the real request on. */
+  public final androidx.work.Operation enqueue(OneTimeRequest request) { return enqueue(request.real); }
 }

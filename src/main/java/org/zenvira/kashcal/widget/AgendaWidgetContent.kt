@@ -1,0 +1,53 @@
+package org.zenvira.kashcal.widget
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.glance.GlanceModifier
+import androidx.glance.GlanceTheme
+import androidx.glance.appwidget.lazy.LazyColumn
+import androidx.glance.appwidget.lazy.items
+import androidx.glance.background
+import androidx.glance.layout.Column
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.padding
+import androidx.glance.text.FontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextStyle
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+
+/** The agenda: a day header (today's marked) and that day's events, for each day that has any. */
+@Composable
+internal fun AgendaWidgetContent(
+    title: String,
+    days: Map<Int, List<WidgetDataRepository.WidgetEvent>>,
+    timePattern: String,
+    allDayText: String,
+    emptyText: String,
+) {
+    Column(GlanceModifier.fillMaxSize().background(GlanceTheme.colors.widgetBackground)) {
+        WidgetHeader(title)
+        if (days.isEmpty()) {
+            Text(emptyText, modifier = GlanceModifier.padding(WIDGET_HORIZONTAL_MARGIN_DP.dp), style = TextStyle(color = GlanceTheme.colors.onSurfaceVariant))
+        } else LazyColumn {
+            for ((dayCode, events) in days) {
+                item(dayCode.toLong()) { DayHeaderText(dayCode) }
+                items(events, itemId = { WeekWidgetItem.Event(dayCode, it).itemId }) { WidgetEventRow(it, dayCode, timePattern, allDayText) }
+            }
+        }
+    }
+}
+
+/** "Mon, Jan 5" of a yyyyMMdd day code, in the accent color when it is today. */
+@Composable
+internal fun DayHeaderText(dayCode: Int) {
+    val date = LocalDate.of(dayCode / 10_000, dayCode / 100 % 100, dayCode % 100)
+    val color = if (date == LocalDate.now()) GlanceTheme.colors.primary else GlanceTheme.colors.onSurface
+    Text(
+        date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)),
+        modifier = GlanceModifier.padding(horizontal = WIDGET_HORIZONTAL_MARGIN_DP.dp, vertical = 4.dp),
+        style = TextStyle(color = color, fontSize = 13.sp, fontWeight = FontWeight.Bold),
+    )
+}

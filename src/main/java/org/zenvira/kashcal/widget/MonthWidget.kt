@@ -1,0 +1,75 @@
+package org.zenvira.kashcal.widget
+
+import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.glance.GlanceId
+import androidx.glance.GlanceTheme
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import androidx.glance.appwidget.provideContent
+import androidx.glance.currentState
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.YearMonth
+import org.zenvira.kashcal.util.DateTimeUtils
+
+/** The month widget's state: how many months from the current one it shows. */
+object MonthWidgetStateKeys {
+    val MONTH_OFFSET = intPreferencesKey("month_offset")
+}
+
+/** One week row of the grid: its seven days, from the first day of the week. */
+internal data class MonthWidgetWeekRender(val days: List<LocalDate>)
+
+/**
+ * The month widget: a mini month grid (days with events in bold, today marked) with previous and
+ * next buttons ([MonthNavPreviousAction], [MonthNavNextAction]) that move the offset kept in the
+ * widget's state.
+ *
+ * The class the first commit lacks, written from the component (which implements
+ * [MonthWidgetEntryPoint]) and the navigation actions.
+ */
+class MonthWidget : GlanceAppWidget() {
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface MonthWidgetEntryPoint {
+        fun widgetDataRepository(): WidgetDataRepository
+    }
+
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        val repository = EntryPointAccessors.fromApplication(context, MonthWidgetEntryPoint::class.java).widgetDataRepository()
+        val firstDayOfWeek = DateTimeUtils.resolveFirstDayOfWeekAsDow(0)
+        provideContent {
+            val offset = currentState(MonthWidgetStateKeys.MONTH_OFFSET) ?: 0
+            val month = YearMonth.now().plusMonths(offset.toLong())
+            val rows = monthRows(month, firstDayOfWeek)
+            val eventDays by produceState(emptySet<Int>(), month) {
+                val first = rows.weekRenders.first().days.first()
+                value = repository.getEventsByDay(first, rows.rows * 7).filterValues { it.isNotEmpty() }.keys
+            }
+            GlanceTheme { MonthWidgetContent(month, rows, eventDays) }
+        }
+    }
+
+    companion object {
+        /** The weeks that hold [month]'s days (four to six), each from [firstDayOfWeek]. */
+        internal fun monthRows(month: YearMonth, firstDayOfWeek: DayOfWeek): MonthWidgetRowChoice {
+            val lead = (month.atDay(1).dayOfWeek.value - firstDayOfWeek.value + 7) % 7
+            val start = month.atDay(1).minusDays(lead.toLong())
+            val rows = (lead + month.lengthOfMonth() + 6) / 7
+            return MonthWidgetRowChoice(rows, List(rows) { w -> MonthWidgetWeekRender(List(7) { start.plusDays(w * 7L + it) }) })
+        }
+    }
+}
+
+/** The month widget's receiver: the system routes its updates to [MonthWidget]. */
+class MonthWidgetReceiver : GlanceAppWidgetReceiver() {
+    override val glanceAppWidget: GlanceAppWidget = MonthWidget()
+}

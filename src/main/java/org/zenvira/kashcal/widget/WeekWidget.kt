@@ -1,0 +1,58 @@
+package org.zenvira.kashcal.widget
+
+import android.content.Context
+import androidx.glance.GlanceId
+import androidx.glance.GlanceTheme
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.provideContent
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import java.time.LocalDate
+import org.zenvira.kashcal.R
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+
+/**
+ * The week widget: a scrolling list of the seven days from today, each day's header, its events
+ * (at most [MAX_EVENTS_PER_DAY], then an overflow row) or an empty row. Its receiver is the first
+ * commit's [WeekWidgetReceiver].
+ *
+ * The class the first commit lacks, written from the component (which implements
+ * [WeekWidgetEntryPoint]), WeekWidgetReceiver and [WeekWidgetItem].
+ */
+class WeekWidget : GlanceAppWidget() {
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface WeekWidgetEntryPoint {
+        fun widgetDataRepository(): WidgetDataRepository
+    }
+
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        val repository = EntryPointAccessors.fromApplication(context, WeekWidgetEntryPoint::class.java).widgetDataRepository()
+        val timePattern = widgetTimePattern(context, KashCalDataStore(context))
+        val items = weekItems(repository.getEventsByDay(LocalDate.now(), 7), MAX_EVENTS_PER_DAY)
+        val title = context.getString(R.string.app_name)
+        val allDay = context.getString(R.string.label_all_day)
+        val noEvents = context.getString(R.string.day_events_no_events)
+        provideContent {
+            GlanceTheme { WeekWidgetContent(title, items, timePattern, allDay, noEvents) }
+        }
+    }
+
+    companion object {
+        const val MAX_EVENTS_PER_DAY = 4
+
+        /** Per day: a header, then its first [maxPerDay] events and an overflow row, or an empty row. */
+        internal fun weekItems(days: Map<Int, List<WidgetDataRepository.WidgetEvent>>, maxPerDay: Int): List<WeekWidgetItem> =
+            days.flatMap { (dayCode, events) ->
+                buildList {
+                    add(WeekWidgetItem.Header(dayCode, events.size))
+                    if (events.isEmpty()) add(WeekWidgetItem.Empty(dayCode))
+                    events.take(maxPerDay).forEach { add(WeekWidgetItem.Event(dayCode, it)) }
+                    if (events.size > maxPerDay) add(WeekWidgetItem.Overflow(dayCode, events.size - maxPerDay))
+                }
+            }
+    }
+}

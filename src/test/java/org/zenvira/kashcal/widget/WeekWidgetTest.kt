@@ -1,0 +1,80 @@
+package org.zenvira.kashcal.widget
+
+import android.app.Application
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.room.Room
+import dagger.hilt.internal.GeneratedComponentManager
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
+import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
+import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
+import org.zenvira.kashcal.domain.reader.DisplayEventRepository
+import org.zenvira.kashcal.domain.reader.EventReader
+import org.zenvira.kashcal.domain.writer.EventWriter
+import org.zenvira.kashcal.domain.writer.createEvent
+import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
+import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
+
+/** J65/J62: the widgets read today's events from the database through WidgetDataRepository. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WeekWidgetTest.App::class)
+class WeekWidgetTest {
+
+    /** The app's component is not built yet: this one hands the widgets their repository. */
+    class App : Application(), GeneratedComponentManager<Any> {
+        lateinit var repository: WidgetDataRepository
+        override fun generatedComponent(): Any = object : WeekWidget.WeekWidgetEntryPoint, AgendaWidget.AgendaWidgetEntryPoint, dagger.hilt.internal.GeneratedComponent {
+            override fun widgetDataRepository() = repository
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
+
+    @After fun close() = db.close()
+
+    private fun event(title: String, day: LocalDate, hour: Int) = runBlocking {
+        val dataStore = KashCalDataStore(app)
+        val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), dataStore)
+        val start = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + hour * 3_600_000L
+        EventWriter(db, generator).createEvent(
+            Event(uid = "", calendarId = LocalCalendarInitializer(db).ensureLocalCalendarExists(), title = title,
+                startTs = start, endTs = start + 3_600_000L), isLocal = true, attendees = null)
+        val provider = AndroidCalendarProviderRepository(app.contentResolver)
+        val manager = CalendarProviderManager(app, dataStore, DeviceCalendarReminderScheduler(app, provider, dataStore),
+            WidgetUpdateManager(app), DeviceCalendarChangeWatcher(app, dataStore))
+        app.repository = WidgetDataRepository(app, DisplayEventRepository(EventReader(db), provider, manager, dataStore,
+            db.attendeesDao(), db.accountsDao(), generator))
+    }
+
+    @Test(timeout = 60_000)
+    fun weekWidgetShowsTodaysEventFromTheDatabase() = runBlocking {
+        event("Dentist", LocalDate.now(), 23)
+        startWorkManager()
+        val id = placeWidget(WeekWidgetReceiver::class.java)
+        WeekWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
+        assertTrue("Dentist" in awaitTexts(id) { "Dentist" in it })
+    }
+
+    @Test
+    fun repositoryGroupsTheRangeByDayWithEmptyDays() = runBlocking {
+        val today = LocalDate.now()
+        event("Lunch", today.plusDays(1), 12)
+        val days = app.repository.getEventsByDay(today, 3)
+        assertEquals(listOf(emptyList(), listOf("Lunch"), emptyList()), days.values.map { d -> d.map { it.title } })
+    }
+}

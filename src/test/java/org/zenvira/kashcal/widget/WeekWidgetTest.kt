@@ -5,6 +5,8 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.room.Room
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,7 +31,7 @@ import org.zenvira.kashcal.domain.writer.createEvent
 import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
 import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
 
-/** J65/J62: the widgets read today's events from the database through WidgetDataRepository. */
+/** J65/J62/J63: the widgets read today's events from the database through WidgetDataRepository. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeekWidgetTest.App::class)
 class WeekWidgetTest {
@@ -37,7 +39,8 @@ class WeekWidgetTest {
     /** The app's component is not built yet: this one hands the widgets their repository. */
     class App : Application(), GeneratedComponentManager<Any> {
         lateinit var repository: WidgetDataRepository
-        override fun generatedComponent(): Any = object : WeekWidget.WeekWidgetEntryPoint, AgendaWidget.AgendaWidgetEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        override fun generatedComponent(): Any = object : WeekWidget.WeekWidgetEntryPoint, AgendaWidget.AgendaWidgetEntryPoint, MonthWidget.MonthWidgetEntryPoint,
+            dagger.hilt.internal.GeneratedComponent {
             override fun widgetDataRepository() = repository
         }
     }
@@ -68,6 +71,26 @@ class WeekWidgetTest {
         val id = placeWidget(WeekWidgetReceiver::class.java)
         WeekWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
         assertTrue("Dentist" in awaitTexts(id) { "Dentist" in it })
+    }
+
+    @Test(timeout = 60_000)
+    fun agendaWidgetListsTomorrowsEvent() = runBlocking {
+        event("Dentist", LocalDate.now().plusDays(1), 9)
+        startWorkManager()
+        val id = placeWidget(AgendaWidgetReceiver::class.java)
+        AgendaWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
+        assertTrue("Dentist" in awaitTexts(id) { "Dentist" in it })
+    }
+
+    @Test(timeout = 60_000)
+    fun monthWidgetShowsTheCurrentMonthsGrid() = runBlocking {
+        event("Dentist", LocalDate.now(), 9)
+        startWorkManager()
+        val id = placeWidget(MonthWidgetReceiver::class.java)
+        MonthWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
+        val month = YearMonth.now()
+        val texts = awaitTexts(id) { month.format(DateTimeFormatter.ofPattern("LLLL yyyy")) in it }
+        assertTrue(texts.containsAll((1..month.lengthOfMonth()).map { it.toString() }))
     }
 
     @Test

@@ -62,6 +62,10 @@ object CoroutineLauncher {
     /** kotlin.collections.AbstractList's index checks (ListSlice calls them here). */
     @JvmStatic fun checkIndex(index: Int, size: Int) = kotlin.collections.AbstractList.checkElementIndex(index, size)
     @JvmStatic fun checkRange(fromIndex: Int, toIndex: Int, size: Int) = kotlin.collections.AbstractList.checkRangeIndexes(fromIndex, toIndex, size)
+    // Compose-runtime part: currentCompositeKeyHash, as the layout nodes read it.
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic fun currentKeyHash(composer: androidx.compose.runtime.Composer): Int = composer.compoundKeyHash
+    @JvmStatic fun compositeKeyHash(composer: androidx.compose.runtime.Composer): Int = currentKeyHash(composer)
     @JvmStatic
     fun launch(
         scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,

@@ -9,11 +9,6 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
-/** kotlin.collections.listOf(vararg). (CrossAlignment also carries a Compose member in FocusNode.) */
-object CrossAlignment {
-    @JvmStatic fun listOf(elements: Array<Any?>): List<Any?> = kotlin.collections.listOf(*elements)
-}
-
 /** kotlin.collections.listOf(vararg) and buildList's builder (createListBuilder / build). */
 object CollectionHelpers {
     @JvmStatic fun <T> listOf(elements: Array<T>): List<T> = kotlin.collections.listOf(*elements)
@@ -33,17 +28,6 @@ object EmptyCollection : List<Nothing> by emptyList()
 object StringUtils {
     @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()
     @JvmStatic fun trim(text: CharSequence): CharSequence = text.trim()
-}
-
-/** String templates compiled to StringBuilder appends. */
-object BuilderConcat {
-    @JvmStatic fun concat(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder =
-        StringBuilder().append(a).append(b).append(c).append(d).append(e)
-}
-
-/** A string template of five parts. */
-object TextConcat {
-    @JvmStatic fun concat(a: String?, b: String?, c: String?, d: String?, e: String?): String = "$a$b$c$d$e"
 }
 
 /** kotlin.text.RegexOption, as Java names its constants. */

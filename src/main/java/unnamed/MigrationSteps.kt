@@ -13,9 +13,6 @@ import android.util.Log
 /** One column a step adds: table, column name and SQL type. */
 data class ColumnDefinition(val table: String, val column: String, val type: String)
 
-/** A seeded category: its name and ARGB colour (Category.DEFAULT_SEEDS). */
-data class NameColorPair(@get:JvmName("name") val name: String, @get:JvmName("color") val color: Int)
-
 /** A category name mined from events, with the latest time it was used (Migration2). */
 class CategoryRecency(@JvmField val name: String, @JvmField var lastUsedAt: Long)
 

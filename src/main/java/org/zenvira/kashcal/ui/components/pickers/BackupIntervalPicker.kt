@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.zenvira.kashcal.R
+import unnamed.ReminderUtils
 import org.zenvira.kashcal.ui.components.VerticalWheelPicker
 
 // Days×hours wheels plus frequency chips; the Done button is enabled only for a valid interval.

@@ -23,3 +23,15 @@ object to4 {
     @JvmStatic fun o(receiver: SemanticsPropertyReceiver, role: Int) { receiver.role = roles[role] }
     @JvmStatic fun p(selected: Boolean, receiver: SemanticsPropertyReceiver) { receiver.selected = selected }
 }
+
+// Kotlin-part names that the day-icon table (DayIconResources, drawn by the What's-new heroes) calls.
+
+/** The throw of a failed `require`. */
+object Failures {
+    @JvmStatic fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+/** A string template of a value after a constant prefix (value first, prefix second, as compiled). */
+object StringConcat {
+    @JvmStatic fun append(value: Any?, prefix: String): String = prefix + value
+}

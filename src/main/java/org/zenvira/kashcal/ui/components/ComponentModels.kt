@@ -33,3 +33,10 @@ fun shouldDismissKeyboardOnScroll(
     isFingerDown: Boolean,
     gestureStartedInTextField: Boolean,
 ): Boolean = source == androidx.compose.ui.input.nestedscroll.NestedScrollSource.UserInput && isFingerDown && !gestureStartedInTextField
+
+/** The text of a count badge: none for nothing to show, "99+" above 99. */
+fun formatBadgeCount(count: Int): String? = when {
+    count <= 0 -> null
+    count > 99 -> "99+"
+    else -> count.toString()
+}

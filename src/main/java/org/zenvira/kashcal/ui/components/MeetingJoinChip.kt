@@ -38,7 +38,7 @@ fun MeetingJoinChip(
     val windowOpen = JoinWindow.isOpen(
         startTs = event.startTs,
         endTs = event.endTs,
-        currentTimeMs = currentTimeMillis(),
+        nowMs = currentTimeMillis(),
         isAllDay = event.isAllDay,
         isDeclinedByMe = event.isDeclinedByMe,
         isCancelled = event.isCancelled
@@ -53,7 +53,7 @@ fun MeetingJoinChip(
     // The semantics description gives screen readers the platform name instead of the bare "Join"
     // label.
     Button(
-        onClick = { openMeeting(uriHandler, link) },
+        onClick = { uriHandler.openMeeting(link) },
         contentPadding = PaddingValues(horizontal = 12.dp),
         modifier = modifier
             .height(32.dp)

@@ -37,6 +37,7 @@ import org.zenvira.kashcal.ui.viewmodels.ViewMode
  * @param onDismiss Invoked after every row tap.
  * @param onItem6 Last row's callback; also used as the sheet's dismiss request.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun OverflowSheet(
     mode: ViewMode,

@@ -9,3 +9,13 @@ internal fun readPinchNavigating(flag: androidx.compose.runtime.MutableState<Boo
 internal fun writePinchNavigating(flag: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
     flag.value = value
 }
+
+/** The flag that blocks a second pinch switch while one is committing. */
+internal fun writePinchSwitchRunning(flag: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    flag.value = value
+}
+
+/** The latest view-switch callback (days shown, anchor date). */
+internal fun readPinchViewSwitch(
+    callback: androidx.compose.runtime.State<(Int, java.time.LocalDate) -> Unit>,
+): (Int, java.time.LocalDate) -> Unit = callback.value

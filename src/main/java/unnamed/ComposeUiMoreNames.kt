@@ -9,6 +9,11 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import java.lang.invoke.MethodHandles
@@ -168,3 +173,19 @@ class FloatFlagNode : androidx.compose.ui.Modifier.Node(), androidx.compose.ui.n
 typealias TooltipState = androidx.compose.material3.TooltipState
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 fun TooltipState.hideTooltip() = dismiss()
+
+/** FontWeight's constants under the compiled field names the components read. */
+object nv1 {
+    @JvmField val j: FontWeight = FontWeight.Medium
+    @JvmField val k: FontWeight = FontWeight.SemiBold
+}
+
+/** The semantics block's receiver. */
+typealias wo4 = SemanticsPropertyReceiver
+
+/** SemanticsPropertiesKt setters: o = role (by the Role's int value), p = selected. */
+object to4 {
+    private val roles = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList)
+    @JvmStatic fun o(receiver: SemanticsPropertyReceiver, role: Int) { receiver.role = roles[role] }
+    @JvmStatic fun p(selected: Boolean, receiver: SemanticsPropertyReceiver) { receiver.selected = selected }
+}

@@ -320,3 +320,13 @@ class ListDeserializer<T>(element: kotlinx.serialization.KSerializer<T>) : kotli
 
 /** String.serializer(). */
 object StringDeserializer : kotlinx.serialization.KSerializer<String> by String.serializer()
+
+/** The throw of a failed `require`. */
+object Failures {
+    @JvmStatic fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+/** A string template of a value after a constant prefix (value first, prefix second, as compiled). */
+object StringConcat {
+    @JvmStatic fun append(value: Any?, prefix: String): String = prefix + value
+}

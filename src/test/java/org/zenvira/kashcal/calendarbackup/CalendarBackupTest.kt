@@ -95,6 +95,7 @@ class CalendarBackupTest {
         addLocalEvent("Dentist")
         store.updateSettings { it.copy(enabled = true, folderUri = tree, folderName = "Backups", keepCount = 1) }
         val runner = runner()
+        resetWorkManager()
         WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
             override fun createWorker(c: Context, name: String, p: WorkerParameters) = CalendarBackupWorker(c, p, runner)
         }).build())

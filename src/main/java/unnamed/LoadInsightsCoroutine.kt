@@ -9,7 +9,7 @@ import org.zenvira.kashcal.ui.screens.insights.InsightsViewModel
  * Load and compute insights for the given period.
  * Computes stats + insights in a single operation.
  */
-private suspend fun InsightsViewModel.loadInsights(period: AnalysisPeriod) {
+suspend fun InsightsViewModel.loadInsights(period: AnalysisPeriod) {
     // Retry the compare-and-set so a concurrent update to other state fields is not overwritten
     // when isLoading is set.
     var oldValue: InsightsUiState

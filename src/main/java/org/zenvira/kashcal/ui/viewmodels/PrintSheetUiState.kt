@@ -13,7 +13,7 @@ data class PrintSheetUiState(
     val includeDetails: Boolean = true,
     val sections: List<PrintSection> = emptyList(),
     val selected: Set<PrintKey> = emptySet(),
-    val isPrinting: Boolean = false
+    val isBuilding: Boolean = false
 ) {
     /**
      * Recomputed on each read; flattens sections, then groups, keeping their order.
@@ -25,5 +25,5 @@ data class PrintSheetUiState(
      * One page per enabled part, so 0 to 2; zero blocks printing.
      */
     val pageCount: Int get() = (if (includeGrid) 1 else 0) + (if (includeDetails) 1 else 0)
-    val canPrint: Boolean get() = pageCount > 0 && selectedCount > 0 && !isPrinting
+    val canPrint: Boolean get() = pageCount > 0 && selectedCount > 0 && !isBuilding
 }

@@ -473,7 +473,7 @@ class PrintWeekViewModel(
                     timeLine,
                     if (multiDayAllDay) allDayLabel else null,
                     titleByKey.getValue(ev.stableKey),
-                    legend?.name ?: ev.calendarName,
+                    legend?.label ?: ev.calendarName,
                     legend?.color ?: ev.calendarColor,
                     ev.location?.takeIf { it.isNotBlank() },
                     ev.hasRrule || isChangedOccurrence(ev),

@@ -34,9 +34,9 @@ class DebugReportViewModel @Inject constructor(
      * Callbacks use trySend, which never suspends.
      */
     private val runner = DebugReportShareRunner<Uri>(
-        exportFn = { exporter.export() },
-        onReady = { uri -> _events.trySend(DebugReportEvent.Ready(uri)) },
-        onFailed = { t ->
+        export = { exporter.export() },
+        onSuccess = { uri -> _events.trySend(DebugReportEvent.Ready(uri)) },
+        onFailure = { t ->
             // Log only the exception type.
             Log.e(TAG, "Debug report failed: ${t.javaClass.simpleName}")
             _events.trySend(DebugReportEvent.Failed)

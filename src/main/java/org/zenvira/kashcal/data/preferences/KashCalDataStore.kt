@@ -143,6 +143,8 @@ class KashCalDataStore(val context: Context) {
     /** Null until a color is chosen. */
     val contactsBirthdaysColor: Flow<Int?> = optionalPreference(CONTACTS_BIRTHDAYS_COLOR)
 
+    suspend fun setContactsBirthdaysColor(color: Int) = set(CONTACTS_BIRTHDAYS_COLOR, color)
+
     suspend fun setContactBirthdaysLastSync(timestamp: Long) = set(CONTACT_BIRTHDAYS_LAST_SYNC, timestamp)
 
     val contactsAnniversariesEnabled: Flow<Boolean> = preference(CONTACTS_ANNIVERSARIES_ENABLED, false)
@@ -159,6 +161,8 @@ class KashCalDataStore(val context: Context) {
     suspend fun setAnniversaryReminder(minutes: Int) = set(ANNIVERSARY_REMINDER, minutes)
 
     val contactsAnniversariesColor: Flow<Int?> = optionalPreference(CONTACTS_ANNIVERSARIES_COLOR)
+
+    suspend fun setContactsAnniversariesColor(color: Int) = set(CONTACTS_ANNIVERSARIES_COLOR, color)
 
     suspend fun setContactAnniversariesLastSync(timestamp: Long) = set(CONTACT_ANNIVERSARIES_LAST_SYNC, timestamp)
 
@@ -201,7 +205,7 @@ class KashCalDataStore(val context: Context) {
         private const val DEFAULT_ACCENT_SEED = 0xFF0E6E62.toInt()
         private const val DEFAULT_SYNC_INTERVAL_MS = 3_600_000L
         private const val DEFAULT_SYNC_PAST_DAYS = 90
-        private const val DEFAULT_CONTACT_REMINDER = 0
+        internal const val DEFAULT_CONTACT_REMINDER = 0
 
         // Key names are the names in the settings file.
         internal val DEVICE_CALENDARS_ENABLED = booleanPreferencesKey("device_calendars_enabled")

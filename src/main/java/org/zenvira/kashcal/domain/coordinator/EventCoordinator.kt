@@ -4,11 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.data.contacts.ContactAnniversaryRepository
 import org.zenvira.kashcal.data.contacts.ContactBirthdayRepository
 import unnamed.removeAccount
+import unnamed.BirthdayEventSync
 import org.zenvira.kashcal.data.db.dao.CalendarEventCount
 import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.db.entity.IcsSubscription
 import org.zenvira.kashcal.data.ics.IcsSubscriptionRepository
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.repository.AccountRepository
@@ -214,6 +216,55 @@ class EventCoordinator(
 
     /** Removes the contact anniversary calendar with its account and events. */
     suspend fun cleanupContactAnniversaries() = contactAnniversaryRepository.removeAccount()
+
+    // ==================== ICS subscriptions ====================
+
+    fun getAllIcsSubscriptions(): Flow<List<IcsSubscription>> = icsSubscriptionRepository.getAllSubscriptions()
+
+    suspend fun setIcsSubscriptionEnabled(subscriptionId: Long, enabled: Boolean) =
+        icsSubscriptionRepository.setSubscriptionEnabled(subscriptionId, enabled)
+
+    suspend fun updateIcsSubscriptionSettings(subscriptionId: Long, name: String, color: Int, syncIntervalHours: Int) =
+        icsSubscriptionRepository.updateSubscriptionSettings(subscriptionId, name, color, syncIntervalHours)
+
+    // ==================== Contact birthdays and anniversaries ====================
+
+    /** Whether a contact sync may make the birthday (anniversary) calendar; set from the settings toggles. */
+    @Volatile private var contactBirthdaysOn = false
+    @Volatile private var contactAnniversariesOn = false
+
+    /** Lets the next sync make the birthday calendar, in [color] when one is chosen. */
+    suspend fun enableContactBirthdays(color: Int?) {
+        color?.let { dataStore.setContactsBirthdaysColor(it) }
+        contactBirthdaysOn = true
+    }
+
+    /** Stops birthday syncs from making the calendar again. */
+    fun disableContactBirthdays() { contactBirthdaysOn = false }
+
+    /** Reads the contacts' birthdays into the birthday calendar (made when missing) while birthdays are on. */
+    suspend fun syncContactBirthdays() { if (contactBirthdaysOn) contactBirthdayRepository.scheduleAnniversaries() }
+
+    suspend fun enableContactAnniversaries(color: Int?) {
+        color?.let { dataStore.setContactsAnniversariesColor(it) }
+        contactAnniversariesOn = true
+    }
+
+    fun disableContactAnniversaries() { contactAnniversariesOn = false }
+
+    suspend fun syncContactAnniversaries() { if (contactAnniversariesOn) contactAnniversaryRepository.scheduleAnniversaries() }
+
+    /** Events in the birthday (anniversary) calendar; 0 while it does not exist. */
+    suspend fun getContactBirthdayCount(): Int = contactEventCount(contactBirthdayRepository)
+
+    suspend fun getContactAnniversaryCount(): Int = contactEventCount(contactAnniversaryRepository)
+
+    private suspend fun contactEventCount(sync: BirthdayEventSync): Int {
+        val account = accountRepository.getAccountByProviderAndEmail(AccountProvider.CONTACTS, sync.calendarSettings.accountEmail())
+            ?: return 0
+        return eventReader.calendarsDao.getByAccountIdOnce(account.id)
+            .sumOf { eventReader.eventsDao.getAllMasterEventsForCalendar(it.id).size }
+    }
 
     private companion object {
         const val YEAR_MS = 365L * 24 * 60 * 60 * 1000

@@ -1,0 +1,27 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import unnamed.AccountDetailUiModel
+import unnamed.CalDavAccountItem
+
+/**
+ * Written here (the first commit lacks it), from the fields the account settings view model's
+ * collectors and actions copy: the connected iCloud account, the CalDAV accounts, the open account
+ * detail and the snackbar.
+ */
+data class AccountSettingsUiState(
+    val connection: AccountSettingsConnection? = null,
+    val caldavAccounts: List<CalDavAccountItem> = emptyList(),
+    val caldavAccountCount: Int = 0,
+    val accountDetail: AccountDetailUiModel? = null,
+    val snackbarMessage: String? = null,
+)
+
+/** The iCloud connection shown on the account settings screen. */
+sealed interface AccountSettingsConnection {
+    data class ICloudConnection(
+        val accountId: Long,
+        val email: String,
+        val calendarCount: Int,
+        val enabled: Boolean,
+    ) : AccountSettingsConnection
+}

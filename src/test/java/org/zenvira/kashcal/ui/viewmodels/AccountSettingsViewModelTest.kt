@@ -1,0 +1,138 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import android.content.ContentValues
+import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Event as ContactEvent
+import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.zenvira.kashcal.data.contacts.ContactAnniversaryRepository
+import org.zenvira.kashcal.data.contacts.ContactBirthdayRepository
+import org.zenvira.kashcal.data.contacts.ContactEventManager
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
+import org.zenvira.kashcal.data.db.entity.Account
+import org.zenvira.kashcal.data.ics.IcsSubscriptionRepository
+import org.zenvira.kashcal.data.ics.resetWorkManager
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.data.preferences.UserPreferencesRepository
+import org.zenvira.kashcal.data.repository.AccountRepository
+import org.zenvira.kashcal.domain.coordinator.EventCoordinator
+import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
+import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
+import org.zenvira.kashcal.domain.model.AccountProvider
+import org.zenvira.kashcal.domain.reader.EventReader
+import org.zenvira.kashcal.domain.reader.SyncLogReader
+import org.zenvira.kashcal.domain.writer.EventWriter
+import org.zenvira.kashcal.reminder.notification.InviteNotificationChannels
+import org.zenvira.kashcal.reminder.notification.InviteNotificationManager
+import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
+import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
+import org.zenvira.kashcal.stubs.ContactsProviderStandIn
+import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
+import org.zenvira.kashcal.sync.notification.InviteNotifier
+import org.zenvira.kashcal.sync.scheduler.IcsRefreshScheduleReconciler
+import org.zenvira.kashcal.sync.scheduler.SyncScheduler
+import org.zenvira.kashcal.widget.WidgetUpdateManager
+import unnamed.nv0
+import unnamed.tg4
+
+/** J43/J58 through Settings: the account settings view model lists the CalDAV accounts and turns contact birthdays on and off. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AccountSettingsViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
+    private val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+    /** Parts the paths under test do not reach. */
+    private inline fun <reified T> unused(): T =
+        if (T::class.java.isInterface) proxy { error("not on this path") } else unsafe.allocateInstance(T::class.java) as T
+
+    @After fun close() { db.close(); resetWorkManager() }
+
+    private fun waitFor(what: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(what())
+    }
+
+    private fun model(store: KashCalDataStore): AccountSettingsViewModel {
+        val accounts = object : AccountRepository by proxy({ null }) {
+            override suspend fun getAccountById(id: Long) = db.accountsDao().getById(id)
+            override fun getAllAccountsFlow() = db.accountsDao().getAll()
+            override suspend fun getAccountByProviderAndEmail(provider: AccountProvider, email: String) = db.accountsDao().getByProviderAndEmail(provider, email)
+            override suspend fun createAccount(account: Account) = db.accountsDao().insert(account)
+            override suspend fun deleteAccount(id: Long) = db.accountsDao().deleteById(id)
+        }
+        val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), store)
+        val reader = EventReader(db)
+        val noReminders = proxy<ScheduledRemindersDao> { if (it == "getPendingForEvent") emptyList<Any>() else Unit }
+        val reminders = ReminderScheduler(app, noReminders, reader, ReminderNotificationChannels(app),
+            db.attendeesDao(), db.accountsDao(), db.calendarsDao(), db.occurrencesDao())
+        val syncScheduler = SyncScheduler(app, ChangeNotificationChannels(app))
+        val coordinator = EventCoordinator(EventWriter(db, generator), reader, generator, LocalCalendarInitializer(db),
+            IcsSubscriptionRepository(db, db.icsSubscriptionsDao(), accounts, db.calendarsDao(), db.eventsDao(), generator, unused(), reminders, reader, app),
+            ContactBirthdayRepository(accounts, db.calendarsDao(), db.eventsDao(), generator, reminders, reader, app.contentResolver, store, app),
+            ContactAnniversaryRepository(accounts, db.calendarsDao(), db.eventsDao(), generator, reminders, reader, app.contentResolver, store, app),
+            accounts, syncScheduler, reminders, WidgetUpdateManager(app),
+            InviteNotifier(db.attendeesDao(), InviteNotificationManager(app, InviteNotificationChannels(app)), db.calendarsDao()),
+            unused<IcsRefreshScheduleReconciler>(), store)
+        val scope = object : nv0, CoroutineScope by CoroutineScope(Dispatchers.IO) {}
+        return AccountSettingsViewModel(accounts, UserPreferencesRepository(store), syncScheduler, unused(), unused(), coordinator,
+            unused(), SyncLogReader(db), ContactEventManager(app, store, coordinator), unused(), unused(), unused(), store,
+            WidgetUpdateManager(app), unused(), unused(), unused(), { false }, ChangeNotificationChannels(app),
+            ReminderNotificationChannels(app), app, scope, tg4(androidx.lifecycle.SavedStateHandle()))
+    }
+
+    @Test
+    fun listsCalDavAccountsAndTogglesContactBirthdays() {
+        resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
+        Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
+        app.contentResolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+            put(ContactsContract.Data.LOOKUP_KEY, "ann")
+            put(ContactsContract.Data.DISPLAY_NAME_PRIMARY, "Ann")
+            put(ContactsContract.Data.MIMETYPE, ContactEvent.CONTENT_ITEM_TYPE)
+            put(ContactEvent.START_DATE, "1990-03-14")
+            put(ContactEvent.TYPE, ContactEvent.TYPE_BIRTHDAY)
+        })
+        val store = KashCalDataStore(app)
+        runBlocking {
+            db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "sam@example.com"))
+            db.accountsDao().insert(Account(provider = AccountProvider.APPLE, email = "kim@icloud.com"))
+        }
+        val model = model(store)
+
+        waitFor { model.uiState.value.caldavAccounts.isNotEmpty() }
+        assertEquals(listOf("sam@example.com" to "CalDAV"), model.uiState.value.caldavAccounts.map { it.email to it.displayName })
+        assertEquals(1, model.uiState.value.caldavAccountCount)
+
+        model.onToggleContactBirthdays(true)
+        waitFor { model.birthdayCount.value == 1 }
+        assertEquals(true, runBlocking { store.contactsBirthdaysEnabled.first() })
+
+        model.onToggleContactBirthdays(false)
+        waitFor { runBlocking { db.accountsDao().getByProvider(AccountProvider.CONTACTS) }.isEmpty() &&
+            !model.contactBirthdaysEnabled.value }
+        // Off, a sync makes no birthday calendar again.
+        runBlocking { model.eventCoordinator.syncContactBirthdays() }
+        assertEquals(listOf(AccountProvider.CALDAV, AccountProvider.APPLE), runBlocking { db.accountsDao().getAllOnce() }.map { it.provider })
+    }
+}

@@ -2,6 +2,7 @@ package org.zenvira.kashcal.ui.viewmodels
 
 import android.Manifest
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,6 +21,8 @@ import org.zenvira.kashcal.data.db.entity.SyncLog
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.preferences.UserPreferencesRepository
 import org.zenvira.kashcal.data.repository.AccountRepository
+import org.zenvira.kashcal.domain.backup.BackupImportError
+import org.zenvira.kashcal.domain.backup.BackupParseResult
 import org.zenvira.kashcal.domain.backup.SettingsBackupExporter
 import org.zenvira.kashcal.domain.backup.SettingsBackupImporter
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
@@ -36,6 +39,11 @@ import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
 import org.zenvira.kashcal.sync.provider.caldav.CalDavAccountDiscoveryService
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.widget.WidgetUpdateManager
+import unnamed.BackupRestoreDone
+import unnamed.BackupRestoreFailed
+import unnamed.BackupRestoreIdle
+import unnamed.BackupRestorePreview
+import unnamed.BackupRestoreState
 import unnamed.DeviceCalendar
 import unnamed.lu3
 import unnamed.nv0
@@ -185,6 +193,10 @@ class AccountSettingsViewModel @Inject constructor(
 
     internal val _pendingSubscriptionDeletionId = MutableStateFlow<Long?>(null)
 
+    // Settings backup restore: idle, preview, failed or done
+    private val _backupRestoreState = MutableStateFlow<BackupRestoreState>(BackupRestoreIdle)
+    val backupRestoreState: StateFlow<BackupRestoreState> = _backupRestoreState.asStateFlow()
+
     /** The five preference values the settings header reads together. */
     data class Preferences(
         val edgeId: Long?,
@@ -242,6 +254,49 @@ class AccountSettingsViewModel @Inject constructor(
     /** Clears the snackbar message. */
     fun clearSnackbar() {
         _uiState.update { it.copy(snackbarMessage = null) }
+    }
+
+    // ==================== Settings backup ====================
+
+    /** Writes the settings backup (JSON) to [uri]; false when it could not be built or written. */
+    suspend fun writeSettingsBackup(uri: Uri): Boolean = try {
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        val json = backupExporter.exportJson(version)
+        context.contentResolver.openOutputStream(uri, "wt")!!.use { it.write(json.encodeToByteArray()) }
+        true
+    } catch (e: Exception) {
+        Log.e(TAG, "Settings backup failed: ${e.javaClass.simpleName}")
+        false
+    }
+
+    /** Reads the backup at [uri] and shows its preview, or the reason it can't be restored. */
+    suspend fun readSettingsBackup(uri: Uri) {
+        val bytes = try {
+            context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        } catch (e: Exception) {
+            _backupRestoreState.value = BackupRestoreFailed(BackupImportError.MalformedJson(e.message))
+            return
+        }
+        _backupRestoreState.value = when (val parsed = backupImporter.parse(bytes)) {
+            is BackupParseResult.Ok -> BackupRestorePreview(backupImporter.summarize(parsed.envelope), parsed.envelope)
+            is BackupParseResult.Error -> BackupRestoreFailed(parsed.error)
+        }
+    }
+
+    /** Applies the previewed backup. */
+    fun confirmSettingsRestore() {
+        val preview = _backupRestoreState.value as? BackupRestorePreview ?: return
+        viewModelScope.launch {
+            _backupRestoreState.value = backupImporter.apply(preview.envelope).fold(
+                { BackupRestoreDone(it) },
+                { BackupRestoreFailed(BackupImportError.ApplyFailed(it.message)) }
+            )
+        }
+    }
+
+    /** Closes the restore preview, error or result. */
+    fun dismissSettingsRestore() {
+        _backupRestoreState.value = BackupRestoreIdle
     }
 
     // ==================== Account Actions ====================

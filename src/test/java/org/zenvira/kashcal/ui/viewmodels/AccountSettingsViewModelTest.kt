@@ -33,6 +33,17 @@ import org.zenvira.kashcal.data.ics.resetWorkManager
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.preferences.UserPreferencesRepository
 import org.zenvira.kashcal.data.repository.AccountRepository
+import org.zenvira.kashcal.data.repository.CalendarRepositoryImpl
+import org.zenvira.kashcal.data.db.entity.IcsSubscription
+import org.zenvira.kashcal.domain.backup.BackupImportError
+import org.zenvira.kashcal.domain.backup.ImportResult
+import org.zenvira.kashcal.domain.backup.SettingsBackupExporter
+import org.zenvira.kashcal.domain.backup.SettingsBackupImporter
+import org.zenvira.kashcal.sync.scheduler.WorkManagerIcsScheduler
+import unnamed.BackupRestoreDone
+import unnamed.BackupRestoreFailed
+import unnamed.BackupRestoreIdle
+import unnamed.BackupRestorePreview
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
 import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
@@ -98,7 +109,9 @@ class AccountSettingsViewModelTest {
         val scope = object : nv0, CoroutineScope by CoroutineScope(Dispatchers.IO) {}
         return AccountSettingsViewModel(accounts, UserPreferencesRepository(store), syncScheduler, unused(), unused(), coordinator,
             unused(), SyncLogReader(db), ContactEventManager(app, store, coordinator), unused(), unused(), unused(), store,
-            WidgetUpdateManager(app), unused(), unused(), unused(), { false }, ChangeNotificationChannels(app),
+            WidgetUpdateManager(app), unused(), SettingsBackupExporter(store, db.icsSubscriptionsDao(), db.categoryDao()),
+            SettingsBackupImporter(db, store, accounts, CalendarRepositoryImpl(db.calendarsDao()), db.icsSubscriptionsDao(), db.categoryDao(),
+                IcsRefreshScheduleReconciler(db.icsSubscriptionsDao(), WorkManagerIcsScheduler(app)), app), { false }, ChangeNotificationChannels(app),
             ReminderNotificationChannels(app), app, scope, tg4(androidx.lifecycle.SavedStateHandle()))
     }
 
@@ -134,5 +147,28 @@ class AccountSettingsViewModelTest {
         // Off, a sync makes no birthday calendar again.
         runBlocking { model.eventCoordinator.syncContactBirthdays() }
         assertEquals(listOf(AccountProvider.CALDAV, AccountProvider.APPLE), runBlocking { db.accountsDao().getAllOnce() }.map { it.provider })
+    }
+
+    @Test
+    fun settingsBackupIsWrittenPreviewedAndRestored() {
+        resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
+        val store = KashCalDataStore(app)
+        runBlocking { db.icsSubscriptionsDao().insert(IcsSubscription(url = "https://example.com/h.ics", name = "Holidays", color = 7)) }
+        val model = model(store)
+        val file = java.io.File(app.filesDir, "settings.json")
+        val uri = android.net.Uri.fromFile(file)
+        assertTrue(runBlocking { model.writeSettingsBackup(uri) })
+
+        val bad = java.io.File(app.filesDir, "bad.json").apply { writeText("{nope") }
+        runBlocking { model.readSettingsBackup(android.net.Uri.fromFile(bad)) }
+        assertTrue((model.backupRestoreState.value as BackupRestoreFailed).error is BackupImportError.MalformedJson)
+
+        runBlocking { model.readSettingsBackup(uri) }
+        assertEquals(1, (model.backupRestoreState.value as BackupRestorePreview).summary.subscriptions)
+        model.confirmSettingsRestore()
+        waitFor { model.backupRestoreState.value is BackupRestoreDone }
+        assertEquals(ImportResult(0, 1, false), (model.backupRestoreState.value as BackupRestoreDone).result)
+        model.dismissSettingsRestore()
+        assertEquals(BackupRestoreIdle, model.backupRestoreState.value)
     }
 }

@@ -6,6 +6,9 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first as flowFirst
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.launch as launchJob
 
@@ -110,3 +113,15 @@ abstract class IoDispatcher : kotlinx.coroutines.CoroutineDispatcher()
 
 /** Alias of [IoDispatcher]. */
 abstract class hv0 : IoDispatcher()
+
+/** kotlinx.coroutines' `Flow.first()`, called without an import in the `unnamed` package. */
+suspend fun <T> Flow<T>.first(): T = flowFirst()
+
+/** `flowOf(value)`: the form the flatMapLatest steps use for "nothing to query". */
+fun <T> SettledPageFlow(value: T, selector: Int): Flow<T> = kotlinx.coroutines.flow.flowOf(value)
+
+/** `flow.map(transform)`. */
+fun <T, R> ProcessedFlow(flow: Flow<T>, transform: suspend (T) -> R): Flow<R> = flow.map(transform)
+
+/** `flow.map(transform)`, the transform given first. */
+fun <T, R> PreparedFlow(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.map(transform)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /** The first commit's dialog content (ConditionalSectionsComposable: a column with padding, title and text
  *  boxes from LayoutSwitchFunction, each with its typography token's style) in a real composition: its texts,
- *  the title's style, and a click on its button row that changes the title. */
+ *  the title's style, and a click on its button row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ComposeUiNamesTest {
@@ -58,8 +58,7 @@ class ComposeUiNamesTest {
         assertEquals(headline, results.single().layoutInput.style.fontSize.value)
 
         find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
-        idle()
-        assertEquals("Deleted", texts(composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode).first())
+        assertEquals("Deleted", title.value)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -51,7 +51,7 @@ internal suspend fun AndroidContactsProviderRepository.replaceContacts(
 
     if (inserts.isNotEmpty()) {
         // Contacts with no existing RawContact at their href are inserted fresh.
-        return insertContacts(accountName, inserts)
+        return insertContacts(accountName, inserts).map {}
     }
     return Result.success(Unit)
 }

@@ -1,0 +1,14 @@
+package org.zenvira.kashcal.sync.carddav
+
+/**
+ * A CardDAV server's quirks: where it starts, whether `.well-known/carddav` is worth asking and
+ * whether its hrefs are absolute. The class the first commit lacks, written from its subclass
+ * [ZohoCardDavQuirks]; the defaults fit a standard server (RFC 6352).
+ */
+open class DefaultCardDavQuirks(
+    val primaryEndpoint: String,
+    val providerId: String = "carddav",
+    val displayName: String = "CardDAV",
+    val skipWellKnown: Boolean = false,
+    val useAbsoluteHrefs: Boolean = true
+)

@@ -12,13 +12,18 @@ import android.provider.ContactsContract.CommonDataKinds.Email
  * Keeps contact data rows (lookup key, display name, MIME type, data1, data2) in an in-memory
  * SQLite database. Rows are inserted straight into `data` (the real provider takes them through raw
  * contacts); `data/emails/filter/<text>` lists the email rows whose name or address starts with the text.
+ * `raw_contacts`, `groups` and `settings` are plain tables of the columns a sync adapter writes
+ * (nothing is set dirty or deleted on its own; a test sets those columns itself).
  */
 class ContactsProviderStandIn : ContentProvider() {
     private lateinit var db: SQLiteDatabase
 
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
-        db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, lookup TEXT, display_name TEXT, mimetype TEXT, data1 TEXT, data2 TEXT)")
+        db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, lookup TEXT, display_name TEXT, mimetype TEXT, data1 TEXT, data2 TEXT, raw_contact_id INTEGER, data15 BLOB)")
+        db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY, account_name TEXT, account_type TEXT, sourceid TEXT, sync1 TEXT, sync2 TEXT, sync3 TEXT, dirty INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)")
+        db.execSQL("CREATE TABLE groups (_id INTEGER PRIMARY KEY, account_name TEXT, account_type TEXT, title TEXT, group_visible INTEGER, deleted INTEGER DEFAULT 0)")
+        db.execSQL("CREATE TABLE settings (account_name TEXT, account_type TEXT, ungrouped_visible INTEGER)")
         return true
     }
 
@@ -29,17 +34,19 @@ class ContactsProviderStandIn : ContentProvider() {
             return db.query("data", projection, "mimetype = ? AND (display_name LIKE ? OR data1 LIKE ?)",
                 arrayOf(Email.CONTENT_ITEM_TYPE, "$text%", "$text%"), null, null, sortOrder)
         }
-        return db.query("data", projection, selection, selectionArgs, null, null, sortOrder)
+        return db.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder)
     }
 
+    private fun table(uri: Uri): String = uri.pathSegments.firstOrNull()?.takeIf { it in setOf("raw_contacts", "groups", "settings") } ?: "data"
+
     override fun insert(uri: Uri, values: ContentValues?): Uri =
-        Uri.withAppendedPath(uri, db.insertOrThrow("data", null, values).toString())
+        Uri.withAppendedPath(uri, db.insertOrThrow(table(uri), null, values).toString())
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int =
-        db.update("data", values, selection, selectionArgs)
+        db.update(table(uri), values, selection, selectionArgs)
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int =
-        db.delete("data", selection, selectionArgs)
+        db.delete(table(uri), selection, selectionArgs)
 
     override fun getType(uri: Uri): String? = null
 }

@@ -1,6 +1,5 @@
 // The app's DNS module (absent from the first commit), written from its generated factories
-// (DnsModule_Provide*Factory). The SRV, TXT and CardDAV-host members join when their classes do (see
-// src/pending/java/org/zenvira/kashcal/di/DnsModule.kt).
+// (DnsModule_Provide*Factory).
 package org.zenvira.kashcal.di
 
 import dagger.Module
@@ -10,6 +9,11 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import org.zenvira.kashcal.network.dns.AndroidRawDnsChannel
 import org.zenvira.kashcal.network.dns.RawDnsChannel
+import org.zenvira.kashcal.network.dns.SrvResolver
+import org.zenvira.kashcal.network.dns.SrvResolverImpl
+import org.zenvira.kashcal.network.dns.TxtResolver
+import org.zenvira.kashcal.network.dns.TxtResolverImpl
+import org.zenvira.kashcal.sync.carddav.CardDavHostResolver
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -18,4 +22,17 @@ object DnsModule {
     @Provides
     @Singleton
     fun provideRawDnsChannel(): RawDnsChannel = AndroidRawDnsChannel()
+
+    @Provides
+    @Singleton
+    fun provideSrvResolver(channel: RawDnsChannel): SrvResolver = SrvResolverImpl(channel)
+
+    @Provides
+    @Singleton
+    fun provideTxtResolver(channel: RawDnsChannel): TxtResolver = TxtResolverImpl(channel)
+
+    @Provides
+    @Singleton
+    fun provideCardDavHostResolver(srvResolver: SrvResolver, txtResolver: TxtResolver): CardDavHostResolver =
+        CardDavHostResolver(srvResolver, txtResolver)
 }

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * The permission check as the contact sync worker takes it. Written here (the first commit lacks
+ * it), implemented by [org.zenvira.kashcal.ui.permission.AndroidPermissionChecker].
+ */
+interface PermissionChecker {
+    fun isGranted(permission: String): Boolean
+}
+
+/**
+ * The same checker under the name the account settings view model takes (its binding builds
+ * [org.zenvira.kashcal.ui.permission.AndroidPermissionChecker]), so both names are one object.
+ */
+interface AndroidPermissionChecker : PermissionChecker

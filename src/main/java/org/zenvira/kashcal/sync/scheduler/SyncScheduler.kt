@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
+import org.zenvira.kashcal.sync.contacts.ContactSyncWorker
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
@@ -60,6 +61,19 @@ class SyncScheduler @Inject constructor(
         workManager.cancelUniqueWork(PERIODIC_WORK_NAME)
     }
 
+    /** Syncs the contacts of [accountId] each [intervalMinutes] while a network is there. */
+    fun scheduleContactSync(accountId: Long, intervalMinutes: Long) {
+        val request = PeriodicWorkRequest.Builder(ContactSyncWorker::class.java, intervalMinutes, TimeUnit.MINUTES)
+            .setConstraints(networkConstraints())
+            .setInputData(workDataOf(KEY_ACCOUNT_ID to accountId))
+            .build()
+        workManager.enqueueUniquePeriodicWork(contactWorkName(accountId), ExistingPeriodicWorkPolicy.UPDATE, request)
+    }
+
+    fun cancelContactSync(accountId: Long) {
+        workManager.cancelUniqueWork(contactWorkName(accountId))
+    }
+
     private fun networkConstraints() = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
     companion object {
@@ -68,5 +82,6 @@ class SyncScheduler @Inject constructor(
         const val TAG_SYNC = "caldav_sync"
 
         fun accountWorkName(accountId: Long): String = "caldav_sync_account_$accountId"
+        fun contactWorkName(accountId: Long): String = "contact_sync_account_$accountId"
     }
 }

@@ -105,8 +105,11 @@ object JobUtils {
     @JvmStatic fun copyTo(input: java.io.InputStream, output: java.io.OutputStream, bufferSize: Int): Long = input.copyTo(output, bufferSize)
 }
 
-/** The application scope's type (kotlinx.coroutines.CoroutineScope), as the view-model providers cast to it. */
-interface ApplicationScope : kotlinx.coroutines.CoroutineScope
+/** The application scope's type (kotlinx.coroutines.CoroutineScope), as the view-model factories name it. */
+interface nv0 : kotlinx.coroutines.CoroutineScope
+
+/** The same scope as the view-model providers cast to it. */
+interface ApplicationScope : nv0
 
 /** kotlinx.coroutines.CoroutineDispatcher, as the generated factories name the IO dispatcher. */
 abstract class IoDispatcher : kotlinx.coroutines.CoroutineDispatcher()

@@ -72,3 +72,6 @@ interface AssistedWorkerFactory : WorkerAssistedFactory<WorkerDelegate>
 
 /** Alias of [WorkerAssistedFactory] (a worker module's binding type). */
 interface WorkerBinding : AssistedWorkerFactory
+
+/** SavedStateHandle, as the view-model factories name the handle Hilt gives a view model. */
+class tg4(@JvmField val handle: androidx.lifecycle.SavedStateHandle)

@@ -12,4 +12,9 @@ interface PermissionChecker {
  * The same checker under the name the account settings view model takes (its binding builds
  * [org.zenvira.kashcal.ui.permission.AndroidPermissionChecker]), so both names are one object.
  */
-interface AndroidPermissionChecker : PermissionChecker
+interface AndroidPermissionChecker : PermissionChecker, lu3
+
+/** The check under the name the account settings view model's factory gives it. */
+fun interface lu3 {
+    fun hasPermission(permission: String): Boolean
+}

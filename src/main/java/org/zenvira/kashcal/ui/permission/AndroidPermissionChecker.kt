@@ -18,4 +18,6 @@ class AndroidPermissionChecker @Inject constructor(
 ) : unnamed.AndroidPermissionChecker {
     override fun isGranted(permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    override fun hasPermission(permission: String): Boolean = isGranted(permission)
 }

@@ -93,6 +93,32 @@ class DeviceEventWriter @Inject constructor(
         return Result.success(created)
     }
 
+    /** Deletes the event [eventId] (a whole series for a recurring one). */
+    suspend fun deleteEvent(eventId: Long): Result<Unit> = withContext(Dispatchers.IO) { provider.deleteDeviceEvent(eventId) }
+
+    /** Removes only the occurrence of [eventId] that began at [instanceTs]: a cancelled exception row of the series. */
+    suspend fun deleteSingleOccurrence(eventId: Long, instanceTs: Long, isAllDay: Boolean): Result<Unit> = write {
+        val values = ContentValues().apply {
+            put(Events.ORIGINAL_INSTANCE_TIME, instanceTs)
+            put(Events.ORIGINAL_ALL_DAY, if (isAllDay) 1 else 0)
+            put(Events.STATUS, Events.STATUS_CANCELED)
+        }
+        provider.contentResolver.insert(ContentUris.withAppendedId(Events.CONTENT_EXCEPTION_URI, eventId), values)
+            ?: throw CalendarErrorException(CalendarError.DeviceCalendar.WriteFailed("Exception not created"))
+        Unit
+    }
+
+    /** Ends the series [eventId] before the occurrence at [instanceTs]; from the first occurrence on, this deletes it. */
+    suspend fun deleteThisAndFuture(eventId: Long, instanceTs: Long, isAllDay: Boolean): Result<Unit> {
+        val master = withContext(Dispatchers.IO) { runCatching { master(eventId) } }.getOrElse { return Result.failure(it) }
+        if (instanceTs <= master.startTs || master.rrule.isNullOrEmpty()) return deleteEvent(eventId)
+        return write {
+            val values = ContentValues().apply { put(Events.RRULE, untilBefore(master.rrule, instanceTs, isAllDay)) }
+            provider.contentResolver.update(ContentUris.withAppendedId(Events.CONTENT_URI, eventId), values, null, null)
+            Unit
+        }
+    }
+
     private fun eventValues(draft: DeviceEventDraft, keepExdate: Boolean): ContentValues =
         CalendarValuesMapper.eventValues(
             draft.title, draft.description, draft.location, draft.startTs, draft.endTs, draft.isAllDay,

@@ -14,14 +14,19 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import org.zenvira.kashcal.domain.changes.RecentChangeEntry
 import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
 import org.zenvira.kashcal.sync.worker.CalDavSyncWorker
 
 /**
  * The class the first commit lacks, written from its factory (Context and the change
  * notification channels) and its callers: [syncAccount] (the event coordinator, sign-in) and the
- * periodic sync (account settings). The etag-cache, sync-state and banner members the settings and
- * home view models name come with those view models' state types.
+ * periodic sync (account settings); the banner flag and the changes of the home view model's
+ * collectors. The etag-cache and sync-state members the settings view model names come with its
+ * state types.
  *
  * A sync of one account runs as unique work, so a second request while one is queued is kept
  * rather than doubled.
@@ -33,8 +38,27 @@ class SyncScheduler @Inject constructor(
 ) {
     private val workManager: WorkManager get() = WorkManager.getInstance(context)
 
+    private val _showBannerForSync = MutableStateFlow(false)
+
+    /** True from a sync asked for now ([syncAccount] expedited) until the home banner hides. */
+    val showBannerForSync: StateFlow<Boolean> = _showBannerForSync.asStateFlow()
+
+    private val _syncChanges = MutableStateFlow<List<RecentChangeEntry>>(emptyList())
+
+    /** The changes of the last sync not yet shown in the home snackbar. */
+    val syncChanges: StateFlow<List<RecentChangeEntry>> = _syncChanges.asStateFlow()
+
+    fun resetBannerFlag() {
+        _showBannerForSync.value = false
+    }
+
+    fun clearSyncChanges() {
+        _syncChanges.value = emptyList()
+    }
+
     /** Queues a sync of [accountId] when a network is there; [expedited] asks to run it at once. */
     fun syncAccount(accountId: Long, expedited: Boolean = false) {
+        if (expedited) _showBannerForSync.value = true
         val request = OneTimeWorkRequest.Builder(CalDavSyncWorker::class.java)
             .setConstraints(networkConstraints())
             .setInputData(workDataOf(KEY_ACCOUNT_ID to accountId))

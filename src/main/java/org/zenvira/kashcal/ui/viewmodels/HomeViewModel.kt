@@ -248,6 +248,20 @@ class HomeViewModel @Inject constructor(
         _uiState.update { it.copy(snackbarMessage = null) }
     }
 
+    /**
+     * Deletes of device-calendar events (the quick view's delete and the delete sheet's scopes),
+     * through the device event writer; the views reload after a delete that went through. Members,
+     * so that the quick view's caller in `unnamed` finds them before that package's provider delete.
+     */
+    suspend fun deleteDeviceEvent(eventId: Long): Result<Unit> =
+        deviceEventWriter.deleteEvent(eventId).onSuccess { reloadAfterDeleteEvent() }
+
+    suspend fun deleteDeviceSingleOccurrence(eventId: Long, occurrenceTs: Long, isAllDay: Boolean): Result<Unit> =
+        deviceEventWriter.deleteSingleOccurrence(eventId, occurrenceTs, isAllDay).onSuccess { reloadAfterDeleteEvent() }
+
+    suspend fun deleteDeviceThisAndFuture(eventId: Long, occurrenceTs: Long, isAllDay: Boolean): Result<Unit> =
+        deviceEventWriter.deleteThisAndFuture(eventId, occurrenceTs, isAllDay).onSuccess { reloadAfterDeleteEvent() }
+
     /** A month as one Int (year × 100 + zero-based month), the form kept in loadedMonths. */
     fun encodeMonth(year: Int, month: Int): Int = year * 100 + month
 

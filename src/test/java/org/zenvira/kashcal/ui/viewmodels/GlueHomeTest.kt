@@ -1,0 +1,96 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import android.app.Application
+import android.content.ContentValues
+import android.provider.CalendarContract.Calendars
+import android.provider.CalendarContract.Events
+import android.provider.CalendarContract.Instances
+import androidx.room.Room
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
+import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
+import org.zenvira.kashcal.data.contacts.ContactEmailReader
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.di.DispatcherModule
+import org.zenvira.kashcal.domain.reader.AttendeeBackfill
+import org.zenvira.kashcal.domain.reader.DeviceEventReader
+import org.zenvira.kashcal.domain.reader.DisplayEventRepository
+import org.zenvira.kashcal.domain.writer.DeviceEventWriter
+import org.zenvira.kashcal.network.NetworkMonitor
+import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
+import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
+import org.zenvira.kashcal.stubs.CalendarProviderStandIn
+import org.zenvira.kashcal.sync.scheduler.SyncStatus
+import org.zenvira.kashcal.ui.components.SyncBannerState
+import org.zenvira.kashcal.util.ZoneSource
+import org.zenvira.kashcal.widget.WidgetUpdateManager
+
+/** J11 and the device delete: the sync banner after a reported run, deleting one occurrence of a device series. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GlueHomeTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
+    private val s = HomeTestServices(app, db)
+    private val provider = AndroidCalendarProviderRepository(app.contentResolver)
+
+    @After fun close() = db.close()
+
+    private fun model(): HomeViewModel {
+        val manager = CalendarProviderManager(app, s.store, DeviceCalendarReminderScheduler(app, provider, s.store),
+            WidgetUpdateManager(app), DeviceCalendarChangeWatcher(app, s.store))
+        return HomeViewModel(s.coordinator, s.reader,
+            DisplayEventRepository(s.reader, provider, manager, s.store, db.attendeesDao(), db.accountsDao(), s.generator),
+            s.store, s.accounts, s.syncScheduler, NetworkMonitor(app), DeviceEventReader(provider),
+            DeviceEventWriter(provider, manager, s.store), AttendeeBackfill(db.attendeesDao(), db.eventsDao()),
+            ContactEmailReader(app, Dispatchers.IO), app, Dispatchers.IO, DispatcherModule.provideApplicationScope(), ZoneSource())
+    }
+
+    @Test
+    fun runWithPartialErrorShowsTheBannerThenHidesIt() = runBlocking {
+        val vm = model()
+        val collector = SyncStatusCollector(vm)
+        collector.emit(SyncStatus.Running)
+        assertEquals(SyncBannerState.Syncing, vm.uiState.value.syncBannerState)
+        assertTrue(vm.syncWorkRunning)
+
+        // A run that finished with a failed calendar forces the banner on, even unasked.
+        val done = launch(Dispatchers.Default) { collector.emit(SyncStatus.Succeeded("Home: 503")) }
+        repeat(100) { if (vm.uiState.value.syncBannerState != SyncBannerState.Syncing) return@repeat; Thread.sleep(10) }
+        assertEquals(SyncBannerState.PartialError, vm.uiState.value.syncBannerState)
+        assertTrue(vm.uiState.value.showSyncBanner)
+        done.join()
+        assertFalse(vm.uiState.value.showSyncBanner)
+        assertFalse(vm.uiState.value.isSyncing || vm.syncWorkRunning)
+    }
+
+    @Test
+    fun deletingOneOccurrenceOfADeviceSeriesKeepsTheOthers() = runBlocking {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, "com.android.calendar")
+        val resolver = app.contentResolver
+        resolver.insert(Calendars.CONTENT_URI, ContentValues().apply { put(Calendars._ID, 1L); put(Calendars.ACCOUNT_TYPE, "LOCAL") })
+        val day = 86_400_000L
+        val start = 1_000_000_000_000L
+        val id = resolver.insert(Events.CONTENT_URI, ContentValues().apply {
+            put(Events.CALENDAR_ID, 1L); put(Events.TITLE, "Walk"); put(Events.DTSTART, start)
+            put(Events.DURATION, "PT1H"); put(Events.RRULE, "FREQ=DAILY;COUNT=5")
+        })!!.lastPathSegment!!.toLong()
+
+        model().confirmDeleteDevice(EditScope.THIS_EVENT, PendingDelete.Device(id, 1L, start + day, start, false, false))
+
+        fun countOn(n: Int) = Instances.query(resolver, arrayOf(Instances.TITLE), start + n * day, start + n * day + 1).use { it.count }
+        assertEquals(listOf(1, 0, 1), listOf(0, 1, 2).map(::countOn))
+    }
+}

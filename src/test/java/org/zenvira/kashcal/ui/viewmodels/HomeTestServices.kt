@@ -45,7 +45,7 @@ internal class HomeTestServices(val app: Application, val db: KashCalDatabase) {
     val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), store)
     val reader = EventReader(db)
     val syncScheduler = SyncScheduler(app, ChangeNotificationChannels(app))
-    private val reminders = ReminderScheduler(app, reminderRows, reader, ReminderNotificationChannels(app),
+    val reminders = ReminderScheduler(app, reminderRows, reader, ReminderNotificationChannels(app),
         db.attendeesDao(), db.accountsDao(), db.calendarsDao(), db.occurrencesDao())
     private val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
 

@@ -76,21 +76,28 @@ class GlueHomeTest {
         assertFalse(vm.uiState.value.isSyncing || vm.syncWorkRunning)
     }
 
-    @Test
-    fun deletingOneOccurrenceOfADeviceSeriesKeepsTheOthers() = runBlocking {
+    private val day = 86_400_000L
+    private val start = 1_000_000_000_000L
+
+    /** A daily series of five in the stand-in provider, deleted from its second occurrence in [scope]; instances per day after. */
+    private fun deleteSecondOccurrence(scope: EditScope): List<Int> = runBlocking {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, "com.android.calendar")
         val resolver = app.contentResolver
         resolver.insert(Calendars.CONTENT_URI, ContentValues().apply { put(Calendars._ID, 1L); put(Calendars.ACCOUNT_TYPE, "LOCAL") })
-        val day = 86_400_000L
-        val start = 1_000_000_000_000L
         val id = resolver.insert(Events.CONTENT_URI, ContentValues().apply {
             put(Events.CALENDAR_ID, 1L); put(Events.TITLE, "Walk"); put(Events.DTSTART, start)
             put(Events.DURATION, "PT1H"); put(Events.RRULE, "FREQ=DAILY;COUNT=5")
         })!!.lastPathSegment!!.toLong()
 
-        model().confirmDeleteDevice(EditScope.THIS_EVENT, PendingDelete.Device(id, 1L, start + day, start, false, false))
+        model().confirmDeleteDevice(scope, PendingDelete.Device(id, 1L, start + day, start, false, false))
 
-        fun countOn(n: Int) = Instances.query(resolver, arrayOf(Instances.TITLE), start + n * day, start + n * day + 1).use { it.count }
-        assertEquals(listOf(1, 0, 1), listOf(0, 1, 2).map(::countOn))
+        (0..2).map { n -> Instances.query(resolver, arrayOf(Instances.TITLE), start + n * day, start + n * day + 1).use { it.count } }
     }
+
+    @Test
+    fun deletingOneOccurrenceOfADeviceSeriesKeepsTheOthers() = assertEquals(listOf(1, 0, 1), deleteSecondOccurrence(EditScope.THIS_EVENT))
+
+    /** The series ends before the chosen occurrence (its COUNT replaced by an UNTIL). */
+    @Test
+    fun deletingThisAndFollowingKeepsOnlyTheEarlierOccurrences() = assertEquals(listOf(1, 0, 0), deleteSecondOccurrence(EditScope.THIS_AND_FUTURE))
 }

@@ -49,7 +49,7 @@ class EventCoordinatorTest {
 
     @After fun close() = db.close()
 
-    /** scheduled_reminders in memory (its generated DAO is not in the build yet), for the members this path uses. */
+    /** scheduled_reminders in memory, for the members this path uses. */
     private val offPath = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScheduledRemindersDao::class.java)) { _, _, _ -> error("not on this path") } as ScheduledRemindersDao
     private val armed = object : ScheduledRemindersDao by offPath {
         val rows = mutableListOf<ScheduledReminder>()

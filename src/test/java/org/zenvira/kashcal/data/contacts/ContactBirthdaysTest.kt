@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.ics.resetWorkManager
-import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
 import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.repository.AccountRepository
@@ -69,11 +68,7 @@ class ContactBirthdaysTest {
         val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), dataStore)
         val reader = EventReader(db)
         dataStore.setBirthdayReminder(-1)
-        // ScheduledRemindersDao_Impl is not in the build yet: no reminder rows.
-        val noReminders = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScheduledRemindersDao::class.java)) { _, m, _ ->
-            if (m.name == "getPendingForEvent") emptyList<Any>() else Unit
-        } as ScheduledRemindersDao
-        val reminders = ReminderScheduler(app, noReminders, reader, ReminderNotificationChannels(app),
+        val reminders = ReminderScheduler(app, db.scheduledRemindersDao(), reader, ReminderNotificationChannels(app),
             db.attendeesDao(), db.accountsDao(), db.calendarsDao(), db.occurrencesDao())
         val birthdays = ContactBirthdayRepository(accounts, db.calendarsDao(), db.eventsDao(), generator, reminders,
             reader, app.contentResolver, dataStore, app)

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.db.KashCalDatabase
-import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
 import org.zenvira.kashcal.data.db.entity.IcsSubscription
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.db.entity.Account
@@ -73,14 +72,10 @@ class IcsSubscriptionRepositoryTest {
         override suspend fun recordSyncFailure(accountId: Long, timestamp: Long) = TODO()
     }
     private val reader = EventReader(db)
-    /** ScheduledRemindersDao_Impl is not in the build yet: no reminder rows. */
-    private val noReminders = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScheduledRemindersDao::class.java)) { _, m, _ ->
-        if (m.name == "getPendingForCalendar") emptyList<Any>() else Unit
-    } as ScheduledRemindersDao
     private val repository = IcsSubscriptionRepository(
         db, db.icsSubscriptionsDao(), accounts, db.calendarsDao(), db.eventsDao(),
         OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), KashCalDataStore(context)), OkHttpIcsFetcher(),
-        ReminderScheduler(context, noReminders, reader, ReminderNotificationChannels(context),
+        ReminderScheduler(context, db.scheduledRemindersDao(), reader, ReminderNotificationChannels(context),
             db.attendeesDao(), db.accountsDao(), db.calendarsDao(), db.occurrencesDao()),
         reader, context
     )

@@ -30,7 +30,7 @@ internal class HomeTestServices(val app: Application, val db: KashCalDatabase) {
     private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
-    /** scheduled_reminders in memory (its generated DAO is not in the build yet). */
+    /** scheduled_reminders in memory. */
     private val reminderRows = object : ScheduledRemindersDao by proxy({ error("not on this path") }) {
         val rows = mutableListOf<ScheduledReminder>()
         override suspend fun updateDisplayForEvent(eventId: Long, title: String, location: String?, isAllDay: Boolean, calendarColor: Int) {}

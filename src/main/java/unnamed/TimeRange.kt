@@ -5,3 +5,6 @@ package unnamed
  * in epoch milliseconds, both bounds inclusive (SearchSplitter).
  */
 data class TimeRange(val start: Long, val end: Long)
+
+/** The name ObserveSearchCombiner gives the date filter's range. */
+typealias r03 = TimeRange

@@ -5,6 +5,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
@@ -18,6 +19,10 @@ import org.zenvira.kashcal.data.db.dao.AttendeesDao
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
 import org.zenvira.kashcal.domain.model.DisplayEvent
+import org.zenvira.kashcal.domain.search.SearchHit
+import org.zenvira.kashcal.domain.search.SearchMatchExplainer
+import org.zenvira.kashcal.domain.search.SearchOutcome
+import unnamed.DeviceEvent
 import unnamed.RecurringEventSplitter
 
 /**
@@ -38,6 +43,45 @@ class DisplayEventRepository @Inject constructor(
 ) {
     /** The series a search covers: whole series by id, and series covered forward only. */
     data class SeriesToCover(val fromStart: Set<Long>, val forwardOnly: Set<Long>)
+
+    /**
+     * What the device-calendar search found: [all] its matches, [inRange] those in the date
+     * filter's range (null when no range is set), [ms] how long it took and [lookbackDays] the
+     * look-back window it searched.
+     */
+    data class DeviceSearch(
+        val all: List<DeviceEvent>,
+        val inRange: List<DeviceEvent>?,
+        val ms: Long,
+        val lookbackDays: Int,
+    )
+
+    /**
+     * [outcome] with each hit's [SearchHit.reason]: the location, notes or guest holding a query
+     * word of [words] that the title lacks. Guests are the app events' attendees.
+     */
+    internal suspend fun withReasons(outcome: SearchOutcome, words: List<String>): SearchOutcome {
+        val lists = listOfNotNull(
+            outcome.upcoming, outcome.past, outcome.hiddenUpcoming, outcome.hiddenPast,
+            outcome.range, outcome.hiddenRange,
+        )
+        val eventIds = lists.flatten().mapNotNull { (it.displayEvent as? DisplayEvent.Room)?.event?.id }.distinct()
+        val guests = if (eventIds.isEmpty()) emptyMap() else attendeesDao.getForEventsOnce(eventIds)
+            .groupBy({ it.eventId }) { SearchMatchExplainer.Guest(it.displayName, it.address) }
+        fun explained(hits: List<SearchHit>) = hits.map { hit ->
+            val event = hit.displayEvent
+            val eventGuests = (event as? DisplayEvent.Room)?.let { guests[it.event.id] }.orEmpty()
+            hit.copy(reason = SearchMatchExplainer.explain(words, event.title, event.location, event.description, eventGuests))
+        }.toImmutableList()
+        return outcome.copy(
+            upcoming = explained(outcome.upcoming),
+            past = explained(outcome.past),
+            hiddenUpcoming = explained(outcome.hiddenUpcoming),
+            hiddenPast = explained(outcome.hiddenPast),
+            range = outcome.range?.let { explained(it) },
+            hiddenRange = outcome.hiddenRange?.let { explained(it) },
+        )
+    }
 
     /** Milliseconds since [t0] (a [System.nanoTime] value). */
     internal fun elapsedMs(t0: Long): Long = (System.nanoTime() - t0) / 1_000_000L

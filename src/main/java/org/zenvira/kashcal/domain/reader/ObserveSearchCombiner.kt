@@ -26,7 +26,7 @@ private class ObserveSearchCombiner(
      * value returned by split.
      */
     suspend operator fun invoke(
-        page: Pair<List<EventReader.OccurrenceWithEvent>, Long>,
+        page: Pair<List<org.zenvira.kashcal.domain.search.RoomSearchMatch>, Long>,
         device: DisplayEventRepository.DeviceSearch,
         calendars: List<Calendar>,
         selectedCalendars: Set<Long>,

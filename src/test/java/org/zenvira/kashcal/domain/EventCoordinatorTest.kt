@@ -19,8 +19,6 @@ import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.contacts.ContactAnniversaryRepository
 import org.zenvira.kashcal.data.contacts.ContactBirthdayRepository
 import org.zenvira.kashcal.data.db.KashCalDatabase
-import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
-import org.zenvira.kashcal.data.db.entity.ScheduledReminder
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.ics.IcsSubscriptionRepository
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
@@ -49,22 +47,12 @@ class EventCoordinatorTest {
 
     @After fun close() = db.close()
 
-    /** scheduled_reminders in memory, for the members this path uses. */
-    private val offPath = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScheduledRemindersDao::class.java)) { _, _, _ -> error("not on this path") } as ScheduledRemindersDao
-    private val armed = object : ScheduledRemindersDao by offPath {
-        val rows = mutableListOf<ScheduledReminder>()
-        override suspend fun updateDisplayForEvent(eventId: Long, title: String, location: String?, isAllDay: Boolean, calendarColor: Int) {}
-        override suspend fun insertIfAbsent(reminder: ScheduledReminder): Long { rows += reminder; return rows.size.toLong() }
-        override suspend fun getPendingForEvent(eventId: Long) = rows.filter { it.eventId == eventId }
-        override suspend fun deleteForEvent(eventId: Long) { rows.removeAll { it.eventId == eventId } }
-    }
-
     @Test
     fun createOnLocalCalendarStoresExpandsArmsAndRefreshesWidgets() = runBlocking {
         val store = KashCalDataStore(app)
         val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), store)
         val reader = EventReader(db)
-        val reminders = ReminderScheduler(app, armed, reader, ReminderNotificationChannels(app),
+        val reminders = ReminderScheduler(app, db.scheduledRemindersDao(), reader, ReminderNotificationChannels(app),
             db.attendeesDao(), db.accountsDao(), db.calendarsDao(), db.occurrencesDao())
         val noAccounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, _, _ -> null } as AccountRepository
         val accounts = object : AccountRepository by noAccounts {
@@ -96,7 +84,7 @@ class EventCoordinatorTest {
             db.occurrencesDao().getForEvent(created.id).map { it.startTs }.sorted())
         // Each occurrence has its reminder armed, ten minutes before.
         assertEquals(listOf(start, start + 24 * hour, start + 48 * hour).map { it - 10 * 60_000 },
-            armed.rows.filter { it.eventId == created.id }.map { it.triggerTime }.sorted())
+            db.scheduledRemindersDao().getPendingForEvent(created.id).map { it.triggerTime }.sorted())
         val updates = shadowOf(app).broadcastIntents.filter { it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE }
         assertEquals(listOf(widget), updates.map { it.component })
     }

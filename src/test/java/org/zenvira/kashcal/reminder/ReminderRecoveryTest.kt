@@ -44,8 +44,7 @@ class ReminderRecoveryTest {
     private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
     private val dataStore = KashCalDataStore(app)
     private val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), dataStore)
-    // The DAO implementation of scheduled_reminders is not built yet: its rows in memory.
-    private val reminders = ReminderScheduler(app, ReminderNotificationTest.Rows(), EventReader(db), ReminderNotificationChannels(app),
+    private val reminders = ReminderScheduler(app, db.scheduledRemindersDao(), EventReader(db), ReminderNotificationChannels(app),
         db.attendeesDao(), db.accountsDao(), db.calendarsDao(), db.occurrencesDao())
     private val deviceReminders = DeviceCalendarReminderScheduler(app, AndroidCalendarProviderRepository(app.contentResolver), dataStore)
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))

@@ -5,8 +5,6 @@ import java.lang.reflect.Proxy
 import org.zenvira.kashcal.data.contacts.ContactAnniversaryRepository
 import org.zenvira.kashcal.data.contacts.ContactBirthdayRepository
 import org.zenvira.kashcal.data.db.KashCalDatabase
-import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
-import org.zenvira.kashcal.data.db.entity.ScheduledReminder
 import org.zenvira.kashcal.data.ics.IcsSubscriptionRepository
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.repository.AccountRepository
@@ -30,14 +28,6 @@ internal class HomeTestServices(val app: Application, val db: KashCalDatabase) {
     private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
-    /** scheduled_reminders in memory. */
-    private val reminderRows = object : ScheduledRemindersDao by proxy({ error("not on this path") }) {
-        val rows = mutableListOf<ScheduledReminder>()
-        override suspend fun updateDisplayForEvent(eventId: Long, title: String, location: String?, isAllDay: Boolean, calendarColor: Int) {}
-        override suspend fun insertIfAbsent(reminder: ScheduledReminder): Long { rows += reminder; return rows.size.toLong() }
-        override suspend fun getPendingForEvent(eventId: Long) = rows.filter { it.eventId == eventId }
-        override suspend fun deleteForEvent(eventId: Long) { rows.removeAll { it.eventId == eventId } }
-    }
     val accounts = object : AccountRepository by proxy({ null }) {
         override suspend fun getAccountById(id: Long) = db.accountsDao().getById(id)
     }
@@ -45,7 +35,7 @@ internal class HomeTestServices(val app: Application, val db: KashCalDatabase) {
     val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), store)
     val reader = EventReader(db)
     val syncScheduler = SyncScheduler(app, ChangeNotificationChannels(app))
-    val reminders = ReminderScheduler(app, reminderRows, reader, ReminderNotificationChannels(app),
+    val reminders = ReminderScheduler(app, db.scheduledRemindersDao(), reader, ReminderNotificationChannels(app),
         db.attendeesDao(), db.accountsDao(), db.calendarsDao(), db.occurrencesDao())
     private val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
 

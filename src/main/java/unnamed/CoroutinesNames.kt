@@ -128,3 +128,22 @@ fun <T, R> ProcessedFlow(flow: Flow<T>, transform: suspend (T) -> R): Flow<R> = 
 
 /** `flow.map(transform)`, the transform given first. */
 fun <T, R> PreparedFlow(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.map(transform)
+
+/** kotlin.coroutines.CoroutineContext.Key under the names of the first commit's context elements. */
+interface ContextKey<E : CoroutineContext.Element> : CoroutineContext.Key<E>
+interface ElementKey<E : CoroutineContext.Element> : ContextKey<E>
+interface CoroutineContextKey<E : CoroutineContext.Element> : ContextKey<E>
+
+/** kotlin.coroutines.CoroutineContext.Element. */
+interface CoroutineContextElement : CoroutineContext.Element
+
+/** kotlin.coroutines.AbstractCoroutineContextElement (an element with its key). */
+abstract class ContextElementBase(key: CoroutineContext.Key<*>) : kotlin.coroutines.AbstractCoroutineContextElement(key)
+
+/** kotlin.coroutines.EmptyCoroutineContext, as the Java files read it. */
+object EmptyContext { @JvmField val INSTANCE: CoroutineContext = EmptyCoroutineContext }
+
+/** kotlin.Result's members on its boxed value, as Java code holds a Result (an Object: the value or a Result.Failure). */
+object Results {
+    @JvmStatic fun exceptionOrNull(value: Any?): Throwable? = Result<Any?>(value).exceptionOrNull()
+}

@@ -14,12 +14,12 @@ public abstract class JsonPool {
             parsed = null;
          }
       } catch (Throwable e) {
-         parsed = new ResultFailure(e);
+         parsed = new kotlin.Result.Failure(e);
       }
 
       // A missing property, a null parse result or any exception while reading it leaves the
       // default of 2097152.
-      Integer size = (Integer)(!(parsed instanceof ResultFailure) ? parsed : fallback);
+      Integer size = (Integer)(!(parsed instanceof kotlin.Result.Failure) ? parsed : fallback);
       poolSize = size != null ? size.intValue() : 2097152;
    }
 }

@@ -47,12 +47,22 @@ interface ReadOnlyCollectionMarker : kotlin.jvm.internal.markers.KMappedMarker
 /** kotlin.jvm.internal.Lambda: the base of compiled lambda classes, with their arity. */
 abstract class ArityLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
 
-/** kotlin.jvm.internal.FunctionReferenceImpl: the base of compiled function references (`vm::onClick`). */
-abstract class FunctionReferenceBase : kotlin.jvm.internal.FunctionReferenceImpl {
-    constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-        super(arity, receiver, owner, name, signature, flags)
+/**
+ * kotlin.jvm.internal.FunctionReference for the function references written out in Java (`vm::onClick`). javac
+ * rejects a class that is both a FunctionReference (whose FunctionBase is raw) and a `Function1<Object, Object>`
+ * such as [Callback], so this is the reference's CallableReference half, and each subclass implements the
+ * function type it is called through. Equality, text and reflection are those of the real
+ * FunctionReferenceImpl made from the same arguments.
+ */
+open class FunctionReferenceBase(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    kotlin.jvm.internal.CallableReference(receiver, owner, name, signature, flags and 1 == 1) {
     constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-        super(arity, owner, name, signature, flags)
+        this(arity, NO_RECEIVER, owner, name, signature, flags)
+    private val reference = kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags)
+    override fun computeReflected(): kotlin.reflect.KCallable<*> = reference.compute()
+    override fun equals(other: Any?): Boolean = other is FunctionReferenceBase && reference == other.reference
+    override fun hashCode(): Int = reference.hashCode()
+    override fun toString(): String = reference.toString()
 }
 
 // Kotlin files in package unnamed name these without an import.
@@ -329,4 +339,37 @@ object Failures {
 /** A string template of a value after a constant prefix (value first, prefix second, as compiled). */
 object StringConcat {
     @JvmStatic fun append(value: Any?, prefix: String): String = prefix + value
+}
+
+/**
+ * kotlin.text.Regex as the Java files make it (`new RegexFilter(pattern)`). Regex is final, so this holds one;
+ * [find] hands on to Regex.find and gives its match as a [RegexMatch].
+ */
+class RegexFilter(pattern: String) {
+    private val regex = Regex(pattern)
+    fun find(input: CharSequence): RegexMatch? = regex.find(input)?.let(::RegexMatch)
+}
+
+/** kotlin.text.MatchResult (by delegation to the match Regex.find gave); [groups] is its `groups` as read by index. */
+class RegexMatch(match: MatchResult) : MatchResult by match {
+    fun groups(): MatchGroups = MatchGroups(groups)
+}
+
+/** kotlin.text.MatchGroupCollection as the Java files read it: `get(i)` is `groups[i]?.value`. */
+class MatchGroups(private val groups: MatchGroupCollection) : AbstractList<String?>() {
+    override val size: Int get() = groups.size
+    override fun get(index: Int): String? = groups[index]?.value
+}
+
+/** kotlin.text's string tests and parsing under the callers' names (the radix comes first, as compiled). */
+object StringParsing {
+    @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+    @JvmStatic fun parseNumber(radix: Int, text: String): Long? = text.toLongOrNull(radix)
+    @JvmStatic fun parseIntOrNull(radix: Int, text: String): Int? = text.toIntOrNull(radix)
+}
+object StringSearch {
+    @JvmStatic fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+    @JvmStatic fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+    @JvmStatic fun substringBefore(text: String, delimiter: String): String = text.substringBefore(delimiter)
+    @JvmStatic fun substringAfter(text: String, delimiter: String, missing: String): String = text.substringAfter(delimiter, missing)
 }

@@ -107,7 +107,7 @@ public final class ViewModelActionFunction extends FunctionReferenceBase impleme
                     try {
                         tasksResult = (List) refresher.taskLookup.invoke();
                     } catch (Throwable e) {
-                        tasksResult = new ResultFailure(e);
+                        tasksResult = new kotlin.Result.Failure(e);
                     }
                     Throwable error = Results.exceptionOrNull(tasksResult);
                     if (error == null) {

@@ -147,3 +147,10 @@ object EmptyContext { @JvmField val INSTANCE: CoroutineContext = EmptyCoroutineC
 object Results {
     @JvmStatic fun exceptionOrNull(value: Any?): Throwable? = Result<Any?>(value).exceptionOrNull()
 }
+
+/** kotlinx.coroutines' child links and completion handler, as the first commit's Job (unnamed/CoroutineJob) names them. */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) @Suppress("DEPRECATION_ERROR")
+interface ChildJob : kotlinx.coroutines.ChildJob
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) @Suppress("DEPRECATION_ERROR")
+interface ChildHandle : kotlinx.coroutines.ChildHandle
+fun interface CompletionHandler : (Throwable?) -> Unit

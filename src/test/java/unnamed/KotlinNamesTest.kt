@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -27,5 +29,10 @@ class KotlinNamesTest {
         val onConfirm: () -> Any? = CallbackInvoker({ id, all -> row.set(id as Long, all as Boolean) }, 9L, true)
         assertSame(Unit, withContext(Dispatchers.Default) { onConfirm() })
         assertEquals(9L, row.openId)
+
+        // A Java-written function reference is a Kotlin function and equal to the same reference made again.
+        val clamp: (Any?) -> Any? = PlannerZoomClamp.ZOOM_CLAMP
+        assertEquals(listOf(1f, 1f), flowOf(-2f, Float.NaN).map(clamp).toList())
+        assertEquals(PlannerZoomClamp.ZOOM_CLAMP, PlannerZoomClamp(1, Class.forName("org.zenvira.kashcal.domain.planner.PlannerZoomKt"), "clampPlannerZoom", "clampPlannerZoom(F)F", 1))
     }
 }

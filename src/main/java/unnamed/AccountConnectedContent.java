@@ -97,7 +97,7 @@ public final class AccountConnectedContent implements ThreeArgLambda {
             // two blocks must keep their order.
             boolean f = composer.hasChanged(nullaryFunction);
             Object O3 = composer.nextRemembered();
-            ComposerEmptySlot composerEmptySlot = ComposerEmpty.EMPTY;
+            Object composerEmptySlot = ComposerEmpty.EMPTY;
             if (f || O3 == composerEmptySlot) {
                 O3 = new ClickHandler(nullaryFunction, (byte) 1);
                 composer.storeRemembered(O3);

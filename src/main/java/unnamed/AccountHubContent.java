@@ -67,7 +67,7 @@ public final class AccountHubContent implements Function2 {
             MutableState mutableState = this.accountsState;
             boolean zF = composerImpl.changed(mutableState);
             Object objO = composerImpl.rememberedValue();
-            ComposerEmptySlot composerEmptySlot = ComposerEmpty.EMPTY;
+            Object composerEmptySlot = ComposerEmpty.EMPTY;
             // The click lambda is rebuilt only when the state instance changes or the slot is
             // still empty, so recomposition keeps one identity per state.
             if (zF || objO == composerEmptySlot) {

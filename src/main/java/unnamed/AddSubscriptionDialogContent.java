@@ -100,7 +100,7 @@ public final class AddSubscriptionDialogContent
             EventUtils.divider(null, 0.0F, ColorMath.withAlpha(0.5F, ((ColorSchemeExtended) composerImpl.consume(colorSchemeLocal)).dividerTone), composerImpl, 0, 3);
             AddSubscriptionState dialogState = state;
             boolean needsPermission = dialogState.needsLocalNetworkPermission;
-            EmptyMarker empty = ComposerEmpty.value;
+            Object empty = ComposerEmpty.value;
             // Each branch opens a group under its own key, and the shared end(false) closes
             // whichever one was opened. The keys must differ so that toggling the permission flag
             // replaces the group rather than reusing the other branch's slots.

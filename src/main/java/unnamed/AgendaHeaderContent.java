@@ -51,7 +51,7 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
     public final Object invoke(Object receiver, Object composerArg, Object changed) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        ComposerEmptySlot emptySlot = ComposerEmpty.empty;
+        Object emptySlot = ComposerEmpty.empty;
         Object thirdArg = this.thirdArg;
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;

@@ -100,7 +100,7 @@ public final class AlertSettingsContent implements ThreeArgLambda {
             Callback callback = this.onDurationChange;
             int selected = this.selectedValue;
             NullaryFunction nullaryFunction = this.onSelect;
-            ComposerEmptySlot composerEmptySlot = ComposerEmpty.EMPTY;
+            Object composerEmptySlot = ComposerEmpty.EMPTY;
             if (booleanValue) {
                 composerImpl.startReplaceGroup(-1152412);
                 // This action is remembered once and never rebuilt, because it captures only the

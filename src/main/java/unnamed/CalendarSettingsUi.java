@@ -225,7 +225,7 @@ public abstract class CalendarSettingsUi {
             // model is reused.
             boolean inputsChanged = composerImpl.changed(primaryCalendars) | composerImpl.changed(secondaryAccounts);
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.VALUE;
+            Object empty = ComposerEmpty.VALUE;
             if (inputsChanged || rememberedValue == empty) {
                 rememberedValue = CoroutineLauncher.buildSectionModel(primaryCalendars, secondaryAccounts);
                 composerImpl.updateRememberedValue(rememberedValue);

@@ -637,7 +637,7 @@ public abstract class CommonUtils {
             $composer.startReplaceGroup(1967007413);
             Object[] key$iv = new Object[0];
             Object remembered = $composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // The holder factory is created once and reused across recompositions.
             if (remembered == empty) {
                 remembered = new MotionFrame((byte) 23);

@@ -92,7 +92,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
         // created in case 0.
         ResultListener scheduler = null;
         NodeConstructor nodeConstructor = ComposeNodeConstructors.layoutNode;
-        EmptySentinel empty = ComposerEmpty.empty;
+        Object empty = ComposerEmpty.empty;
         Combinable centerModifier = CenterAlignment2.modifier;
         Unit unit = Unit.INSTANCE;
         boolean fallbackRun = false;

@@ -134,7 +134,7 @@ public final class ComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         CenterAlignment2 centerAlignment2 = CenterAlignment2.INSTANCE;
-        ComposerEmptySlot composerEmptySlot = ComposerEmpty.EMPTY;
+        Object composerEmptySlot = ComposerEmpty.EMPTY;
         ComposeNodeFactory composeNodeFactory = ComposeNodeConstructors.NODE_FACTORY;
         boolean z = false;
         Unit unit = Unit.INSTANCE;

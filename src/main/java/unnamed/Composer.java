@@ -39,9 +39,12 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default void m0(Object value) { updateRememberedValue(value); }
     default void updateValue(Object value) { updateRememberedValue(value); }
     default void storeRemembered(Object value) { updateRememberedValue(value); }
+    default void updateSlot(Object value) { updateRememberedValue(value); }
     /** startReplaceGroup */
     default void b0(int key) { startReplaceGroup(key); }
     default void startGroup(int key) { startReplaceGroup(key); }
+    default void beginReplaceGroup(int key) { startReplaceGroup(key); }
+    default UiComposerImpl beginRestartGroup(int key) { return startRestartGroup(key); }
     /** endReplaceGroup */
     default void s() { endReplaceGroup(); }
     /** The end of the innermost group: endNode() for a node, else endReplaceGroup(). */
@@ -75,6 +78,7 @@ public interface Composer extends androidx.compose.runtime.Composer {
     /** startReusableNode */
     default void f0() { startReusableNode(); }
     default void beginNode() { startReusableNode(); }
+    default void beginReusableNode() { startReusableNode(); }
     /** createNode */
     default void k(Function0 factory) { createNode(factory); }
     default void makeNode(Function0 factory) { createNode(factory); }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.CompositionLocal;
  * The code's CompositionLocalMap: a thin wrapper of the real map that the composer hands out
  * (under all of the code's names for it). ComposeNodeSetter hands the real map on to the node.
  */
-public final class CompositionLocalMap implements LocalsMap {
+public final class CompositionLocalMap implements CompositionLocals {
     public final androidx.compose.runtime.CompositionLocalMap real;
 
     private CompositionLocalMap(androidx.compose.runtime.CompositionLocalMap real) {

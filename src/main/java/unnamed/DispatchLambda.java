@@ -33,7 +33,7 @@ public final class DispatchLambda implements Function2 {
     public final Object invoke(Object o1, Object o2) {
         // Sentinel returned by rememberedValue for a slot not yet filled. Each remember block
         // below compares against it.
-        EmptyValue empty = ComposerDefaults.EMPTY;
+        Object empty = ComposerDefaults.EMPTY;
         switch (kind) {
             case 0: {
                 ThreeArgLambda callback = (ThreeArgLambda) first;

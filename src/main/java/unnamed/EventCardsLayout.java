@@ -451,7 +451,7 @@ public abstract class EventCardsLayout {
             int gridInvalid = ((dirty & 0x70000) == 131072 ? 1 : 0)
                     | ((yearBits == 4 ? 1 : 0) | (monthBits == 32 ? 1 : 0));
             Object rememberedGrid = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.empty;
+            Object empty = ComposerEmpty.empty;
             if (gridInvalid != 0 || rememberedGrid == empty) {
                 rememberedGrid = MonthGridBuilder.build(year, month, firstDayOfWeek);
                 composerImpl.updateRememberedValue(rememberedGrid);
@@ -646,7 +646,7 @@ public abstract class EventCardsLayout {
         Combinable usedModifier;
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
             Object rememberedInitial = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.empty;
+            Object empty = ComposerEmpty.empty;
             if (rememberedInitial == empty) {
                 rememberedInitial = new DispatchFunction((byte) 15);
                 composerImpl.updateRememberedValue(rememberedInitial);
@@ -898,7 +898,7 @@ public abstract class EventCardsLayout {
             boolean cornersChanged = composerImpl.changedBoolean(continuesBefore)
                     | composerImpl.changedBoolean(continuesAfter);
             Object rememberedShape = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.empty;
+            Object empty = ComposerEmpty.empty;
             if (cornersChanged || rememberedShape == empty) {
                 // Square off the corners on the sides where the event continues
                 rememberedShape = CornerRadiusFactory.roundedEach(continuesBefore ? 0.0F : 4.0F,

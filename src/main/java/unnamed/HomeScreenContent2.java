@@ -309,7 +309,7 @@ public final class HomeScreenContent2 implements Function2 {
             }
             composer.endGroup(false);
             boolean weekPickerShown = (Boolean) this.weekPickerVisible.getValue();
-            EmptyMarker empty = ComposerDefaults.empty;
+            Object empty = ComposerDefaults.empty;
             if (weekPickerShown) {
                 composer.startGroup(2141431079);
                 // The picker date comes from selectedDateMillis if set, then from the ui state's

@@ -71,7 +71,7 @@ public final class InlineDatePickerSection implements ContentSlot {
             ActionFunction actionFunction = this.onDismiss;
             boolean zF = changedSelect | composerImpl.changed(actionFunction);
             Object objO = composerImpl.rememberedValue();
-            EmptySlot empty = RememberedValues.EMPTY;
+            Object empty = RememberedValues.EMPTY;
             if (zF || objO == empty) {
                 objO = new MultiCaseLambda(function1, actionFunction, (byte) 7);
                 composerImpl.updateRememberedValue(objO);

@@ -50,7 +50,7 @@ public abstract class InsightsContentKt {
             // the bar entirely.
             if (minutes != 0.0f) {
                 Object labelCallback = composerImpl.rememberedValue();
-                EmptyMarker empty = ComposerEmpty.EMPTY;
+                Object empty = ComposerEmpty.EMPTY;
                 // The label formatter has no inputs, so it is created once and reused on every
                 // recomposition.
                 if (labelCallback == empty) {

@@ -51,7 +51,7 @@ public final class ListItemComposable implements QuadFunction
         List list = this.items;
         Object selection = this.selection;
         Object action = this.action;
-        ComposerEmptySlot empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         Callback callback = this.callback;
 
         switch (kind)

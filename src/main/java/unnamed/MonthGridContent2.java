@@ -113,7 +113,7 @@ public final class MonthGridContent2 implements Function2 {
             Object cachedGrid = composerImpl.rememberedValue();
             Iterable emptyList = ConverterRegistry.empty;
             CellContent emptyCell = EmptyCell.INSTANCE;
-            ComposerEmptySlot emptySlot = ComposerEmpty.EMPTY;
+            Object emptySlot = ComposerEmpty.EMPTY;
             if (changedFlag || cachedGrid == emptySlot) {
                 weekDayCodes.getClass();
                 eventsByDay.getClass();

@@ -320,7 +320,7 @@ public final class MultiCaseLambda3 implements Callback {
                 {
                     AccountSettingsViewModel model = (AccountSettingsViewModel) first;
                     NullaryFunction shouldShowRationale = (NullaryFunction) second;
-                    ValueHolder requested = (MutableValue) third;
+                    MutableValue requested = (MutableValue) third;
                     boolean granted = (Boolean) argument;
                     ((Boolean) requested.getValue()).booleanValue();
                     boolean rationale = (Boolean) shouldShowRationale.invoke();

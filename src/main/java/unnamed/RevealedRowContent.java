@@ -80,7 +80,7 @@ public final class RevealedRowContent implements ColorSpec {
             // instances.
             boolean zF = composerImpl2.f(function2);
             Object objO = composerImpl2.O();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             RevealedRow revealedRow = this.row;
             if (zF || objO == empty) {
                 objO = new RowAction(revealedRow, function2, (byte) 5);

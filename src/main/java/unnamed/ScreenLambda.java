@@ -175,7 +175,7 @@ public final class ScreenLambda implements Function2 {
                 if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     boolean booleanValue = (Boolean) mutableState.getValue();
                     boolean flag = this.flag;
-                    ComposerEmptySlot empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     // The dialog appears only while the state is true and flag is set; otherwise
                     // the settings row shows. Distinct group keys keep each branch's remembered
                     // slots apart.

@@ -270,7 +270,7 @@ public final class SettingsScreenContent implements ContentSlot {
                 // must therefore be remembered in the same order on every pass; adding, removing
                 // or reordering one shifts every later slot and breaks the casts that follow.
                 Object slot = composerImpl.rememberedValue();
-                EmptyMarker empty = Slots.EMPTY;
+                Object empty = Slots.EMPTY;
                 if (slot == empty) {
                     slot = BaseApplication.mutableStateOf(Boolean.FALSE);
                     composerImpl.updateRememberedValue(slot);

@@ -97,7 +97,7 @@ public final class UiLambda implements Function2 {
                     // remembered yet (EMPTY).
                     boolean changed = composerImpl.changedInstance(coroutineScope) | composerImpl.changed(contentSink) | composerImpl.changed(callback2);
                     Object obj4 = composerImpl.rememberedValue();
-                    EmptyValue empty = ComposerCompanion.EMPTY;
+                    Object empty = ComposerCompanion.EMPTY;
                     if (changed || obj4 == empty) {
                         obj4 = new ScopeCallbackLambda(coroutineScope, callback2, contentSink, (byte) 21);
                         composerImpl.updateRememberedValue(obj4);

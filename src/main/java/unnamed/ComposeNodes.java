@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Another name of the code's for the runtime's Updater (see ComposeNodeSetter). */
+public final class ComposeNodes {
+    private ComposeNodes() {
+    }
+
+    public static void set(androidx.compose.runtime.Composer composer, Object setter, Object value) { ComposeNodeSetter.set(composer, setter, value); }
+    public static void applyHash(androidx.compose.runtime.Composer composer) { ComposeNodeSetter.reconcile(composer); }
+}

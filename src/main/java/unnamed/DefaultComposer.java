@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Another name of the code's for its composer class (see ComposerImpl); every wrapper is a UiComposerImpl. */
+public abstract class DefaultComposer extends ComposeContextImpl {
+    DefaultComposer(androidx.compose.runtime.Composer real) {
+        super(real);
+    }
+}

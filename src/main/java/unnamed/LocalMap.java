@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of the code's for androidx.compose.runtime.CompositionLocalMap (see CompositionLocalMap). */
+public interface LocalMap extends LocalsMap {
+}

@@ -56,6 +56,9 @@ public final class ComposeNodeSetter {
         }
     }
 
+    /** Updater.set(Int, setter) of the composite key hash, written (composer, setter, hash) */
+    public static void applyUpdate(androidx.compose.runtime.Composer composer, Object setter, int hash) { set(composer, setter, Integer.valueOf(hash)); }
+    public static void dispatch(androidx.compose.runtime.Composer composer) { reconcile(composer); }
     public static void updateKeyHash(androidx.compose.runtime.Composer composer) { reconcile(composer); }
     public static void applyKeyHash(androidx.compose.runtime.Composer composer) { reconcile(composer); }
     public static void applyCompositeKeyHash(androidx.compose.runtime.Composer composer) { reconcile(composer); }

@@ -20,3 +20,6 @@ typealias FrameClock = androidx.compose.runtime.MonotonicFrameClock
 
 /** Suspends until the next Choreographer frame (kotlinx-coroutines-android), as the code's lambdas call it. */
 suspend fun awaitFrame(): Long = kotlinx.coroutines.android.awaitFrame()
+
+/** MutableState's value setter, as the code's Kotlin files call it on a MutableValue. */
+fun <T> MutableValue<T>.setValue(value: T) { this.value = value }

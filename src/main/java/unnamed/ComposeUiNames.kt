@@ -431,6 +431,8 @@ class CenterAlignment2 private constructor() : ModifierRoot() {
 /** Padding, weight and minimum-size modifiers and Color.toArgb under another of the code's names;
  *  in the forms with a mask a set bit takes the parameter's default. */
 object ColorConverter {
+    /** The runtime's updateChangedFlags (see BitMaskUtil), under this holder's name as the code calls it. */
+    @JvmStatic fun updateChangedFlags(flags: Int) = BitMaskUtil.updateChangedFlags(flags)
     @JvmStatic fun padding(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
     @JvmStatic fun padding(m: Any?, start: Float, top: Float, end: Float, bottom: Float) = PaddingModifiers.paddingEach(m, start, top, end, bottom, 0)
     @JvmStatic fun padding(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)

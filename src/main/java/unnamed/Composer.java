@@ -59,6 +59,7 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default void finishNode(boolean isNode) { p(isNode); }
     /** endNode */
     default void r() { endNode(); }
+    default void endNode(boolean isNode) { p(isNode); }
     /** consume */
     default <T> T j(CompositionLocal<T> local) { return consume(local); }
     default <T> T readLocal(CompositionLocal<T> local) { return consume(local); }

@@ -1,8 +1,5 @@
 package unnamed;
 
-/** Another name of the code's for its composer class (see ComposerImpl); every wrapper is a UiComposerImpl. */
-public abstract class RuntimeComposer extends DefaultComposer {
-    RuntimeComposer(androidx.compose.runtime.Composer real) {
-        super(real);
-    }
+/** Another name of the code's for Composer (see Composer; every object of it is a ComposerImpl wrapper). */
+public interface RuntimeComposer extends Composer {
 }

@@ -20,4 +20,8 @@ public abstract class SetHelper {
       ComposeNodeSetter.applyUpdate(composer, updateBlock, highStart);
       ComposeNodeSetter.dispatch(attrs);
    }
+
+   public static void setCompositeKeyHash(int hash, NodeComposer composer, ComposeNodeKey setter, NodeComposer attrs) { applyAndDispatch(hash, composer, setter, attrs); }
+   public static void setKeyHash(int hash, NodeComposer composer, ComposeNodeKey setter, NodeComposer attrs) { applyAndDispatch(hash, composer, setter, attrs); }
+   public static void setCompoundKey(int hash, NodeComposer composer, ComposeNodeKey setter, NodeComposer attrs) { applyAndDispatch(hash, composer, setter, attrs); }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * tracked and writes invalidate their readers. A write to a read-only State throws.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class StateRef implements lf3, MutableValue, MutableStateHolder, ComposeState, ReadableState {
+public final class StateRef implements lf3, MutableValue, MutableStateHolder, ComposeState {
     public final androidx.compose.runtime.State real;
 
     private StateRef(androidx.compose.runtime.State real) {

@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * The composer wrapper that is made, under the last of the code's names for its composer class
- * (ComposerImpl, pz1, ComposerState, ComposerHandle, ComposeContext, ComposeContextImpl, DefaultComposer, RuntimeComposer, ComposerContext, NodeComposer, UiComposerImpl), so that a
+ * (ComposerImpl, pz1, ComposerState, ComposerHandle, ComposeContext, ComposeContextImpl, UiComposerImpl), so that a
  * cast to any of them holds. Made by ComposerImpl.of.
  */
-public final class UiComposerImpl extends NodeComposer {
+public final class UiComposerImpl extends ComposeContextImpl {
     UiComposerImpl(androidx.compose.runtime.Composer real) {
         super(real);
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The code's name for androidx.compose.runtime.State; its objects are StateRef wrappers. */
-public interface ValueProvider<T> extends androidx.compose.runtime.State<T> {
+public interface ValueProvider<T> extends ReadableState<T> {
 }

@@ -93,6 +93,7 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default CompositionLocalMap currentCompositionLocalMap() { return getCurrentCompositionLocalMap(); }
     default CompositionLocalMap currentLocalMap() { return getCurrentCompositionLocalMap(); }
     default CompositionLocalMap currentLocals() { return getCurrentCompositionLocalMap(); }
+    default CompositionLocalMap localMap() { return getCurrentCompositionLocalMap(); }
     default CompositionLocalMap getCompositionContext() { return getCurrentCompositionLocalMap(); }
     default CompositionLocalMap currentCompositionContext() { return getCurrentCompositionLocalMap(); }
     default CompositionLocalMap getCurrentCompositionContext() { return getCurrentCompositionLocalMap(); }

@@ -3,11 +3,11 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 
 /**
- * Wrapper, not a first-commit class: a real CompositionLocal under the code's name
- * CompositionLocalKey. The composer's consume (and its other names) take the real one out.
+ * Wrapper, not a first-commit class: a real CompositionLocal under the code's names
+ * CompositionLocalKey, ProvidableLocal, CompositionKey. The composer's consume (and its other names) take the real one out.
  */
 @SuppressWarnings("rawtypes")
-public final class LocalKey implements CompositionLocalKey {
+public final class LocalKey implements ProvidableLocal, CompositionKey {
     public final CompositionLocal real;
 
     public LocalKey(CompositionLocal real) {

@@ -39,9 +39,12 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default void m0(Object value) { updateRememberedValue(value); }
     default void updateValue(Object value) { updateRememberedValue(value); }
     default void storeRemembered(Object value) { updateRememberedValue(value); }
+    default void updateSlot(Object value) { updateRememberedValue(value); }
     /** startReplaceGroup */
     default void b0(int key) { startReplaceGroup(key); }
     default void startGroup(int key) { startReplaceGroup(key); }
+    default void beginReplaceGroup(int key) { startReplaceGroup(key); }
+    default UiComposerImpl beginRestartGroup(int key) { return startRestartGroup(key); }
     /** endReplaceGroup */
     default void s() { endReplaceGroup(); }
     /** The end of the innermost group: endNode() for a node, else endReplaceGroup(). */
@@ -56,6 +59,7 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default void finishNode(boolean isNode) { p(isNode); }
     /** endNode */
     default void r() { endNode(); }
+    default void endNode(boolean isNode) { p(isNode); }
     /** consume */
     default <T> T j(CompositionLocal<T> local) { return consume(local); }
     default <T> T readLocal(CompositionLocal<T> local) { return consume(local); }
@@ -75,6 +79,7 @@ public interface Composer extends androidx.compose.runtime.Composer {
     /** startReusableNode */
     default void f0() { startReusableNode(); }
     default void beginNode() { startReusableNode(); }
+    default void beginReusableNode() { startReusableNode(); }
     /** createNode */
     default void k(Function0 factory) { createNode(factory); }
     default void makeNode(Function0 factory) { createNode(factory); }
@@ -88,6 +93,7 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default CompositionLocalMap currentCompositionLocalMap() { return getCurrentCompositionLocalMap(); }
     default CompositionLocalMap currentLocalMap() { return getCurrentCompositionLocalMap(); }
     default CompositionLocalMap currentLocals() { return getCurrentCompositionLocalMap(); }
+    default CompositionLocalMap localMap() { return getCurrentCompositionLocalMap(); }
     default CompositionLocalMap getCompositionContext() { return getCurrentCompositionLocalMap(); }
     default CompositionLocalMap currentCompositionContext() { return getCurrentCompositionLocalMap(); }
     default CompositionLocalMap getCurrentCompositionContext() { return getCurrentCompositionLocalMap(); }

@@ -2,6 +2,19 @@ package unnamed;
 
 /** The code's short name for the runtime's ComposableLambdaKt (see ComposableLambda). */
 public final class cy {
+    /** UI part: material icons (R8 hid which; chosen by their use): D is ContentCopy (cd_duplicate), E is
+     *  Description (cd_export_ics; the app draws .ics files with it). */
+    public static androidx.compose.ui.graphics.vector.ImageVector D() {
+        return androidx.compose.material.icons.filled.ContentCopyKt.getContentCopy(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector E() {
+        return androidx.compose.material.icons.filled.DescriptionKt.getDescription(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
+    /** UI part: Color(argb), packed */
+    public static long d(long argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
+
     private cy() {
     }
 

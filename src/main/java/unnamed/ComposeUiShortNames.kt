@@ -4,6 +4,8 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.ColorScheme
@@ -11,6 +13,8 @@ import androidx.compose.material3.Typography
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 import androidx.glance.color.ColorProviders
 
 // Compose UI, material3, material-icons and Glance under the short (R8) names that the first commit's
@@ -57,6 +61,12 @@ class ej0(real: ColorScheme) {
 
 /** material3's Typography under its compiled name, as [eq5.a] hands it out, named by field order. */
 class cq5(real: Typography) {
+    /** headlineSmall */
+    @JvmField val f: TextStyle = real.headlineSmall
+    /** bodyLarge */
+    @JvmField val j: TextStyle = real.bodyLarge
+    /** bodyMedium */
+    @JvmField val k: TextStyle = real.bodyMedium
     /** labelLarge */
     @JvmField val m: TextStyle = real.labelLarge
 }
@@ -87,3 +97,41 @@ class GlanceColorFields(real: ColorProviders) {
 /** Glance's DayNightColorProvider, made from two packed colours (ColorProvider(day, night)). */
 fun o11(day: Long, night: Long): cj0 =
     androidx.glance.color.ColorProvider(Color(day.toULong()), Color(night.toULong()))
+
+/** Modifier.Companion under its compiled holder name. */
+object wa3 {
+    @JvmField val c: ModifierRoot = ModifierRoot.INSTANCE
+}
+
+/** foundation-layout's SizeKt: l is Modifier.size(width, height). */
+object qw4 {
+    @JvmStatic fun l(m: Any?, width: Float, height: Float): ModifierBridge =
+        ModifierBridge.of(m.toModifier().size(width.dp, height.dp))
+}
+
+/** Color's companion statics: h is Color's $stable flag (R8 kept the read of it, always 0). */
+object oi0 {
+    @JvmField val h: Int = 0
+}
+
+/** Color's equality: a is Color.equals on packed values. */
+object rq5 {
+    @JvmStatic fun a(color: Long, other: Long): Boolean = Color(color.toULong()) == Color(other.toULong())
+}
+
+/** LazyListScope.items' item scope (LazyItemScope), the receiver of the code's item-content lambdas. */
+typealias rq2 = androidx.compose.foundation.lazy.LazyItemScope
+
+/** A button's content scope (material3 buttons lay their content out in a Row). */
+typealias ButtonContentScope = androidx.compose.foundation.layout.RowScope
+typealias df4 = androidx.compose.foundation.layout.RowScope
+
+/** The code's name for Density (its own Density implementations implement it). */
+interface Density2 : androidx.compose.ui.unit.Density
+
+/** Material icons: the dismiss icon (Close, as uy.H) and the back icon (the auto-mirrored ArrowBack). */
+fun dismissIcon(): ImageVector = Icons.Filled.Close
+fun backIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+
+/** Modifier.size(size) */
+fun sized(m: Any?, size: Float): ModifierBridge = ModifierFactory.size(m, size)

@@ -12,6 +12,9 @@ public final class cy {
         return androidx.compose.material.icons.filled.DescriptionKt.getDescription(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 
+    /** UI part: Color(argb) of an int colour, packed */
+    public static long c(int argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
+
     /** UI part: Color(argb), packed */
     public static long d(long argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
 

@@ -25,7 +25,7 @@ public abstract class ColorPalette {
    * Keys are full ARGB ints, alpha included, so a color that differs only in alpha does not match
    * here.
    */
-  public static final LinkedHashMap namedColorByArgb;
+  public static final LinkedHashMap<Integer, NamedColor> namedColorByArgb;
   /**
    * Maps each palette name to its ARGB value, in palette order.
    */
@@ -41,7 +41,7 @@ public abstract class ColorPalette {
    * comes first in the file; moving the block above it would make colorResources null when the
    * maps are built.
    */
-  public static final List colorResources = ListFactory.listOf(new ColorResource[]{
+  public static final List<ColorResource> colorResources = (List) ListFactory.listOf(new ColorResource[]{
     new ColorResource("saddlebrown", -7650029, R.string.color_saddlebrown),
     new ColorResource("tomato", -40121, R.string.color_tomato),
     new ColorResource("darkorange", -29696, R.string.color_darkorange),
@@ -64,7 +64,7 @@ public abstract class ColorPalette {
    * Never returns null. A family without colors gets EMPTY_LIST. The list returned is the one held
    * in colorsByFamily.
    */
-  public static List colorsInFamily(ColorFamily family) {
+  public static List<NamedColor> colorsInFamily(ColorFamily family) {
     List colors = (List) colorsByFamily.get(family);
     if (colors == null) {
       colors = ConverterRegistry.EMPTY_LIST;
@@ -711,5 +711,19 @@ public abstract class ColorPalette {
       ((List) group).add(color);
     }
     colorsByFamily = linkedhashmap;
+  }
+
+  /**
+   * The labelled colours (colorResources) as palette colours, in the same order: the accent sheet's
+   * preset swatches. Declared after the static block, which fills namedColorByArgb first.
+   */
+  public static final List<NamedColor> presets = presetsOf(colorResources);
+
+  private static List<NamedColor> presetsOf(List<ColorResource> resources) {
+    List<NamedColor> out = new ArrayList<>(resources.size());
+    for (ColorResource resource : resources) {
+      out.add(findNamedColor(resource.argb));
+    }
+    return out;
   }
 }

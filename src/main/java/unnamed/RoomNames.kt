@@ -156,6 +156,8 @@ object ConverterRegistry {
     @JvmField val json: JsonFormat = JsonFormat(kotlinx.serialization.json.Json)
     val requiredConverters: List<CreationContext> = emptyList()
     val defaultConverters: List<CreationContext> = requiredConverters
+    /** kotlin.collections' empty list (ColorPalette's family with no colours). */
+    @JvmField val EMPTY_LIST: List<Any?> = emptyList()
 }
 
 /**

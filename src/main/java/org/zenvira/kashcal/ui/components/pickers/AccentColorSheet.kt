@@ -56,10 +56,10 @@ fun AccentColorSheet(
     // Saved across configuration changes. Seeded with the palette color nearest the accent, not
     // the exact accent, and computed only on first composition, so it goes stale if the accent
     // changes later.
-    var wheelColor by rememberSaveable { mutableIntStateOf(ColorPalette.nearest(accentColor).argb) }
+    var wheelColor by rememberSaveable { mutableIntStateOf(ColorPalette.nearestNamedColor(accentColor).argb) }
     // Recomputed from wheelColor on every recomposition, so the wheel always reflects the latest
     // drag.
-    val wheelHsv = ColorPalette.hsvOf(wheelColor)
+    val wheelHsv = ColorPalette.nearestNamedColor(wheelColor)
 
     ModalBottomSheet(
         onDismissRequest = onDismiss,
@@ -140,7 +140,7 @@ fun AccentColorSheet(
                         {
                             // Re-seeded on each opening because the saved value above may predate
                             // the current accent.
-                            wheelColor = ColorPalette.nearest(accentColor).argb
+                            wheelColor = ColorPalette.nearestNamedColor(accentColor).argb
                             showWheel = true
                         }
                     )

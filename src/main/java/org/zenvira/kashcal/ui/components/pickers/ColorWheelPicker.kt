@@ -80,7 +80,7 @@ fun ColorWheelPicker(
                 onSelected = { newFamily ->
                     if (newFamily != family) {
                         // Keeps the current colour if its argb is listed under the new family.
-                        val sameShadeInNewFamily = ColorPalette.colorsByArgb[selectedColor.argb]
+                        val sameShadeInNewFamily = ColorPalette.namedColorByArgb[selectedColor.argb]
                             ?.takeIf { it.family == newFamily }
                         // Otherwise falls back to the family's first shade; every family must have
                         // at least one colour, since first() throws on an empty list.

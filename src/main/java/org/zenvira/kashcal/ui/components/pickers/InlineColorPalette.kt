@@ -130,7 +130,7 @@ fun InlineColorField(
                     .border(1.dp, MaterialTheme.colorScheme.outline, CircleShape),
             )
             Text(
-                stringResource(ColorPalette.displayName(selectedArgb)),
+                stringResource(ColorPalette.labelResourceFor(selectedArgb)),
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyLarge,
@@ -212,19 +212,19 @@ fun eventPaletteCells(
         SwatchCell(
             color = Color(calendarDefaultArgb),
             isSelected = selectedArgb == null,
-            showDefaultSlash = true,
+            isDefault = true,
             onClick = { onPick(null) },
         )
     })
     // The first grid entry is dropped and the null-picking cell is appended, so a grid of N
     // entries still yields N cells, with the default swatch last.
-    return swatches(ColorPalette.calendarEventEditorGrid.drop(1), selectedArgb, onPick) + defaultCell
+    return swatches(ColorPalette.colorResources.drop(1), selectedArgb, onPick) + defaultCell
 }
 
 fun paletteCells(
     selectedArgb: Int,
     onPick: (Int) -> Unit,
-): List<@Composable () -> Unit> = swatches(ColorPalette.calendarEventEditorGrid, selectedArgb, onPick)
+): List<@Composable () -> Unit> = swatches(ColorPalette.colorResources, selectedArgb, onPick)
 
 private fun swatches(
     entries: List<ColorResource>,
@@ -238,7 +238,7 @@ private fun swatches(
         SwatchCell(
             color = Color(entry.argb),
             isSelected = isSelected,
-            showDefaultSlash = false,
+            isDefault = false,
             onClick = { onPick(entry.argb) },
         )
     }
@@ -249,7 +249,7 @@ fun rememberPaletteModeState(): PaletteModeState =
     rememberSaveable(saver = PaletteModeState.Saver) {
         // A new state starts on the grid. Only the flag and pending color are kept through the
         // Saver.
-        PaletteModeState(false, ColorPalette.namedColor(null).argb)
+        PaletteModeState(false, ColorPalette.findNamedColor(null).argb)
     }
 
 /** Switches between the swatch grid and the custom color wheel. */
@@ -268,7 +268,7 @@ fun PaletteModes(
     ) { showWheel ->
         if (showWheel) {
             WheelContent(
-                ColorPalette.namedColor(state.wheelPendingArgb),
+                ColorPalette.findNamedColor(state.wheelPendingArgb),
                 { picked -> state.wheelPendingArgb = picked.argb },
                 { state.showWheel = false },
                 { onColorSelect(state.wheelPendingArgb) },
@@ -276,7 +276,7 @@ fun PaletteModes(
         } else {
             GridContentImpl(
                 cells,
-                ColorPalette.indexOf(selectedArgb),
+                ColorPalette.labelResourceFor(selectedArgb),
                 { state.openWheel(selectedArgb) },
                 gridPadding,
             )

@@ -1,6 +1,5 @@
 package org.zenvira.kashcal.ui.components
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,23 +10,23 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.semantics.selected
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlin.math.abs
 
 /**
- * A vertical wheel: [visibleCount] rows of [itemHeight], the middle one being [selected]. A fling
- * snaps to a row and reports it through [onSelected]; tapping a row picks it too. The list follows
- * [selected] when the caller changes it. [haptics] ticks on each pick.
+ * A vertical wheel of [items]: [visibleCount] rows of [itemHeight], the centre row is the selection.
+ * Scrolling snaps to a row and reports it through [onSelected] once the scroll stops; a new
+ * [selected] from the caller scrolls the wheel to it. With [fadeEdges] rows away from the centre
+ * fade as [WheelFade.Default] says.
  */
 @Composable
 fun <T> VerticalWheelPicker(
@@ -37,51 +36,45 @@ fun <T> VerticalWheelPicker(
     modifier: Modifier = Modifier,
     itemHeight: Dp = 36.dp,
     visibleCount: Int = 5,
-    haptics: Boolean = true,
+    fadeEdges: Boolean = true,
     content: @Composable (T) -> Unit,
 ) {
     val selectedIndex = items.indexOf(selected).coerceAtLeast(0)
-    val listState = rememberLazyListState(selectedIndex)
-    val feedback = LocalHapticFeedback.current
-    val pick by rememberUpdatedState { item: T ->
-        if (haptics) feedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-        onSelected(item)
-    }
+    val listState = rememberLazyListState(initialFirstVisibleItemIndex = selectedIndex)
+    val currentOnSelected by rememberUpdatedState(onSelected)
     val currentItems by rememberUpdatedState(items)
-    val currentSelected by rememberUpdatedState(selected)
-    // Padding of half the window above and below puts the first visible row in the middle.
-    val edge = itemHeight * (visibleCount / 2)
+    // With the padding below, the first visible row is the centre one.
+    val centerIndex by remember { derivedStateOf { listState.firstVisibleItemIndex } }
 
     LaunchedEffect(selectedIndex) {
-        if (!listState.isScrollInProgress && listState.firstVisibleItemIndex != selectedIndex) {
-            listState.scrollToItem(selectedIndex)
-        }
+        if (listState.firstVisibleItemIndex != selectedIndex) listState.scrollToItem(selectedIndex)
     }
     LaunchedEffect(listState) {
         snapshotFlow { listState.isScrollInProgress }.collect { scrolling ->
-            if (!scrolling) currentItems.getOrNull(listState.firstVisibleItemIndex)?.let { if (it != currentSelected) pick(it) }
+            if (!scrolling) currentItems.getOrNull(listState.firstVisibleItemIndex)?.let { currentOnSelected(it) }
         }
     }
 
+    val fade = WheelFade.Default
+    val padding = itemHeight * (visibleCount / 2)
     LazyColumn(
-        modifier = modifier.height(itemHeight * visibleCount),
         state = listState,
-        contentPadding = PaddingValues(vertical = edge),
+        modifier = modifier.height(itemHeight * visibleCount),
+        contentPadding = PaddingValues(vertical = padding),
         flingBehavior = rememberSnapFlingBehavior(listState),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         itemsIndexed(items) { index, item ->
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(itemHeight)
-                    .alpha(if (index == selectedIndex) 1f else 0.4f)
-                    .semantics { this.selected = index == selectedIndex }
-                    .clickable { if (item != selected) pick(item) },
-                contentAlignment = Alignment.Center,
-            ) {
-                content(item)
+            val distance = abs(index - centerIndex)
+            val alpha = when {
+                !fadeEdges || distance == 0 -> 1f
+                distance <= fade.edgeRows -> fade.nearAlpha
+                else -> fade.farAlpha
             }
+            Box(
+                modifier = Modifier.fillMaxWidth().height(itemHeight).alpha(alpha),
+                contentAlignment = Alignment.Center,
+            ) { content(item) }
         }
     }
 }

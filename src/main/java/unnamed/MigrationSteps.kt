@@ -10,8 +10,12 @@ import android.util.Log
  * first commit records no statement changes nothing and says so in the log.
  */
 
-/** One column a step adds: table, column name and SQL type. */
-data class ColumnDefinition(val table: String, val column: String, val type: String)
+/**
+ * The first commit's name for a triple of values: one column a step adds (table, column name and
+ * SQL type, DbMigrations), a duration split into days, hours and minutes (ReminderUtils), the values
+ * a view model combines (WeekEventsCombiner, HomeScreenContent2).
+ */
+data class ColumnDefinition(val first: Any?, val second: Any?, val third: Any?)
 
 /** A category name mined from events, with the latest time it was used (Migration2). */
 class CategoryRecency(@JvmField val name: String, @JvmField var lastUsedAt: Long)
@@ -47,7 +51,7 @@ class MigrationStep(startVersion: Int, endVersion: Int, private val step: Byte) 
             // 17 to 18: DbMigrations.ADDED_COLUMNS.
             18 -> for (c in DbMigrations.ADDED_COLUMNS) {
                 c as ColumnDefinition
-                DbMigrations.addColumnIfMissing(db, c.table, c.column, c.type)
+                DbMigrations.addColumnIfMissing(db, c.first as String, c.second as String, c.third as String)
             }
             // 23 to 24: recent_changes, with DbMigrations.RECENT_CHANGES_COLUMNS and _INDICES.
             24 -> {

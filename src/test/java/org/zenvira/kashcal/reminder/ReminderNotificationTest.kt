@@ -36,6 +36,8 @@ import org.zenvira.kashcal.reminder.receiver.ReminderActionReceiver_GeneratedInj
 import org.zenvira.kashcal.reminder.receiver.ReminderAlarmReceiver
 import org.zenvira.kashcal.reminder.receiver.ReminderAlarmReceiver_GeneratedInjector
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
+import org.zenvira.kashcal.ui.viewmodels.PendingAction
+import org.zenvira.kashcal.util.EventIntentRouter
 
 /** J59/J60: an event's reminder is armed, fires a notification, its Snooze action re-arms it; a refresh re-arms. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +108,9 @@ class ReminderNotificationTest {
         assertEquals("Dentist", n.extras.getString(Notification.EXTRA_TITLE))
         assertTrue(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith("Main St 4"))
         assertEquals(ReminderStatus.FIRED, dao.rows.getValue(1).status)
+        // Tapping it opens MainActivity on the event's quick view.
+        assertEquals(PendingAction.ShowEventQuickView(7, start, PendingAction.ShowEventQuickView.Source.REMINDER),
+            EventIntentRouter.route(shadowOf(n.contentIntent).savedIntent))
     }
 
     @Test

@@ -15,7 +15,12 @@ import android.util.Log
  * SQL type, DbMigrations), a duration split into days, hours and minutes (ReminderUtils), the values
  * a view model combines (WeekEventsCombiner, HomeScreenContent2).
  */
-data class ColumnDefinition(val first: Any?, val second: Any?, val third: Any?)
+data class ColumnDefinition(val first: Any?, val second: Any?, val third: Any?) {
+    /** Java readers (HomeScreenContent2) call the parts as methods. */
+    fun first(): Any? = first
+    fun second(): Any? = second
+    fun third(): Any? = third
+}
 
 /** A category name mined from events, with the latest time it was used (Migration2). */
 class CategoryRecency(@JvmField val name: String, @JvmField var lastUsedAt: Long)

@@ -10,7 +10,4 @@ public final class l63 {
 
     /** updateChangedFlags */
     public static int c0(int flags) { return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags); }
-
-    /** Int.sp of ui-unit's TextUnitKt. */
-    public static long G(int value) { return androidx.compose.ui.unit.TextUnitKt.getSp(value); }
 }

@@ -10,8 +10,13 @@ import kotlinx.coroutines.withContext
 /** A file in the backup folder. */
 data class FolderFile(val uri: String, val name: String, val lastModified: Long?, val isFile: Boolean)
 
-/** What the backup needs to know of a folder. */
-data class FolderInfo(val displayName: String?, val isSupported: Boolean)
+/** What the backup needs to know of a folder: its name, and whether files can be made in it. */
+data class FolderInfo(val displayName: String?, val isSupported: Boolean) {
+    /** The controller's name of [isSupported]. */
+    val isWritable: Boolean get() = isSupported
+}
+
+typealias BackupFolderSource = BackupFolder
 
 /**
  * Written here (the first commit lacks it), from CalendarBackupRunner and its module's factory
@@ -31,13 +36,31 @@ class BackupFolder(private val context: Context, private val io: CoroutineDispat
         granted && runCatching { tree(folderUri).let { it.exists() && it.isDirectory } }.getOrDefault(false)
     }
 
-    /** Takes the persistable access a picked tree offers. */
+    /** Takes the persistable access a picked tree offers; a tree that offers none gives NO_ACCESS. */
     fun takePermission(folderUri: String) {
-        context.contentResolver.takePersistableUriPermission(
+        try {
+            context.contentResolver.takePersistableUriPermission(
+                Uri.parse(folderUri),
+                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+            )
+        } catch (e: SecurityException) {
+            throw FolderException(BackupProblem.NO_ACCESS)
+        }
+    }
+
+    /** Gives back the persistable access taken for a folder that is no longer used. */
+    fun fetchDocument(folderUri: String) {
+        context.contentResolver.releasePersistableUriPermission(
             Uri.parse(folderUri),
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
         )
     }
+
+    /** The controller's name of [inspect]. */
+    suspend fun inspectFolder(folderUri: String): FolderInfo = inspect(folderUri)
+
+    /** The controller's name of [listFiles]. */
+    suspend fun queryDocuments(folderUri: String): List<FolderFile> = listFiles(folderUri)
 
     suspend fun inspect(folderUri: String): FolderInfo = withContext(io) {
         val folder = tree(folderUri)

@@ -26,12 +26,30 @@ data class CalendarBackupSettings(
     val isConfigured: Boolean get() = enabled && folderUri != null
 }
 
-/** A problem that stops a whole run (or, NAME_TAKEN, a file's creation). */
-enum class BackupProblem { NO_ACCESS, UNSUPPORTED, NAME_TAKEN, FAILED }
+/**
+ * A problem that stops a whole run (or, NAME_TAKEN, a file's creation), or the reason a picked
+ * folder is refused (`Refused.reason`; the backup screen tells UNSUPPORTED apart from the others).
+ */
+enum class PickError { NO_ACCESS, UNSUPPORTED, NAME_TAKEN, FAILED }
 
-typealias CalendarBackupFolderProblem = BackupProblem
+typealias BackupProblem = PickError
+typealias CalendarBackupFolderProblem = PickError
+typealias RefusedReason = PickError
+typealias FolderError = PickError
 
-class FolderException(val problem: BackupProblem) : Exception(problem.name)
+class FolderException(val problem: BackupProblem) : Exception(problem.name) {
+    /** The controller's name of [problem]. */
+    val reason: PickError get() = problem
+}
+
+typealias FolderAccessException = FolderException
+
+/** What choosing a backup folder gives: [FolderAccepted] or a `Refused` with its reason. */
+typealias FolderSelectionResult = Any
+
+data object FolderAccepted
+
+typealias FolderRefused = Refused
 
 /** Outcome of one calendar's backup. */
 enum class CalendarBackupOutcome { UPDATED, EMPTY, FAILED }
@@ -74,13 +92,14 @@ data class CalendarBackupStatus(
     }
 }
 
-/** The notifications hint the user dismissed (for the state it was shown in). */
-enum class DismissedHint { APP_OFF, CHANNEL_OFF }
-
 /** Whether the backup's failure notification can show. */
 enum class PermissionStatus { ON, APP_OFF, CHANNEL_OFF }
 
 typealias NotificationState = PermissionStatus
+typealias NotificationStatus = PermissionStatus
+
+/** The notifications hint the user dismissed: the status it was shown for. */
+typealias DismissedHint = PermissionStatus
 
 /** The backup's failure notifications. */
 interface CalendarBackupNotifier {
@@ -114,6 +133,8 @@ data class CalendarRecord(val id: Long, val displayName: String, val isLocal: Bo
 /** What names a calendar's backup file. */
 data class CalendarLabel(val id: Long, val displayName: String, val accountName: String?)
 
+typealias BackupCalendarRef = CalendarLabel
+
 /** What a calendar is exported from. */
 open class ExportRequest(val calendarId: Long)
 
@@ -134,7 +155,19 @@ interface CalendarBackupScheduler {
     suspend fun schedulePeriodicBackup(intervalHours: Int)
     suspend fun cancelPeriodicBackup()
     suspend fun enqueueOneTimeBackup()
+    /** True while a backup run is running. */
+    fun observeBackupRunning(): Flow<Boolean>
 }
+
+/** What the backup screen shows: settings, last status, a run in progress, the calendars, notifications and the dismissed hint. */
+data class CalendarBackupUiState(
+    val settings: CalendarBackupSettings,
+    val status: CalendarBackupStatus,
+    val running: Boolean,
+    val calendars: List<LocalCalendar>,
+    val permission: PermissionStatus,
+    val dismissed: DismissedHint?,
+)
 
 /** The names of backup files: `<base>.ics` and timestamped copies `<base>_yyyyMMddTHHmmssZ.ics`. */
 object BackupFileNames {
@@ -155,3 +188,6 @@ object BackupFileNames {
         return copies.filterNot { it in kept }
     }
 }
+
+/** The controller's name of [BackupFileNames.uniqueBaseNames]. */
+fun ExportFileNamer.assignFileNames(calendars: List<CalendarLabel>): Map<Long, String> = BackupFileNames.uniqueBaseNames(calendars)

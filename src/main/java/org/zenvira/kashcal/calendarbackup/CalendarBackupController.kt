@@ -17,6 +17,7 @@ import unnamed.FolderRefused
 import unnamed.FolderSelectionResult
 import unnamed.OfflineCalendarSource
 import unnamed.RefusedReason
+import unnamed.assignFileNames
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -25,15 +26,16 @@ import javax.inject.Singleton
  */
 @Singleton
 class CalendarBackupController @Inject constructor(
-    private val store: CalendarBackupStore,
+    val store: CalendarBackupStore,
     private val backupFolder: BackupFolderSource,
-    private val scheduler: CalendarBackupScheduler,
-    private val reconciler: CalendarBackupReconciler,
-    private val notifications: BackupNotifications,
+    val scheduler: CalendarBackupScheduler,
+    val reconciler: CalendarBackupReconciler,
+    val notifications: BackupNotifications,
     private val calendarSource: OfflineCalendarSource
 ) {
 
     private val settingsControllerPermState = MutableStateFlow(notifications.getPermissionStatus())
+    val scope get() = settingsControllerPermState
 
     /** Settings, status, running work, calendars, permission and dismiss state combined. */
     val state: Flow<CalendarBackupUiState> = combine(
@@ -52,7 +54,7 @@ class CalendarBackupController @Inject constructor(
      * Uses [folderUri] as the backup folder. The previously chosen folder is released when it
      * differs; a refused folder is released again unless it was already the current one.
      */
-    suspend fun setFolder(folderUri: String): FolderSelectionResult {
+    suspend fun cancelBackup(folderUri: String): FolderSelectionResult {
         // Read before any change, so the comparisons below refer to the folder in use before this
         // call.
         val previousUri = store.settingsState.value.folderUri
@@ -80,11 +82,11 @@ class CalendarBackupController @Inject constructor(
         store.updateSettings { it.copy(folderUri = folderUri, folderName = info.displayName) }
         // The hint stays dismissed only when the same folder is chosen again; a different folder
         // shows it again.
-        store.setDismissedHint { dismissed -> dismissed && folderUri == previousUri }
+        if (folderUri != previousUri) store.setDismissedHint(null)
         (notifications as CalendarBackupNotifications).notificationManager.cancel("calendar_backup", 1)
         // Runs after the settings update, so reconcile reads the new folder.
         reconciler.reconcile()
-        scheduler.refreshSchedule()
+        reconciler.reconcile()
         return FolderAccepted
     }
 
@@ -99,14 +101,14 @@ class CalendarBackupController @Inject constructor(
         store.updateSettings { it.copy(enabled = enabled) }
         if (!enabled) {
             // Turning backup off also clears the dismissed hint.
-            store.setDismissedHint { false }
+            store.setDismissedHint(null)
             (notifications as CalendarBackupNotifications).notificationManager.cancel("calendar_backup", 1)
         }
         reconciler.reconcile()
         // When disabled, reconcile has already cancelled the periodic work, so there is no
         // schedule to refresh.
         if (!enabled) return
-        scheduler.refreshSchedule()
+        reconciler.reconcile()
     }
 
     /**
@@ -115,13 +117,13 @@ class CalendarBackupController @Inject constructor(
      */
     suspend fun reschedule(intervalHours: Int) {
         // The interval is stored even when backup is not configured and applies once it is.
-        store.updateSettings { it.copy(intervalHours = intervalHours) }
+        store.updateSettings { it.copy(keepCount = intervalHours) }
         if (store.settingsState.value.isConfigured) {
-            scheduler.refreshSchedule()
+            reconciler.reconcile()
         }
     }
 
-    private suspend fun finishWithResult(
+    suspend fun finishWithResult(
         folderUri: String,
         lookupUri: String?,
         reason: RefusedReason
@@ -142,14 +144,14 @@ class CalendarBackupController @Inject constructor(
         val folderUri = store.settingsState.value.folderUri ?: return 0
         return try {
             val children = backupFolder.queryDocuments(folderUri)
-            val existingFiles = children.filter { it.isDirectory }.map { it.name }
+            val existingFiles = children.filter { it.isFile }.map { it.name }
             // Takes the current calendar list once rather than observing it.
             val calendars = calendarSource.observeCalendars().first()
             val refs = calendars.map { BackupCalendarRef(it.id, it.displayName, it.accountName) }
             // Sums a count per calendar name, so an empty calendar list gives 0.
             ExportFileNamer.assignFileNames(refs).values.sumOf { rawName ->
                 ExportFileNamer.selectFilesForRetention(
-                    existingFiles, rawName, retentionCount, previousExportBytes = null
+                    existingFiles, rawName, retentionCount, currentFileName = null
                 ).size
             }
         } catch (e: CancellationException) {

@@ -11,7 +11,9 @@ import androidx.work.WorkManager
 import androidx.work.await
 import androidx.work.workDataOf
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.TimeUnit
@@ -91,6 +93,10 @@ class WorkManagerCalendarBackupScheduler @Inject constructor(
             workManager.enqueueUniqueWork(ONE_TIME_WORK_NAME, policy, request).result.await()
         }
     }
+
+    /** True while a run (periodic or "back up now", both tagged) is running. */
+    override fun observeBackupRunning(): Flow<Boolean> =
+        workManager.getWorkInfosByTagFlow("calendar_backup").map { infos -> infos.any { it.state == WorkInfo.State.RUNNING } }
 
     private companion object {
         const val TAG = "CalendarBackupScheduler"

@@ -7,7 +7,7 @@ import org.zenvira.kashcal.data.contacts.ContactAnniversaryRepository
 import org.zenvira.kashcal.data.contacts.ContactBirthdayRepository
 import unnamed.removeAccount
 import unnamed.BirthdayEventSync
-import org.zenvira.kashcal.data.db.dao.CalendarEventCount
+import org.zenvira.kashcal.domain.reader.CalendarEventCountsFlow
 import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Calendar
@@ -68,7 +68,8 @@ class EventCoordinator(
     suspend fun getCalendarCountForAccount(accountId: Long): Int =
         eventReader.calendarsDao.getByAccountIdOnce(accountId).size
 
-    fun getCalendarEventCounts(): Flow<List<CalendarEventCount>> = eventReader.calendarsDao.getAllEventCounts()
+    /** Each calendar's event count by calendar id. */
+    fun getCalendarEventCounts(): Flow<Map<Long, Int>> = CalendarEventCountsFlow(eventReader.calendarsDao.getAllEventCounts())
 
     /** The event with its exceptions and the attendees of each, or null when it is gone. */
     suspend fun getEventForExport(eventId: Long): EventExport? {

@@ -34,6 +34,12 @@ sealed class DisplayEvent {
     /** The user's own attendance is DECLINED. */
     abstract val isDeclinedByMe: Boolean
 
+    /** The event repeats (its series has a recurrence rule). */
+    val hasRrule: Boolean get() = when (this) {
+        is Room -> event.rrule != null
+        is Device -> rrule != null
+    }
+
     /** An occurrence of an app event; [event] is the exception row when the occurrence was moved. */
     data class Room(
         val event: Event,

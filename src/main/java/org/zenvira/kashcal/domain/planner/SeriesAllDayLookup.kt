@@ -36,3 +36,8 @@ internal suspend fun EventReader.lookUpRoomSeriesAllDay(
 }
 
 private const val TAG = "SeriesAllDayLookup"
+
+/** The form the planner's collector and the print view model call it in: the reader as first argument. */
+@JvmName("lookUpRoomSeriesAllDayOf")
+internal suspend fun lookUpRoomSeriesAllDay(reader: EventReader, events: Iterable<DisplayEvent>): Map<Long, Boolean> =
+    reader.lookUpRoomSeriesAllDay(events)

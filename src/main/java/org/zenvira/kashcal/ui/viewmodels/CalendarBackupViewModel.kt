@@ -63,7 +63,7 @@ class CalendarBackupViewModel @Inject constructor(
     fun backUpNow() {
         viewModelScope.launch {
             // An unconfigured backup makes the button a silent no-op.
-            if (!controller.store.settingsSource.settings.value.isConfigured()) return@launch
+            if (!controller.store.settingsState.value.isConfigured) return@launch
             (controller.scheduler as WorkManagerCalendarBackupScheduler).enqueueOneTimeBackup()
         }
     }
@@ -73,7 +73,7 @@ class CalendarBackupViewModel @Inject constructor(
             // An out-of-range value throws inside the coroutine, before the store is touched, so
             // nothing is saved.
             require(hours in 1..720)
-            controller.store.dispatch { it.copy(intervalHours = hours) }
+            controller.store.updateSettings { it.copy(intervalHours = hours) }
             // Reconcile runs after the dispatch so it sees the new interval.
             controller.reconciler.reconcile()
         }
@@ -86,7 +86,7 @@ class CalendarBackupViewModel @Inject constructor(
      */
     fun requestKeep(next: Int) {
         viewModelScope.launch {
-            val current = controller.store.settingsSource.settings.value.keepCount
+            val current = controller.store.settingsState.value.keepCount
             val clamped = next.coerceIn(1, 30)
             if (clamped == current) return@launch
             // Raising the count removes no backups.
@@ -130,7 +130,7 @@ class CalendarBackupViewModel @Inject constructor(
         // The status is stored in scope so that dismissNotificationsHint can persist the last
         // checked value.
         controller.scope.value = status
-        if (status == NotificationStatus.ON) controller.store.setNotificationsHint(null)
+        if (status == NotificationStatus.ON) controller.store.setDismissedHint(null)
     }
 
     /**
@@ -139,6 +139,6 @@ class CalendarBackupViewModel @Inject constructor(
      */
     fun dismissNotificationsHint() {
         val status = controller.scope.value
-        if (status != NotificationStatus.ON) controller.store.setNotificationsHint(status)
+        if (status != NotificationStatus.ON) controller.store.setDismissedHint(status)
     }
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 import org.zenvira.kashcal.util.IcsExporter
+import org.zenvira.kashcal.util.calendarFileName
 
 private const val TAG = "CalendarExportViewModel"
 
@@ -122,7 +123,7 @@ class CalendarExportViewModel @Inject constructor(
             // Show the preparing overlay only if the work outlasts PREPARING_DELAY_MS.
             val preparing = launch {
                 delay(PREPARING_DELAY_MS)
-                _state.update { it.copy(isPreparing = true) }
+                _state.update { it.copy(showPreparing = true) }
             }
             try {
                 val event = buildFile(calendarId)
@@ -146,7 +147,7 @@ class CalendarExportViewModel @Inject constructor(
             } finally {
                 // Runs on throws and cancellation too, where the earlier cancel was never reached.
                 preparing.cancel()
-                _state.update { it.copy(busyCalendarId = null, isPreparing = false) }
+                _state.update { it.copy(busyCalendarId = null, showPreparing = false) }
             }
         }
     }

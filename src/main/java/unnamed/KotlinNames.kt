@@ -339,7 +339,16 @@ object Failures {
 /** A string template of a value after a constant prefix (value first, prefix second, as compiled). */
 object StringConcat {
     @JvmStatic fun append(value: Any?, prefix: String): String = prefix + value
+    @JvmStatic fun concat(prefix: String, value: Any?): String = prefix + value
+    @JvmStatic fun wrap(value: Any?, prefix: String, suffix: String): String = prefix + value + suffix
+    @JvmStatic fun wrapPair(a: Any?, b: Any?, prefix: String, separator: String, suffix: String): String = prefix + a + separator + b + suffix
 }
+
+/** kotlin.jvm.internal.Intrinsics.compare. */
+object Comparisons { @JvmStatic fun compare(a: Int, b: Int): Int = kotlin.jvm.internal.Intrinsics.compare(a, b) }
+
+/** Kotlin's Function1 as joinToString's `transform`. */
+fun interface ElementFormatter : (Any?) -> Any?
 
 /**
  * kotlin.text.Regex as the Java files make it (`new RegexFilter(pattern)`). Regex is final, so this holds one;

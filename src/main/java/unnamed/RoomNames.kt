@@ -156,6 +156,8 @@ object ConverterRegistry {
     @JvmField val json: JsonFormat = JsonFormat(kotlinx.serialization.json.Json)
     val requiredConverters: List<CreationContext> = emptyList()
     val defaultConverters: List<CreationContext> = requiredConverters
+    // Kotlin part: kotlin.collections.EmptyList.INSTANCE (what emptyList() returns), as the Java files read it here.
+    @JvmField val EMPTY_LIST: List<Nothing> = emptyList()
 }
 
 /**

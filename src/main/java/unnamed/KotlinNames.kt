@@ -44,8 +44,12 @@ typealias NameColorPair = LongPair<Any?, Any?>
 /** kotlin.jvm.internal.markers.KMappedMarker, the marker of Kotlin's read-only collections and iterators. */
 interface ReadOnlyCollectionMarker : kotlin.jvm.internal.markers.KMappedMarker
 
-/** kotlin.jvm.internal.Lambda: the base of compiled lambda classes, with their arity. */
-abstract class ArityLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
+/**
+ * kotlin.jvm.internal.Lambda's part that is not a function type: the base of the lambda classes written out
+ * in Java, with their arity. Each subclass implements the function type it is called through, raw
+ * (`Function2`) or not (`Callback`); javac accepts no single base that is a `Function` for both forms.
+ */
+abstract class ArityLambda(@JvmField val arity: Int) : java.io.Serializable
 
 /**
  * kotlin.jvm.internal.FunctionReference for the function references written out in Java (`vm::onClick`). javac

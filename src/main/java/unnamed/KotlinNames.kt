@@ -44,8 +44,12 @@ typealias NameColorPair = LongPair<Any?, Any?>
 /** kotlin.jvm.internal.markers.KMappedMarker, the marker of Kotlin's read-only collections and iterators. */
 interface ReadOnlyCollectionMarker : kotlin.jvm.internal.markers.KMappedMarker
 
-/** kotlin.jvm.internal.Lambda: the base of compiled lambda classes, with their arity. */
-abstract class ArityLambda(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
+/**
+ * kotlin.jvm.internal.Lambda's part that is not a function type: the base of the lambda classes written out
+ * in Java, with their arity. Each subclass implements the function type it is called through, raw
+ * (`Function2`) or not (`Callback`); javac accepts no single base that is a `Function` for both forms.
+ */
+abstract class ArityLambda(@JvmField val arity: Int) : java.io.Serializable
 
 /**
  * kotlin.jvm.internal.FunctionReference for the function references written out in Java (`vm::onClick`). javac
@@ -339,7 +343,16 @@ object Failures {
 /** A string template of a value after a constant prefix (value first, prefix second, as compiled). */
 object StringConcat {
     @JvmStatic fun append(value: Any?, prefix: String): String = prefix + value
+    @JvmStatic fun concat(prefix: String, value: Any?): String = prefix + value
+    @JvmStatic fun wrap(value: Any?, prefix: String, suffix: String): String = prefix + value + suffix
+    @JvmStatic fun wrapPair(a: Any?, b: Any?, prefix: String, separator: String, suffix: String): String = prefix + a + separator + b + suffix
 }
+
+/** kotlin.jvm.internal.Intrinsics.compare. */
+object Comparisons { @JvmStatic fun compare(a: Int, b: Int): Int = kotlin.jvm.internal.Intrinsics.compare(a, b) }
+
+/** Kotlin's Function1 as joinToString's `transform`. */
+fun interface ElementFormatter : (Any?) -> Any?
 
 /**
  * kotlin.text.Regex as the Java files make it (`new RegexFilter(pattern)`). Regex is final, so this holds one;

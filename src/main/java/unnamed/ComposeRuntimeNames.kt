@@ -23,3 +23,17 @@ suspend fun awaitFrame(): Long = kotlinx.coroutines.android.awaitFrame()
 
 /** MutableState's value setter, as the code's Kotlin files call it on a MutableValue. */
 fun <T> MutableValue<T>.setValue(value: T) { this.value = value }
+
+/** The runtime's produceState scope, state list and derived state under the code's names (Kotlin files only). */
+typealias ProduceStateScope<T> = androidx.compose.runtime.ProduceStateScope<T>
+typealias SnapshotStateList<T> = androidx.compose.runtime.snapshots.SnapshotStateList<T>
+/** A derivedStateOf result as the code reads it (the runtime's DerivedState interface is internal). */
+typealias DerivedState = androidx.compose.runtime.State<Any?>
+
+/** Another of the code's names for MutableState without a type argument (see MutableStateHolder). */
+typealias SnapshotValue = MutableStateHolder
+
+/** derivedStateOf under the code's holder name. */
+object DerivedStates {
+    fun derivedStateOf(calculation: () -> Any?): DerivedState = androidx.compose.runtime.derivedStateOf(calculation)
+}

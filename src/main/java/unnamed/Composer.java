@@ -17,6 +17,7 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default UiComposerImpl d0(int key) { return startRestartGroup(key); }
     /** endRestartGroup */
     default n74 t() { return endRestartGroup(); }
+    default n74 finishRestartGroup() { return endRestartGroup(); }
     /** changed(Object) */
     default boolean h(Object value) { return changed(value); }
     default boolean changedObject(Object value) { return changed(value); }
@@ -29,6 +30,7 @@ public interface Composer extends androidx.compose.runtime.Composer {
     /** changed(boolean) */
     default boolean g(boolean value) { return changed(value); }
     default boolean changedBoolean(boolean value) { return changed(value); }
+    default boolean changedFlag(boolean value) { return changed(value); }
     default boolean changedFloat(float value) { return changed(value); }
     default boolean changedLong(long value) { return changed(value); }
     /** rememberedValue */

@@ -189,3 +189,47 @@ object to4 {
     @JvmStatic fun o(receiver: SemanticsPropertyReceiver, role: Int) { receiver.role = roles[role] }
     @JvmStatic fun p(selected: Boolean, receiver: SemanticsPropertyReceiver) { receiver.selected = selected }
 }
+
+/** material3's colour-scheme tokens (internal to material3) under their own name, each carrying the
+ *  ColorScheme colour it stands for (the colour scheme's public properties). */
+enum class ColorSchemeKeyTokens(@JvmField val value: (androidx.compose.material3.ColorScheme) -> Color) {
+    InverseOnSurface({ it.inverseOnSurface }),
+    InverseSurface({ it.inverseSurface }),
+    OnPrimary({ it.onPrimary }),
+    OnPrimaryContainer({ it.onPrimaryContainer }),
+    OnSecondaryContainer({ it.onSecondaryContainer }),
+    OnSurface({ it.onSurface }),
+    OnSurfaceVariant({ it.onSurfaceVariant }),
+    OnTertiaryContainer({ it.onTertiaryContainer }),
+    Outline({ it.outline }),
+    Primary({ it.primary }),
+    PrimaryContainer({ it.primaryContainer }),
+    SecondaryContainer({ it.secondaryContainer }),
+    Surface({ it.surface }),
+    SurfaceContainer({ it.surfaceContainer }),
+    SurfaceContainerHigh({ it.surfaceContainerHigh }),
+    SurfaceContainerHighest({ it.surfaceContainerHighest }),
+    SurfaceContainerLow({ it.surfaceContainerLow }),
+    SurfaceVariant({ it.surfaceVariant }),
+    TertiaryContainer({ it.tertiaryContainer }),
+}
+
+/** The layout node's setters (ComposeUiNode.Companion) and alignments under another of the code's names. */
+object LayoutSupport {
+    @JvmField val setMeasurePolicy: NodeSetterRef = LayoutConstants.setMeasurePolicy
+    @JvmField val setCompositionLocalMap: NodeSetterRef = LayoutConstants.setLocalMap
+    @JvmField val setCompositeKeyHash: NodeSetterRef = LayoutConstants.setCompositeKeyHash
+    @JvmField val setModifier: NodeSetterRef = LayoutConstants.setModifier
+    @JvmField val centerVertically: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
+    @JvmField val start: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+    @JvmField val topStart: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopStart
+    @JvmField val topEnd: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopEnd
+}
+
+/** Modifier materializing and clickable under another of the code's names (an R8-merged holder). */
+object UiSupport {
+    @JvmStatic fun materializeModifier(composer: Composer, m: Any?): ModifierBridge = ModifierMaterializer.materializeModifier(composer, m)
+    /** clickable(enabled, onClickLabel, role, onClick) with its defaults mask, as ClickableModifiers.clickable */
+    @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Role?, onClick: Function0<*>, mask: Int) =
+        ClickableModifiers.clickable(m, enabled, label, role, onClick, mask)
+}

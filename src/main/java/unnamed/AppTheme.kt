@@ -1,0 +1,58 @@
+package unnamed
+
+import android.os.Build
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import org.zenvira.kashcal.ui.components.pickers.checkmarkColorFor
+
+/** The app's light/dark setting (the "theme" preference); [forcedDark] is null when it follows the system. */
+enum class ThemeMode(val prefValue: String, val forcedDark: Boolean?) {
+    SYSTEM("system", null),
+    LIGHT("light", false),
+    DARK("dark", true);
+
+    companion object {
+        /** The mode stored as [value]; an unknown value follows the system. */
+        @JvmStatic
+        fun fromPrefValue(value: String): ThemeMode = entries.firstOrNull { it.prefValue == value } ?: SYSTEM
+    }
+}
+
+/** Where the app's accent comes from: the wallpaper (dynamic colour) or the chosen accent seed. */
+enum class ColorSource { DYNAMIC, SEED }
+
+/**
+ * The app's theme: material3's, in the light or dark form [themeMode] asks for, coloured from the
+ * wallpaper where [colorSource] says so and the device has dynamic colour (Android 12), else from
+ * [accentSeed].
+ */
+@Composable
+fun AppTheme(themeMode: ThemeMode, colorSource: ColorSource, accentSeed: Int, content: @Composable () -> Unit) {
+    val dark = themeMode.forcedDark ?: isSystemInDarkTheme()
+    val context = LocalContext.current
+    val colorScheme = if (colorSource == ColorSource.DYNAMIC && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (dark) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
+    } else {
+        seededColorScheme(accentSeed, dark)
+    }
+    MaterialTheme(colorScheme = colorScheme, content = content)
+}
+
+/** Material's light or dark scheme with the accent as its primary and secondary colour. */
+private fun seededColorScheme(seed: Int, dark: Boolean): ColorScheme {
+    val accent = Color(seed)
+    val onAccent = checkmarkColorFor(accent)
+    return if (dark) {
+        darkColorScheme(primary = accent, onPrimary = onAccent, secondary = accent, onSecondary = onAccent)
+    } else {
+        lightColorScheme(primary = accent, onPrimary = onAccent, secondary = accent, onSecondary = onAccent)
+    }
+}

@@ -308,6 +308,9 @@ object BuilderKt {
 object StringUtils {
     @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()
     @JvmStatic fun trim(text: CharSequence): CharSequence = text.trim()
+    /** indexOf(char, startIndex) as compiled with its defaults mask (ignoreCase is false). */
+    @JvmStatic fun indexOf(text: CharSequence, char: Char, startIndex: Int, mask: Int): Int = text.indexOf(char, startIndex)
+    @JvmStatic fun firstCharOf(text: CharSequence): Char = text.first()
 }
 
 /** kotlinx.serialization.json.Json; decode = decodeFromString. */

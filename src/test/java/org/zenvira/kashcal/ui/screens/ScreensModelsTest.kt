@@ -23,6 +23,7 @@ import org.zenvira.kashcal.error.ErrorPresentation
 import org.zenvira.kashcal.ui.components.ErrorDialog
 import org.zenvira.kashcal.ui.viewmodels.AttendeeStateCollector
 import org.zenvira.kashcal.ui.viewmodels.EventAttendeeUiState
+import unnamed.ReminderUtils
 
 /** The screens' models through the first commit's code: the error dialog and the attendee state. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +65,16 @@ class ScreensModelsTest {
         assertEquals(listOf(true, false, false), models.map { it.isOrganizer })
         assertEquals(listOf(false, true, false), models.map { it.isYou })
         assertTrue(state!!.isCurrentUserOnList)
+    }
+
+    /** Reminder offsets as the pickers and summaries show them (days, hours, minutes split from minutes). */
+    @Test
+    fun reminderOffsetsAreSplitAndJoined() {
+        val res = org.robolectric.RuntimeEnvironment.getApplication().resources
+        assertEquals("1d 2h 5m", ReminderUtils.formatShortOffset(res, 1565))
+        assertEquals("1 day 2 hr 5 min", ReminderUtils.formatMediumOffset(res, 1565))
+        assertEquals("2 wk", ReminderUtils.formatShortReminder(20160, false, res))
+        assertEquals("Off", ReminderUtils.formatShortReminder(-1, false, res))
+        assertEquals("s***@example.org", ReminderUtils.maskEmailAddress("sam@example.org"))
     }
 }

@@ -25,6 +25,15 @@ object SuspendMarker { @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutine
 
 /** The same base under its short name (the device-reminder continuations extend it). */
 abstract class wt0(completion: kotlin.coroutines.Continuation<Any?>?) : ContinuationImpl(completion)
+/** The same base under the other names the written-out state machines extend. */
+abstract class ContinuationBase(completion: kotlin.coroutines.Continuation<Any?>?) : ContinuationImpl(completion)
+abstract class BaseContinuation(completion: kotlin.coroutines.Continuation<Any?>?) : ContinuationImpl(completion)
+abstract class ContinuationFrame(completion: kotlin.coroutines.Continuation<Any?>?) : ContinuationImpl(completion)
+
+/** kotlin.coroutines.Continuation, as the written-out suspend functions type their completion. */
+interface vt0 : kotlin.coroutines.Continuation<Any?>
+interface ContinuationHandle : vt0
+interface CallerContinuation : vt0
 
 // Kotlin files in package unnamed name these without an import.
 typealias Continuation<T> = kotlin.coroutines.Continuation<T>
@@ -140,8 +149,11 @@ interface CoroutineContextElement : CoroutineContext.Element
 /** kotlin.coroutines.AbstractCoroutineContextElement (an element with its key). */
 abstract class ContextElementBase(key: CoroutineContext.Key<*>) : kotlin.coroutines.AbstractCoroutineContextElement(key)
 
-/** kotlin.coroutines.EmptyCoroutineContext, as the Java files read it. */
-object EmptyContext { @JvmField val INSTANCE: CoroutineContext = EmptyCoroutineContext }
+/**
+ * kotlin.coroutines.EmptyCoroutineContext, as the Java files hold it (in a variable of this type): the empty
+ * context by delegation (EmptyCoroutineContext is a final object).
+ */
+object EmptyContext : CoroutineContext by EmptyCoroutineContext { @JvmField val EMPTY: EmptyContext = EmptyContext }
 
 /** kotlin.Result's members on its boxed value, as Java code holds a Result (an Object: the value or a Result.Failure). */
 object Results {

@@ -15,6 +15,14 @@ object DateTimeUtils {
     fun resolveFirstDayOfWeekAsDow(firstDayOfWeek: Int): DayOfWeek =
         if (firstDayOfWeek in 1..7) DayOfWeek.of(firstDayOfWeek) else WeekFields.of(Locale.getDefault()).firstDayOfWeek
 
+    /** The seven days of the week, from the first day [firstDayOfWeek] gives (see above). */
+    fun getOrderedDaysOfWeek(firstDayOfWeek: Int): List<DayOfWeek> =
+        resolveFirstDayOfWeekAsDow(firstDayOfWeek).let { first -> (0L until 7L).map { first.plus(it) } }
+
+    /** The locale's pattern for a date [skeleton] ("yMMMM" gives "MMMM y" in English). */
+    fun localizedPattern(skeleton: String, locale: Locale = Locale.getDefault()): String =
+        android.text.format.DateFormat.getBestDateTimePattern(locale, skeleton)
+
     /** The end of an all-day event that starts at UTC midnight [startTs]: the next midnight. */
     fun utcMidnightToEndOfDay(startTs: Long): Long = startTs + 86_400_000L
     // The day helpers of search and the planner (J28, J7). All-day values are stored as UTC

@@ -24,6 +24,10 @@ import org.zenvira.kashcal.ui.components.ErrorDialog
 import org.zenvira.kashcal.ui.viewmodels.AttendeeStateCollector
 import org.zenvira.kashcal.ui.viewmodels.EventAttendeeUiState
 import unnamed.ReminderUtils
+import androidx.compose.ui.unit.dp
+import java.time.LocalDate
+import java.time.YearMonth
+import org.zenvira.kashcal.ui.components.pickers.DateTimeSheetGrid
 
 /** The screens' models through the first commit's code: the error dialog and the attendee state. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +80,23 @@ class ScreensModelsTest {
         assertEquals("2 wk", ReminderUtils.formatShortReminder(20160, false, res))
         assertEquals("Off", ReminderUtils.formatShortReminder(-1, false, res))
         assertEquals("s***@example.org", ReminderUtils.maskEmailAddress("sam@example.org"))
+    }
+
+    /** The date sheet's grid: the month's title, Monday first, a tapped day is picked. */
+    @Test
+    fun dateSheetGridPicksATappedDay() {
+        val picked = mutableListOf<LocalDate>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            MaterialTheme {
+                DateTimeSheetGrid(LocalDate.of(2026, 3, 10), YearMonth.of(2026, 3), null, 40.dp, 1, false, {}, { picked += it }, {})
+            }
+        }
+        Screen.idle()
+        val screen = Screen.lines().map { it.trim() }
+        assertTrue(screen.joinToString("\n"), "March 2026" in screen && screen.indexOf("Mon") < screen.indexOf("Sun"))
+        assertEquals(1, screen.count { "[selected]" in it })
+        Screen.click("15")
+        assertEquals(listOf(LocalDate.of(2026, 3, 15)), picked)
     }
 }

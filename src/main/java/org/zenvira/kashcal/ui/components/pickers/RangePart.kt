@@ -3,4 +3,4 @@ package org.zenvira.kashcal.ui.components.pickers
 /**
  * NONE means no part of a range applies.
  */
-internal enum class RangePart { NONE, START, MIDDLE, END }
+enum class RangePart { NONE, START, MIDDLE, END }

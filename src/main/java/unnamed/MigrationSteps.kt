@@ -12,8 +12,8 @@ import android.util.Log
 
 /**
  * The first commit's name for a triple of values: one column a step adds (table, column name and
- * SQL type, DbMigrations), a duration split into days, hours and minutes (ReminderUtils), the values
- * a view model combines (WeekEventsCombiner, HomeScreenContent2).
+ * SQL type, DbMigrations), the values a view model combines (WeekEventsCombiner,
+ * HomeViewModelMap3Collector, HomeScreenContent2), read as components or as methods.
  */
 data class ColumnDefinition(val first: Any?, val second: Any?, val third: Any?) {
     /** Java readers (HomeScreenContent2) call the parts as methods. */

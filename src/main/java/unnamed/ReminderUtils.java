@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.Pair;
+import kotlin.Triple;
 
 import android.content.res.Resources;
 
@@ -94,7 +95,7 @@ public abstract class ReminderUtils {
                 return resources.getString(bl2 ? R.string.reminder_before_at_24h : R.string.reminder_before_at_12h, string2);
             }
         }
-        ColumnDefinition columnDefinition = ReminderUtils.splitDuration(n);
+        Triple columnDefinition = ReminderUtils.splitDuration(n);
         int n3 = ((Number)columnDefinition.component1()).intValue();
         int n4 = ((Number)columnDefinition.component2()).intValue();
         int n5 = ((Number)columnDefinition.component3()).intValue();
@@ -241,7 +242,7 @@ public abstract class ReminderUtils {
      * through `splitDuration`.
      */
     public static final String joinDurationParts(int n, Callback callback, Callback callback2, Callback callback3) {
-        ColumnDefinition columnDefinition = ReminderUtils.splitDuration(n);
+        Triple columnDefinition = ReminderUtils.splitDuration(n);
         int n2 = ((Number)columnDefinition.component1()).intValue();
         int n3 = ((Number)columnDefinition.component2()).intValue();
         int n4 = ((Number)columnDefinition.component3()).intValue();
@@ -280,11 +281,11 @@ public abstract class ReminderUtils {
     /**
      * Returns days, hours and minutes of the absolute value. For example, 1565 gives 1, 2 and 5.
      */
-    public static final ColumnDefinition splitDuration(int n) {
+    public static final Triple<Integer, Integer, Integer> splitDuration(int n) {
         n = Math.abs(n);
         int n2 = n / 1440;
         n %= 1440;
-        return new ColumnDefinition(n2, n / 60, n % 60);
+        return new Triple<>(n2, n / 60, n % 60);
     }
 
     /**

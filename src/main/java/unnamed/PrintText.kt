@@ -13,7 +13,7 @@ import org.zenvira.kashcal.domain.planner.MovedCue
 
 /*
  * Written here (the first commit lacks them), from the print view model and the planner rows: the
- * labels of the printed week. The HTML itself is the first commit's `CalendarUtils.renderHtml`.
+ * labels of the printed week. The HTML itself is the first commit's (`PrintHtml.renderHtml`).
  */
 
 /** The week from [start] to six days later, e.g. "Mar 2 – 8, 2026". */
@@ -67,3 +67,6 @@ fun formatMovedCue(
         is MovedCue.Date -> dateFormatter.format(dayOf(cue.originalDayCode))
     }
 }
+
+/** The printable HTML document of the week (the first commit's, in [PrintHtml]). */
+fun renderHtml(data: PrintData, labels: PrintLabels): String = PrintHtml.renderHtml(data, labels)

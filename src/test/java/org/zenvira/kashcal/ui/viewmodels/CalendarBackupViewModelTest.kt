@@ -1,0 +1,87 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.provider.DocumentsContract
+import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.zenvira.kashcal.calendarbackup.CalendarBackupController
+import org.zenvira.kashcal.calendarbackup.CalendarBackupNotifications
+import org.zenvira.kashcal.calendarbackup.CalendarBackupReconciler
+import org.zenvira.kashcal.calendarbackup.CalendarBackupRunner
+import org.zenvira.kashcal.calendarbackup.CalendarBackupStore
+import org.zenvira.kashcal.calendarbackup.CalendarBackupWorker
+import org.zenvira.kashcal.calendarbackup.EventCoordinatorOfflineCalendarSource
+import org.zenvira.kashcal.calendarbackup.WorkManagerCalendarBackupScheduler
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.ics.resetWorkManager
+import org.zenvira.kashcal.stubs.DocumentsProviderStandIn
+import org.zenvira.kashcal.util.IcsExporter
+import unnamed.BackupFolder
+
+/** J57 from its screen's view model: pick a folder, turn backup on, "Back up now" writes the offline calendar. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CalendarBackupViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
+    private val s = HomeTestServices(app, db)
+    private val dir = File(app.cacheDir, "backups").apply { deleteRecursively(); mkdirs() }
+    private val tree = DocumentsContract.buildTreeDocumentUri(DocumentsProviderStandIn.AUTHORITY, DocumentsProviderStandIn.ROOT).toString()
+
+    @After fun close() { db.close(); resetWorkManager() }
+
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
+        assertTrue("condition not met in time", done())
+    }
+
+    @Test(timeout = 60_000)
+    fun pickFolderTurnOnAndBackUpNow() {
+        DocumentsProviderStandIn.dir = dir
+        Robolectric.buildContentProvider(DocumentsProviderStandIn::class.java).create(DocumentsProviderStandIn.AUTHORITY)
+        runBlocking {
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Dentist", startTs = 1_800_000_000_000L,
+                endTs = 1_800_003_600_000L, timezone = "UTC"), s.coordinator.ensureLocalCalendarExists())
+        }
+        val store = CalendarBackupStore(app)
+        val folder = BackupFolder(app, Dispatchers.IO)
+        val notifications = CalendarBackupNotifications(app)
+        val source = EventCoordinatorOfflineCalendarSource(s.coordinator, IcsExporter(), app)
+        val runner = CalendarBackupRunner(store, folder, source, notifications)
+        resetWorkManager()
+        WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(c: Context, name: String, p: WorkerParameters) = CalendarBackupWorker(c, p, runner)
+        }).build())
+        val scheduler = WorkManagerCalendarBackupScheduler(app)
+        val vm = CalendarBackupViewModel(CalendarBackupController(store, folder, scheduler,
+            CalendarBackupReconciler(store, scheduler), notifications, source))
+
+        vm.onFolderPicked(tree)
+        awaitMain { store.settingsState.value.folderUri == tree }
+        assertNull(vm.pickError.value)
+        vm.setEnabled(true)
+        awaitMain { store.settingsState.value.isConfigured }
+        vm.backUpNow()
+        // The run writes the offline calendar's file (created first, then filled).
+        awaitMain { dir.listFiles()!!.any { it.name.endsWith(".ics") && it.readText().contains("SUMMARY:Dentist") } }
+    }
+}

@@ -135,3 +135,8 @@ fun backIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 
 /** Modifier.size(size) */
 fun sized(m: Any?, size: Float): ModifierBridge = ModifierFactory.size(m, size)
+
+/** An R8-merged holder; dismissIcon is the Close icon (action_dismiss, as [dismissIcon]). */
+object GestureState {
+    @JvmStatic fun dismissIcon(): ImageVector = Icons.Filled.Close
+}

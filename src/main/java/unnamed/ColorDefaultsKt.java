@@ -30,6 +30,10 @@ public final class ColorDefaultsKt {
     public static final HorizontalAlignmentBridge startAlignment = new HorizontalAlignmentBridge(Alignment.Companion.getStart());
     public static final HorizontalAlignmentBridge endAlignment = new HorizontalAlignmentBridge(Alignment.Companion.getEnd());
 
+    /** Alignment.CenterVertically under the code's names. */
+    public static final VerticalAlignmentBridge CENTER_VERTICALLY = new VerticalAlignmentBridge(Alignment.Companion.getCenterVertically());
+    public static final VerticalAlignmentBridge CENTER_VERTICAL = CENTER_VERTICALLY;
+
     /** The nine two-dimensional alignments (Alignment.TopStart ... BottomEnd); Box's default is TopStart. */
     public static final BiasContentAlignment TOP_START = new BiasContentAlignment(Alignment.Companion.getTopStart());
     public static final BiasContentAlignment TOP_CENTER = new BiasContentAlignment(Alignment.Companion.getTopCenter());

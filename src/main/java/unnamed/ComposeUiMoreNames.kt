@@ -233,3 +233,15 @@ object UiSupport {
     @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Role?, onClick: Function0<*>, mask: Int) =
         ClickableModifiers.clickable(m, enabled, label, role, onClick, mask)
 }
+
+/** The code's name for a vertical Alignment (the app's Java composables; VerticalAlignment.java, a copy of
+ *  material3's menu position of that name which nothing builds on, stays out of the build). */
+interface VerticalAlignment : androidx.compose.ui.Alignment.Vertical
+
+/** A library vertical alignment seen under the code's name. */
+class VerticalAlignmentBridge(@JvmField val real: androidx.compose.ui.Alignment.Vertical) :
+    VerticalAlignment, androidx.compose.ui.Alignment.Vertical by real {
+    override fun equals(other: Any?) = other is VerticalAlignmentBridge && other.real == real
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
+}

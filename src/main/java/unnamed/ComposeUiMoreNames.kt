@@ -245,3 +245,17 @@ class VerticalAlignmentBridge(@JvmField val real: androidx.compose.ui.Alignment.
     override fun hashCode() = real.hashCode()
     override fun toString() = real.toString()
 }
+
+/** The code's name for a Row's measure policy as the app's Java composables hold it (RowMeasurePolicy.java,
+ *  a copy of foundation-layout's own, stays out of the build), with the Row's and Column's default
+ *  arrangements. */
+interface RowMeasurePolicy : MeasurePolicy2 {
+    companion object {
+        /** Arrangement.Start, a Row's default */
+        @JvmField val horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal =
+            androidx.compose.foundation.layout.Arrangement.Start
+        /** Arrangement.Top, a Column's default */
+        @JvmField val verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical =
+            androidx.compose.foundation.layout.Arrangement.Top
+    }
+}

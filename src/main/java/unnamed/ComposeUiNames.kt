@@ -266,7 +266,7 @@ interface BlendRow : MeasurePolicy2
  * a library policy seen under those names, every member handed on to [real].
  */
 class MeasurePolicyBridge private constructor(@JvmField val real: MeasurePolicy) :
-    ColumnMeasurePolicy, ColumnPolicy, RowPolicy, LayoutPolicy, BlendRow, MeasurePolicy by real {
+    ColumnMeasurePolicy, ColumnPolicy, RowPolicy, RowMeasurePolicy, LayoutPolicy, BlendRow, MeasurePolicy by real {
     override fun equals(other: Any?): Boolean = other is MeasurePolicyBridge && other.real == real
     override fun hashCode(): Int = real.hashCode()
     override fun toString(): String = real.toString()

@@ -6,11 +6,6 @@ package unnamed
  * statics, so they are objects with @JvmStatic members, or thin wrappers where Java casts the value.
  */
 
-/** Kotlin's Intrinsics: g is areEqual (==). */
-object hh2 {
-    @JvmStatic fun g(a: Any?, b: Any?): Boolean = a == b
-}
-
 /** String concatenations the compiler outlined: o joins two strings, q five; v is StringBuilder(s). */
 object ie3 {
     @JvmStatic fun o(a: String?, b: String?): String = a + b

@@ -56,10 +56,6 @@ object DateTimeUtils {
      * The clock pattern for the app's time-format setting ("12h", "24h", or "system", which
      * follows [systemIs24Hour]).
      */
-    /** The locale's pattern for the fields of [skeleton] (e.g. "MMMd"), in the locale's order. */
-    fun localizedPattern(skeleton: String, locale: Locale = Locale.getDefault()): String =
-        android.text.format.DateFormat.getBestDateTimePattern(locale, skeleton)
-
     fun getTimePattern(timeFormat: String, systemIs24Hour: Boolean): String = when (timeFormat) {
         "12h" -> "h:mm a"
         "24h" -> "HH:mm"

@@ -128,3 +128,8 @@ internal fun resetWorkManager() {
     androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     androidx.work.impl.WorkManagerImpl.setDelegate(null)
 }
+
+/** FileProvider keeps the roots of the first context that used it; each test has its own cache dir. */
+internal fun resetFileProvider() {
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+}

@@ -43,6 +43,7 @@ class DebugReportTest {
 
     @Test
     fun reportIsWrittenMaskedAndShared() {
+        org.zenvira.kashcal.data.ics.resetFileProvider()
         resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
         runBlocking { db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "ann.smith@example.com")) }
         var exports = 0

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 class ShareCardTest {
     @Test
     fun cardIsSavedAndShared() {
+        org.zenvira.kashcal.data.ics.resetFileProvider()
         val app = RuntimeEnvironment.getApplication()
         val card = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888).also { Canvas(it).drawColor(Color.BLUE) }
         val renderer = ShareCardRenderer_Factory.newInstance()

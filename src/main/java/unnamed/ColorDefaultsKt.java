@@ -33,6 +33,13 @@ public final class ColorDefaultsKt {
     /** Alignment.CenterVertically under the code's names. */
     public static final VerticalAlignmentBridge CENTER_VERTICALLY = new VerticalAlignmentBridge(Alignment.Companion.getCenterVertically());
     public static final VerticalAlignmentBridge CENTER_VERTICAL = CENTER_VERTICALLY;
+    public static final VerticalAlignmentBridge centerVertically = CENTER_VERTICALLY;
+    /** Alignment.Top under the code's names. */
+    public static final VerticalAlignmentBridge TOP = new VerticalAlignmentBridge(Alignment.Companion.getTop());
+    public static final VerticalAlignmentBridge topAlignment = TOP;
+    /** Alignment.Start (horizontal) under more of the code's names. */
+    public static final HorizontalAlignmentBridge START = startAlignment;
+    public static final HorizontalAlignmentBridge start = startAlignment;
 
     /** The nine two-dimensional alignments (Alignment.TopStart ... BottomEnd); Box's default is TopStart. */
     public static final BiasContentAlignment TOP_START = new BiasContentAlignment(Alignment.Companion.getTopStart());

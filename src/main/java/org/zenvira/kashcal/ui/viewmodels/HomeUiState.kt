@@ -62,6 +62,9 @@ data class HomeUiState(
     val syncErrorDetail: String? = null,
     val errorBarMessage: String? = null,
     val snackbarMessage: String? = null,
+    /** The snackbar's action ("View") and what it does, or null for a plain message. */
+    val snackbarActionLabel: String? = null,
+    val snackbarAction: (() -> Unit)? = null,
     /** Number of calendars whose reminders are off, or null when the banner is not due. */
     val remindersOffBannerCount: Int? = null,
     val userInitials: String? = null,
@@ -77,6 +80,7 @@ data class HomeUiState(
     val pendingDragReschedule: PendingDragReschedule? = null,
     val pendingFormSave: PendingFormSave? = null,
     val recentChanges: ImmutableList<RecentChangeItem> = persistentListOf(),
+    val showRecentChanges: Boolean = false,
 
     // Calendars
     val calendars: ImmutableList<Calendar> = persistentListOf(),

@@ -95,12 +95,25 @@ class HomeViewModel @Inject constructor(
     private val monthKey = MutableStateFlow<MonthKey?>(null)
     private val agendaRange = MutableStateFlow<EpochRange?>(null)
 
+    /** The month grid's events by day: the month [monthKey] names, with the days around it the grid shows. */
+    val monthEvents: StateFlow<Any?> = monthKey
+        .transformLatest { homeFlatMapLatest8(this@HomeViewModel, it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
     /** The agenda's items for the window around the selected date. */
     val agendaEvents: StateFlow<AgendaUiState> = agendaRange
         .transformLatest { homeFlatMapLatest7(this@HomeViewModel, it) }
         .onStart { emitAgendaLoading() }
         .catch { emitAgendaError(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AgendaUiState.LOADING)
+
+    /** The app event whose guests the event sheet lists, or null while none is shown. */
+    private val attendeeEventId = MutableStateFlow<Long?>(null)
+
+    /** The guests of that event ([EventAttendeeUiState]), following its attendee rows; null while none is shown. */
+    val eventAttendees: StateFlow<Any?> = attendeeEventId
+        .transformLatest(AttendeeFlowSwitch(this))
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /** The events of the day open in the day sheet, or null while none is open. */
     val dayDetail: StateFlow<DayDetailRead?> = HomeViewModelMap4Flow(_uiState)
@@ -127,6 +140,7 @@ class HomeViewModel @Inject constructor(
             }
         }
         viewModelScope.launch { zoneSource.zone.drop(1).collect(ZoneChangeCollector(this@HomeViewModel)) }
+        viewModelScope.launch { syncScheduler.syncChanges.collect(SyncChangesCollector(this@HomeViewModel)) }
         goToToday()
         evaluateRemindersOffBanner()
     }
@@ -240,12 +254,36 @@ class HomeViewModel @Inject constructor(
         _uiState.update { it.copy(pendingAction = null) }
     }
 
-    fun showSnackbar(message: String) {
-        _uiState.update { it.copy(snackbarMessage = message) }
+    fun showSnackbar(message: String, actionLabel: String? = null, onAction: (() -> Unit)? = null) {
+        _uiState.update { it.copy(snackbarMessage = message, snackbarActionLabel = actionLabel, snackbarAction = onAction) }
     }
 
     fun clearSnackbar() {
-        _uiState.update { it.copy(snackbarMessage = null) }
+        _uiState.update { it.copy(snackbarMessage = null, snackbarActionLabel = null, snackbarAction = null) }
+    }
+
+    /** Lists the guests of app event [eventId] in [eventAttendees] (null: none). */
+    fun showAttendeesOf(eventId: Long?) {
+        attendeeEventId.value = eventId
+    }
+
+    /**
+     * The guests of app event [eventId], matched against the account of its calendar (the user's
+     * own row) and its organizer; a new state each time its attendee rows change.
+     */
+    internal fun buildAttendeeFlow(eventId: Long): Flow<EventAttendeeUiState> = flow {
+        val event = eventReader.getEventById(eventId)
+        val account = event?.let { eventReader.getCalendarById(it.calendarId) }?.let { accountRepository.getAccountById(it.accountId) }
+        eventReader.getAttendeesForEvents(listOf(eventId)).collect(AttendeeStateCollector(this, account, event))
+    }
+
+    /** Opens the recent-changes sheet (the sync snackbar's "View"). */
+    fun openRecentChanges() {
+        _uiState.update { it.copy(showRecentChanges = true) }
+    }
+
+    fun closeRecentChanges() {
+        _uiState.update { it.copy(showRecentChanges = false) }
     }
 
     /**

@@ -23,7 +23,11 @@ import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderReposit
 import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
 import org.zenvira.kashcal.data.contacts.ContactEmailReader
 import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Account
+import org.zenvira.kashcal.data.db.entity.Attendee
+import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.di.DispatcherModule
 import org.zenvira.kashcal.domain.reader.AttendeeBackfill
 import org.zenvira.kashcal.domain.reader.DeviceEventReader
@@ -96,5 +100,31 @@ class HomeViewModelTest {
         vm.setViewMode(ViewMode.AGENDA)
         // The stored key comes back through the view's collector, so the state ends on the choice.
         awaitMain { runBlocking { s.store.viewMode.first() } == ViewMode.AGENDA.key && vm.uiState.value.viewMode == ViewMode.AGENDA }
+    }
+
+    /** The event sheet's guests: the organizer first, the user's own row marked, from the calendar's account. */
+    @Test
+    fun listsAnEventsGuestsWithOrganizerAndTheUser() {
+        val eventId = runBlocking {
+            val accountId = db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "me@example.com"))
+            val calendarId = db.calendarsDao().insert(Calendar(accountId = accountId, caldavUrl = "https://dav.example.com/work/",
+                displayName = "Work", color = 0))
+            val id = db.eventsDao().insert(Event(uid = "review", calendarId = calendarId, title = "Review", startTs = todayAt(15),
+                endTs = todayAt(16), timezone = ZoneId.systemDefault().id, organizerEmail = "mailto:boss@example.com",
+                organizerName = "Boss"))
+            db.attendeesDao().insertAll(listOf(
+                Attendee(eventId = id, address = "mailto:ME@example.com", partstat = "ACCEPTED", sortOrder = 0),
+                Attendee(eventId = id, address = "mailto:sam@example.com", displayName = "Sam", sortOrder = 1)))
+            id
+        }
+        val vm = model()
+        var guests: EventAttendeeUiState? = null
+        vm.viewModelScope.launch { vm.eventAttendees.collect { guests = it as EventAttendeeUiState? } }
+        vm.showAttendeesOf(eventId)
+        awaitMain { guests != null }
+        assertEquals(listOf("boss@example.com", "ME@example.com", "sam@example.com"), guests!!.models.map { it.bareAddress })
+        assertEquals(listOf(true, false, false), guests!!.models.map { it.isOrganizer })
+        assertEquals(listOf(false, true, false), guests!!.models.map { it.isYou })
+        assertTrue(guests!!.isCurrentUserOnList)
     }
 }

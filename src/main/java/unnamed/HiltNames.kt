@@ -55,8 +55,14 @@ interface HiltViewWithFragmentComponentBuilder : ViewWithFragmentBuilder
 /** ViewModelComponentBuilder. */
 interface ViewModelBuilder : ViewModelComponentBuilder
 
-/** SavedStateHandle, made at the boundary where Hilt hands one to the view-model component builder. */
-class StateHandle(@JvmField val handle: SavedStateHandle)
+/** SavedStateHandle, as the view-model factories name the handle Hilt gives a view model. */
+open class tg4(@JvmField val handle: SavedStateHandle)
+
+/**
+ * Alias of [tg4]: made at the boundary where Hilt hands a SavedStateHandle to the view-model component
+ * builder, and handed on to the view model as it is.
+ */
+class StateHandle(handle: SavedStateHandle) : tg4(handle)
 
 /** androidx.lifecycle.ViewModel, the type Hilt binds each view model into its map as. */
 abstract class qw5 : ViewModel()
@@ -72,6 +78,3 @@ interface AssistedWorkerFactory : WorkerAssistedFactory<WorkerDelegate>
 
 /** Alias of [WorkerAssistedFactory] (a worker module's binding type). */
 interface WorkerBinding : AssistedWorkerFactory
-
-/** SavedStateHandle, as the view-model factories name the handle Hilt gives a view model. */
-class tg4(@JvmField val handle: androidx.lifecycle.SavedStateHandle)

@@ -1,7 +1,6 @@
 package org.zenvira.kashcal
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -9,9 +8,10 @@ import androidx.compose.ui.res.stringResource
 
 /**
  * Settings. Opened from the home screen, and by the calendar backup's failure notification with
- * [EXTRA_OPEN_CALENDAR_BACKUP]. Its Hilt base and the settings screens come in with their parts.
+ * [EXTRA_OPEN_CALENDAR_BACKUP]. Its Hilt base ([Hilt_SettingsActivity]) gives its view models Hilt's
+ * factory; the settings screens come in with their parts.
  */
-class SettingsActivity : ComponentActivity() {
+class SettingsActivity : Hilt_SettingsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

@@ -1,5 +1,6 @@
 package org.zenvira.kashcal
 
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +14,17 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.idle()
         assertTrue(activity.application is KashCalApplication)
+        // Injected from the application's component, and the view model made by Hilt's factory from it.
+        assertNotNull(activity.eventCoordinator)
+        assertNotNull(activity.homeViewModel)
         val screen = Screen.lines()
         assertTrue("screen: $screen", screen.any { "KashCal" in it })
+    }
+
+    @Test
+    fun settingsStartsThroughItsHiltBase() {
+        Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        Screen.idle()
+        assertTrue(Screen.lines().any { "KashCal" in it })
     }
 }

@@ -83,5 +83,6 @@ object DatabaseModule {
 
     @Provides
     @Singleton
-    fun provideWorkManager(@ApplicationContext context: Context): WorkManager = WorkManager.getInstance(context)
+    fun provideWorkManager(@ApplicationContext context: Context): unnamed.WorkManager =
+        unnamed.WorkManager(WorkManager.getInstance(context))
 }

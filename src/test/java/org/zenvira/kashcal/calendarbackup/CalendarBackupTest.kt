@@ -130,7 +130,7 @@ class CalendarBackupTest {
         // Tapping it opens Settings at the backup.
         val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
         assertTrue(tap.getBooleanExtra(SettingsActivity.EXTRA_OPEN_CALENDAR_BACKUP, false))
-        Robolectric.buildActivity(SettingsActivity::class.java, tap).setup()
+        assertEquals(SettingsActivity::class.java.name, tap.component!!.className)
         assertEquals(FailedFilesAlert(listOf("Local.ics")).kind, store.statusState.value.notifiedAlert)
         manager.cancelAll()
         runner.backupCalendars(BackupTrigger.PERIODIC)

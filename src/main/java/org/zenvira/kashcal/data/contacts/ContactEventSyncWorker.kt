@@ -2,7 +2,6 @@ package org.zenvira.kashcal.data.contacts
 
 import android.content.Context
 import android.util.Log
-import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
@@ -20,7 +19,7 @@ class ContactEventSyncWorker(
     private val birthdayRepository: ContactBirthdayRepository,
     private val anniversaryRepository: ContactAnniversaryRepository,
     private val dataStore: KashCalDataStore,
-) : CoroutineWorker(context, params) {
+) : unnamed.WorkerDelegate(context, params) {
 
     override suspend fun doWork(): Result = try {
         val now = System.currentTimeMillis()

@@ -177,6 +177,10 @@ class KashCalDataStore(val context: Context) {
 
     suspend fun setFeedValidatorsClearedForUtcSeries(done: Boolean) = set(FEED_VALIDATORS_CLEARED_FOR_UTC_SERIES, done)
 
+    suspend fun getCredentialsMigrated(): Boolean = preference(CREDENTIALS_MIGRATED, false).first()
+
+    suspend fun setCredentialsMigrated(done: Boolean) = set(CREDENTIALS_MIGRATED, done)
+
     // Settings backup
 
     /** The values of the [BACKUP_KEYS] that are set, by key name. */
@@ -241,6 +245,7 @@ class KashCalDataStore(val context: Context) {
         internal val CONTACT_ANNIVERSARIES_LAST_SYNC = longPreferencesKey("contact_anniversaries_last_sync")
         internal val UTC_SERIES_ZONE_REPAIRED = booleanPreferencesKey("utc_series_zone_repaired")
         internal val FEED_VALIDATORS_CLEARED_FOR_UTC_SERIES = booleanPreferencesKey("feed_validators_cleared_for_utc_series")
+        internal val CREDENTIALS_MIGRATED = booleanPreferencesKey("credentials_migrated")
 
         /**
          * The settings a settings backup carries, with the type of each. Ids of this device's

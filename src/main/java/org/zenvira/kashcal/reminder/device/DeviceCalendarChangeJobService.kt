@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeout
  * Re-picks the next device-calendar reminder when the device calendar changes.
  */
 @AndroidEntryPoint
-class DeviceCalendarChangeJobService : JobService() {
+class DeviceCalendarChangeJobService : Hilt_DeviceCalendarChangeJobService() {
     /** Per-start-job scope so a stopped/displaced run cancels only its own re-pick. */
     private val runs = LinkedHashMap<JobParameters, CoroutineScope>()
 

@@ -13,7 +13,7 @@ import org.zenvira.kashcal.sync.carddav.CardDavHostResolver
 import org.zenvira.kashcal.sync.carddav.DefaultCardDavQuirks
 import org.zenvira.kashcal.sync.provider.ProviderRegistry
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
-import unnamed.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.PermissionChecker
 
 /**
@@ -33,7 +33,7 @@ class ContactSyncWorker(
     private val contactPullStrategy: ContactPullStrategy,
     private val permissionChecker: PermissionChecker,
     private val dataStore: KashCalDataStore,
-    private val ioDispatcher: IoDispatcher,
+    private val ioDispatcher: CoroutineDispatcher,
 ) : unnamed.WorkerDelegate(context, params) {
 
     override suspend fun doWork(): Result = withContext(ioDispatcher) {

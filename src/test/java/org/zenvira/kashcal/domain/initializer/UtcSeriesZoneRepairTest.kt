@@ -34,6 +34,8 @@ class UtcSeriesZoneRepairTest {
         val id = db.eventsDao().insert(Event(uid = "u1", calendarId = s.coordinator.ensureLocalCalendarExists(), title = "Run",
             startTs = start, endTs = start + 3_600_000, rrule = "FREQ=DAILY;COUNT=3", rawIcal = ical, syncStatus = SyncStatus.SYNCED))
 
+        // The settings store is one per process: an application started by another test may have run the repair.
+        s.store.setUtcSeriesZoneRepaired(false); s.store.setFeedValidatorsClearedForUtcSeries(false)
         val outcome = UtcSeriesZoneRepair(db, db.eventsDao(), db.icsSubscriptionsDao(), s.generator, s.reminders, s.reader,
             WidgetUpdateManager(app), s.store).run()
 

@@ -18,6 +18,7 @@ class ShareCardTest {
     @Test
     fun cardIsSavedAndShared() {
         val app = RuntimeEnvironment.getApplication()
+        resetFileProvider()
         val card = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888).also { Canvas(it).drawColor(Color.BLUE) }
         val renderer = ShareCardRenderer_Factory.newInstance()
 
@@ -27,4 +28,9 @@ class ShareCardTest {
         val send = renderer.shareIntent(uri, "Share").getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
+}
+
+/** FileProvider keeps each authority's roots in a static, from the data directory of the test that used it first; clear it. */
+internal fun resetFileProvider() {
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 }

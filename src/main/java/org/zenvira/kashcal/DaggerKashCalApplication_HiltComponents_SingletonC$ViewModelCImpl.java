@@ -1,7 +1,5 @@
 package org.zenvira.kashcal;
 
-import androidx.lifecycle.SavedStateHandle;
-
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.internal.LazyClassKeyMap;
 
@@ -25,6 +23,7 @@ import org.zenvira.kashcal.ui.viewmodels.TagsViewModel_HiltModules_BindsModule_B
 
 import unnamed.MapBuilder;
 import unnamed.StateHandle;
+import unnamed.tg4;
 
 /**
  * Hilt's generated view-model component (absent from the first commit): one per view
@@ -107,8 +106,8 @@ final class DaggerKashCalApplication_HiltComponents_SingletonC$ViewModelCImpl ex
   }
 
   /** The handle Hilt gave this view model's builder, as the view models take it. */
-  public static SavedStateHandle getSavedStateHandle(
+  public static tg4 getSavedStateHandle(
       DaggerKashCalApplication_HiltComponents_SingletonC$ViewModelCImpl impl) {
-    return impl.savedStateHandle.handle;
+    return impl.savedStateHandle;
   }
 }

@@ -1,0 +1,27 @@
+package org.zenvira.kashcal.ui.appicon
+
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.zenvira.kashcal.MainActivity
+
+/** J32: when the app goes to the background, the launcher icon switches to today's date. */
+@RunWith(RobolectricTestRunner::class)
+class DateIconTest {
+    @Test
+    fun goingToTheBackgroundEnablesTodaysIconOnly() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val app = controller.get().application
+        controller.pause().stop()
+
+        fun state(day: Int) = app.packageManager.getComponentEnabledSetting(ComponentName(app.packageName, "org.zenvira.kashcal.LauncherDay$day"))
+        val today = LocalDate.now().dayOfMonth
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state(today))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(today % 31 + 1))
+    }
+}

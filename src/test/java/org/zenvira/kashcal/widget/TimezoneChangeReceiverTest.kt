@@ -1,0 +1,29 @@
+package org.zenvira.kashcal.widget
+
+import android.app.AlarmManager
+import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J60/J32: a time-zone change reaches its receiver, injected from the app's component, whose handler refreshes the widgets. */
+@RunWith(RobolectricTestRunner::class)
+class TimezoneChangeReceiverTest {
+    @Test
+    fun aTimeZoneChangeReArmsTheMidnightRefresh() {
+        val app = RuntimeEnvironment.getApplication()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        fun midnight() = alarms.scheduledAlarms.firstOrNull {
+            shadowOf(it.operation).savedIntent.component?.className == MidnightWidgetUpdateReceiver::class.java.name
+        }
+        app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (midnight() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertNotNull(midnight())
+    }
+}

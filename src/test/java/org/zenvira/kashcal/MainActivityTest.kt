@@ -1,11 +1,13 @@
 package org.zenvira.kashcal
 
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -23,8 +25,10 @@ class MainActivityTest {
 
     @Test
     fun settingsStartsThroughItsHiltBase() {
-        Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         Screen.idle()
         assertTrue(Screen.lines().any { "KashCal" in it })
+        // Hilt's factory builds it from the component: its saved-state handle and the application scope.
+        assertNotNull(ViewModelProvider(activity)[AccountSettingsViewModel::class.java])
     }
 }

@@ -1,10 +1,13 @@
 package org.zenvira.kashcal
 
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -13,7 +16,19 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.idle()
         assertTrue(activity.application is KashCalApplication)
+        // Injected from the application's component, and the view model made by Hilt's factory from it.
+        assertNotNull(activity.eventCoordinator)
+        assertNotNull(activity.homeViewModel)
         val screen = Screen.lines()
         assertTrue("screen: $screen", screen.any { "KashCal" in it })
+    }
+
+    @Test
+    fun settingsStartsThroughItsHiltBase() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        Screen.idle()
+        assertTrue(Screen.lines().any { "KashCal" in it })
+        // Hilt's factory builds it from the component: its saved-state handle and the application scope.
+        assertNotNull(ViewModelProvider(activity)[AccountSettingsViewModel::class.java])
     }
 }

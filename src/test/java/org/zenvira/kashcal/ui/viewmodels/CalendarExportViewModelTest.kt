@@ -2,6 +2,7 @@ package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +29,12 @@ class CalendarExportViewModelTest {
     private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
     private val s = HomeTestServices(app, db)
 
-    @After fun close() = db.close()
+    @After fun close() {
+        db.close()
+        // FileProvider keeps each authority's roots (this test's data directory) for the whole run;
+        // later tests have data directories of their own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     @Test(timeout = 60_000)
     fun exportsTheCalendarsEventsAsAFileToShare() {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import unnamed.BackupCalendarRef
+import unnamed.BackupFileNames
 import unnamed.BackupFolderSource
 import unnamed.BackupNotifications
 import unnamed.CalendarBackupScheduler
@@ -150,8 +151,8 @@ class CalendarBackupController @Inject constructor(
             val refs = calendars.map { BackupCalendarRef(it.id, it.displayName, it.accountName) }
             // Sums a count per calendar name, so an empty calendar list gives 0.
             ExportFileNamer.assignFileNames(refs).values.sumOf { rawName ->
-                ExportFileNamer.selectFilesForRetention(
-                    existingFiles, rawName, retentionCount, currentFileName = null
+                BackupFileNames.copiesToRemove(
+                    existingFiles, rawName, retentionCount, null
                 ).size
             }
         } catch (e: CancellationException) {

@@ -13,6 +13,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,10 +55,14 @@ class CalendarBackupViewModelTest {
         assertTrue("condition not met in time", done())
     }
 
-    @Test(timeout = 60_000)
-    fun pickFolderTurnOnAndBackUpNow() {
+    private fun provider() {
         DocumentsProviderStandIn.dir = dir
         Robolectric.buildContentProvider(DocumentsProviderStandIn::class.java).create(DocumentsProviderStandIn.AUTHORITY)
+    }
+
+    @Test(timeout = 60_000)
+    fun pickFolderTurnOnAndBackUpNow() {
+        provider()
         runBlocking {
             s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Dentist", startTs = 1_800_000_000_000L,
                 endTs = 1_800_003_600_000L, timezone = "UTC"), s.coordinator.ensureLocalCalendarExists())
@@ -83,5 +88,28 @@ class CalendarBackupViewModelTest {
         vm.backUpNow()
         // The run writes the offline calendar's file (created first, then filled).
         awaitMain { dir.listFiles()!!.any { it.name.endsWith(".ics") && it.readText().contains("SUMMARY:Dentist") } }
+    }
+
+    /** Lowering the copies kept asks first with the number of copies it removes (here 2 of 3), then stores it. */
+    @Test(timeout = 60_000)
+    fun lowerKeepCountAsksWithTheCopiesItRemoves() {
+        provider()
+        runBlocking { s.coordinator.ensureLocalCalendarExists() }
+        listOf("Local.ics", "Local_20260101T000000Z.ics", "Local_20260102T000000Z.ics", "Local_20260103T000000Z.ics")
+            .forEach { File(dir, it).writeText("BEGIN:VCALENDAR") }
+        val store = CalendarBackupStore(app)
+        val folder = BackupFolder(app, Dispatchers.IO)
+        folder.takePermission(tree)
+        store.updateSettings { it.copy(enabled = true, folderUri = tree, keepCount = 3) }
+        resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
+        val scheduler = WorkManagerCalendarBackupScheduler(app)
+        val vm = CalendarBackupViewModel(CalendarBackupController(store, folder, scheduler, CalendarBackupReconciler(store, scheduler),
+            CalendarBackupNotifications(app), EventCoordinatorOfflineCalendarSource(s.coordinator, IcsExporter(), app)))
+
+        vm.requestKeep(1)
+        awaitMain { vm.keepAsk.value != null }
+        assertEquals(KeepAsk(1, 2), vm.keepAsk.value)
+        vm.confirmKeep()
+        awaitMain { store.settingsState.value.keepCount == 1 }
     }
 }

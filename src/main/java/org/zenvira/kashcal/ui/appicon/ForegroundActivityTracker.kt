@@ -43,7 +43,7 @@ class ForegroundActivityTracker @Inject constructor(
     override fun onActivityStarted(activity: Activity) {
         // Clears the background flag before counting, so a newly started activity always resets
         // it.
-        isBackgrounded = false
+        isInForeground = true
         startedActivityCount.incrementAndGet()
     }
 
@@ -55,7 +55,7 @@ class ForegroundActivityTracker @Inject constructor(
         // A configuration change stops and restarts the activity, dropping the count to zero
         // briefly; that case must not fire the callback.
         if (count == 0 && !activity.isChangingConfigurations) {
-            isBackgrounded = foregroundCheck().not()
+            isInForeground = foregroundCheck()
             // Does nothing when no callback is set.
             backgroundCallback?.invoke()
         }

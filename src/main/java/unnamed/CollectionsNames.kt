@@ -118,3 +118,8 @@ object StableMaps {
 object EmptyDateRangeEvents {
     @JvmField val INSTANCE: Map<Any?, Nothing> = emptyMap()
 }
+
+/** collectionSizeOrDefault under the name ReminderUtils calls. */
+object CollectionSizes {
+    @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = CollectionUtils.sizeOrDefault(items, default)
+}

@@ -140,3 +140,6 @@ fun sized(m: Any?, size: Float): ModifierBridge = ModifierFactory.size(m, size)
 object GestureState {
     @JvmStatic fun dismissIcon(): ImageVector = Icons.Filled.Close
 }
+
+/** The widgets' colour set (Glance's). */
+typealias WidgetColors = androidx.glance.color.ColorProviders

@@ -166,3 +166,6 @@ interface ChildJob : kotlinx.coroutines.ChildJob
 @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) @Suppress("DEPRECATION_ERROR")
 interface ChildHandle : kotlinx.coroutines.ChildHandle
 fun interface CompletionHandler : (Throwable?) -> Unit
+
+/** kotlinx.coroutines.delay, as the start-up's delayed date-icon refresh names it on [ArrangementSpecs]. */
+suspend fun ArrangementSpecs.delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)

@@ -9,7 +9,6 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.Typography
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
@@ -52,15 +51,123 @@ object hh2 {
     @JvmStatic fun g(a: Any?, b: Any?): Boolean = a == b
 }
 
-/** material3's ColorScheme under its compiled name, as [gj0.a] hands it out: each colour a packed
- *  long (Color.value), named by field order. */
-class ej0(real: ColorScheme) {
+/** material3's ColorScheme as the code's Java reads it (from [gj0.a], also as LocalContentColors' local):
+ *  each colour a packed long (Color.value); a field letter is the colour's place in ColorScheme's
+ *  declaration order, and the other names the code reads it under point at it. */
+open class ColorSchemeExtended(real: ColorScheme) {
+    /** primary */
+    @JvmField val a: Long = real.primary.packed()
+    /** onPrimary */
+    @JvmField val b: Long = real.onPrimary.packed()
+    /** primaryContainer */
+    @JvmField val c: Long = real.primaryContainer.packed()
+    /** secondaryContainer */
+    @JvmField val h: Long = real.secondaryContainer.packed()
     /** onTertiaryContainer */
     @JvmField val m: Long = real.onTertiaryContainer.packed()
+    /** background */
+    @JvmField val n: Long = real.background.packed()
+    /** onSurface */
+    @JvmField val q: Long = real.onSurface.packed()
+    /** surfaceVariant */
+    @JvmField val r: Long = real.surfaceVariant.packed()
+    /** onSurfaceVariant */
+    @JvmField val s: Long = real.onSurfaceVariant.packed()
+    /** error */
+    @JvmField val w: Long = real.error.packed()
+    /** onError */
+    @JvmField val x: Long = real.onError.packed()
+    /** outline */
+    @JvmField val A: Long = real.outline.packed()
+    /** outlineVariant */
+    @JvmField val B: Long = real.outlineVariant.packed()
+
+    @JvmField val primary: Long = a
+    @JvmField val primaryContainer: Long = c
+    @JvmField val background: Long = n
+    @JvmField val onSurface: Long = q
+    @JvmField val surfaceVariant: Long = r
+    @JvmField val onSurfaceVariant: Long = s
+    @JvmField val error: Long = w
+    @JvmField val onError: Long = x
+    @JvmField val outline: Long = A
+    @JvmField val outlineVariant: Long = B
+
+    // The code's own names, by their uses: accents, highlights and a button's colour are primary;
+    // body text is onSurface; secondary and hint texts and icons are onSurfaceVariant; a card is
+    // surfaceVariant; dividers (drawn at half alpha) are outlineVariant, as B is where the letter shows.
+    @JvmField val accentColor: Long = a
+    @JvmField val highlight: Long = a
+    @JvmField val highlightTone: Long = a
+    @JvmField val contentColor: Long = a
+    @JvmField val textColor: Long = q
+    @JvmField val secondaryColor: Long = s
+    @JvmField val secondaryText: Long = s
+    @JvmField val secondaryTextColor: Long = s
+    @JvmField val mutedText: Long = s
+    @JvmField val cardColor: Long = r
+    @JvmField val outlineColor: Long = A
+    @JvmField val divider: Long = B
+    @JvmField val dividerColor: Long = B
+    @JvmField val dividerTone: Long = B
+    @JvmField val subtle: Long = B
 }
 
+/** material3's ColorScheme under its compiled name, as [gj0.a] hands it out ([ColorSchemeExtended]). */
+class ej0(real: ColorScheme) : ColorSchemeExtended(real)
+
+/** material3's Typography as the code's Java reads it (from LocalTypography's local): each style a
+ *  [TextStyleSpec], a field letter the style's place in Typography's declaration order, the code's
+ *  other names pointing at it. (Not [cq5]: its Kotlin readers take the styles as TextStyle.) */
+open class Typography(real: androidx.compose.material3.Typography) {
+    /** displaySmall */
+    @JvmField val c: TextStyleSpec = TextStyleSpec.of(real.displaySmall)
+    /** titleLarge */
+    @JvmField val g: TextStyleSpec = TextStyleSpec.of(real.titleLarge)
+    /** titleMedium */
+    @JvmField val h: TextStyleSpec = TextStyleSpec.of(real.titleMedium)
+    /** titleSmall */
+    @JvmField val i: TextStyleSpec = TextStyleSpec.of(real.titleSmall)
+    /** bodyLarge */
+    @JvmField val j: TextStyleSpec = TextStyleSpec.of(real.bodyLarge)
+    /** bodyMedium */
+    @JvmField val k: TextStyleSpec = TextStyleSpec.of(real.bodyMedium)
+    /** bodySmall */
+    @JvmField val l: TextStyleSpec = TextStyleSpec.of(real.bodySmall)
+    /** labelMedium */
+    @JvmField val n: TextStyleSpec = TextStyleSpec.of(real.labelMedium)
+    /** labelSmall */
+    @JvmField val o: TextStyleSpec = TextStyleSpec.of(real.labelSmall)
+
+    @JvmField val displaySmall: TextStyleSpec = c
+    @JvmField val titleMedium: TextStyleSpec = h
+    @JvmField val titleSmall: TextStyleSpec = i
+    @JvmField val bodyLarge: TextStyleSpec = j
+    @JvmField val bodyMedium: TextStyleSpec = k
+    @JvmField val labelMedium: TextStyleSpec = n
+    @JvmField val labelSmall: TextStyleSpec = o
+
+    // The code's own names, by their uses: a sheet's or dialog's title is titleLarge (as g); a row's
+    // title titleMedium; a section header titleSmall; body texts bodyMedium (as k); hints and
+    // captions bodySmall (as l); labels labelMedium, small labels labelSmall.
+    @JvmField val title: TextStyleSpec = g
+    @JvmField val titleStyle: TextStyleSpec = h
+    @JvmField val headerStyle: TextStyleSpec = i
+    @JvmField val headingStyle: TextStyleSpec = i
+    @JvmField val body: TextStyleSpec = k
+    @JvmField val bodyStyle: TextStyleSpec = k
+    @JvmField val caption: TextStyleSpec = l
+    @JvmField val captionStyle: TextStyleSpec = l
+    @JvmField val hintStyle: TextStyleSpec = l
+    @JvmField val labelStyle: TextStyleSpec = n
+    @JvmField val smallStyle: TextStyleSpec = o
+}
+
+/** The same view under the code's other name; LocalTypography's local hands out this one. */
+class TypographySet(real: androidx.compose.material3.Typography) : Typography(real)
+
 /** material3's Typography under its compiled name, as [eq5.a] hands it out, named by field order. */
-class cq5(real: Typography) {
+class cq5(real: androidx.compose.material3.Typography) {
     /** headlineSmall */
     @JvmField val f: TextStyle = real.headlineSmall
     /** bodyLarge */

@@ -7,13 +7,13 @@ import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 /**
- * The code's name for material3's LocalColorScheme (held as the runtime part's LocalKey) and
- * contentColorFor (value-class-mangled, so bound with a MethodHandle).
+ * The code's name for material3's LocalColorScheme (held as the runtime part's LocalKey), read as the
+ * code's ColorSchemeExtended (the computed local {@link gj0#a}), and contentColorFor (value-class-mangled, so bound with a MethodHandle).
  */
 public final class LocalContentColors {
     private LocalContentColors() {}
 
-    public static final LocalKey local = new LocalKey(ColorSchemeKt.getLocalColorScheme());
+    public static final LocalKey local = new LocalKey(gj0.a);
     public static final LocalKey KEY = local;
     public static final LocalKey LOCAL = local;
     public static final LocalKey LOCAL_EXTENDED = local;

@@ -75,6 +75,8 @@ final class DaggerKashCalApplication_HiltComponents_SingletonC$ActivityCImpl ext
 
   @Override
   public void injectSettingsActivity(SettingsActivity settingsActivity) {
+    settingsActivity.userPreferencesRepository = ((UserPreferencesRepository) singletonCImpl.userPreferencesRepositoryProvider.get());
+    settingsActivity.icsFileReader = ((IcsFileReader) singletonCImpl.icsFileReaderProvider.get());
   }
 
   @Override

@@ -66,6 +66,7 @@ import org.zenvira.kashcal.sync.client.OkHttpCalDavClientFactory
 import org.zenvira.kashcal.sync.contacts.ContactsProviderRepository
 import org.zenvira.kashcal.sync.discovery.DiscoveryResult
 import org.zenvira.kashcal.sync.engine.CalDavSyncEngine
+import org.zenvira.kashcal.sync.model.ChangeType
 import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
 import org.zenvira.kashcal.sync.notification.ChangeNotifier
 import org.zenvira.kashcal.sync.notification.InviteNotifier
@@ -116,6 +117,7 @@ class CalDavSyncRadicaleTest {
     private val credentials = UnifiedCredentialManager(app)
     private lateinit var accounts: AccountRepositoryImpl
     private lateinit var engine: CalDavSyncEngine
+    private val scheduler by lazy { SyncScheduler(app, ChangeNotificationChannels(app)) }
 
     @Before
     fun start() {
@@ -166,7 +168,7 @@ class CalDavSyncRadicaleTest {
         val registry = ProviderRegistry(ICloudQuirks(), ICloudCredentialProvider(credentials, accounts), CalDavCredentialProvider(credentials, accounts))
         val invites = InviteNotifier(db.attendeesDao(), InviteNotificationManager(app, InviteNotificationChannels(app)), db.calendarsDao())
         val deps = listOf(engine, accounts, calendars, syncNotifications(), registry, OkHttpCalDavClientFactory(),
-            SyncScheduler(app, ChangeNotificationChannels(app)), WidgetUpdateManager(app), reminders, reader,
+            scheduler, WidgetUpdateManager(app), reminders, reader,
             db.pendingOperationsDao(), SyncSessionStore(app), db.syncLogsDao(), ICloudUrlMigration(db, store), db.eventsDao(), store,
             RecentChangesRecorder(db), ChangeNotifier(app, ChangeNotificationChannels(app), store, reader, invites)).map { InstanceProvider(it) }
         return CalDavSyncWorker_AssistedFactory_Impl(CalDavSyncWorker_Factory.create(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5],
@@ -312,6 +314,21 @@ class CalDavSyncRadicaleTest {
 
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Planning", posted.extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    /** A change pulled by a later sync waits in the scheduler's sync changes for the home snackbar. */
+    @Test(timeout = 60_000)
+    fun laterSyncPostsTheChangeForTheHomeSnackbar() = runBlocking {
+        send("PUT", "/alice/work/standup.ics", ics("Standup"))
+        val id = addAccount()
+        runSyncWorker(id)
+        assertTrue(scheduler.syncChanges.value.isEmpty())
+
+        send("PUT", "/alice/work/standup.ics", ics("Planning"))
+        runSyncWorker(id)
+
+        val change = scheduler.syncChanges.value.single()
+        assertEquals("Planning" to ChangeType.MODIFIED, change.title to change.changeType)
     }
 
     /** An unreachable server reschedules the push with a growing delay; the last allowed retry marks it failed. */

@@ -18,6 +18,8 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import org.zenvira.kashcal.data.db.entity.RecentChange
 import org.zenvira.kashcal.domain.changes.RecentChangeEntry
 import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
 import org.zenvira.kashcal.sync.worker.CalDavSyncWorker
@@ -55,6 +57,14 @@ class SyncScheduler @Inject constructor(
 
     fun clearSyncChanges() {
         _syncChanges.value = emptyList()
+    }
+
+    /** The sync worker hands on the changes a sync pulled; they wait here for the home snackbar. */
+    fun addSyncChanges(changes: List<RecentChange>) {
+        _syncChanges.update { shown -> shown + changes.map {
+            RecentChangeEntry(it.calendarId, it.eventUid, it.instanceTs, it.eventId, it.changeType, it.title, it.startTs, it.endTs,
+                it.isAllDay, it.isRecurring, it.changedFields, it.previousStartTs, it.previousIsAllDay)
+        } }
     }
 
     /** Queues a sync of [accountId] when a network is there; [expedited] asks to run it at once. */

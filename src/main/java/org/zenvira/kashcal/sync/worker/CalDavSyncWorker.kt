@@ -104,7 +104,10 @@ class CalDavSyncWorker(
         for (calendar in calendarRepository.getCalendarsForAccountOnce(account.id)) {
             val result = syncEngine.syncCalendar(account.id, calendar, client)
             // Every change of this run is stamped with the run's start: the notification picks its batch by it.
-            if (result.changes.isNotEmpty()) recentChangesRecorder.record(result.changes.map { it.copy(detectedAt = startedAt) }, startedAt)
+            if (result.changes.isNotEmpty()) {
+                recentChangesRecorder.record(result.changes.map { it.copy(detectedAt = startedAt) }, startedAt)
+                syncScheduler.addSyncChanges(result.changes)
+            }
             changes += result.pulled + result.deleted + result.pushed
             if (result.error != null && error == null) error = result.error
             if (result.error?.kind == CalDavResult.ErrorKind.AUTH) break

@@ -458,3 +458,8 @@ object DefaultRandomSource : RandomSource() {
     @JvmField val INSTANCE: RandomSource = this
     override fun nextBits(bitCount: Int): Int = kotlin.random.Random.Default.nextBits(bitCount)
 }
+
+/** kotlin.text.Charsets, with UTF-8 as the default the first commit names. */
+object TextCharsets {
+    @JvmField val DEFAULT: java.nio.charset.Charset = Charsets.UTF_8
+}

@@ -287,6 +287,22 @@ class EventCoordinator(
 
     suspend fun syncContactAnniversaries() { if (contactAnniversariesOn) contactAnniversaryRepository.scheduleAnniversaries() }
 
+    /** Stores the anniversary color and paints the anniversary calendar (when it exists) with it. */
+    suspend fun updateContactAnniversariesColor(color: Int) {
+        dataStore.setContactsAnniversariesColor(color)
+        val account = accountRepository.getAccountByProviderAndEmail(
+            AccountProvider.CONTACTS, contactAnniversaryRepository.calendarSettings.accountEmail()
+        ) ?: return
+        eventReader.calendarsDao.getByAccountIdOnce(account.id).forEach { eventReader.calendarsDao.updateColor(it.id, color) }
+    }
+
+    /** Cancels the reminders of every event in the CalDAV account's calendars (before it is removed). */
+    suspend fun cancelRemindersForCalDavAccount(accountId: Long) {
+        eventReader.calendarsDao.getByAccountIdOnce(accountId).forEach { calendar ->
+            eventReader.eventsDao.getAllMasterEventsForCalendar(calendar.id).forEach { reminderScheduler.cancelRemindersForEvent(it) }
+        }
+    }
+
     /** Events in the birthday (anniversary) calendar; 0 while it does not exist. */
     suspend fun getContactBirthdayCount(): Int = contactEventCount(contactBirthdayRepository)
 

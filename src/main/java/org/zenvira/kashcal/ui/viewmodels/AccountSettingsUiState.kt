@@ -6,7 +6,7 @@ import unnamed.CalDavAccountItem
 /**
  * Written here (the first commit lacks it), from the fields the account settings view model's
  * collectors and actions copy: the connected iCloud account, the CalDAV accounts, the open account
- * detail and the snackbar.
+ * detail, the snackbar, and the CalDAV sign-in form (OnCalDavDiscover).
  */
 data class AccountSettingsUiState(
     val connection: AccountSettingsConnection? = null,
@@ -14,6 +14,13 @@ data class AccountSettingsUiState(
     val caldavAccountCount: Int = 0,
     val accountDetail: AccountDetailUiModel? = null,
     val snackbarMessage: String? = null,
+    val calDavFieldErrors: CalDavFieldErrors = FieldErrorState(),
+    val calDavEditMode: Boolean = false,
+    val calDavEditAccountId: Long? = null,
+    val calDavSignInSuccess: Boolean = false,
+    val calDavSignInDisplayName: String = "",
+    val calDavSignInUsername: String = "",
+    val calDavSignInCalendarCount: Int = 0,
 )
 
 /** The iCloud connection shown on the account settings screen. */

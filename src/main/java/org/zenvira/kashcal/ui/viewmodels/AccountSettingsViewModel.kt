@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
 import org.zenvira.kashcal.data.contacts.ContactEventManager
 import org.zenvira.kashcal.data.db.entity.SyncLog
@@ -32,6 +33,8 @@ import org.zenvira.kashcal.domain.reader.DeviceEventReader
 import org.zenvira.kashcal.domain.reader.SyncLogReader
 import org.zenvira.kashcal.domain.writer.DeviceEventWriter
 import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
+import org.zenvira.kashcal.sync.client.CalDavCalendar
+import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel.Companion.TAG
 import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.sync.discovery.AccountDiscoveryService
 import org.zenvira.kashcal.sync.discovery.DiscoveryResult
@@ -197,6 +200,21 @@ class AccountSettingsViewModel @Inject constructor(
     private val _backupRestoreState = MutableStateFlow<BackupRestoreState>(BackupRestoreIdle)
     val backupRestoreState: StateFlow<BackupRestoreState> = _backupRestoreState.asStateFlow()
 
+    // CalDAV sign-in form input, and what discovery found for it
+    internal var calDavServerUrl: String = ""
+    internal var calDavDisplayName: String = ""
+    internal var calDavUsername: String = ""
+    internal var calDavPassword: String = ""
+    internal var calDavTrustInsecure: Boolean = false
+    internal var calDavDisplayNameManuallyEdited: Boolean = false
+    internal var calDavDiscoveredPrincipalUrl: String? = null
+    internal var calDavDiscoveredCalendarHomeUrl: String? = null
+    internal var calDavDiscoveredCalendars: List<CalDavCalendar> = emptyList()
+
+    /** True after a discovery failure that local network access may explain. */
+    internal val _localNetworkHintActive = MutableStateFlow(false)
+    val localNetworkHintActive: StateFlow<Boolean> = _localNetworkHintActive.asStateFlow()
+
     /** The five preference values the settings header reads together. */
     data class Preferences(
         val edgeId: Long?,
@@ -299,6 +317,76 @@ class AccountSettingsViewModel @Inject constructor(
         _backupRestoreState.value = BackupRestoreIdle
     }
 
+    // ==================== CalDAV sign-in ====================
+
+    /** Until the name is typed, it follows the server and username. */
+    fun onCalDavServerUrlChange(value: String) {
+        calDavServerUrl = value
+        if (!calDavDisplayNameManuallyEdited) calDavDisplayName = generateDefaultDisplayName(value, calDavUsername)
+    }
+
+    fun onCalDavDisplayNameChange(value: String) {
+        calDavDisplayName = value
+        calDavDisplayNameManuallyEdited = true
+    }
+
+    fun onCalDavUsernameChange(value: String) {
+        calDavUsername = value
+        if (!calDavDisplayNameManuallyEdited) calDavDisplayName = generateDefaultDisplayName(calDavServerUrl, value)
+    }
+
+    fun onCalDavPasswordChange(value: String) {
+        calDavPassword = value
+    }
+
+    fun onCalDavTrustInsecureChange(value: Boolean) {
+        calDavTrustInsecure = value
+    }
+
+    /** Discovers the server of the form and creates the account. */
+    fun onCalDavDiscover() {
+        viewModelScope.launch { OnCalDavDiscover(this@AccountSettingsViewModel).run() }
+    }
+
+    /** Signs out of a CalDAV account, removing it. */
+    fun onCalDavSignOut(accountId: Long) {
+        viewModelScope.launch { OnCalDavSignOut(this@AccountSettingsViewModel, accountId).run() }
+    }
+
+    internal suspend fun discoverCalDav(serverUrl: String, username: String, password: String, trustInsecure: Boolean) =
+        calDavDiscoveryService.discoverCalendars(serverUrl, username, password, trustInsecure)
+
+    /** The server's host, e.g. "dav.example.com"; blank when the URL has none. */
+    internal fun generateDefaultDisplayName(serverUrl: String, username: String): String =
+        Uri.parse(CalDavAccountDiscoveryService.normalizeServerUrl(serverUrl.trim())).host.orEmpty()
+
+    /** Message shown for a failed discovery. */
+    internal fun discoveryErrorMessage(error: DiscoveryResult.Error): ErrorMessage = withLanHintIfBlocked(error.message)
+
+    internal fun withLanHintIfBlocked(message: String): ErrorMessage =
+        if (isDiscoveryFailureBlockedLan()) ErrorMessage.Resource(R.string.caldav_error_with_lan_hint, listOf(message))
+        else ErrorMessage.Text(message)
+
+    /**
+     * The server is on the local network (private, loopback or link-local address, or a .local
+     * name) and the app lacks the local network permission that Android asks for from API 37.
+     */
+    internal fun isDiscoveryFailureBlockedLan(): Boolean {
+        if (android.os.Build.VERSION.SDK_INT < 37 || permissionChecker.hasPermission("android.permission.ACCESS_LOCAL_NETWORK")) return false
+        val host = Uri.parse(CalDavAccountDiscoveryService.normalizeServerUrl(calDavServerUrl.trim())).host ?: return false
+        if (host.endsWith(".local", ignoreCase = true)) return true
+        if (!host.matches(Regex("[0-9.]+|\\[?[0-9a-fA-F:]+]?"))) return false
+        val address = runCatching { java.net.InetAddress.getByName(host) }.getOrNull() ?: return false
+        return address.isSiteLocalAddress || address.isLoopbackAddress || address.isLinkLocalAddress
+    }
+
+    // ==================== Contact anniversaries ====================
+
+    /** Shows the new color at once and repaints the anniversary events. */
+    fun onContactAnniversariesColorChange(color: Int) {
+        viewModelScope.launch { OnContactAnniversariesColorChange(this@AccountSettingsViewModel, color).run() }
+    }
+
     // ==================== Account Actions ====================
 
     /**
@@ -342,9 +430,13 @@ class AccountSettingsViewModel @Inject constructor(
             }
         }
     }
+
+    companion object {
+        /** The log tag of this view model and of its collectors and actions in this package. */
+        internal const val TAG = "AccountSettingsVM"
+    }
 }
 
-private const val TAG = "AccountSettingsVM"
 
 /** The reminder offset (minutes) contact birthdays and anniversaries start with. */
 private const val DEFAULT_BIRTHDAY_REMINDER = KashCalDataStore.DEFAULT_CONTACT_REMINDER

@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.util.Log
+import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel.Companion.TAG
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.sync.discovery.DiscoveryResult
 import kotlinx.coroutines.flow.first

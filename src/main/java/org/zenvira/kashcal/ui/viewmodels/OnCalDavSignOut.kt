@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.util.Log
+import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel.Companion.TAG
 
 /**
  * Signs out of a CalDAV account.

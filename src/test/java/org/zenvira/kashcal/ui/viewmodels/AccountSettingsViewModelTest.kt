@@ -40,6 +40,9 @@ import org.zenvira.kashcal.domain.backup.ImportResult
 import org.zenvira.kashcal.domain.backup.SettingsBackupExporter
 import org.zenvira.kashcal.domain.backup.SettingsBackupImporter
 import org.zenvira.kashcal.sync.scheduler.WorkManagerIcsScheduler
+import org.zenvira.kashcal.sync.auth.Credentials
+import org.zenvira.kashcal.sync.client.OkHttpCalDavClientFactory
+import org.zenvira.kashcal.sync.provider.caldav.CalDavAccountDiscoveryService
 import unnamed.BackupRestoreDone
 import unnamed.BackupRestoreFailed
 import unnamed.BackupRestoreIdle
@@ -92,6 +95,9 @@ class AccountSettingsViewModelTest {
             override suspend fun getAccountByProviderAndEmail(provider: AccountProvider, email: String) = db.accountsDao().getByProviderAndEmail(provider, email)
             override suspend fun createAccount(account: Account) = db.accountsDao().insert(account)
             override suspend fun deleteAccount(id: Long) = db.accountsDao().deleteById(id)
+            override suspend fun createAccount(account: Account, credentials: Credentials) = db.accountsDao().insert(account)
+            override suspend fun isDisplayNameTaken(displayName: String, excludeAccountId: Long?) =
+                db.accountsDao().getAllOnce().any { it.displayName == displayName && it.id != excludeAccountId }
         }
         val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), store)
         val reader = EventReader(db)
@@ -107,7 +113,8 @@ class AccountSettingsViewModelTest {
             InviteNotifier(db.attendeesDao(), InviteNotificationManager(app, InviteNotificationChannels(app)), db.calendarsDao()),
             unused<IcsRefreshScheduleReconciler>(), store)
         val scope = object : nv0, CoroutineScope by CoroutineScope(Dispatchers.IO) {}
-        return AccountSettingsViewModel(accounts, UserPreferencesRepository(store), syncScheduler, unused(), unused(), coordinator,
+        val calDav = CalDavAccountDiscoveryService(OkHttpCalDavClientFactory(), accounts, CalendarRepositoryImpl(db.calendarsDao()))
+        return AccountSettingsViewModel(accounts, UserPreferencesRepository(store), syncScheduler, unused(), calDav, coordinator,
             unused(), SyncLogReader(db), ContactEventManager(app, store, coordinator), unused(), unused(), unused(), store,
             WidgetUpdateManager(app), unused(), SettingsBackupExporter(store, db.icsSubscriptionsDao(), db.categoryDao()),
             SettingsBackupImporter(db, store, accounts, CalendarRepositoryImpl(db.calendarsDao()), db.icsSubscriptionsDao(), db.categoryDao(),
@@ -170,5 +177,53 @@ class AccountSettingsViewModelTest {
         assertEquals(ImportResult(0, 1, false), (model.backupRestoreState.value as BackupRestoreDone).result)
         model.dismissSettingsRestore()
         assertEquals(BackupRestoreIdle, model.backupRestoreState.value)
+    }
+
+    /** J42 through Settings: the sign-in form finds the radicale calendar and adds the account; sign out removes it. */
+    @Test(timeout = 60_000)
+    fun calDavSignInAddsTheAccountAndSignOutRemovesIt() {
+        resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        val storage = java.nio.file.Files.createTempDirectory("radicale").toFile()
+        java.io.File(storage, "users").writeText("alice:secret\n")
+        val radicale = ProcessBuilder("radicale", "--config", "", "--server-hosts", "127.0.0.1:$port", "--auth-type", "htpasswd",
+            "--auth-htpasswd-filename", "$storage/users", "--auth-htpasswd-encryption", "plain",
+            "--storage-filesystem-folder", "$storage/collections").redirectErrorStream(true).redirectOutput(java.io.File(storage, "log")).start()
+        try {
+            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure) Thread.sleep(100)
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("http://127.0.0.1:$port/alice/work/")
+                .header("Authorization", okhttp3.Credentials.basic("alice", "secret")).method("MKCALENDAR", null).build()).execute().close()
+            val model = model(KashCalDataStore(app))
+            model.onCalDavServerUrlChange("http://127.0.0.1:$port")
+            model.onCalDavDiscover()
+            waitFor { model.uiState.value.calDavFieldErrors != FieldErrorState() }
+            val blank = model.uiState.value.calDavFieldErrors as FieldErrorState
+            // The display name followed the server's host, so the missing credentials are what is reported.
+            assertEquals(null to ErrorMessage.Resource(org.zenvira.kashcal.R.string.caldav_error_credentials_required),
+                blank.errorField to blank.error)
+
+            model.onCalDavUsernameChange("alice")
+            model.onCalDavPasswordChange("secret")
+            model.onCalDavDisplayNameChange("Home server")
+            model.onCalDavDiscover()
+            waitFor { model.uiState.value.calDavSignInSuccess }
+            assertEquals(1, model.uiState.value.calDavSignInCalendarCount)
+            val account = runBlocking { db.accountsDao().getAllOnce() }.single()
+            assertEquals("Home server", account.displayName)
+            assertEquals(1, runBlocking { db.calendarsDao().getByAccountIdOnce(account.id) }.size)
+
+            model.onCalDavSignOut(account.id)
+            waitFor { runBlocking { db.accountsDao().getAllOnce() }.isEmpty() }
+        } finally {
+            radicale.destroy(); radicale.waitFor(); storage.deleteRecursively()
+        }
+    }
+
+    @Test
+    fun anniversaryColorReachesThePreferences() {
+        val store = KashCalDataStore(app)
+        val model = model(store)
+        model.onContactAnniversariesColorChange(0x123456)
+        waitFor { runBlocking { store.contactsAnniversariesColor.first() } == 0x123456 && model.contactAnniversariesColor.value == 0x123456 }
     }
 }

@@ -87,9 +87,15 @@ class KashCalDataStore(val context: Context) {
 
     suspend fun getTimeFormat(): String = timeFormat.first()
 
+    suspend fun setTimeFormat(format: String) = set(TIME_FORMAT, format)
+
     val showEventEmojis: Flow<Boolean> = preference(SHOW_EVENT_EMOJIS, true)
 
+    suspend fun setShowEventEmojis(show: Boolean) = set(SHOW_EVENT_EMOJIS, show)
+
     val showMultiDayTimedInAllDayStrip: Flow<Boolean> = preference(SHOW_MULTI_DAY_TIMED_IN_ALL_DAY_STRIP, false)
+
+    suspend fun setShowMultiDayTimedInAllDayStrip(show: Boolean) = set(SHOW_MULTI_DAY_TIMED_IN_ALL_DAY_STRIP, show)
 
     /** The key of the home view last chosen (ViewMode.key); "month" until one is chosen. */
     val viewMode: Flow<String> = preference(VIEW_MODE, "month")

@@ -287,12 +287,21 @@ class EventCoordinator(
 
     suspend fun syncContactAnniversaries() { if (contactAnniversariesOn) contactAnniversaryRepository.scheduleAnniversaries() }
 
+    /** Stores the birthday color and paints the birthday calendar (when it exists) with it. */
+    suspend fun updateContactBirthdaysColor(color: Int) {
+        dataStore.setContactsBirthdaysColor(color)
+        paintContactCalendar(contactBirthdayRepository, color)
+    }
+
     /** Stores the anniversary color and paints the anniversary calendar (when it exists) with it. */
     suspend fun updateContactAnniversariesColor(color: Int) {
         dataStore.setContactsAnniversariesColor(color)
-        val account = accountRepository.getAccountByProviderAndEmail(
-            AccountProvider.CONTACTS, contactAnniversaryRepository.calendarSettings.accountEmail()
-        ) ?: return
+        paintContactCalendar(contactAnniversaryRepository, color)
+    }
+
+    private suspend fun paintContactCalendar(sync: BirthdayEventSync, color: Int) {
+        val account = accountRepository.getAccountByProviderAndEmail(AccountProvider.CONTACTS, sync.calendarSettings.accountEmail())
+            ?: return
         eventReader.calendarsDao.getByAccountIdOnce(account.id).forEach { eventReader.calendarsDao.updateColor(it.id, color) }
     }
 

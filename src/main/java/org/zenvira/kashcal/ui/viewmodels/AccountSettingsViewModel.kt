@@ -380,7 +380,68 @@ class AccountSettingsViewModel @Inject constructor(
         return address.isSiteLocalAddress || address.isLoopbackAddress || address.isLinkLocalAddress
     }
 
+    // ==================== Display ====================
+
+    fun setTimeFormat(format: String) {
+        viewModelScope.launch { dataStore.setTimeFormat(format) }
+    }
+
+    fun setShowEventEmojis(show: Boolean) {
+        viewModelScope.launch { dataStore.setShowEventEmojis(show) }
+    }
+
+    fun setShowMultiDayTimedInAllDayStrip(show: Boolean) {
+        viewModelScope.launch { dataStore.setShowMultiDayTimedInAllDayStrip(show) }
+    }
+
+    // ==================== Contact birthdays ====================
+
+    /**
+     * Update contact birthdays reminder setting.
+     * Updates DataStore and, if birthdays are enabled, resyncs birthday events.
+     */
+    fun onContactBirthdaysReminderChange(minutes: Int) {
+        viewModelScope.launch {
+            Log.i(TAG, "Birthday reminder change: $minutes minutes")
+            dataStore.setBirthdayReminder(minutes)
+            // Trigger reminder update for existing birthday events
+            if (_contactBirthdaysEnabled.value) {
+                eventCoordinator.syncContactBirthdays()
+            }
+        }
+    }
+
+    /**
+     * Update contact birthdays color.
+     * Updates UI state and notifies EventCoordinator to update all birthday events.
+     */
+    fun onContactBirthdaysColorChange(color: Int) {
+        viewModelScope.launch {
+            Log.i(TAG, "Contact birthdays color change: $color")
+            // The new color is shown at once. The DataStore observer overwrites it whenever
+            // contactsBirthdaysColor emits.
+            _contactBirthdaysColor.value = color
+            // Update all existing birthday events to the new color
+            eventCoordinator.updateContactBirthdaysColor(color)
+        }
+    }
+
     // ==================== Contact anniversaries ====================
+
+    /**
+     * Update contact anniversaries reminder setting.
+     * Updates DataStore and, if anniversaries are enabled, resyncs anniversary events.
+     */
+    fun onContactAnniversariesReminderChange(minutes: Int) {
+        viewModelScope.launch {
+            Log.i(TAG, "Anniversary reminder change: $minutes minutes")
+            dataStore.setAnniversaryReminder(minutes)
+            // Trigger reminder update for existing anniversary events
+            if (_contactAnniversariesEnabled.value) {
+                eventCoordinator.syncContactAnniversaries()
+            }
+        }
+    }
 
     /** Shows the new color at once and repaints the anniversary events. */
     fun onContactAnniversariesColorChange(color: Int) {

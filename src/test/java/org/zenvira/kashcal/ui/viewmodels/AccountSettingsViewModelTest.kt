@@ -219,10 +219,15 @@ class AccountSettingsViewModelTest {
         }
     }
 
+    /** Settings set through the view model reach the preferences and come back through its flows. */
     @Test
-    fun anniversaryColorReachesThePreferences() {
+    fun settingsReachThePreferences() {
         val store = KashCalDataStore(app)
         val model = model(store)
+        model.setTimeFormat("24h")
+        model.onContactBirthdaysReminderChange(1440)
+        waitFor { model.timeFormat.value == "24h" && model.contactBirthdaysReminder.value == 1440 }
+        assertEquals("24h", runBlocking { store.timeFormat.first() })
         model.onContactAnniversariesColorChange(0x123456)
         waitFor { runBlocking { store.contactsAnniversariesColor.first() } == 0x123456 && model.contactAnniversariesColor.value == 0x123456 }
     }

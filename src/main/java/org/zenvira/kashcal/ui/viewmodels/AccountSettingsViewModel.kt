@@ -8,11 +8,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.zenvira.kashcal.R
@@ -48,6 +51,7 @@ import unnamed.BackupRestoreIdle
 import unnamed.BackupRestorePreview
 import unnamed.BackupRestoreState
 import unnamed.DeviceCalendar
+import unnamed.ThemeMode
 import unnamed.lu3
 import unnamed.nv0
 import unnamed.tg4
@@ -161,7 +165,17 @@ class AccountSettingsViewModel @Inject constructor(
     internal val _widgetMaxEventsPerDay = MutableStateFlow(0)
     val widgetMaxEventsPerDay: StateFlow<Int> = _widgetMaxEventsPerDay.asStateFlow()
 
+    // Theme; the screen collects these from the theme it was given
+    val themeMode: Flow<ThemeMode> = dataStore.getTheme().map(ThemeMode::fromPrefValue)
+    val accentSeed: Flow<Int> = dataStore.getAccentSeed()
+
     // Sync
+    val syncIntervalMs: StateFlow<Long> = userPreferences.syncIntervalMs
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
+
+    val changeNotificationsOn: StateFlow<Boolean> = dataStore.changeNotificationsEnabled
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
     internal val _syncLookbackDays = MutableStateFlow(0)
     val syncLookbackDays: StateFlow<Int> = _syncLookbackDays.asStateFlow()
 

@@ -71,9 +71,13 @@ class KashCalDataStore(val context: Context) {
 
     internal val syncIntervalMs: Flow<Long> = preference(SYNC_INTERVAL_MS, DEFAULT_SYNC_INTERVAL_MS)
 
+    internal suspend fun setSyncIntervalMs(intervalMs: Long) = set(SYNC_INTERVAL_MS, intervalMs)
+
     val syncIntervalMinutes: Flow<Long> = syncIntervalMs.map { it / 60_000L }
 
     val syncPastDays: Flow<Int> = preference(SYNC_PAST_DAYS, DEFAULT_SYNC_PAST_DAYS)
+
+    suspend fun setSyncPastDays(days: Int) = set(SYNC_PAST_DAYS, days)
 
     /** Parses the stored retry counts, a JSON object of id to count, e.g. {"12":3}. */
     fun parseRetryCountsJson(json: String): Map<Long, Int> {

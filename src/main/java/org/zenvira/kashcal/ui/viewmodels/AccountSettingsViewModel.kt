@@ -288,6 +288,38 @@ class AccountSettingsViewModel @Inject constructor(
         _uiState.update { it.copy(snackbarMessage = null) }
     }
 
+    /** Shows [message] in the snackbar. */
+    fun showSnackbar(message: String) {
+        _uiState.update { it.copy(snackbarMessage = message) }
+    }
+
+    // ==================== Sync settings ====================
+
+    /**
+     * Stores the periodic sync interval and applies it: 0 or Long.MAX_VALUE ("never") cancels the
+     * periodic sync, any other interval reschedules it while an account is enabled.
+     */
+    fun onSyncIntervalChange(intervalMs: Long) {
+        viewModelScope.launch {
+            dataStore.setSyncIntervalMs(intervalMs)
+            if (intervalMs <= 0 || intervalMs == Long.MAX_VALUE) {
+                syncScheduler.cancelPeriodicSync()
+            } else if (accountRepository.getAllEnabledAccounts().isNotEmpty()) {
+                syncScheduler.schedulePeriodicSync(intervalMs / 60000L)
+            }
+        }
+    }
+
+    /** Stores how many days back a sync reads. */
+    fun onSyncLookbackChange(days: Int) {
+        viewModelScope.launch { dataStore.setSyncPastDays(days) }
+    }
+
+    /** Syncs the account now. */
+    fun syncAccountNow(accountId: Long) {
+        syncScheduler.syncAccount(accountId, expedited = true)
+    }
+
     // ==================== Settings backup ====================
 
     /** Writes the settings backup (JSON) to [uri]; false when it could not be built or written. */

@@ -96,6 +96,7 @@ class AccountSettingsViewModelTest {
             override suspend fun createAccount(account: Account) = db.accountsDao().insert(account)
             override suspend fun deleteAccount(id: Long) = db.accountsDao().deleteById(id)
             override suspend fun createAccount(account: Account, credentials: Credentials) = db.accountsDao().insert(account)
+            override suspend fun getAllEnabledAccounts() = db.accountsDao().getAllOnce().filter { it.isEnabled }
             override suspend fun isDisplayNameTaken(displayName: String, excludeAccountId: Long?) =
                 db.accountsDao().getAllOnce().any { it.displayName == displayName && it.id != excludeAccountId }
         }
@@ -230,5 +231,18 @@ class AccountSettingsViewModelTest {
         assertEquals("24h", runBlocking { store.timeFormat.first() })
         model.onContactAnniversariesColorChange(0x123456)
         waitFor { runBlocking { store.contactsAnniversariesColor.first() } == 0x123456 && model.contactAnniversariesColor.value == 0x123456 }
+    }
+
+    /** A new sync interval is stored and reschedules the periodic sync; "never" cancels it. */
+    @Test
+    fun syncIntervalChangeReschedulesThePeriodicSync() {
+        resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
+        runBlocking { db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "sam@example.com")) }
+        val model = model(KashCalDataStore(app))
+        val periodic = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncScheduler.PERIODIC_WORK_NAME).get() }
+        model.onSyncIntervalChange(7_200_000L)
+        waitFor { model.syncIntervalMs.value == 7_200_000L && periodic().any { !it.state.isFinished } }
+        model.onSyncIntervalChange(Long.MAX_VALUE)
+        waitFor { model.syncIntervalMs.value == Long.MAX_VALUE && periodic().all { it.state.isFinished } }
     }
 }

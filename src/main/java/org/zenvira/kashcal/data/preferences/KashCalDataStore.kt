@@ -71,9 +71,13 @@ class KashCalDataStore(val context: Context) {
 
     internal val syncIntervalMs: Flow<Long> = preference(SYNC_INTERVAL_MS, DEFAULT_SYNC_INTERVAL_MS)
 
+    internal suspend fun setSyncIntervalMs(intervalMs: Long) = set(SYNC_INTERVAL_MS, intervalMs)
+
     val syncIntervalMinutes: Flow<Long> = syncIntervalMs.map { it / 60_000L }
 
     val syncPastDays: Flow<Int> = preference(SYNC_PAST_DAYS, DEFAULT_SYNC_PAST_DAYS)
+
+    suspend fun setSyncPastDays(days: Int) = set(SYNC_PAST_DAYS, days)
 
     /** Parses the stored retry counts, a JSON object of id to count, e.g. {"12":3}. */
     fun parseRetryCountsJson(json: String): Map<Long, Int> {
@@ -87,9 +91,15 @@ class KashCalDataStore(val context: Context) {
 
     suspend fun getTimeFormat(): String = timeFormat.first()
 
+    suspend fun setTimeFormat(format: String) = set(TIME_FORMAT, format)
+
     val showEventEmojis: Flow<Boolean> = preference(SHOW_EVENT_EMOJIS, true)
 
+    suspend fun setShowEventEmojis(show: Boolean) = set(SHOW_EVENT_EMOJIS, show)
+
     val showMultiDayTimedInAllDayStrip: Flow<Boolean> = preference(SHOW_MULTI_DAY_TIMED_IN_ALL_DAY_STRIP, false)
+
+    suspend fun setShowMultiDayTimedInAllDayStrip(show: Boolean) = set(SHOW_MULTI_DAY_TIMED_IN_ALL_DAY_STRIP, show)
 
     /** The key of the home view last chosen (ViewMode.key); "month" until one is chosen. */
     val viewMode: Flow<String> = preference(VIEW_MODE, "month")

@@ -8,13 +8,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
 import org.zenvira.kashcal.data.contacts.ContactEventManager
 import org.zenvira.kashcal.data.db.entity.SyncLog
@@ -32,6 +36,8 @@ import org.zenvira.kashcal.domain.reader.DeviceEventReader
 import org.zenvira.kashcal.domain.reader.SyncLogReader
 import org.zenvira.kashcal.domain.writer.DeviceEventWriter
 import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
+import org.zenvira.kashcal.sync.client.CalDavCalendar
+import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel.Companion.TAG
 import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.sync.discovery.AccountDiscoveryService
 import org.zenvira.kashcal.sync.discovery.DiscoveryResult
@@ -45,6 +51,7 @@ import unnamed.BackupRestoreIdle
 import unnamed.BackupRestorePreview
 import unnamed.BackupRestoreState
 import unnamed.DeviceCalendar
+import unnamed.ThemeMode
 import unnamed.lu3
 import unnamed.nv0
 import unnamed.tg4
@@ -158,7 +165,17 @@ class AccountSettingsViewModel @Inject constructor(
     internal val _widgetMaxEventsPerDay = MutableStateFlow(0)
     val widgetMaxEventsPerDay: StateFlow<Int> = _widgetMaxEventsPerDay.asStateFlow()
 
+    // Theme; the screen collects these from the theme it was given
+    val themeMode: Flow<ThemeMode> = dataStore.getTheme().map(ThemeMode::fromPrefValue)
+    val accentSeed: Flow<Int> = dataStore.getAccentSeed()
+
     // Sync
+    val syncIntervalMs: StateFlow<Long> = userPreferences.syncIntervalMs
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
+
+    val changeNotificationsOn: StateFlow<Boolean> = dataStore.changeNotificationsEnabled
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
     internal val _syncLookbackDays = MutableStateFlow(0)
     val syncLookbackDays: StateFlow<Int> = _syncLookbackDays.asStateFlow()
 
@@ -196,6 +213,21 @@ class AccountSettingsViewModel @Inject constructor(
     // Settings backup restore: idle, preview, failed or done
     private val _backupRestoreState = MutableStateFlow<BackupRestoreState>(BackupRestoreIdle)
     val backupRestoreState: StateFlow<BackupRestoreState> = _backupRestoreState.asStateFlow()
+
+    // CalDAV sign-in form input, and what discovery found for it
+    internal var calDavServerUrl: String = ""
+    internal var calDavDisplayName: String = ""
+    internal var calDavUsername: String = ""
+    internal var calDavPassword: String = ""
+    internal var calDavTrustInsecure: Boolean = false
+    internal var calDavDisplayNameManuallyEdited: Boolean = false
+    internal var calDavDiscoveredPrincipalUrl: String? = null
+    internal var calDavDiscoveredCalendarHomeUrl: String? = null
+    internal var calDavDiscoveredCalendars: List<CalDavCalendar> = emptyList()
+
+    /** True after a discovery failure that local network access may explain. */
+    internal val _localNetworkHintActive = MutableStateFlow(false)
+    val localNetworkHintActive: StateFlow<Boolean> = _localNetworkHintActive.asStateFlow()
 
     /** The five preference values the settings header reads together. */
     data class Preferences(
@@ -256,6 +288,38 @@ class AccountSettingsViewModel @Inject constructor(
         _uiState.update { it.copy(snackbarMessage = null) }
     }
 
+    /** Shows [message] in the snackbar. */
+    fun showSnackbar(message: String) {
+        _uiState.update { it.copy(snackbarMessage = message) }
+    }
+
+    // ==================== Sync settings ====================
+
+    /**
+     * Stores the periodic sync interval and applies it: 0 or Long.MAX_VALUE ("never") cancels the
+     * periodic sync, any other interval reschedules it while an account is enabled.
+     */
+    fun onSyncIntervalChange(intervalMs: Long) {
+        viewModelScope.launch {
+            dataStore.setSyncIntervalMs(intervalMs)
+            if (intervalMs <= 0 || intervalMs == Long.MAX_VALUE) {
+                syncScheduler.cancelPeriodicSync()
+            } else if (accountRepository.getAllEnabledAccounts().isNotEmpty()) {
+                syncScheduler.schedulePeriodicSync(intervalMs / 60000L)
+            }
+        }
+    }
+
+    /** Stores how many days back a sync reads. */
+    fun onSyncLookbackChange(days: Int) {
+        viewModelScope.launch { dataStore.setSyncPastDays(days) }
+    }
+
+    /** Syncs the account now. */
+    fun syncAccountNow(accountId: Long) {
+        syncScheduler.syncAccount(accountId, expedited = true)
+    }
+
     // ==================== Settings backup ====================
 
     /** Writes the settings backup (JSON) to [uri]; false when it could not be built or written. */
@@ -297,6 +361,137 @@ class AccountSettingsViewModel @Inject constructor(
     /** Closes the restore preview, error or result. */
     fun dismissSettingsRestore() {
         _backupRestoreState.value = BackupRestoreIdle
+    }
+
+    // ==================== CalDAV sign-in ====================
+
+    /** Until the name is typed, it follows the server and username. */
+    fun onCalDavServerUrlChange(value: String) {
+        calDavServerUrl = value
+        if (!calDavDisplayNameManuallyEdited) calDavDisplayName = generateDefaultDisplayName(value, calDavUsername)
+    }
+
+    fun onCalDavDisplayNameChange(value: String) {
+        calDavDisplayName = value
+        calDavDisplayNameManuallyEdited = true
+    }
+
+    fun onCalDavUsernameChange(value: String) {
+        calDavUsername = value
+        if (!calDavDisplayNameManuallyEdited) calDavDisplayName = generateDefaultDisplayName(calDavServerUrl, value)
+    }
+
+    fun onCalDavPasswordChange(value: String) {
+        calDavPassword = value
+    }
+
+    fun onCalDavTrustInsecureChange(value: Boolean) {
+        calDavTrustInsecure = value
+    }
+
+    /** Discovers the server of the form and creates the account. */
+    fun onCalDavDiscover() {
+        viewModelScope.launch { OnCalDavDiscover(this@AccountSettingsViewModel).run() }
+    }
+
+    /** Signs out of a CalDAV account, removing it. */
+    fun onCalDavSignOut(accountId: Long) {
+        viewModelScope.launch { OnCalDavSignOut(this@AccountSettingsViewModel, accountId).run() }
+    }
+
+    internal suspend fun discoverCalDav(serverUrl: String, username: String, password: String, trustInsecure: Boolean) =
+        calDavDiscoveryService.discoverCalendars(serverUrl, username, password, trustInsecure)
+
+    /** The server's host, e.g. "dav.example.com"; blank when the URL has none. */
+    internal fun generateDefaultDisplayName(serverUrl: String, username: String): String =
+        Uri.parse(CalDavAccountDiscoveryService.normalizeServerUrl(serverUrl.trim())).host.orEmpty()
+
+    /** Message shown for a failed discovery. */
+    internal fun discoveryErrorMessage(error: DiscoveryResult.Error): ErrorMessage = withLanHintIfBlocked(error.message)
+
+    internal fun withLanHintIfBlocked(message: String): ErrorMessage =
+        if (isDiscoveryFailureBlockedLan()) ErrorMessage.Resource(R.string.caldav_error_with_lan_hint, listOf(message))
+        else ErrorMessage.Text(message)
+
+    /**
+     * The server is on the local network (private, loopback or link-local address, or a .local
+     * name) and the app lacks the local network permission that Android asks for from API 37.
+     */
+    internal fun isDiscoveryFailureBlockedLan(): Boolean {
+        if (android.os.Build.VERSION.SDK_INT < 37 || permissionChecker.hasPermission("android.permission.ACCESS_LOCAL_NETWORK")) return false
+        val host = Uri.parse(CalDavAccountDiscoveryService.normalizeServerUrl(calDavServerUrl.trim())).host ?: return false
+        if (host.endsWith(".local", ignoreCase = true)) return true
+        if (!host.matches(Regex("[0-9.]+|\\[?[0-9a-fA-F:]+]?"))) return false
+        val address = runCatching { java.net.InetAddress.getByName(host) }.getOrNull() ?: return false
+        return address.isSiteLocalAddress || address.isLoopbackAddress || address.isLinkLocalAddress
+    }
+
+    // ==================== Display ====================
+
+    fun setTimeFormat(format: String) {
+        viewModelScope.launch { dataStore.setTimeFormat(format) }
+    }
+
+    fun setShowEventEmojis(show: Boolean) {
+        viewModelScope.launch { dataStore.setShowEventEmojis(show) }
+    }
+
+    fun setShowMultiDayTimedInAllDayStrip(show: Boolean) {
+        viewModelScope.launch { dataStore.setShowMultiDayTimedInAllDayStrip(show) }
+    }
+
+    // ==================== Contact birthdays ====================
+
+    /**
+     * Update contact birthdays reminder setting.
+     * Updates DataStore and, if birthdays are enabled, resyncs birthday events.
+     */
+    fun onContactBirthdaysReminderChange(minutes: Int) {
+        viewModelScope.launch {
+            Log.i(TAG, "Birthday reminder change: $minutes minutes")
+            dataStore.setBirthdayReminder(minutes)
+            // Trigger reminder update for existing birthday events
+            if (_contactBirthdaysEnabled.value) {
+                eventCoordinator.syncContactBirthdays()
+            }
+        }
+    }
+
+    /**
+     * Update contact birthdays color.
+     * Updates UI state and notifies EventCoordinator to update all birthday events.
+     */
+    fun onContactBirthdaysColorChange(color: Int) {
+        viewModelScope.launch {
+            Log.i(TAG, "Contact birthdays color change: $color")
+            // The new color is shown at once. The DataStore observer overwrites it whenever
+            // contactsBirthdaysColor emits.
+            _contactBirthdaysColor.value = color
+            // Update all existing birthday events to the new color
+            eventCoordinator.updateContactBirthdaysColor(color)
+        }
+    }
+
+    // ==================== Contact anniversaries ====================
+
+    /**
+     * Update contact anniversaries reminder setting.
+     * Updates DataStore and, if anniversaries are enabled, resyncs anniversary events.
+     */
+    fun onContactAnniversariesReminderChange(minutes: Int) {
+        viewModelScope.launch {
+            Log.i(TAG, "Anniversary reminder change: $minutes minutes")
+            dataStore.setAnniversaryReminder(minutes)
+            // Trigger reminder update for existing anniversary events
+            if (_contactAnniversariesEnabled.value) {
+                eventCoordinator.syncContactAnniversaries()
+            }
+        }
+    }
+
+    /** Shows the new color at once and repaints the anniversary events. */
+    fun onContactAnniversariesColorChange(color: Int) {
+        viewModelScope.launch { OnContactAnniversariesColorChange(this@AccountSettingsViewModel, color).run() }
     }
 
     // ==================== Account Actions ====================
@@ -342,9 +537,13 @@ class AccountSettingsViewModel @Inject constructor(
             }
         }
     }
+
+    companion object {
+        /** The log tag of this view model and of its collectors and actions in this package. */
+        internal const val TAG = "AccountSettingsVM"
+    }
 }
 
-private const val TAG = "AccountSettingsVM"
 
 /** The reminder offset (minutes) contact birthdays and anniversaries start with. */
 private const val DEFAULT_BIRTHDAY_REMINDER = KashCalDataStore.DEFAULT_CONTACT_REMINDER

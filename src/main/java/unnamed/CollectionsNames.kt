@@ -123,3 +123,6 @@ object EmptyDateRangeEvents {
 object CollectionSizes {
     @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = CollectionUtils.sizeOrDefault(items, default)
 }
+
+/** A week's display events as the week flow's collector casts them (a plain list). */
+typealias WeekEventList = List<org.zenvira.kashcal.domain.model.DisplayEvent>

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emitAll
@@ -46,6 +47,7 @@ import org.zenvira.kashcal.error.CalendarError
 import org.zenvira.kashcal.network.NetworkMonitor
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.util.ZoneSource
+import unnamed.NameColorPair
 import unnamed.ReadState
 
 /**
@@ -128,6 +130,28 @@ class HomeViewModel @Inject constructor(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
+    /** The days the time grid (day, 3-day, week) shows; each change re-queries [weekEvents]. */
+    private val timeGridDates = MutableStateFlow<TimeGridDates?>(null)
+
+    /** Drag moves released and not yet written (the moved event, and the one it came from), shown in place of the stored rows. */
+    internal val pendingMove = MutableStateFlow<PendingMove?>(null)
+    internal val sourcePendingMove = MutableStateFlow<PendingMove?>(null)
+
+    /** The time grid's events for [timeGridDates], with the pending moves applied, split into grid and strip. */
+    val weekEvents: StateFlow<WeekEventsUiState> = combine(
+        HomeViewModelMap3Flow(
+            combine(
+                timeGridDates
+                    .transformLatest { homeFlatMapLatest6(this@HomeViewModel, it) }
+                    .catch { WeekEventsCatchHandler().handle(this, it) },
+                combine(pendingMove, sourcePendingMove) { p1, p2 -> PairPendingMovesFunction(p1, p2) },
+            ) { events, pr -> WeekEventsCombiner().combine(events, pr as NameColorPair) },
+            this,
+        ),
+        dataStore.showMultiDayTimedInAllDayStrip,
+    ) { events, z -> WeekEventsUiStateMapper().map(events as RawWeekEvents, z) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), WeekEventsUiState.EMPTY)
+
     init {
         viewModelScope.launch {
             dataStore.viewMode.collect { key ->
@@ -176,6 +200,16 @@ class HomeViewModel @Inject constructor(
         navigateToDate(LocalDate.now(zoneSource.zone.value))
         _uiState.update { it.copy(pendingNavigateToToday = true) }
     }
+
+    /** Shows [dates] in the time grid (null: none shown). */
+    fun setTimeGridDates(dates: TimeGridDates?) {
+        timeGridDates.value = dates
+    }
+
+    /** [events] with [move]'s event shown at its new times in place of the stored one. */
+    internal fun withPendingMove(events: RawWeekEvents, move: PendingMove?): RawWeekEvents =
+        if (move == null) events
+        else events.copy(events = events.events.map { if (it == move.original) move.shown else it })
 
     /** Re-reads the viewed month's dots and restarts the month and agenda queries. */
     fun reloadCurrentView() {

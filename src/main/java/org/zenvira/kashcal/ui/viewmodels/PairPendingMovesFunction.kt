@@ -6,6 +6,6 @@ internal object PairPendingMovesFunction {
     /**
      * Argument order is kept: p1 becomes first, p2 second; either may be null.
      */
-    private suspend operator fun invoke(p1: PendingMove?, p2: PendingMove?): kotlin.Any =
+    suspend operator fun invoke(p1: PendingMove?, p2: PendingMove?): kotlin.Any =
         NameColorPair(p1, p2)
 }

@@ -3,7 +3,7 @@ package org.zenvira.kashcal.ui.viewmodels
 import org.zenvira.kashcal.domain.model.DisplayEvent
 
 /** Raw week events plus a per-week provider error. */
-private data class RawWeekEvents(
+data class RawWeekEvents(
     val events: List<DisplayEvent> = emptyList(),
     val error: String? = null
 ) { companion object { val EMPTY = RawWeekEvents() } }

@@ -4,7 +4,7 @@ import android.util.Log
 import java.util.concurrent.CancellationException
 
 class WeekEventsCatchHandler {
-    private suspend fun `handle`(collector: kotlinx.coroutines.flow.FlowCollector<RawWeekEvents>, e: Throwable) {
+    suspend fun `handle`(collector: kotlinx.coroutines.flow.FlowCollector<RawWeekEvents>, e: Throwable) {
         // Cancellation is rethrown so the coroutine stops rather than emitting an error state.
         if (e is CancellationException) {
             throw e

@@ -4,7 +4,7 @@ import unnamed.ColumnDefinition
 import unnamed.NameColorPair
 
 class WeekEventsCombiner {
-    private fun `combine`(events: RawWeekEvents, pr: NameColorPair): ColumnDefinition {
+    fun `combine`(events: RawWeekEvents, pr: NameColorPair): ColumnDefinition {
         // Pair order must match: first is pending, second is sourcePending.
         val (pending, sourcePending) = pr
         return ColumnDefinition(events, pending as PendingMove?, sourcePending as PendingMove?)

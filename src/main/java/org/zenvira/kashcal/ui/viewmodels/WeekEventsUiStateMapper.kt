@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 class WeekEventsUiStateMapper {
-    private fun `map`(events: RawWeekEvents, z: Boolean): WeekEventsUiState =
+    fun `map`(events: RawWeekEvents, z: Boolean): WeekEventsUiState =
         if (events.error != null) {
             WeekEventsUiState.ofError(events.error)
         } else {

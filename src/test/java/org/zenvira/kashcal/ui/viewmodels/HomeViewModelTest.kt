@@ -127,4 +127,23 @@ class HomeViewModelTest {
         assertEquals(listOf(false, true, false), guests!!.models.map { it.isYou })
         assertTrue(guests!!.isCurrentUserOnList)
     }
+    /** The time grid: a week's dates list that week's events, not the next week's. */
+    @Test
+    fun weekOfADateListsItsEvents() {
+        val monday = LocalDate.of(2026, 3, 2)
+        fun at(date: LocalDate, hour: Int) = date.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        runBlocking {
+            val calendarId = s.coordinator.ensureLocalCalendarExists()
+            for ((title, date) in listOf("Standup" to monday, "Review" to monday.plusDays(6), "Later" to monday.plusDays(7))) {
+                s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = title, startTs = at(date, 9),
+                    endTs = at(date, 10), timezone = ZoneId.systemDefault().id), calendarId)
+            }
+        }
+        val vm = model()
+        var week: WeekEventsUiState? = null
+        vm.viewModelScope.launch { vm.weekEvents.collect { week = it } }
+        vm.setTimeGridDates(TimeGridDates(monday, monday.plusDays(6)))
+        awaitMain { week?.timedEvents?.isNotEmpty() == true }
+        assertEquals(listOf("Standup", "Review"), week!!.timedEvents.map { it.title })
+    }
 }

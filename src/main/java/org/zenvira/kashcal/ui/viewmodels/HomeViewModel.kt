@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -37,7 +38,9 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.repository.AccountRepository
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
+import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.model.toEventForDuplicate
+import org.zenvira.kashcal.domain.rrule.RruleShift
 import org.zenvira.kashcal.domain.reader.AttendeeBackfill
 import org.zenvira.kashcal.domain.reader.DeviceEventReader
 import org.zenvira.kashcal.domain.reader.DisplayEventRepository
@@ -47,6 +50,7 @@ import org.zenvira.kashcal.error.CalendarError
 import org.zenvira.kashcal.network.NetworkMonitor
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.util.ZoneSource
+import unnamed.DeviceEvent
 import unnamed.NameColorPair
 import unnamed.ReadState
 
@@ -210,6 +214,82 @@ class HomeViewModel @Inject constructor(
     internal fun withPendingMove(events: RawWeekEvents, move: PendingMove?): RawWeekEvents =
         if (move == null) events
         else events.copy(events = events.events.map { if (it == move.original) move.shown else it })
+
+    /** The last move save launched; the next one waits for it (RunMoveSaveLambda). */
+    private var moveSaveJob: Job? = null
+
+    /**
+     * Moves [displayEvent] (dropped in the time grid) to [newStartTs]..[newEndTs]: it shows there at
+     * once (the pending move) and is saved after the saves launched before it.
+     */
+    fun moveEvent(displayEvent: DisplayEvent, newStartTs: Long, newEndTs: Long, scope: EditScope) {
+        val shown = when (displayEvent) {
+            is DisplayEvent.Room -> displayEvent.copy(occurrence = displayEvent.occurrence.copy(startTs = newStartTs, endTs = newEndTs))
+            is DisplayEvent.Device -> displayEvent.copy(instance = displayEvent.instance.movedTo(newStartTs, newEndTs))
+        }
+        val move = PendingMove(displayEvent, shown, scope, newStartTs, newEndTs, System.currentTimeMillis(), PendingMove.State.SAVING)
+        pendingMove.value = move
+        val saving = RunMoveSaveLambda(moveSaveJob, this, move)
+        moveSaveJob = viewModelScope.launch { saving.invoke(this) }
+    }
+
+    /** This device row at [startTs]..[endTs], the rest as it is. */
+    private fun DeviceEvent.movedTo(startTs: Long, endTs: Long) = DeviceEvent(eventId, calendarId, title, description, location,
+        startTs, endTs, duration, isAllDay, rrule, rdate, exdate, exrule, timezone, originalId, originalInstanceTime, status,
+        availability, accessLevel, calendarColor, eventColor, categories)
+
+    /** Saves [move] to its new times. */
+    internal suspend fun writeMove(move: PendingMove): MoveSaveOutcome =
+        writeMove(move.original, move.newStartTs, move.newEndTs, move.scope)
+
+    /** Replaces [old] with [new] (null: drops it) wherever it is pending. */
+    internal fun replaceMove(old: PendingMove, new: PendingMove?) {
+        pendingMove.compareAndSet(old, new)
+        sourcePendingMove.compareAndSet(old, new)
+    }
+
+    /** Tells that [move] of the event titled [title] failed, with a retry. */
+    internal fun showMoveFailed(move: PendingMove, title: String) {
+        showSnackbar(context.getString(R.string.snackbar_move_failed, title), context.getString(R.string.action_retry)) {
+            moveEvent(move.original, move.newStartTs, move.newEndTs, move.scope)
+        }
+    }
+
+    /** Whether the move to [targetStartTs] lands on another day than [displayEvent]'s. */
+    internal fun isCrossDayMove(displayEvent: DisplayEvent, targetStartTs: Long): Boolean {
+        val zone = RruleShift.zoneFor(zoneSource.zone.value.id, displayEvent.isAllDay)
+        return Instant.ofEpochMilli(displayEvent.startTs).atZone(zone).toLocalDate() !=
+            Instant.ofEpochMilli(targetStartTs).atZone(zone).toLocalDate()
+    }
+
+    /**
+     * Moves the series of [displayEvent] to the day of [targetStartTs], its rule shifted with it:
+     * from this occurrence on ([EditScope.THIS_AND_FUTURE]) or the whole series.
+     */
+    internal suspend fun moveSeriesToAnotherDay(displayEvent: DisplayEvent.Room, targetStartTs: Long, scope: EditScope) {
+        val event = displayEvent.event
+        val seriesId = event.originalEventId ?: event.id
+        val occurrenceTs = displayEvent.occurrence.startTs
+        val length = displayEvent.endTs - displayEvent.startTs
+        val rule = RruleShift.shift(event.rrule ?: return, occurrenceTs, targetStartTs, event.timezone, event.isAllDay,
+            event.timezone, event.isAllDay) ?: throw MoveRefusedException("The repeat rule can't follow this move")
+        if (scope == EditScope.THIS_AND_FUTURE) {
+            eventCoordinator.editThisAndFuture(masterId = seriesId, occurrenceTs = occurrenceTs) {
+                it.copy(startTs = targetStartTs, endTs = targetStartTs + length, rrule = rule, updatedAt = System.currentTimeMillis())
+            }
+        } else {
+            val delta = targetStartTs - occurrenceTs
+            eventCoordinator.updateEvent(event.copy(startTs = event.startTs + delta, endTs = event.endTs + delta,
+                rrule = rule, updatedAt = System.currentTimeMillis()))
+        }
+    }
+
+    /** The device series' rule shifted to the day of [targetStartTs], or null when it can't follow. */
+    internal fun shiftedDeviceRule(displayEvent: DisplayEvent.Device, targetStartTs: Long): String? {
+        val instance = displayEvent.instance
+        return RruleShift.shift(instance.rrule ?: return null, instance.startTs, targetStartTs, instance.timezone,
+            instance.isAllDay, instance.timezone, instance.isAllDay)
+    }
 
     /** Re-reads the viewed month's dots and restarts the month and agenda queries. */
     fun reloadCurrentView() {

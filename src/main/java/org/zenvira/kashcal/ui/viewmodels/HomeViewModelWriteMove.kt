@@ -119,17 +119,17 @@ internal suspend fun HomeViewModel.writeMove(
             // The draft copies the instance's fields and changes only the times and the timezone.
             val draft = DeviceEventDraft(
                 instance.calendarId,
+                instance.title,
                 instance.description,
                 instance.location,
-                instance.url,
                 targetStartTs,
                 targetEndTs,
                 instance.isAllDay,
                 instance.rrule,
                 newTz,
                 null,
-                instance.workspace,
-                instance.writeEventId
+                instance.availability,
+                instance.eventColor
             )
             // Order matters: THIS_EVENT, then THIS_AND_FUTURE, for recurring instances only.
             // Everything else, including ALL_EVENTS, writes the whole event.

@@ -146,4 +146,24 @@ class HomeViewModelTest {
         awaitMain { week?.timedEvents?.isNotEmpty() == true }
         assertEquals(listOf("Standup", "Review"), week!!.timedEvents.map { it.title })
     }
+    /** A drag in the time grid: the event shows at once at its new time and the move is saved. */
+    @Test
+    fun draggedEventIsMovedAndSaved() {
+        val monday = LocalDate.of(2026, 3, 2)
+        val start = monday.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val event = runBlocking {
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = start, endTs = start + 3_600_000,
+                timezone = ZoneId.systemDefault().id), s.coordinator.ensureLocalCalendarExists())
+        }
+        val vm = model()
+        var week: WeekEventsUiState? = null
+        vm.viewModelScope.launch { vm.weekEvents.collect { week = it } }
+        vm.setTimeGridDates(TimeGridDates(monday, monday.plusDays(6)))
+        awaitMain { week?.timedEvents?.isNotEmpty() == true }
+        val later = start + 2 * 3_600_000
+        vm.moveEvent(week!!.timedEvents.single(), later, later + 3_600_000, EditScope.THIS_EVENT)
+        awaitMain { runBlocking { s.reader.getEventById(event.id) }?.startTs == later }
+        awaitMain { week?.timedEvents?.map { it.startTs } == listOf(later) }
+        assertEquals(later + 3_600_000, runBlocking { s.reader.getEventById(event.id) }!!.endTs)
+    }
 }

@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.domain.coordinator
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import org.zenvira.kashcal.data.contacts.ContactAnniversaryRepository
@@ -163,6 +164,22 @@ class EventCoordinator(
         eventReader.getEventById(masterId)?.let { afterWrite(it, target, syncAndWidgets = false) }
         afterWrite(continuation, target)
         return continuation
+    }
+
+    /**
+     * Records the user's reply [partstat] to invitation [eventId] on their own attendee row (the
+     * account's e-mail or one of its calendar user addresses); the event is then written as edited,
+     * so that the reply syncs. Null when the event or the user's row is missing.
+     */
+    suspend fun replyRsvp(eventId: Long, partstat: String): Event? {
+        val event = eventReader.getEventById(eventId) ?: return null
+        val account = accountOf(event.calendarId).account ?: return null
+        fun bare(address: String) = address.trim().removePrefix("mailto:").removePrefix("MAILTO:").lowercase()
+        val own = (account.calendarUserAddresses + account.email).map(::bare).toSet()
+        val attendees = eventReader.getAttendeesForEvents(listOf(eventId)).first()
+        if (attendees.none { bare(it.address) in own }) return null
+        val replied = attendees.map { if (bare(it.address) in own) it.copy(partstat = partstat) else it }
+        return updateEvent(event.copy(updatedAt = System.currentTimeMillis()), attendees = replied)
     }
 
     suspend fun deleteEvent(eventId: Long) {

@@ -391,6 +391,11 @@ class HomeViewModel @Inject constructor(
         eventReader.getAttendeesForEvents(listOf(eventId)).collect(AttendeeStateCollector(this, account, event))
     }
 
+    /** Sends the user's reply [partstat] (ACCEPTED, TENTATIVE, DECLINED) to invitation [eventId]. */
+    fun replyRsvp(eventId: Long, partstat: String) {
+        viewModelScope.launch { ReplyRsvpOkLambda(this@HomeViewModel, eventId, partstat).invoke(this) }
+    }
+
     /** Opens the recent-changes sheet (the sync snackbar's "View"). */
     fun openRecentChanges() {
         _uiState.update { it.copy(showRecentChanges = true) }

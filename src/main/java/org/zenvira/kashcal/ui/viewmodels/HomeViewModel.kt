@@ -156,6 +156,14 @@ class HomeViewModel @Inject constructor(
     ) { events, z -> WeekEventsUiStateMapper().map(events as RawWeekEvents, z) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), WeekEventsUiState.EMPTY)
 
+    /** The day (yyyyMMdd) the planner's window centres on; each change re-queries [plannerEvents]. */
+    private val plannerCenter = MutableStateFlow<Int?>(null)
+
+    /** The planner's events by date, from a week before [plannerCenter] to two weeks after; null while none is set. */
+    val plannerEvents: StateFlow<Map<LocalDate, List<EventDisplay>>?> = plannerCenter
+        .transformLatest(PlannerRangeSwitch(this))
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
     init {
         viewModelScope.launch {
             dataStore.viewMode.collect { key ->
@@ -208,6 +216,26 @@ class HomeViewModel @Inject constructor(
     /** Shows [dates] in the time grid (null: none shown). */
     fun setTimeGridDates(dates: TimeGridDates?) {
         timeGridDates.value = dates
+    }
+
+    /** Centres the planner on [dayCode] (yyyyMMdd; null: no planner shown). */
+    fun setPlannerCenter(dayCode: Int?) {
+        plannerCenter.value = dayCode
+    }
+
+    /** [events] by each date from [startDayCode] to [endDayCode] (yyyyMMdd) that they cover, in their order. */
+    internal fun plannerEventsMap(events: List<EventDisplay>, startDayCode: Int, endDayCode: Int): Map<LocalDate, List<EventDisplay>> {
+        fun date(code: Int) = LocalDate.of(code / 10000, code % 10000 / 100, code % 100)
+        val byDay = linkedMapOf<LocalDate, MutableList<EventDisplay>>()
+        for (event in events) {
+            var day = date(maxOf(event.startDay, startDayCode))
+            val last = date(minOf(event.endDay, endDayCode))
+            while (!day.isAfter(last)) {
+                byDay.getOrPut(day) { mutableListOf() }.add(event)
+                day = day.plusDays(1)
+            }
+        }
+        return byDay
     }
 
     /** [events] with [move]'s event shown at its new times in place of the stored one. */

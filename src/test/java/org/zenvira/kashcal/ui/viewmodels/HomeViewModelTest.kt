@@ -184,4 +184,21 @@ class HomeViewModelTest {
         fun partstats() = runBlocking { db.attendeesDao().getForEventOnce(eventId) }.sortedBy { it.sortOrder }.map { it.partstat }
         awaitMain { partstats() == listOf("DECLINED", "ACCEPTED") }
     }
+    /** The planner: the window around its centre lists each day's events, a two-day event on both days. */
+    @Test
+    fun plannerListsEventsByDay() {
+        val monday = LocalDate.of(2026, 3, 2)
+        fun at(date: LocalDate, hour: Int) = date.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        runBlocking {
+            val calendarId = s.coordinator.ensureLocalCalendarExists()
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Trip", startTs = at(monday, 20),
+                endTs = at(monday.plusDays(1), 8), timezone = ZoneId.systemDefault().id), calendarId)
+        }
+        val vm = model()
+        var days: Map<LocalDate, List<EventDisplay>>? = null
+        vm.viewModelScope.launch { vm.plannerEvents.collect { days = it } }
+        vm.setPlannerCenter(20260304)
+        awaitMain { days?.isNotEmpty() == true }
+        assertEquals(mapOf(monday to listOf("Trip"), monday.plusDays(1) to listOf("Trip")), days!!.mapValues { (_, e) -> e.map { it.title } })
+    }
 }

@@ -13,12 +13,14 @@ import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emitAll
@@ -36,7 +38,9 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.repository.AccountRepository
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
+import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.model.toEventForDuplicate
+import org.zenvira.kashcal.domain.rrule.RruleShift
 import org.zenvira.kashcal.domain.reader.AttendeeBackfill
 import org.zenvira.kashcal.domain.reader.DeviceEventReader
 import org.zenvira.kashcal.domain.reader.DisplayEventRepository
@@ -46,6 +50,8 @@ import org.zenvira.kashcal.error.CalendarError
 import org.zenvira.kashcal.network.NetworkMonitor
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.util.ZoneSource
+import unnamed.DeviceEvent
+import unnamed.NameColorPair
 import unnamed.ReadState
 
 /**
@@ -128,6 +134,36 @@ class HomeViewModel @Inject constructor(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
+    /** The days the time grid (day, 3-day, week) shows; each change re-queries [weekEvents]. */
+    private val timeGridDates = MutableStateFlow<TimeGridDates?>(null)
+
+    /** Drag moves released and not yet written (the moved event, and the one it came from), shown in place of the stored rows. */
+    internal val pendingMove = MutableStateFlow<PendingMove?>(null)
+    internal val sourcePendingMove = MutableStateFlow<PendingMove?>(null)
+
+    /** The time grid's events for [timeGridDates], with the pending moves applied, split into grid and strip. */
+    val weekEvents: StateFlow<WeekEventsUiState> = combine(
+        HomeViewModelMap3Flow(
+            combine(
+                timeGridDates
+                    .transformLatest { homeFlatMapLatest6(this@HomeViewModel, it) }
+                    .catch { WeekEventsCatchHandler().handle(this, it) },
+                combine(pendingMove, sourcePendingMove) { p1, p2 -> PairPendingMovesFunction(p1, p2) },
+            ) { events, pr -> WeekEventsCombiner().combine(events, pr as NameColorPair) },
+            this,
+        ),
+        dataStore.showMultiDayTimedInAllDayStrip,
+    ) { events, z -> WeekEventsUiStateMapper().map(events as RawWeekEvents, z) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), WeekEventsUiState.EMPTY)
+
+    /** The day (yyyyMMdd) the planner's window centres on; each change re-queries [plannerEvents]. */
+    private val plannerCenter = MutableStateFlow<Int?>(null)
+
+    /** The planner's events by date, from a week before [plannerCenter] to two weeks after; null while none is set. */
+    val plannerEvents: StateFlow<Map<LocalDate, List<EventDisplay>>?> = plannerCenter
+        .transformLatest(PlannerRangeSwitch(this))
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
     init {
         viewModelScope.launch {
             dataStore.viewMode.collect { key ->
@@ -175,6 +211,112 @@ class HomeViewModel @Inject constructor(
     fun goToToday() {
         navigateToDate(LocalDate.now(zoneSource.zone.value))
         _uiState.update { it.copy(pendingNavigateToToday = true) }
+    }
+
+    /** Shows [dates] in the time grid (null: none shown). */
+    fun setTimeGridDates(dates: TimeGridDates?) {
+        timeGridDates.value = dates
+    }
+
+    /** Centres the planner on [dayCode] (yyyyMMdd; null: no planner shown). */
+    fun setPlannerCenter(dayCode: Int?) {
+        plannerCenter.value = dayCode
+    }
+
+    /** [events] by each date from [startDayCode] to [endDayCode] (yyyyMMdd) that they cover, in their order. */
+    internal fun plannerEventsMap(events: List<EventDisplay>, startDayCode: Int, endDayCode: Int): Map<LocalDate, List<EventDisplay>> {
+        fun date(code: Int) = LocalDate.of(code / 10000, code % 10000 / 100, code % 100)
+        val byDay = linkedMapOf<LocalDate, MutableList<EventDisplay>>()
+        for (event in events) {
+            var day = date(maxOf(event.startDay, startDayCode))
+            val last = date(minOf(event.endDay, endDayCode))
+            while (!day.isAfter(last)) {
+                byDay.getOrPut(day) { mutableListOf() }.add(event)
+                day = day.plusDays(1)
+            }
+        }
+        return byDay
+    }
+
+    /** [events] with [move]'s event shown at its new times in place of the stored one. */
+    internal fun withPendingMove(events: RawWeekEvents, move: PendingMove?): RawWeekEvents =
+        if (move == null) events
+        else events.copy(events = events.events.map { if (it == move.original) move.shown else it })
+
+    /** The last move save launched; the next one waits for it (RunMoveSaveLambda). */
+    private var moveSaveJob: Job? = null
+
+    /**
+     * Moves [displayEvent] (dropped in the time grid) to [newStartTs]..[newEndTs]: it shows there at
+     * once (the pending move) and is saved after the saves launched before it.
+     */
+    fun moveEvent(displayEvent: DisplayEvent, newStartTs: Long, newEndTs: Long, scope: EditScope) {
+        val shown = when (displayEvent) {
+            is DisplayEvent.Room -> displayEvent.copy(occurrence = displayEvent.occurrence.copy(startTs = newStartTs, endTs = newEndTs))
+            is DisplayEvent.Device -> displayEvent.copy(instance = displayEvent.instance.movedTo(newStartTs, newEndTs))
+        }
+        val move = PendingMove(displayEvent, shown, scope, newStartTs, newEndTs, System.currentTimeMillis(), PendingMove.State.SAVING)
+        pendingMove.value = move
+        val saving = RunMoveSaveLambda(moveSaveJob, this, move)
+        moveSaveJob = viewModelScope.launch { saving.invoke(this) }
+    }
+
+    /** This device row at [startTs]..[endTs], the rest as it is. */
+    private fun DeviceEvent.movedTo(startTs: Long, endTs: Long) = DeviceEvent(eventId, calendarId, title, description, location,
+        startTs, endTs, duration, isAllDay, rrule, rdate, exdate, exrule, timezone, originalId, originalInstanceTime, status,
+        availability, accessLevel, calendarColor, eventColor, categories)
+
+    /** Saves [move] to its new times. */
+    internal suspend fun writeMove(move: PendingMove): MoveSaveOutcome =
+        writeMove(move.original, move.newStartTs, move.newEndTs, move.scope)
+
+    /** Replaces [old] with [new] (null: drops it) wherever it is pending. */
+    internal fun replaceMove(old: PendingMove, new: PendingMove?) {
+        pendingMove.compareAndSet(old, new)
+        sourcePendingMove.compareAndSet(old, new)
+    }
+
+    /** Tells that [move] of the event titled [title] failed, with a retry. */
+    internal fun showMoveFailed(move: PendingMove, title: String) {
+        showSnackbar(context.getString(R.string.snackbar_move_failed, title), context.getString(R.string.action_retry)) {
+            moveEvent(move.original, move.newStartTs, move.newEndTs, move.scope)
+        }
+    }
+
+    /** Whether the move to [targetStartTs] lands on another day than [displayEvent]'s. */
+    internal fun isCrossDayMove(displayEvent: DisplayEvent, targetStartTs: Long): Boolean {
+        val zone = RruleShift.zoneFor(zoneSource.zone.value.id, displayEvent.isAllDay)
+        return Instant.ofEpochMilli(displayEvent.startTs).atZone(zone).toLocalDate() !=
+            Instant.ofEpochMilli(targetStartTs).atZone(zone).toLocalDate()
+    }
+
+    /**
+     * Moves the series of [displayEvent] to the day of [targetStartTs], its rule shifted with it:
+     * from this occurrence on ([EditScope.THIS_AND_FUTURE]) or the whole series.
+     */
+    internal suspend fun moveSeriesToAnotherDay(displayEvent: DisplayEvent.Room, targetStartTs: Long, scope: EditScope) {
+        val event = displayEvent.event
+        val seriesId = event.originalEventId ?: event.id
+        val occurrenceTs = displayEvent.occurrence.startTs
+        val length = displayEvent.endTs - displayEvent.startTs
+        val rule = RruleShift.shift(event.rrule ?: return, occurrenceTs, targetStartTs, event.timezone, event.isAllDay,
+            event.timezone, event.isAllDay) ?: throw MoveRefusedException("The repeat rule can't follow this move")
+        if (scope == EditScope.THIS_AND_FUTURE) {
+            eventCoordinator.editThisAndFuture(masterId = seriesId, occurrenceTs = occurrenceTs) {
+                it.copy(startTs = targetStartTs, endTs = targetStartTs + length, rrule = rule, updatedAt = System.currentTimeMillis())
+            }
+        } else {
+            val delta = targetStartTs - occurrenceTs
+            eventCoordinator.updateEvent(event.copy(startTs = event.startTs + delta, endTs = event.endTs + delta,
+                rrule = rule, updatedAt = System.currentTimeMillis()))
+        }
+    }
+
+    /** The device series' rule shifted to the day of [targetStartTs], or null when it can't follow. */
+    internal fun shiftedDeviceRule(displayEvent: DisplayEvent.Device, targetStartTs: Long): String? {
+        val instance = displayEvent.instance
+        return RruleShift.shift(instance.rrule ?: return null, instance.startTs, targetStartTs, instance.timezone,
+            instance.isAllDay, instance.timezone, instance.isAllDay)
     }
 
     /** Re-reads the viewed month's dots and restarts the month and agenda queries. */
@@ -275,6 +417,11 @@ class HomeViewModel @Inject constructor(
         val event = eventReader.getEventById(eventId)
         val account = event?.let { eventReader.getCalendarById(it.calendarId) }?.let { accountRepository.getAccountById(it.accountId) }
         eventReader.getAttendeesForEvents(listOf(eventId)).collect(AttendeeStateCollector(this, account, event))
+    }
+
+    /** Sends the user's reply [partstat] (ACCEPTED, TENTATIVE, DECLINED) to invitation [eventId]. */
+    fun replyRsvp(eventId: Long, partstat: String) {
+        viewModelScope.launch { ReplyRsvpOkLambda(this@HomeViewModel, eventId, partstat).invoke(this) }
     }
 
     /** Opens the recent-changes sheet (the sync snackbar's "View"). */

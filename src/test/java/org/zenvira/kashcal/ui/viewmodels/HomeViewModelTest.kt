@@ -127,4 +127,78 @@ class HomeViewModelTest {
         assertEquals(listOf(false, true, false), guests!!.models.map { it.isYou })
         assertTrue(guests!!.isCurrentUserOnList)
     }
+    /** The time grid: a week's dates list that week's events, not the next week's. */
+    @Test
+    fun weekOfADateListsItsEvents() {
+        val monday = LocalDate.of(2026, 3, 2)
+        fun at(date: LocalDate, hour: Int) = date.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        runBlocking {
+            val calendarId = s.coordinator.ensureLocalCalendarExists()
+            for ((title, date) in listOf("Standup" to monday, "Review" to monday.plusDays(6), "Later" to monday.plusDays(7))) {
+                s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = title, startTs = at(date, 9),
+                    endTs = at(date, 10), timezone = ZoneId.systemDefault().id), calendarId)
+            }
+        }
+        val vm = model()
+        var week: WeekEventsUiState? = null
+        vm.viewModelScope.launch { vm.weekEvents.collect { week = it } }
+        vm.setTimeGridDates(TimeGridDates(monday, monday.plusDays(6)))
+        awaitMain { week?.timedEvents?.isNotEmpty() == true }
+        assertEquals(listOf("Standup", "Review"), week!!.timedEvents.map { it.title })
+    }
+    /** A drag in the time grid: the event shows at once at its new time and the move is saved. */
+    @Test
+    fun draggedEventIsMovedAndSaved() {
+        val monday = LocalDate.of(2026, 3, 2)
+        val start = monday.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val event = runBlocking {
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = start, endTs = start + 3_600_000,
+                timezone = ZoneId.systemDefault().id), s.coordinator.ensureLocalCalendarExists())
+        }
+        val vm = model()
+        var week: WeekEventsUiState? = null
+        vm.viewModelScope.launch { vm.weekEvents.collect { week = it } }
+        vm.setTimeGridDates(TimeGridDates(monday, monday.plusDays(6)))
+        awaitMain { week?.timedEvents?.isNotEmpty() == true }
+        val later = start + 2 * 3_600_000
+        vm.moveEvent(week!!.timedEvents.single(), later, later + 3_600_000, EditScope.THIS_EVENT)
+        awaitMain { runBlocking { s.reader.getEventById(event.id) }?.startTs == later }
+        awaitMain { week?.timedEvents?.map { it.startTs } == listOf(later) }
+        assertEquals(later + 3_600_000, runBlocking { s.reader.getEventById(event.id) }!!.endTs)
+    }
+    /** An invitation's reply: the user's own row takes the answer, the other guests keep theirs. */
+    @Test
+    fun rsvpReplyIsRecorded() {
+        val eventId = runBlocking {
+            val accountId = db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "me@example.com"))
+            val calendarId = db.calendarsDao().insert(Calendar(accountId = accountId, caldavUrl = "https://dav.example.com/work/",
+                displayName = "Work", color = 0))
+            val id = db.eventsDao().insert(Event(uid = "review", calendarId = calendarId, title = "Review", startTs = todayAt(15),
+                endTs = todayAt(16), timezone = ZoneId.systemDefault().id))
+            db.attendeesDao().insertAll(listOf(
+                Attendee(eventId = id, address = "mailto:ME@example.com", partstat = "NEEDS-ACTION", sortOrder = 0),
+                Attendee(eventId = id, address = "mailto:sam@example.com", partstat = "ACCEPTED", sortOrder = 1)))
+            id
+        }
+        model().replyRsvp(eventId, "DECLINED")
+        fun partstats() = runBlocking { db.attendeesDao().getForEventOnce(eventId) }.sortedBy { it.sortOrder }.map { it.partstat }
+        awaitMain { partstats() == listOf("DECLINED", "ACCEPTED") }
+    }
+    /** The planner: the window around its centre lists each day's events, a two-day event on both days. */
+    @Test
+    fun plannerListsEventsByDay() {
+        val monday = LocalDate.of(2026, 3, 2)
+        fun at(date: LocalDate, hour: Int) = date.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        runBlocking {
+            val calendarId = s.coordinator.ensureLocalCalendarExists()
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Trip", startTs = at(monday, 20),
+                endTs = at(monday.plusDays(1), 8), timezone = ZoneId.systemDefault().id), calendarId)
+        }
+        val vm = model()
+        var days: Map<LocalDate, List<EventDisplay>>? = null
+        vm.viewModelScope.launch { vm.plannerEvents.collect { days = it } }
+        vm.setPlannerCenter(20260304)
+        awaitMain { days?.isNotEmpty() == true }
+        assertEquals(mapOf(monday to listOf("Trip"), monday.plusDays(1) to listOf("Trip")), days!!.mapValues { (_, e) -> e.map { it.title } })
+    }
 }

@@ -110,6 +110,36 @@ class KashCalDataStore(val context: Context) {
 
     suspend fun setWeekViewHourHeight(height: Float) = set(WEEK_VIEW_HOUR_HEIGHT, height)
 
+    /** 1..7 an ISO day (Monday 1); 0, the default, follows the locale. */
+    val firstDayOfWeek: Flow<Int> = preference(FIRST_DAY_OF_WEEK, 0)
+
+    suspend fun setFirstDayOfWeek(day: Int) = set(FIRST_DAY_OF_WEEK, day)
+
+    val showWeekNumbers: Flow<Boolean> = preference(SHOW_WEEK_NUMBERS, false)
+
+    suspend fun setShowWeekNumbers(show: Boolean) = set(SHOW_WEEK_NUMBERS, show)
+
+    val showDeclinedEvents: Flow<Boolean> = preference(SHOW_DECLINED_EVENTS, false)
+
+    suspend fun setShowDeclinedEvents(show: Boolean) = set(SHOW_DECLINED_EVENTS, show)
+
+    val quickAddEnabled: Flow<Boolean> = preference(QUICK_ADD_ENABLED, true)
+
+    suspend fun setQuickAddEnabled(enabled: Boolean) = set(QUICK_ADD_ENABLED, enabled)
+
+    val titleSuggestionsEnabled: Flow<Boolean> = preference(TITLE_SUGGESTIONS_ENABLED, true)
+
+    suspend fun setTitleSuggestionsEnabled(enabled: Boolean) = set(TITLE_SUGGESTIONS_ENABLED, enabled)
+
+    val widgetDetailedRows: Flow<Boolean> = preference(WIDGET_DETAILED_ROWS, false)
+
+    suspend fun setWidgetDetailedRows(detailed: Boolean) = set(WIDGET_DETAILED_ROWS, detailed)
+
+    /** 0, the default, sets no limit. */
+    val widgetMaxEventsPerDay: Flow<Int> = preference(WIDGET_MAX_EVENTS_PER_DAY, 0)
+
+    suspend fun setWidgetMaxEventsPerDay(count: Int) = set(WIDGET_MAX_EVENTS_PER_DAY, count)
+
     // Theme and colors
 
     fun getTheme(): Flow<String> = preference(THEME, THEME_SYSTEM)
@@ -235,6 +265,13 @@ class KashCalDataStore(val context: Context) {
         internal val MONTH_FULL_ZOOM = floatPreferencesKey("month_full_zoom")
         internal val PLANNER_ZOOM = floatPreferencesKey("planner_zoom")
         internal val WEEK_VIEW_HOUR_HEIGHT = floatPreferencesKey("week_view_hour_height")
+        internal val FIRST_DAY_OF_WEEK = intPreferencesKey("first_day_of_week")
+        internal val SHOW_WEEK_NUMBERS = booleanPreferencesKey("show_week_numbers")
+        internal val SHOW_DECLINED_EVENTS = booleanPreferencesKey("show_declined_events")
+        internal val QUICK_ADD_ENABLED = booleanPreferencesKey("quick_add_enabled")
+        internal val TITLE_SUGGESTIONS_ENABLED = booleanPreferencesKey("title_suggestions_enabled")
+        internal val WIDGET_DETAILED_ROWS = booleanPreferencesKey("widget_detailed_rows")
+        internal val WIDGET_MAX_EVENTS_PER_DAY = intPreferencesKey("widget_max_events_per_day")
         internal val THEME = stringPreferencesKey("theme")
         internal val COLOR_SOURCE = stringPreferencesKey("color_source")
         internal val ACCENT_SEED = intPreferencesKey("accent_seed")
@@ -270,6 +307,13 @@ class KashCalDataStore(val context: Context) {
             SHOW_EVENT_EMOJIS to Boolean::class,
             SHOW_MULTI_DAY_TIMED_IN_ALL_DAY_STRIP to Boolean::class,
             VIEW_MODE to String::class,
+            FIRST_DAY_OF_WEEK to Int::class,
+            SHOW_WEEK_NUMBERS to Boolean::class,
+            SHOW_DECLINED_EVENTS to Boolean::class,
+            QUICK_ADD_ENABLED to Boolean::class,
+            TITLE_SUGGESTIONS_ENABLED to Boolean::class,
+            WIDGET_DETAILED_ROWS to Boolean::class,
+            WIDGET_MAX_EVENTS_PER_DAY to Int::class,
             THEME to String::class,
             COLOR_SOURCE to String::class,
             ACCENT_SEED to Int::class,

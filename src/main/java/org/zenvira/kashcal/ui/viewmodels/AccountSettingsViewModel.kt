@@ -253,6 +253,13 @@ class AccountSettingsViewModel @Inject constructor(
         viewModelScope.launch { dataStore.timeFormat.collect(TimeFormatCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.showEventEmojis.collect(ShowEventEmojisCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.showMultiDayTimedInAllDayStrip.collect(ShowMultiDayTimedInAllDayStripCollector(this@AccountSettingsViewModel)) }
+        viewModelScope.launch { dataStore.firstDayOfWeek.collect(FirstDayOfWeekCollector(this@AccountSettingsViewModel)) }
+        viewModelScope.launch { dataStore.showWeekNumbers.collect(ShowWeekNumbersCollector(this@AccountSettingsViewModel)) }
+        viewModelScope.launch { dataStore.showDeclinedEvents.collect(ShowDeclinedEventsCollector(this@AccountSettingsViewModel)) }
+        viewModelScope.launch { dataStore.quickAddEnabled.collect(QuickAddEnabledCollector(this@AccountSettingsViewModel)) }
+        viewModelScope.launch { dataStore.titleSuggestionsEnabled.collect(TitleSuggestionsCollector(this@AccountSettingsViewModel)) }
+        viewModelScope.launch { dataStore.widgetDetailedRows.collect(WidgetDetailedRowsCollector(this@AccountSettingsViewModel)) }
+        viewModelScope.launch { dataStore.widgetMaxEventsPerDay.collect(WidgetMaxEventsPerDayCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.syncPastDays.collect(SyncLookbackDaysCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.enabledDeviceCalendarIds.collect(EnabledDeviceCalendarIdsCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.deviceCalendarsEnabled.collect(DeviceCalendarsEnabledCollector(this@AccountSettingsViewModel)) }
@@ -438,6 +445,34 @@ class AccountSettingsViewModel @Inject constructor(
 
     fun setShowMultiDayTimedInAllDayStrip(show: Boolean) {
         viewModelScope.launch { dataStore.setShowMultiDayTimedInAllDayStrip(show) }
+    }
+
+    fun setFirstDayOfWeek(day: Int) {
+        viewModelScope.launch { dataStore.setFirstDayOfWeek(day) }
+    }
+
+    fun setShowWeekNumbers(show: Boolean) {
+        viewModelScope.launch { dataStore.setShowWeekNumbers(show) }
+    }
+
+    fun onToggleShowDeclinedEvents(show: Boolean) {
+        viewModelScope.launch { dataStore.setShowDeclinedEvents(show) }
+    }
+
+    fun setQuickAddEnabled(enabled: Boolean) {
+        viewModelScope.launch { dataStore.setQuickAddEnabled(enabled) }
+    }
+
+    fun setTitleSuggestionsEnabled(enabled: Boolean) {
+        viewModelScope.launch { dataStore.setTitleSuggestionsEnabled(enabled) }
+    }
+
+    fun setWidgetDetailedRows(detailed: Boolean) {
+        viewModelScope.launch { dataStore.setWidgetDetailedRows(detailed) }
+    }
+
+    fun setWidgetMaxEventsPerDay(count: Int) {
+        viewModelScope.launch { dataStore.setWidgetMaxEventsPerDay(count) }
     }
 
     // ==================== Contact birthdays ====================

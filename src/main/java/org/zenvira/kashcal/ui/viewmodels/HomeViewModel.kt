@@ -175,6 +175,7 @@ class HomeViewModel @Inject constructor(
                 _uiState.update { it.copy(showEventEmojis = value) }
             }
         }
+        viewModelScope.launch { dataStore.showWeekNumbers.collect(DisplaySettingsCollector41(this@HomeViewModel)) }
         viewModelScope.launch { zoneSource.zone.drop(1).collect(ZoneChangeCollector(this@HomeViewModel)) }
         viewModelScope.launch { syncScheduler.syncChanges.collect(SyncChangesCollector(this@HomeViewModel)) }
         goToToday()

@@ -102,6 +102,14 @@ class HomeViewModelTest {
         awaitMain { runBlocking { s.store.viewMode.first() } == ViewMode.AGENDA.key && vm.uiState.value.viewMode == ViewMode.AGENDA }
     }
 
+    @Test
+    fun weekNumbersFollowThePreference() {
+        val vm = model()
+        awaitMain { !vm.uiState.value.showWeekNumbers }
+        runBlocking { s.store.setShowWeekNumbers(true) }
+        awaitMain { vm.uiState.value.showWeekNumbers }
+    }
+
     /** The event sheet's guests: the organizer first, the user's own row marked, from the calendar's account. */
     @Test
     fun listsAnEventsGuestsWithOrganizerAndTheUser() {

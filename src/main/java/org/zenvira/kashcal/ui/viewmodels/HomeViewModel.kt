@@ -164,6 +164,14 @@ class HomeViewModel @Inject constructor(
         .transformLatest(PlannerRangeSwitch(this))
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
+    /** The event open in the event form, or null while none is open; each change re-checks [formIsReadOnly]. */
+    private val formEventId = MutableStateFlow<Long?>(null)
+
+    /** Whether the open event may only be viewed: the account is not its organizer (homeFlatMapLatest4). */
+    val formIsReadOnly: StateFlow<Boolean> = formEventId
+        .transformLatest { homeFlatMapLatest4(this@HomeViewModel, it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+
     init {
         viewModelScope.launch {
             dataStore.viewMode.collect { key ->
@@ -402,6 +410,11 @@ class HomeViewModel @Inject constructor(
 
     fun clearSnackbar() {
         _uiState.update { it.copy(snackbarMessage = null, snackbarActionLabel = null, snackbarAction = null) }
+    }
+
+    /** Checks in [formIsReadOnly] whether app event [eventId] opens read-only (null: none open). */
+    fun setFormEventId(eventId: Long?) {
+        formEventId.value = eventId
     }
 
     /** Lists the guests of app event [eventId] in [eventAttendees] (null: none). */

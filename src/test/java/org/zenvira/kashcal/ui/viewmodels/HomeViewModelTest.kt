@@ -201,4 +201,25 @@ class HomeViewModelTest {
         awaitMain { days?.isNotEmpty() == true }
         assertEquals(mapOf(monday to listOf("Trip"), monday.plusDays(1) to listOf("Trip")), days!!.mapValues { (_, e) -> e.map { it.title } })
     }
+    /** The event form: an event someone else organizes opens read-only, one the user organizes is editable. */
+    @Test
+    fun eventOrganizedBySomeoneElseOpensReadOnly() {
+        val (theirs, mine) = runBlocking {
+            val accountId = db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "me@example.com"))
+            val calendarId = db.calendarsDao().insert(Calendar(accountId = accountId, caldavUrl = "https://dav.example.com/work/",
+                displayName = "Work", color = 0))
+            fun event(uid: String, organizer: String) = Event(uid = uid, calendarId = calendarId, title = uid, startTs = todayAt(15),
+                endTs = todayAt(16), timezone = ZoneId.systemDefault().id, organizerEmail = organizer)
+            db.eventsDao().insert(event("theirs", "mailto:boss@example.com")) to db.eventsDao().insert(event("mine", "mailto:ME@example.com"))
+        }
+        val vm = model()
+        val seen = mutableListOf<Boolean>()
+        vm.viewModelScope.launch { vm.formIsReadOnly.collect { seen += it } }
+        vm.refreshCalendars()
+        awaitMain { vm.uiState.value.calendars.isNotEmpty() }
+        vm.setFormEventId(theirs)
+        awaitMain { seen.lastOrNull() == true }
+        vm.setFormEventId(mine)
+        awaitMain { seen.lastOrNull() == false }
+    }
 }

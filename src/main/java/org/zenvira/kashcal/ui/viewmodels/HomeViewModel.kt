@@ -172,6 +172,14 @@ class HomeViewModel @Inject constructor(
         .transformLatest { homeFlatMapLatest4(this@HomeViewModel, it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
+    /** The app events whose guests the day's list shows; each change re-reads [dayAttendees]. */
+    private val dayAttendeeEventIds = MutableStateFlow<List<HomeScreenEvent>>(emptyList())
+
+    /** The attendee rows of those events by event id (homeFlatMapLatest5, buildDayAttendeesFlow). */
+    val dayAttendees: StateFlow<Any?> = dayAttendeeEventIds
+        .transformLatest { homeFlatMapLatest5(this@HomeViewModel, it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
     init {
         viewModelScope.launch {
             dataStore.viewMode.collect { key ->
@@ -415,6 +423,11 @@ class HomeViewModel @Inject constructor(
     /** Checks in [formIsReadOnly] whether app event [eventId] opens read-only (null: none open). */
     fun setFormEventId(eventId: Long?) {
         formEventId.value = eventId
+    }
+
+    /** Lists the attendee rows of app events [eventIds] in [dayAttendees]. */
+    fun showDayAttendeesOf(eventIds: List<Long>) {
+        dayAttendeeEventIds.value = eventIds
     }
 
     /** Lists the guests of app event [eventId] in [eventAttendees] (null: none). */

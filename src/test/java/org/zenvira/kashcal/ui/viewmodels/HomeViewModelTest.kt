@@ -222,4 +222,26 @@ class HomeViewModelTest {
         vm.setFormEventId(mine)
         awaitMain { seen.lastOrNull() == false }
     }
+    /** The day's list: each shown app event's attendee rows, by event, following the rows. */
+    @Test
+    fun dayListsEachEventsAttendees() {
+        val (a, b) = runBlocking {
+            val calendarId = s.coordinator.ensureLocalCalendarExists()
+            fun event(uid: String) = Event(uid = uid, calendarId = calendarId, title = uid, startTs = todayAt(9),
+                endTs = todayAt(10), timezone = ZoneId.systemDefault().id)
+            val a = db.eventsDao().insert(event("a"))
+            val b = db.eventsDao().insert(event("b"))
+            db.attendeesDao().insertAll(listOf(Attendee(eventId = a, address = "mailto:sam@example.com", sortOrder = 0),
+                Attendee(eventId = b, address = "mailto:kim@example.com", sortOrder = 0)))
+            a to b
+        }
+        val vm = model()
+        var rows: Map<*, *>? = null
+        vm.viewModelScope.launch { vm.dayAttendees.collect { rows = it as Map<*, *>? } }
+        vm.showDayAttendeesOf(listOf(a, b))
+        awaitMain { rows?.size == 2 }
+        assertEquals(listOf("mailto:sam@example.com"), (rows!![a] as List<*>).map { (it as Attendee).address })
+        runBlocking { db.attendeesDao().insertAll(listOf(Attendee(eventId = a, address = "mailto:lee@example.com", sortOrder = 1))) }
+        awaitMain { (rows!![a] as List<*>).size == 2 }
+    }
 }

@@ -131,6 +131,8 @@ suspend fun <T> Flow<T>.first(): T = flowFirst()
 
 /** `flowOf(value)`: the form the flatMapLatest steps use for "nothing to query". */
 fun <T> SettledPageFlow(value: T, selector: Int): Flow<T> = kotlinx.coroutines.flow.flowOf(value)
+/** `flow(block)`: a cold flow that runs [block] for each collector. */
+fun <T> FlowWrapper(block: suspend kotlinx.coroutines.flow.FlowCollector<T>.() -> Unit): Flow<T> = kotlinx.coroutines.flow.flow(block)
 
 /** `flow.map(transform)`. */
 fun <T, R> ProcessedFlow(flow: Flow<T>, transform: suspend (T) -> R): Flow<R> = flow.map(transform)

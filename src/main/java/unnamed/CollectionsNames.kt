@@ -14,6 +14,12 @@ private fun join(items: Iterable<*>, sep: CharSequence?, prefix: CharSequence?, 
         transform = if (mask and 32 != 0) null else transform,
     )
 
+/** kotlin.collections' `joinToString$default` under its compiled holder name. */
+object hi0 {
+    @JvmStatic fun z0(items: Iterable<*>, separator: CharSequence?, prefix: CharSequence?, postfix: CharSequence?, transform: ((Any?) -> CharSequence)?, mask: Int): String =
+        join(items, separator, prefix, postfix, transform, mask)
+}
+
 object ListFactory {
     @JvmStatic fun listOf(element: Any?): List<Any?> = kotlin.collections.listOf(element)
     @JvmStatic fun listOf(elements: Array<Any?>): List<Any?> = kotlin.collections.listOf(*elements)

@@ -403,23 +403,6 @@ object mw0 {
     @JvmStatic fun l(a: String?, b: String?, c: String?): String = a + b + c
 }
 
-/** kotlin.collections: z0 is Iterable.joinToString's defaults entry (mask bits: 1 prefix, 2 postfix, 32 transform). */
-object hi0 {
-    @JvmStatic fun z0(
-        items: Iterable<*>,
-        separator: CharSequence?,
-        prefix: CharSequence?,
-        postfix: CharSequence?,
-        transform: ((Any?) -> CharSequence)?,
-        mask: Int,
-    ): String = items.joinToString(
-        separator = if (mask and 1 != 0) ", " else separator!!,
-        prefix = if (mask and 2 != 0) "" else prefix!!,
-        postfix = if (mask and 4 != 0) "" else postfix!!,
-        transform = if (mask and 32 != 0) null else transform,
-    )
-}
-
 /** kotlin.text.Regex as the code makes it; c is findAll(input) from the start. */
 class d94(pattern: String) {
     val regex = Regex(pattern)

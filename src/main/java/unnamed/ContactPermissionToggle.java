@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel;
+import org.zenvira.kashcal.ui.viewmodels.ToggleContactAnniversariesKt;
+import org.zenvira.kashcal.ui.viewmodels.ToggleContactBirthdaysKt;
 
 /**
  * Toggle handler for contact birthdays with variant 0, anniversaries with any other variant.
@@ -40,7 +42,7 @@ public final class ContactPermissionToggle implements hy1 {
                 } else {
                     // Disabling, or enabling with permission already granted, goes straight to the
                     // view model.
-                    viewModel.onToggleContactBirthdays(enabled);
+                    ToggleContactBirthdaysKt.onToggleContactBirthdays(viewModel, enabled);
                 }
                 return unit;
             // Every variant other than 0 handles anniversaries.
@@ -49,7 +51,7 @@ public final class ContactPermissionToggle implements hy1 {
                     toggleState.setValue("anniversaries");
                     permissionRequester.a("android.permission.READ_CONTACTS");
                 } else {
-                    viewModel.onToggleContactAnniversaries(enabled);
+                    ToggleContactAnniversariesKt.onToggleContactAnniversaries(viewModel, enabled);
                 }
                 return unit;
         }

@@ -3,6 +3,7 @@ package org.zenvira.kashcal.ui.viewmodels
 import android.Manifest
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -50,7 +51,11 @@ import unnamed.BackupRestoreFailed
 import unnamed.BackupRestoreIdle
 import unnamed.BackupRestorePreview
 import unnamed.BackupRestoreState
+import unnamed.ColorSource
 import unnamed.DeviceCalendar
+import unnamed.LocalNetworkDenied
+import unnamed.LocalNetworkGranted
+import unnamed.NetworkPermissionState
 import unnamed.ThemeMode
 import unnamed.lu3
 import unnamed.nv0
@@ -229,6 +234,33 @@ class AccountSettingsViewModel @Inject constructor(
     internal val _localNetworkHintActive = MutableStateFlow(false)
     val localNetworkHintActive: StateFlow<Boolean> = _localNetworkHintActive.asStateFlow()
 
+    /**
+     * Local network access, which a CalDAV server on the LAN needs: the screen's permission
+     * request reports its answer here (updateLocalNetworkPermissionState). Android asks for it
+     * from 16 (API 36) on; before that it is granted.
+     */
+    internal val _localNetworkPermissionState = MutableStateFlow<NetworkPermissionState>(
+        if (Build.VERSION.SDK_INT < 36 || permissionChecker.hasPermission(LOCAL_NETWORK_PERMISSION)) LocalNetworkGranted
+        else LocalNetworkDenied
+    )
+    val localNetworkPermissionState: StateFlow<NetworkPermissionState> = _localNetworkPermissionState.asStateFlow()
+
+    // The app's colour source (the wallpaper's dynamic colours, or the accent seed)
+    val colorSource: Flow<ColorSource> = dataStore.getColorSource()
+        .map { if (it == "dynamic") ColorSource.DYNAMIC else ColorSource.SEED }
+
+    // Permissions the contact and device-calendar rows check
+    val hasContactsPermission: StateFlow<Boolean> =
+        MutableStateFlow(permissionChecker.hasPermission(Manifest.permission.READ_CONTACTS)).asStateFlow()
+    val hasWriteCalendarPermission: StateFlow<Boolean> =
+        MutableStateFlow(permissionChecker.hasPermission(Manifest.permission.WRITE_CALENDAR)).asStateFlow()
+
+    // The settings search: open or closed, and its text
+    private val _isSearchActive = MutableStateFlow(false)
+    val isSearchActive: StateFlow<Boolean> = _isSearchActive.asStateFlow()
+    private val _searchQuery = MutableStateFlow("")
+    val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
+
     /** The five preference values the settings header reads together. */
     data class Preferences(
         val edgeId: Long?,
@@ -288,6 +320,25 @@ class AccountSettingsViewModel @Inject constructor(
         _deviceCalendars.value = deviceEventReader.getEnabledDeviceCalendars(
             _hasReadCalendarPermission.value, _enabledDeviceCalendarIds.value
         )
+    }
+
+    /** The answer of the local network permission request. */
+    fun updateLocalNetworkPermissionState(state: NetworkPermissionState) {
+        _localNetworkPermissionState.value = state
+    }
+
+    fun onSearchOpen() {
+        _isSearchActive.value = true
+    }
+
+    /** Closing the search clears its text. */
+    fun onSearchClose() {
+        _isSearchActive.value = false
+        _searchQuery.value = ""
+    }
+
+    fun onSearchQueryChange(query: String) {
+        _searchQuery.value = query
     }
 
     /** Clears the snackbar message. */
@@ -588,6 +639,8 @@ private const val DEFAULT_BIRTHDAY_REMINDER = KashCalDataStore.DEFAULT_CONTACT_R
  * up.
  */
 private const val DISCOVERY_TIMEOUT_MS = 6000L
+
+private const val LOCAL_NETWORK_PERMISSION = "android.permission.ACCESS_LOCAL_NETWORK"
 
 /**
  * Execute discovery, retrying when an attempt times out.

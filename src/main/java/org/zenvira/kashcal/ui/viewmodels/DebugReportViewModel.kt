@@ -35,16 +35,26 @@ class DebugReportViewModel @Inject constructor(
      */
     private val runner = DebugReportShareRunner<Uri>(
         export = { exporter.export() },
-        onSuccess = { uri -> _events.trySend(DebugReportEvent.Ready(uri)) },
-        onFailure = { t ->
-            // Log only the exception type.
-            Log.e(TAG, "Debug report failed: ${t.javaClass.simpleName}")
-            _events.trySend(DebugReportEvent.Failed)
-        }
+        onSuccess = { uri -> emitReady(this, uri) },
+        onFailure = { t -> emitFailed(this, t) }
     )
 
     fun export() {
         // Runs in viewModelScope, so the export is cancelled when the ViewModel is cleared.
         runner.run(viewModelScope)
+    }
+
+    companion object {
+        /** The runner's success callback (DebugReportCallback's variant 0): the report is ready to share. */
+        @JvmStatic
+        fun emitReady(viewModel: DebugReportViewModel, uri: Uri): Any = viewModel._events.trySend(DebugReportEvent.Ready(uri))
+
+        /** The runner's failure callback (DebugReportCallback's other variant). */
+        @JvmStatic
+        fun emitFailed(viewModel: DebugReportViewModel, t: Throwable): Any {
+            // Log only the exception type.
+            Log.e(TAG, "Debug report failed: ${t.javaClass.simpleName}")
+            return viewModel._events.trySend(DebugReportEvent.Failed)
+        }
     }
 }

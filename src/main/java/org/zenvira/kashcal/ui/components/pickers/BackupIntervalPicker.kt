@@ -178,3 +178,15 @@ private val DAY_ITEMS = (0..30).toList()
  * short, and 30 days 1 hour is too long.
  */
 private val HOUR_ITEMS = (0..23).toList()
+
+/** The days wheel's selection (the picker's days callback). */
+fun onDaysChanged(state: BackupIntervalPickerState, days: Int): Any {
+    state.days = days
+    return Unit
+}
+
+/** The hours wheel's selection (the picker's hours callback). */
+fun onHoursChanged(state: BackupIntervalPickerState, hours: Int): Any {
+    state.hours = hours
+    return Unit
+}

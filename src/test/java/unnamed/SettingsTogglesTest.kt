@@ -1,0 +1,53 @@
+package unnamed
+
+import android.Manifest
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.zenvira.kashcal.SettingsActivity
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
+
+/** J58 through Settings: the contact birthdays toggle asks for the contacts first, else reaches the view model, which stores it. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTogglesTest {
+    private val asked = mutableListOf<Any?>()
+    private val launcher = PermissionLauncher(object : ActivityResultLauncher<Any?>() {
+        override fun launch(input: Any?, options: androidx.core.app.ActivityOptionsCompat?) { asked += input }
+        override fun unregister() {}
+        @Suppress("UNCHECKED_CAST")
+        override val contract = ActivityResultContracts.RequestPermission() as androidx.activity.result.contract.ActivityResultContract<Any?, *>
+    })
+
+    @Test(timeout = 60_000)
+    fun birthdaysToggle() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[AccountSettingsViewModel::class.java]
+        val dataStore = viewModel.dataStore
+        val asking = BitMaskUtil.stateOf(null) as lf3<Any?>
+
+        // Without the contacts permission: the request goes out, the toggle waits.
+        ContactPermissionToggle(launcher, viewModel, BitMaskUtil.stateOf(false), asking, 0).invoke(true)
+        assertEquals(listOf<Any?>(Manifest.permission.READ_CONTACTS), asked)
+        assertEquals("birthdays", asking.value)
+        assertTrue(!runBlocking { dataStore.contactsBirthdaysEnabled.first() })
+
+        // With it: the view model turns them on and stores it.
+        ContactPermissionToggle(launcher, viewModel, BitMaskUtil.stateOf(true), asking, 0).invoke(true)
+        awaitStored(dataStore)
+        assertEquals(1, asked.size)
+    }
+
+    private fun awaitStored(dataStore: KashCalDataStore) = runBlocking {
+        withTimeout(30_000) { while (!dataStore.contactsBirthdaysEnabled.first()) { org.zenvira.kashcal.Screen.idle() } }
+    }
+}

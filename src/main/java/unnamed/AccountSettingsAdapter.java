@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel;
+import org.zenvira.kashcal.ui.viewmodels.UpdateSubscriptionKt;
 
 /**
  * One function object with four arguments, chosen by variant: 0 builds a birthday label, 1 an
@@ -78,7 +79,7 @@ public final class AccountSettingsAdapter extends hz1 implements xy1 {
                 int firstValue = ((Number) third).intValue();
                 int secondValue = ((Number) fourth).intValue();
                 name.getClass();
-                ((AccountSettingsViewModel) this.receiver).onUpdateSubscription(subscriptionId, name, firstValue, secondValue);
+                UpdateSubscriptionKt.onUpdateSubscription((AccountSettingsViewModel) this.receiver, subscriptionId, name, firstValue, secondValue);
                 // Subscription updates return the unit value, not a label.
                 return unit;
             }
@@ -89,7 +90,7 @@ public final class AccountSettingsAdapter extends hz1 implements xy1 {
                 int firstValue = ((Number) third).intValue();
                 int secondValue = ((Number) fourth).intValue();
                 name.getClass();
-                ((AccountSettingsViewModel) this.receiver).onUpdateSubscription(subscriptionId, name, firstValue, secondValue);
+                UpdateSubscriptionKt.onUpdateSubscription((AccountSettingsViewModel) this.receiver, subscriptionId, name, firstValue, secondValue);
                 return unit;
             }
         }

@@ -1,7 +1,10 @@
 package unnamed
 
+import android.content.res.Resources
+import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import org.zenvira.kashcal.R
 
 /** Reads contact dates and turns them into the values of yearly all-day events. */
 object DateCodec {
@@ -32,4 +35,14 @@ object DateCodec {
     @JvmStatic
     fun formatReminder(minutes: Int): String =
         if (minutes > 0 && minutes % 1440 == 0) "-P${minutes / 1440}D" else "-PT${minutes}M"
+
+    /** The age [date] (UTC millis of the day) gives for someone born, or married, in [year]. */
+    @JvmStatic
+    fun computeAge(year: Int, date: Long): Int =
+        Instant.ofEpochMilli(date).atZone(ZoneOffset.UTC).year - year
+
+    /** The age in words for a contact event's title ("30 years"). */
+    @JvmStatic
+    fun formatAge(resources: Resources, age: Int): String =
+        resources.getQuantityString(R.plurals.time_years, age, age)
 }

@@ -31,3 +31,10 @@ class PermissionLauncher(private val launcher: ActivityResultLauncher<Any?>) : q
     override fun unregister() = launcher.unregister()
     override val contract: ActivityResultContract<Any?, *> get() = launcher.contract
 }
+
+/** Kotlin: the short name of a function reference written out in Java (see [FunctionReferenceBase]). */
+open class hz1(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceBase(arity, receiver, owner, name, signature, flags)
+
+/** Kotlin: the short name of a four-argument function. */
+interface xy1 : Function4<Any?, Any?, Any?, Any?, Any?>

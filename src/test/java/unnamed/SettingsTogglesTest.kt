@@ -7,17 +7,20 @@ import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.zenvira.kashcal.SettingsActivity
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
 
-/** J58 through Settings: the contact birthdays toggle asks for the contacts first, else reaches the view model, which stores it. */
+/** J58 through Settings: the contact birthdays toggle and the contact calendars' titles. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTogglesTest {
     private val asked = mutableListOf<Any?>()
@@ -49,5 +52,16 @@ class SettingsTogglesTest {
 
     private fun awaitStored(dataStore: KashCalDataStore) = runBlocking {
         withTimeout(30_000) { while (!dataStore.contactsBirthdaysEnabled.first()) { org.zenvira.kashcal.Screen.idle() } }
+    }
+
+    /** The contact calendars' titles: the age when the year is known and from 1 to 149, else none. */
+    @Test
+    fun birthdayTitles() {
+        val res = RuntimeEnvironment.getApplication().resources
+        val title = AccountSettingsAdapter(4, DateCodec, DateCodec::class.java, "title", "", 0, 0)
+        val day = LocalDate.of(2026, 3, 1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        assertEquals("Ann's birthday (30 years)", title.invoke("Ann", 1996, day, res))
+        assertEquals("Ann's birthday", title.invoke("Ann", null, day, res))
+        assertEquals("Ann's birthday", title.invoke("Ann", 2026, day, res))
     }
 }

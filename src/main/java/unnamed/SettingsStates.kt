@@ -1,5 +1,7 @@
 package unnamed
 
+import org.zenvira.kashcal.domain.feeds.ServerFeed
+
 /**
  * The settings screen's states, written from their callers (the first commit names them but does
  * not hold them).
@@ -22,3 +24,17 @@ data object LocalNetworkDenied : NetworkPermissionState
 
 /** The Kotlin files' name for [NetworkPermissionState]. */
 typealias LanPermissionState = NetworkPermissionState
+
+/**
+ * The sheet of the calendar feeds one account's server offers (ServerCalendarFeeds): closed,
+ * loading, listed, or failed to list (retried with onRetryAccountFeeds).
+ */
+sealed interface FeedsSheetState {
+    data object Closed : FeedsSheetState
+
+    data class Loading(val accountId: Long) : FeedsSheetState
+
+    data class Loaded(val accountId: Long, val feeds: List<ServerFeed>) : FeedsSheetState
+
+    data class Failed(val accountId: Long) : FeedsSheetState
+}

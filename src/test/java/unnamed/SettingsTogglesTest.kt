@@ -16,11 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.SettingsActivity
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
 
-/** J58 through Settings: the contact birthdays toggle and the contact calendars' titles. */
+/** Settings (J34, J58): the contact birthdays toggle, the contact calendars' titles, the defaults for new events. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTogglesTest {
     private val asked = mutableListOf<Any?>()
@@ -33,8 +34,7 @@ class SettingsTogglesTest {
 
     @Test(timeout = 60_000)
     fun birthdaysToggle() {
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity)[AccountSettingsViewModel::class.java]
+        val viewModel = settingsViewModel()
         val dataStore = viewModel.dataStore
         val asking = BitMaskUtil.stateOf(null) as lf3<Any?>
 
@@ -50,8 +50,23 @@ class SettingsTogglesTest {
         assertEquals(1, asked.size)
     }
 
+    /** J34: a default for new events set through the screen's action reaches the store. */
+    @Test(timeout = 60_000)
+    fun defaultEventLength() {
+        val viewModel = settingsViewModel()
+        AccountSettingsActionAdapter(viewModel, 29).invoke(90)
+        // Stored, and back in the view model's value through the store.
+        while (viewModel.defaultEventDuration.value != 90) { Screen.idle(); Thread.sleep(10) }
+        assertEquals(90, runBlocking { viewModel.dataStore.defaultEventDuration.first() })
+    }
+
+    private fun settingsViewModel(): AccountSettingsViewModel {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        return ViewModelProvider(activity)[AccountSettingsViewModel::class.java]
+    }
+
     private fun awaitStored(dataStore: KashCalDataStore) = runBlocking {
-        withTimeout(30_000) { while (!dataStore.contactsBirthdaysEnabled.first()) { org.zenvira.kashcal.Screen.idle() } }
+        withTimeout(30_000) { while (!dataStore.contactsBirthdaysEnabled.first()) { Screen.idle() } }
     }
 
     /** The contact calendars' titles: the age when the year is known and from 1 to 149, else none. */

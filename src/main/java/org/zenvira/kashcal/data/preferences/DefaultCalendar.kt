@@ -10,6 +10,13 @@ sealed class DefaultCalendar {
 
     data class Device(val calendarId: Long) : DefaultCalendar()
 
+    /** The stored form that [parse] reads back. */
+    val prefValue: String
+        get() = when (this) {
+            is Room -> "room:$calendarId"
+            is Device -> "device:$calendarId"
+        }
+
     companion object {
         private const val ROOM_PREFIX = "room:"
         private const val DEVICE_PREFIX = "device:"

@@ -67,6 +67,26 @@ class KashCalDataStore(val context: Context) {
     suspend fun getDefaultCalendar(): DefaultCalendar? =
         optionalPreference(DEFAULT_CALENDAR).first()?.let { DefaultCalendar.parse(it) }
 
+    /** The calendar chosen for new events as it changes, or null while none is set. */
+    val defaultCalendar: Flow<DefaultCalendar?> = optionalPreference(DEFAULT_CALENDAR).map { it?.let(DefaultCalendar::parse) }
+
+    suspend fun setDefaultCalendar(calendar: DefaultCalendar) = set(DEFAULT_CALENDAR, calendar.prefValue)
+
+    // Defaults for new events: the reminders in minutes before the start (-1 for none; an all-day
+    // event's from the start of its day, negative for a time on the day) and the length in minutes
+
+    val defaultReminderTimed: Flow<Int> = preference(DEFAULT_REMINDER_TIMED, DEFAULT_TIMED_REMINDER_MINUTES)
+
+    suspend fun setDefaultReminderTimed(minutes: Int) = set(DEFAULT_REMINDER_TIMED, minutes)
+
+    val defaultReminderAllDay: Flow<Int> = preference(DEFAULT_REMINDER_ALL_DAY, DEFAULT_ALL_DAY_REMINDER_MINUTES)
+
+    suspend fun setDefaultReminderAllDay(minutes: Int) = set(DEFAULT_REMINDER_ALL_DAY, minutes)
+
+    val defaultEventDuration: Flow<Int> = preference(DEFAULT_EVENT_DURATION, DEFAULT_EVENT_DURATION_MINUTES)
+
+    suspend fun setDefaultEventDuration(minutes: Int) = set(DEFAULT_EVENT_DURATION, minutes)
+
     // Sync
 
     internal val syncIntervalMs: Flow<Long> = preference(SYNC_INTERVAL_MS, DEFAULT_SYNC_INTERVAL_MS)
@@ -250,12 +270,19 @@ class KashCalDataStore(val context: Context) {
         private const val DEFAULT_SYNC_INTERVAL_MS = 3_600_000L
         private const val DEFAULT_SYNC_PAST_DAYS = 90
         internal const val DEFAULT_CONTACT_REMINDER = 0
+        // 15 minutes before, 9 am on the day (ReminderUtils' first presets) and an hour
+        internal const val DEFAULT_TIMED_REMINDER_MINUTES = 15
+        internal const val DEFAULT_ALL_DAY_REMINDER_MINUTES = -540
+        internal const val DEFAULT_EVENT_DURATION_MINUTES = 60
 
         // Key names are the names in the settings file.
         internal val DEVICE_CALENDARS_ENABLED = booleanPreferencesKey("device_calendars_enabled")
         internal val ENABLED_DEVICE_CALENDAR_IDS = stringSetPreferencesKey("enabled_device_calendar_ids")
         internal val DEVICE_CALENDAR_REMINDERS_ENABLED = booleanPreferencesKey("device_calendar_reminders_enabled")
         internal val DEFAULT_CALENDAR = stringPreferencesKey("default_calendar")
+        internal val DEFAULT_REMINDER_TIMED = intPreferencesKey("default_reminder_timed")
+        internal val DEFAULT_REMINDER_ALL_DAY = intPreferencesKey("default_reminder_all_day")
+        internal val DEFAULT_EVENT_DURATION = intPreferencesKey("default_event_duration")
         internal val SYNC_INTERVAL_MS = longPreferencesKey("sync_interval_ms")
         internal val SYNC_PAST_DAYS = intPreferencesKey("sync_past_days")
         internal val TIME_FORMAT = stringPreferencesKey("time_format")

@@ -277,6 +277,9 @@ class EventCoordinator(
     suspend fun updateIcsSubscriptionSettings(subscriptionId: Long, name: String, color: Int, syncIntervalHours: Int) =
         icsSubscriptionRepository.updateSubscriptionSettings(subscriptionId, name, color, syncIntervalHours)
 
+    /** Fetches one subscription's feed now (the settings' refresh). */
+    suspend fun refreshIcsSubscription(subscriptionId: Long) = icsSubscriptionRepository.refreshSubscription(subscriptionId)
+
     // ==================== Contact birthdays and anniversaries ====================
 
     /** Whether a contact sync may make the birthday (anniversary) calendar; set from the settings toggles. */

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,6 +24,7 @@ import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
 import org.zenvira.kashcal.data.contacts.ContactEventManager
 import org.zenvira.kashcal.data.db.entity.SyncLog
+import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.preferences.UserPreferencesRepository
 import org.zenvira.kashcal.data.repository.AccountRepository
@@ -31,6 +33,7 @@ import org.zenvira.kashcal.domain.backup.BackupParseResult
 import org.zenvira.kashcal.domain.backup.SettingsBackupExporter
 import org.zenvira.kashcal.domain.backup.SettingsBackupImporter
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
+import org.zenvira.kashcal.domain.feeds.FeedListing
 import org.zenvira.kashcal.domain.feeds.ServerCalendarFeeds
 import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.domain.reader.DeviceEventReader
@@ -53,6 +56,7 @@ import unnamed.BackupRestorePreview
 import unnamed.BackupRestoreState
 import unnamed.ColorSource
 import unnamed.DeviceCalendar
+import unnamed.FeedsSheetState
 import unnamed.LocalNetworkDenied
 import unnamed.LocalNetworkGranted
 import unnamed.NetworkPermissionState
@@ -255,6 +259,27 @@ class AccountSettingsViewModel @Inject constructor(
     val hasWriteCalendarPermission: StateFlow<Boolean> =
         MutableStateFlow(permissionChecker.hasPermission(Manifest.permission.WRITE_CALENDAR)).asStateFlow()
 
+    // Defaults for new events
+    val defaultCalendar: StateFlow<DefaultCalendar?> = dataStore.defaultCalendar
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val defaultReminderTimed: StateFlow<Int> = dataStore.defaultReminderTimed
+        .stateIn(viewModelScope, SharingStarted.Eagerly, KashCalDataStore.DEFAULT_TIMED_REMINDER_MINUTES)
+    val defaultReminderAllDay: StateFlow<Int> = dataStore.defaultReminderAllDay
+        .stateIn(viewModelScope, SharingStarted.Eagerly, KashCalDataStore.DEFAULT_ALL_DAY_REMINDER_MINUTES)
+    val defaultEventDuration: StateFlow<Int> = dataStore.defaultEventDuration
+        .stateIn(viewModelScope, SharingStarted.Eagerly, KashCalDataStore.DEFAULT_EVENT_DURATION_MINUTES)
+
+    // The feeds sheet of one account
+    private val _accountFeedsSheet = MutableStateFlow<FeedsSheetState>(FeedsSheetState.Closed)
+    val accountFeedsSheet: StateFlow<FeedsSheetState> = _accountFeedsSheet.asStateFlow()
+
+    // The open account's detail follows its row while observed
+    private var accountDetailJob: Job? = null
+
+    // iCloud sign-in form input
+    internal var appleIdInput: String = ""
+    internal var passwordInput: String = ""
+
     // The settings search: open or closed, and its text
     private val _isSearchActive = MutableStateFlow(false)
     val isSearchActive: StateFlow<Boolean> = _isSearchActive.asStateFlow()
@@ -320,6 +345,94 @@ class AccountSettingsViewModel @Inject constructor(
         _deviceCalendars.value = deviceEventReader.getEnabledDeviceCalendars(
             _hasReadCalendarPermission.value, _enabledDeviceCalendarIds.value
         )
+    }
+
+    fun onDefaultCalendarSelect(calendar: DefaultCalendar) {
+        viewModelScope.launch { dataStore.setDefaultCalendar(calendar) }
+    }
+
+    fun onDefaultReminderTimedChange(minutes: Int) {
+        viewModelScope.launch { dataStore.setDefaultReminderTimed(minutes) }
+    }
+
+    fun onDefaultReminderAllDayChange(minutes: Int) {
+        viewModelScope.launch { dataStore.setDefaultReminderAllDay(minutes) }
+    }
+
+    fun onDefaultEventDurationChange(minutes: Int) {
+        viewModelScope.launch { dataStore.setDefaultEventDuration(minutes) }
+    }
+
+    /** Lists [accountId]'s server feeds again after a failure. */
+    fun onRetryAccountFeeds(accountId: Long) {
+        _accountFeedsSheet.value = FeedsSheetState.Loading(accountId)
+        viewModelScope.launch {
+            _accountFeedsSheet.value = when (val listing = serverCalendarFeeds.listFeeds(accountId)) {
+                is FeedListing.Feeds -> FeedsSheetState.Loaded(accountId, listing.feeds)
+                FeedListing.Failed -> FeedsSheetState.Failed(accountId)
+            }
+        }
+    }
+
+    /** Shows [accountId]'s detail, following its row until cleared or another is observed. */
+    fun observeAccountDetail(accountId: Long) {
+        accountDetailJob?.cancel()
+        accountDetailJob = viewModelScope.launch {
+            eventCoordinator.getAllAccounts().map { all -> all.firstOrNull { it.id == accountId } }
+                .collect(ObserveAccountDetailCollector(this@AccountSettingsViewModel, accountId))
+        }
+    }
+
+    fun clearAccountDetail() {
+        accountDetailJob?.cancel()
+        accountDetailJob = null
+        _uiState.update { it.copy(accountDetail = null) }
+    }
+
+    /**
+     * Opens the CalDAV form for [accountId] again (new credentials): its server and name filled
+     * in, the password empty; discovery then leaves this account out of the name check.
+     */
+    fun startCalDavSignInAgain(accountId: Long) {
+        viewModelScope.launch {
+            val account = accountRepository.getAccountById(accountId) ?: return@launch
+            calDavServerUrl = account.principalUrl.orEmpty()
+            calDavDisplayName = account.displayName.orEmpty()
+            calDavDisplayNameManuallyEdited = true
+            calDavUsername = account.email
+            calDavPassword = ""
+            _uiState.update {
+                it.copy(
+                    calDavEditMode = true,
+                    calDavEditAccountId = accountId,
+                    calDavFieldErrors = FieldErrorState(calDavServerUrl, calDavDisplayName, calDavUsername, "", calDavTrustInsecure),
+                )
+            }
+        }
+    }
+
+    /** Adds the calendars the account's server has gained, and syncs them in. */
+    fun discoverNewCalendars(accountId: Long) {
+        viewModelScope.launch {
+            val added = calDavDiscoveryService.discoverNewCalendars(accountId)
+            Log.i(TAG, "New calendars for account $accountId: $added")
+            if (added != null && added > 0) syncScheduler.syncAccount(accountId, true)
+        }
+    }
+
+    fun onAppleIdChange(value: String) {
+        appleIdInput = value
+    }
+
+    fun onPasswordChange(value: String) {
+        passwordInput = value
+    }
+
+    fun onRefreshSubscription(subscriptionId: Long) {
+        viewModelScope.launch {
+            Log.i(TAG, "Refreshing subscription: $subscriptionId")
+            eventCoordinator.refreshIcsSubscription(subscriptionId)
+        }
     }
 
     /** The answer of the local network permission request. */

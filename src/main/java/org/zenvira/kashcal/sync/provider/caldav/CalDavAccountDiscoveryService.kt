@@ -2,6 +2,7 @@ package org.zenvira.kashcal.sync.provider.caldav
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.repository.AccountRepository
 import org.zenvira.kashcal.data.repository.CalendarRepository
 import org.zenvira.kashcal.domain.model.AccountProvider
@@ -11,6 +12,7 @@ import org.zenvira.kashcal.sync.client.CalDavClientFactory
 import org.zenvira.kashcal.sync.discovery.DiscoveryResult
 import org.zenvira.kashcal.sync.discovery.createDiscoveredAccount
 import org.zenvira.kashcal.sync.discovery.discoverEventCalendars
+import org.zenvira.kashcal.sync.discovery.parseCalendarColor
 import org.zenvira.kashcal.sync.quirks.DefaultQuirks
 
 /**
@@ -53,6 +55,32 @@ class CalDavAccountDiscoveryService @Inject constructor(
             accountRepository, calendarRepository, AccountProvider.CALDAV, Credentials(username, password),
             displayName, principalUrl, calendarHomeUrl, selectedCalendars,
         )
+    }
+
+    /**
+     * Adds the event calendars the server now has that [accountId] does not hold yet (found through
+     * its principal with its stored credentials), after the account's own. How many were added, or
+     * null when the account, its credentials or the server's list cannot be had.
+     */
+    suspend fun discoverNewCalendars(accountId: Long): Int? {
+        val account = accountRepository.getAccountById(accountId) ?: return null
+        val credentials = accountRepository.getCredentials(accountId) ?: return null
+        val principalUrl = account.principalUrl ?: return null
+        val found = discoverCalendars(principalUrl, credentials.username, credentials.password)
+            as? DiscoveryResult.CalendarsFound ?: return null
+        val known = calendarRepository.getCalendarsForAccountOnce(accountId)
+        val knownUrls = known.map { it.caldavUrl }.toSet()
+        val added = found.calendars.filter { it.collectionUrl !in knownUrls }
+        added.forEachIndexed { index, calendar ->
+            calendarRepository.createCalendar(
+                Calendar(
+                    accountId = accountId, caldavUrl = calendar.collectionUrl, displayName = calendar.displayName,
+                    color = parseCalendarColor(calendar.color), isReadOnly = calendar.isReadOnly,
+                    sortOrder = known.size + index,
+                )
+            )
+        }
+        return added.size
     }
 
     suspend fun isDisplayNameAvailable(displayName: String, excludeAccountId: Long?): Boolean =

@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.domain.planner
 
 import org.zenvira.kashcal.domain.model.DisplayEvent
+import kotlinx.collections.immutable.toImmutableMap
 import unnamed.StableMap
 import unnamed.StableMaps
 
@@ -24,4 +25,14 @@ data class PlannerWeekState(
      */
     fun covers(dayCode: Int): Boolean =
         rangeStartDayCode <= dayCode && dayCode <= rangeEndDayCode
+
+    /**
+     * The form the planner's flow builds it in (PlannerStateMapCollector, handlePlannerError): the
+     * window's day map (day code to its events) and the series look-up as the plain maps they hold.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(eventsByDay: Map<out Any?, Any?>, rangeStart: Int, rangeEnd: Int, roomSeriesAllDay: Map<out Any?, Any?> = StableMaps.EMPTY) : this(
+        (eventsByDay as Map<Int, List<DisplayEvent>>).toImmutableMap(), rangeStart, rangeEnd,
+        (roomSeriesAllDay as Map<Long, Boolean>).toImmutableMap()
+    )
 }

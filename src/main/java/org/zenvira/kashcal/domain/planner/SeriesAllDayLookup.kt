@@ -41,3 +41,8 @@ private const val TAG = "SeriesAllDayLookup"
 @JvmName("lookUpRoomSeriesAllDayOf")
 internal suspend fun lookUpRoomSeriesAllDay(reader: EventReader, events: Iterable<DisplayEvent>): Map<Long, Boolean> =
     reader.lookUpRoomSeriesAllDay(events)
+
+/** The planner collector's form: the day map's events as the untyped list `CollectionUtils.toArrayList` copies them into. */
+@JvmName("lookUpRoomSeriesAllDayOfItems")
+internal suspend fun lookUpRoomSeriesAllDay(reader: EventReader, events: ArrayList<Any?>): Map<Long, Boolean> =
+    reader.lookUpRoomSeriesAllDay(events.filterIsInstance<DisplayEvent>())

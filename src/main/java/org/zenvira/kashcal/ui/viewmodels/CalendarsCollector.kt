@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Calendars collector for single-state model.
  */
-private class CalendarsCollector(
+internal class CalendarsCollector(
     private val model: HomeViewModel
 ) : FlowCollector<CalendarsSnapshot> {
     override suspend fun emit(value: CalendarsSnapshot) {

@@ -6,7 +6,7 @@ import org.zenvira.kashcal.data.preferences.DefaultCalendar
 /**
  * Declared private, so only code in this file can build or read it.
  */
-private data class CalendarsSnapshot(
+internal data class CalendarsSnapshot(
     val calendars: List<Calendar>,
     val groups: List<AccountModel>,
     val validatedDefault: DefaultCalendar?,

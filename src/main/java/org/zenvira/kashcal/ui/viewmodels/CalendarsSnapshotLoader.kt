@@ -42,8 +42,8 @@ internal class CalendarsSnapshotLoader(private val viewModel: HomeViewModel) {
         // point.
         val deviceGroups = localGroups(
             calendars = viewModel.deviceEventReader.getEnabledDeviceCalendars(
-                enabledMasterSwitch = viewModel.dataStore.getDeviceCalendarsEnabled(),
-                enabledCalendarIds = viewModel.dataStore.getEnabledDeviceCalendarIds()
+                hasPermission = viewModel.dataStore.getDeviceCalendarsEnabled(),
+                enabledIds = viewModel.dataStore.getEnabledDeviceCalendarIds()
             )
         )
         return CalendarsSnapshot(allCalendars, groupedByAccount, effectiveDefault, deviceGroups)

@@ -103,7 +103,6 @@ data class HomeUiState(
     val mutedDeviceCalendarIds: ImmutableSet<Long> = persistentSetOf(),
 
     // Display settings
-    val firstDayOfWeek: Int = 1,
     val weekStartDay: Int = 1,
     val showWeekNumbers: Boolean = false,
     val showEventEmojis: Boolean = true,
@@ -115,4 +114,7 @@ data class HomeUiState(
     val alternateCalendarDays: Boolean = false,
     val alternateCalendarEvents: Boolean = false,
     val focusedCalendarEnabled: Boolean = false,
-)
+) {
+    /** The first day of the week the views start on (1..7 ISO, 0 the locale's), set as [weekStartDay]. */
+    val firstDayOfWeek: Int get() = weekStartDay
+}

@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -40,6 +42,7 @@ import org.zenvira.kashcal.data.repository.AccountRepository
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.model.toEventForDuplicate
+import org.zenvira.kashcal.domain.planner.PlannerWeekState
 import org.zenvira.kashcal.domain.rrule.RruleShift
 import org.zenvira.kashcal.domain.reader.AttendeeBackfill
 import org.zenvira.kashcal.domain.reader.DeviceEventReader
@@ -49,9 +52,11 @@ import org.zenvira.kashcal.domain.writer.DeviceEventWriter
 import org.zenvira.kashcal.error.CalendarError
 import org.zenvira.kashcal.network.NetworkMonitor
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
+import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import org.zenvira.kashcal.util.ZoneSource
 import unnamed.DeviceEvent
 import unnamed.NameColorPair
+import unnamed.PlannerDayMap
 import unnamed.ReadState
 
 /**
@@ -104,6 +109,7 @@ class HomeViewModel @Inject constructor(
     /** The month grid's events by day: the month [monthKey] names, with the days around it the grid shows. */
     val monthEvents: StateFlow<Any?> = monthKey
         .transformLatest { homeFlatMapLatest8(this@HomeViewModel, it) }
+        .catch { handleMonthEventsError(this, it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /** The agenda's items for the window around the selected date. */
@@ -164,6 +170,38 @@ class HomeViewModel @Inject constructor(
         .transformLatest(PlannerRangeSwitch(this))
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
+    /**
+     * The planner's week state around [plannerCenter] (the same window as [plannerEvents]): its
+     * events by day code and the all-day look-up of moved series occurrences (PlannerStateMapFlow);
+     * on a failed read an empty window (handlePlannerError); null while no planner is shown.
+     */
+    val plannerWeekState: StateFlow<PlannerWeekState?> = plannerCenter
+        .transformLatest { center ->
+            if (center == null) emit(null)
+            else {
+                val date = LocalDate.of(center / 10000, center % 10000 / 100, center % 100)
+                val start = dayCode(date.minusDays(7L))
+                val end = dayCode(date.plusDays(13L))
+                emitAll(
+                    PlannerStateMapFlow(
+                        displayEventRepository.getDisplayEventsForDateRange(start, end).map { PlannerDayMap.of(it, start, end) },
+                        start, end, this@HomeViewModel,
+                    ).catch { handlePlannerError(it, start, end) }.map { it as PlannerWeekState }
+                )
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    /** The day sheet's state for [dayDetail]: the open day, its events, and the days either side. */
+    val dayDetailState: StateFlow<DayDetailState?> = dayDetail
+        .map { read ->
+            read?.dayCode?.let { code ->
+                val date = LocalDate.of(code / 10000, code % 10000 / 100, code % 100)
+                DayDetailState(code, date.atStartOfDay(zoneSource.zone.value).toInstant().toEpochMilli(), read.group.events, true, true)
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
     /** The event open in the event form, or null while none is open; each change re-checks [formIsReadOnly]. */
     private val formEventId = MutableStateFlow<Long?>(null)
 
@@ -182,8 +220,8 @@ class HomeViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            dataStore.viewMode.collect { key ->
-                _uiState.update { it.copy(viewMode = ViewMode.fromKey(key)) }
+            HomeViewModelMap1(dataStore.viewMode).collect { mode ->
+                _uiState.update { it.copy(viewMode = mode) }
             }
         }
         viewModelScope.launch {
@@ -192,6 +230,15 @@ class HomeViewModel @Inject constructor(
             }
         }
         viewModelScope.launch { dataStore.showWeekNumbers.collect(DisplaySettingsCollector41(this@HomeViewModel)) }
+        viewModelScope.launch { dataStore.firstDayOfWeek.collect(DisplaySettingsCollector31(this@HomeViewModel)) }
+        viewModelScope.launch {
+            // The drawer's calendars, groups and default, read again whenever calendars, accounts or the device settings change.
+            val calendarsLoader = CalendarsSnapshotLoader(this@HomeViewModel)
+            combine(eventCoordinator.getAllCalendars(), eventCoordinator.getAllAccounts(), dataStore.deviceCalendarsEnabled,
+                dataStore.enabledDeviceCalendarIds) { _, _, _, _ -> }
+                .mapLatest { calendarsLoader.load() }
+                .collect(CalendarsCollector(this@HomeViewModel))
+        }
         viewModelScope.launch { zoneSource.zone.drop(1).collect(ZoneChangeCollector(this@HomeViewModel)) }
         viewModelScope.launch { syncScheduler.syncChanges.collect(SyncChangesCollector(this@HomeViewModel)) }
         goToToday()
@@ -239,6 +286,25 @@ class HomeViewModel @Inject constructor(
     fun setPlannerCenter(dayCode: Int?) {
         plannerCenter.value = dayCode
     }
+
+    /** Moves the planner's anchor to the first day of its week under the week start now set. */
+    fun reanchorPlanner() {
+        _uiState.update { state ->
+            val anchor = state.plannerAnchorDayCode ?: return@update state
+            val date = LocalDate.of(anchor / 10000, anchor % 10000 / 100, anchor % 100)
+            state.copy(plannerAnchorDayCode = dayCode(WeekViewUtils.getWeekStart(date, state.weekStartDay)))
+        }
+    }
+
+    /** Shows or hides app calendar [calendarId] (the drawer's checkbox); the views follow its visible flag. */
+    fun toggleCalendarVisibility(calendarId: Long) {
+        viewModelScope.launch {
+            val calendar = eventReader.getCalendarById(calendarId) ?: return@launch
+            eventReader.calendarsDao.setVisible(calendarId, !calendar.isVisible)
+        }
+    }
+
+    private fun dayCode(date: LocalDate): Int = date.year * 10000 + date.monthValue * 100 + date.dayOfMonth
 
     /** [events] by each date from [startDayCode] to [endDayCode] (yyyyMMdd) that they cover, in their order. */
     internal fun plannerEventsMap(events: List<EventDisplay>, startDayCode: Int, endDayCode: Int): Map<LocalDate, List<EventDisplay>> {

@@ -10,7 +10,7 @@ import unnamed.getCalendarLabel
  * Handle errors from the month grid events flow.
  * Re-throws CancellationException; emits empty map for other errors.
  */
-private suspend fun handleMonthEventsError(
+internal suspend fun handleMonthEventsError(
     collector: kotlinx.coroutines.flow.FlowCollector<kotlinx.collections.immutable.PersistentMap<LocalDate, kotlinx.collections.immutable.ImmutableList<org.zenvira.kashcal.domain.model.DisplayEvent>>>,
     error: Throwable
 ) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.zenvira.kashcal.domain.planner.PlannerWeekState
 import org.zenvira.kashcal.domain.planner.lookUpRoomSeriesAllDay
 import org.zenvira.kashcal.domain.reader.EventReader
-import unnamed.ExtendedMap
+import unnamed.AnyMap as ExtendedMap
 import unnamed.DisplayEventHolder
 import unnamed.CollectionUtils
 

@@ -1,0 +1,133 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import androidx.room.Room
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
+import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
+import org.zenvira.kashcal.data.contacts.ContactEmailReader
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Calendar
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.di.DispatcherModule
+import org.zenvira.kashcal.domain.model.DisplayEvent
+import org.zenvira.kashcal.domain.planner.PlannerWeekState
+import org.zenvira.kashcal.domain.reader.AttendeeBackfill
+import org.zenvira.kashcal.domain.reader.DeviceEventReader
+import org.zenvira.kashcal.domain.reader.DisplayEventRepository
+import org.zenvira.kashcal.domain.writer.DeviceEventWriter
+import org.zenvira.kashcal.network.NetworkMonitor
+import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
+import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
+import org.zenvira.kashcal.util.ZoneSource
+import org.zenvira.kashcal.widget.WidgetUpdateManager
+
+/** J9 and J7: the drawer's calendars shown and hidden, the planner's week state and its anchor, a drop's blocked scopes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeDrawerPlannerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
+    private val s = HomeTestServices(app, db)
+
+    @After fun close() = db.close()
+
+    private fun model(): HomeViewModel {
+        val provider = AndroidCalendarProviderRepository(app.contentResolver)
+        val manager = CalendarProviderManager(app, s.store, DeviceCalendarReminderScheduler(app, provider, s.store),
+            WidgetUpdateManager(app), DeviceCalendarChangeWatcher(app, s.store))
+        return HomeViewModel(s.coordinator, s.reader,
+            DisplayEventRepository(s.reader, provider, manager, s.store, db.attendeesDao(), db.accountsDao(), s.generator),
+            s.store, s.accounts, s.syncScheduler, NetworkMonitor(app), DeviceEventReader(provider),
+            DeviceEventWriter(provider, manager, s.store), AttendeeBackfill(db.attendeesDao(), db.eventsDao()),
+            ContactEmailReader(app, Dispatchers.IO), app, Dispatchers.IO, DispatcherModule.provideApplicationScope(), ZoneSource())
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
+        assertTrue("condition not met in time", done())
+    }
+
+    private fun at(date: LocalDate, hour: Int) = date.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    private fun event(title: String, calendarId: Long, date: LocalDate, rrule: String? = null) = runBlocking {
+        s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = title, startTs = at(date, 9), endTs = at(date, 10),
+            timezone = ZoneId.systemDefault().id, rrule = rrule), calendarId)
+    }
+
+    /** Hiding a calendar in the drawer takes its events out of the agenda; the drawer's group shows it unticked. */
+    @Test
+    fun hiddenCalendarLeavesTheViews() {
+        val today = LocalDate.now()
+        val local = runBlocking { s.coordinator.ensureLocalCalendarExists() }
+        val work = runBlocking { db.calendarsDao().insert(Calendar(accountId = db.calendarsDao().getById(local)!!.accountId,
+            caldavUrl = "local://work", displayName = "Work", color = 0)) }
+        event("Gym", local, today)
+        event("Standup", work, today)
+        val vm = model()
+        var agenda: AgendaUiState? = null
+        vm.viewModelScope.launch { vm.agendaEvents.collect { agenda = it } }
+        awaitMain { agenda?.events?.size == 2 && vm.uiState.value.groupedCalendars.flatMap { it.calendars }.size == 2 }
+        assertEquals("Offline", vm.uiState.value.groupedCalendars.single().name)
+
+        vm.toggleCalendarVisibility(work)
+        awaitMain { agenda?.events?.map { it.title } == listOf("Gym") }
+        awaitMain { vm.uiState.value.groupedCalendars.single().calendars.single { it.id == work }.isVisible.not() }
+    }
+
+    /** The planner's week state: the window around its centre, each day's events by day code. */
+    @Test
+    fun plannerWeekStateListsEventsByDayCode() {
+        val local = runBlocking { s.coordinator.ensureLocalCalendarExists() }
+        event("Standup", local, LocalDate.of(2026, 3, 4))
+        val vm = model()
+        var week: PlannerWeekState? = null
+        vm.viewModelScope.launch { vm.plannerWeekState.collect { week = it } }
+        vm.setPlannerCenter(20260304)
+        awaitMain { week?.eventsByDayCode?.isNotEmpty() == true }
+        assertEquals(20260225, week!!.rangeStartDayCode)
+        assertEquals(20260317, week!!.rangeEndDayCode)
+        assertEquals(mapOf(20260304 to listOf("Standup")), week!!.eventsByDayCode.mapValues { (_, e) -> e.map { it.title } })
+    }
+
+    /** A new first day of the week moves the planner's anchor to the start of its week. */
+    @Test
+    fun newWeekStartReanchorsThePlanner() {
+        val vm = model()
+        vm._uiState.value = vm._uiState.value.copy(plannerAnchorDayCode = 20260304)
+        runBlocking { s.store.setFirstDayOfWeek(7) }
+        awaitMain { vm.uiState.value.plannerAnchorDayCode == 20260301 }
+        assertEquals(7, vm.uiState.value.firstDayOfWeek)
+    }
+
+    /** A monthly series on the 28th dropped five days later: its rule can't follow, so only this occurrence may move. */
+    @Test
+    fun dropWhoseRuleCannotFollowBlocksTheSeriesScopes() {
+        val local = runBlocking { s.coordinator.ensureLocalCalendarExists() }
+        event("Rent", local, LocalDate.of(2026, 2, 28), "FREQ=MONTHLY;BYMONTHDAY=28")
+        val vm = model()
+        var week: PlannerWeekState? = null
+        vm.viewModelScope.launch { vm.plannerWeekState.collect { week = it } }
+        vm.setPlannerCenter(20260301)
+        awaitMain { week?.eventsByDayCode?.get(20260228) != null }
+        val rent = week!!.eventsByDayCode.getValue(20260228).single() as DisplayEvent.Room
+        val scopes = runBlocking { vm.blockedScopesFor(rent, at(LocalDate.of(2026, 3, 5), 9)) }
+        assertEquals(setOf(EditScope.ALL_EVENTS, EditScope.THIS_AND_FUTURE), scopes)
+        assertEquals(emptySet<EditScope>(), runBlocking { vm.blockedScopesFor(rent, at(LocalDate.of(2026, 2, 28), 15)) })
+    }
+}

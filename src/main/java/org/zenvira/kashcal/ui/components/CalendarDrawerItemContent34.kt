@@ -11,7 +11,7 @@ import org.zenvira.kashcal.data.db.entity.Calendar
  */
 class CalendarDrawerItemContent34(
     private val items: List<*>,
-    private val onToggleCalendar: (Calendar) -> Unit,
+    private val onToggleCalendar: (Long) -> Unit,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(
         itemScope: LazyItemScope,

@@ -77,7 +77,7 @@ public final class MonthGridContent
             // below, so the two agree.
             HomeScreenComponents.weekdayHeader(state.getFirstDayOfWeek(), state.getShowWeekNumbers(), composerImpl, 0);
             long selectedDate = state.getSelectedDate();
-            EventDotCollection eventDots = state.getEventDots();
+            var eventDots = state.getEventDots();
             int firstDayOfWeek = state.getFirstDayOfWeek();
             int currentValue = ((IntStateHolder) weekStartSource).getIntValue();
             boolean showWeekNumbers = state.getShowWeekNumbers();

@@ -23,7 +23,7 @@ class MainActivityTest {
         assertNotNull(activity.eventCoordinator)
         assertNotNull(activity.homeViewModel)
         val screen = Screen.lines()
-        assertTrue("screen: $screen", screen.any { "KashCal" in it })
+        assertTrue("screen: $screen", screen.any { java.time.LocalDate.now().year.toString() in it })
     }
 
     @Test

@@ -224,6 +224,15 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /** The month pager settled on [month] (zero-based) of [year]: it is the month on view; its dots load once. */
+    fun setViewingMonth(year: Int, month: Int) {
+        _uiState.update { it.copy(viewingYear = year, viewingMonth = month) }
+        monthKey.value = MonthKey(year, month)
+        if (encodeMonth(year, month) !in _uiState.value.loadedMonths) {
+            viewModelScope.launch { buildEventDots(year, month) }
+        }
+    }
+
     /** Jumps to today and asks the pagers to scroll there. */
     fun goToToday() {
         navigateToDate(LocalDate.now(zoneSource.zone.value))

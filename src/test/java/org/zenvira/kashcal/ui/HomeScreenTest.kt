@@ -1,5 +1,11 @@
 package org.zenvira.kashcal.ui
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -14,16 +20,32 @@ import org.zenvira.kashcal.util.DateTimeUtils
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
+    private fun title(month: YearMonth) = month.format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("yMMMM")))
+
     /** J1/J4: the app opens on this month's page; a tap on a day selects it. */
     @Test
     fun opensOnThisMonthAndATapSelectsADay() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         Screen.idle()
-        val title = YearMonth.now().format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("yMMMM")))
-        assertTrue(Screen.lines().any { it.trim() == title })
+        assertTrue(Screen.lines().any { it.trim() == title(YearMonth.now()) })
         val day = if (LocalDate.now().dayOfMonth == 15) "16" else "15"
         Screen.click(day)
         val lines = Screen.lines()
         assertTrue(lines[lines.indexOfFirst { it.trim() == day } - 1].contains("[selected]"))
+    }
+
+    /** J3: swiping the month pager makes the next month the month on view. */
+    @Test
+    fun aSwipeShowsTheNextMonth() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.idle()
+        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val pager = find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.all()
+            .first { it.config.getOrNull(SemanticsActions.PageRight) != null }
+        pager.config[SemanticsActions.PageRight].action!!.invoke()
+        Screen.idle()
+        assertTrue(Screen.lines().any { it.trim() == title(YearMonth.now().plusMonths(1)) })
     }
 }

@@ -39,7 +39,7 @@ internal class DeviceEventSaver(
             timezone = timezone,
             reminders = model.buildDeviceReminders(formState.reminders),
             availability = model.transpToAvailability(formState.transp),
-            color = formState.eventColor,
+            eventColor = formState.eventColor,
             attendees = if (formState.attendeesEdited) {
                 // Attendees and categories are sent only when the user edited them; otherwise they
                 // go as null.
@@ -91,8 +91,8 @@ internal class DeviceEventSaver(
                             }
                             // Moves the form's times onto the series start so every occurrence
                             // keeps the edited time of day.
-                            val (seriesStartTs, seriesEndTs) = startEndAnchoredToSeries(
-                                formState, occurrenceTs, existing.startTs, allDay
+                            val (seriesStartTs, seriesEndTs) = formState.startEndAnchoredToSeries(
+                                occurrenceTs, existing.startTs, allDay
                             )
                             draft = draft.copy(startTs = seriesStartTs, endTs = seriesEndTs)
                         }

@@ -49,6 +49,7 @@ import org.zenvira.kashcal.domain.writer.DeviceEventWriter
 import org.zenvira.kashcal.error.CalendarError
 import org.zenvira.kashcal.network.NetworkMonitor
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
+import org.zenvira.kashcal.ui.components.EventFormState
 import org.zenvira.kashcal.util.ZoneSource
 import unnamed.DeviceEvent
 import unnamed.NameColorPair
@@ -403,6 +404,21 @@ class HomeViewModel @Inject constructor(
             val calendars = eventCoordinator.getAllCalendars().first()
             _uiState.update { it.copy(calendars = calendars.toImmutableList()) }
         }
+    }
+
+    /** Bumped after each failed form save, so that the open form stops showing "saving". */
+    val formSaveFailedTick = MutableStateFlow(0)
+
+    /** Saves the event form (J16) through [HomeViewModelSaveEvent], with the edit [scope] of a recurring event. */
+    suspend fun saveEvent(formState: EventFormState, scope: EditScope): Result<Event> =
+        HomeViewModelSaveEvent(formState, this, scope).saveEvent()
+
+    /** Saves the event form as a device-calendar event ([DeviceEventSaver]). */
+    suspend fun saveDeviceEvent(formState: EventFormState, scope: EditScope): Result<Long> =
+        DeviceEventSaver(formState, this, scope)()
+
+    fun signalFormSaveFailed() {
+        formSaveFailedTick.update { it + 1 }
     }
 
     fun activateSearch() {

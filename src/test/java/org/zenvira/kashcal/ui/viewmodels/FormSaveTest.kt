@@ -1,0 +1,105 @@
+package org.zenvira.kashcal.ui.viewmodels
+
+import android.app.Application
+import androidx.room.Room
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
+import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
+import org.zenvira.kashcal.data.contacts.ContactEmailReader
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.di.DispatcherModule
+import org.zenvira.kashcal.domain.reader.AttendeeBackfill
+import org.zenvira.kashcal.domain.reader.DeviceEventReader
+import org.zenvira.kashcal.domain.reader.DisplayEventRepository
+import org.zenvira.kashcal.domain.writer.DeviceEventWriter
+import org.zenvira.kashcal.network.NetworkMonitor
+import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
+import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
+import org.zenvira.kashcal.ui.components.EventFormState
+import org.zenvira.kashcal.util.ZoneSource
+import org.zenvira.kashcal.widget.WidgetUpdateManager
+
+/** J16: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent) over the real database. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FormSaveTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
+    private val s = HomeTestServices(app, db)
+    private val zone = ZoneId.systemDefault()
+    private val day = LocalDate.of(2030, 5, 6)
+
+    @After fun close() = db.close()
+
+    private fun model(): HomeViewModel {
+        val provider = AndroidCalendarProviderRepository(app.contentResolver)
+        val manager = CalendarProviderManager(app, s.store, DeviceCalendarReminderScheduler(app, provider, s.store),
+            WidgetUpdateManager(app), DeviceCalendarChangeWatcher(app, s.store))
+        return HomeViewModel(s.coordinator, s.reader,
+            DisplayEventRepository(s.reader, provider, manager, s.store, db.attendeesDao(), db.accountsDao(), s.generator),
+            s.store, s.accounts, s.syncScheduler, NetworkMonitor(app), DeviceEventReader(provider),
+            DeviceEventWriter(provider, manager, s.store), AttendeeBackfill(db.attendeesDao(), db.eventsDao()),
+            ContactEmailReader(app, Dispatchers.IO), app, Dispatchers.IO, DispatcherModule.provideApplicationScope(), ZoneSource())
+    }
+
+    private fun at(date: LocalDate, hour: Int) = date.atTime(hour, 0).atZone(zone).toInstant().toEpochMilli()
+
+    private fun form(date: LocalDate, hour: Int, vararg edit: Pair<Long, Long?>) = EventFormState(title = "Dentist",
+        dateMillis = at(date, 12), endDateMillis = at(date, 12), startHour = hour, startMinute = 0, endHour = hour + 1,
+        endMinute = 0, reminders = listOf(30, 1440), timezone = zone.id,
+        editingEventId = edit.firstOrNull()?.first, isEditMode = edit.isNotEmpty(), editingOccurrenceTs = edit.firstOrNull()?.second)
+
+    @Test
+    fun newEventFromTheFormIsWrittenWithItsTimesAndReminders() = runBlocking {
+        val saved = model().saveEvent(form(day, 9), EditScope.ALL_EVENTS).getOrThrow()
+        val stored = s.reader.getEventById(saved.id)!!
+        assertEquals("Dentist", stored.title)
+        assertEquals(at(day, 9) to at(day, 10), stored.startTs to stored.endTs)
+        assertEquals(listOf("-PT30M", "-P1D"), stored.reminders)
+        assertEquals(s.coordinator.getLocalCalendarId(), stored.calendarId)
+    }
+
+    @Test
+    fun allDayFormIsStoredAsUtcMidnightsEndingAfterItsLastDay() = runBlocking {
+        val saved = model().saveEvent(form(day, 9).copy(isAllDay = true, endDateMillis = at(day.plusDays(1), 12)),
+            EditScope.ALL_EVENTS).getOrThrow()
+        val utc = { d: LocalDate -> d.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() }
+        assertEquals(utc(day) to utc(day.plusDays(2)), saved.startTs to saved.endTs)
+    }
+
+    private fun weeklySeries(): Event = runBlocking {
+        s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = at(day, 8),
+            endTs = at(day, 9), timezone = zone.id, rrule = "FREQ=WEEKLY"), s.coordinator.ensureLocalCalendarExists())
+    }
+
+    @Test
+    fun allEventsEditFromALaterOccurrenceKeepsTheSeriesStartDayWithTheNewTime() = runBlocking {
+        val series = weeklySeries()
+        val later = day.plusWeeks(2)
+        model().saveEvent(form(later, 10, series.id to at(later, 8)).copy(rrule = "FREQ=WEEKLY"), EditScope.ALL_EVENTS).getOrThrow()
+        val stored = s.reader.getEventById(series.id)!!
+        assertEquals(at(day, 10) to at(day, 11), stored.startTs to stored.endTs)
+    }
+
+    @Test
+    fun allEventsEditThatMovesALaterOccurrencesDateIsRefusedAndLeavesTheSeries() = runBlocking {
+        val series = weeklySeries()
+        val later = day.plusWeeks(2)
+        val result = model().saveEvent(form(later.plusDays(1), 10, series.id to at(later, 8)), EditScope.ALL_EVENTS)
+        assertTrue(result.isFailure)
+        assertEquals(series.startTs, s.reader.getEventById(series.id)!!.startTs)
+    }
+}

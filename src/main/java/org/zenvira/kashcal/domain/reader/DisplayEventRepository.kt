@@ -22,7 +22,10 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.search.SearchHit
 import org.zenvira.kashcal.domain.search.SearchMatchExplainer
 import org.zenvira.kashcal.domain.search.SearchOutcome
+import org.zenvira.kashcal.domain.search.SearchQuery
 import unnamed.DeviceEvent
+import unnamed.OccurrenceRange
+import unnamed.TimeRange
 import unnamed.RecurringEventSplitter
 
 /**
@@ -141,6 +144,25 @@ class DisplayEventRepository @Inject constructor(
         }
         val device = if (deviceIds.isEmpty()) emptyList() else readDevice(startMs, endMs, deviceIds)
         return (toDisplay(room) + device).sortedWith(PrintStartTsComparator())
+    }
+
+    /**
+     * The search page's outcome for [query] (J28): the app's events matching every word, each with
+     * its next and last occurrence (and the first in [range] when the date filter sets one), split
+     * into upcoming, past and hidden hits by [ObserveSearchCombiner], re-emitted as events change.
+     * The device calendars' instances are not searched yet (their search reads the provider's
+     * search URI through members of another version of the provider repository).
+     */
+    fun observeSearch(query: SearchQuery, range: TimeRange?, zone: ZoneId): Flow<SearchOutcome> {
+        val started = System.nanoTime()
+        val now = System.currentTimeMillis()
+        val todayCode = toCode(LocalDate.now(zone))
+        val combiner = ObserveSearchCombiner(now, todayCode, zone, range, this, started, query)
+        val noDevice = DeviceSearch(emptyList(), if (range == null) null else emptyList(), 0, Int.MAX_VALUE)
+        return combine(
+            eventReader.observeSearchMatches(query, now, todayCode, range?.let { OccurrenceRange(it.start, it.end) }),
+            eventReader.calendarsDao.getAll(),
+        ) { matches, calendars -> combiner(matches to elapsedMs(started), noDevice, calendars, emptySet(), null) }
     }
 
     private fun roomEvents(startMs: Long, endMs: Long): Flow<List<DisplayEvent>> = channelFlow {

@@ -11,11 +11,11 @@ import unnamed.r03
  * Combines a KashCal page with the device search, splits the result into a search outcome and
  * attaches the match reasons for the query words.
  */
-private class ObserveSearchCombiner(
+internal class ObserveSearchCombiner(
     private val now: Long,
     private val todayCode: Int,
     private val zone: ZoneId,
-    private val range: r03,
+    private val range: r03?,
     private val repository: DisplayEventRepository,
     private val started: Long,
     private val query: SearchQuery,

@@ -421,6 +421,23 @@ class HomeViewModel @Inject constructor(
         formSaveFailedTick.update { it + 1 }
     }
 
+    /** The search page's query and date filter; each change re-runs [searchResults]. */
+    private val searchRequest = MutableStateFlow(SearchRequest("", null))
+
+    /** What the search page shows for the typed query (J28), following the events as they change. */
+    val searchResults: StateFlow<SearchResultsState> = searchRequest
+        .transformLatest { emitSearchResults(this@HomeViewModel, it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SearchResultsState.TooShort)
+
+    fun setSearchQuery(query: String) {
+        _uiState.update { it.copy(searchQuery = query) }
+        searchRequest.update { it.copy(text = query) }
+    }
+
+    fun setSearchDateFilter(filter: DateFilter?) {
+        searchRequest.update { it.copy(dateFilter = filter) }
+    }
+
     fun activateSearch() {
         _uiState.update { it.copy(isSearchActive = true) }
     }

@@ -1,11 +1,14 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
 import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
@@ -32,10 +36,10 @@ import org.zenvira.kashcal.ui.components.EventFormState
 import org.zenvira.kashcal.util.ZoneSource
 import org.zenvira.kashcal.widget.WidgetUpdateManager
 
-/** J16: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent) over the real database. */
+/** J16, J28: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent) and the search, over the real database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FormSaveTest {
+class FormAndSearchTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
     private val s = HomeTestServices(app, db)
@@ -101,5 +105,36 @@ class FormSaveTest {
         val result = model().saveEvent(form(later.plusDays(1), 10, series.id to at(later, 8)), EditScope.ALL_EVENTS)
         assertTrue(result.isFailure)
         assertEquals(series.startTs, s.reader.getEventById(series.id)!!.startTs)
+    }
+
+    /** Searches [text] and waits until the results are loaded (or the query is refused). */
+    private fun search(text: String, filter: DateFilter? = null): SearchResultsState {
+        val vm = model()
+        var state: SearchResultsState? = null
+        vm.viewModelScope.launch { vm.searchResults.collect { state = it } }
+        vm.setSearchDateFilter(filter)
+        vm.setSearchQuery(text)
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (state is SearchResultsState.Loaded) return state!!; Thread.sleep(10) }
+        return state!!
+    }
+
+    private fun upcomingTitles(state: SearchResultsState) = (state as SearchResultsState.Loaded).outcome.upcoming.map { it.displayEvent.title }
+
+    @Test
+    fun searchFindsAnUpcomingEventByAWordOfItsTitle() {
+        runBlocking { model().saveEvent(form(day, 9), EditScope.ALL_EVENTS).getOrThrow() }
+        assertEquals(listOf("Dentist"), upcomingTitles(search("dent")))
+    }
+
+    @Test
+    fun oneLetterIsTooShortAndAHiddenCalendarsEventIsListedApart() {
+        runBlocking {
+            model().saveEvent(form(day, 9), EditScope.ALL_EVENTS).getOrThrow()
+            db.calendarsDao().setVisible(s.coordinator.getLocalCalendarId(), false)
+        }
+        assertEquals(SearchResultsState.TooShort, search("d"))
+        val state = search("dentist") as SearchResultsState.Loaded
+        assertEquals(emptyList<String>(), upcomingTitles(state))
+        assertEquals(listOf("Dentist"), state.outcome.hiddenUpcoming.map { it.displayEvent.title })
     }
 }

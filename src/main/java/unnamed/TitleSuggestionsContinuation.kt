@@ -47,7 +47,7 @@ suspend fun AndroidCalendarProviderRepository.titleSuggestionsContinuation(
         val selectionArgs = arrayOf(titlePattern, sinceMs.toString(), untilMs.toString())
         val projection = arrayOf(CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART)
 
-        val titleTimePairs = contentProvider.query(
+        val titleTimePairs = contentResolver.query(
             CalendarContract.Events.CONTENT_URI,
             projection,
             selection,

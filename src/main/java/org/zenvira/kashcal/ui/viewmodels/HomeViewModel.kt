@@ -438,6 +438,9 @@ class HomeViewModel @Inject constructor(
         searchRequest.update { it.copy(dateFilter = filter) }
     }
 
+    /** Earlier titles that start with [value], for the event form's title field (J19). */
+    suspend fun suggestTitles(value: String): List<String> = suggestTitlesFor(this, value)
+
     fun activateSearch() {
         _uiState.update { it.copy(isSearchActive = true) }
     }

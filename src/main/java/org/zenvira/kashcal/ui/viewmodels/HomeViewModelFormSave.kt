@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.provider.CalendarContract
+import kotlinx.coroutines.flow.first
 import unnamed.DateCodec
 
 /*
@@ -18,3 +19,17 @@ internal fun HomeViewModel.buildDeviceReminders(reminders: List<Int>): List<Int>
 /** The form's busy/free choice (iCalendar TRANSP) as the calendar provider's availability. */
 internal fun HomeViewModel.transpToAvailability(transp: String): Int =
     if (transp == "TRANSPARENT") CalendarContract.Events.AVAILABILITY_FREE else CalendarContract.Events.AVAILABILITY_BUSY
+
+/** How far back and ahead of now the title suggestions look at the events' starts, and how many they offer. */
+private const val TITLE_WINDOW_MS = 365L * 24 * 60 * 60 * 1000
+private const val TITLE_SUGGESTION_LIMIT = 5
+
+/**
+ * The app's event titles that start with [value] (case-insensitive), the most used first, when the
+ * "Suggest titles" setting is on; none for a blank value.
+ */
+internal suspend fun suggestTitlesFor(model: HomeViewModel, value: String): List<String> {
+    if (value.isBlank() || !model.dataStore.titleSuggestionsEnabled.first()) return emptyList()
+    val now = System.currentTimeMillis()
+    return model.eventReader.eventsDao.suggestTitlesByPrefix(value.trim(), now - TITLE_WINDOW_MS, now + TITLE_WINDOW_MS, 1, TITLE_SUGGESTION_LIMIT)
+}

@@ -36,7 +36,7 @@ import org.zenvira.kashcal.ui.components.EventFormState
 import org.zenvira.kashcal.util.ZoneSource
 import org.zenvira.kashcal.widget.WidgetUpdateManager
 
-/** J16, J28: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent) and the search, over the real database. */
+/** J16, J19, J28: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent), title suggestions and the search, over the real database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FormAndSearchTest {
@@ -136,5 +136,14 @@ class FormAndSearchTest {
         val state = search("dentist") as SearchResultsState.Loaded
         assertEquals(emptyList<String>(), upcomingTitles(state))
         assertEquals(listOf("Dentist"), state.outcome.hiddenUpcoming.map { it.displayEvent.title })
+    }
+
+    @Test
+    fun titleSuggestionsOfferEarlierTitlesByPrefixUnlessTheSettingIsOff() = runBlocking {
+        val vm = model()
+        vm.saveEvent(form(LocalDate.now(), 9), EditScope.ALL_EVENTS).getOrThrow()
+        assertEquals(listOf("Dentist"), vm.suggestTitles("den"))
+        s.store.setTitleSuggestionsEnabled(false)
+        assertEquals(emptyList<String>(), vm.suggestTitles("den"))
     }
 }

@@ -335,7 +335,7 @@ internal fun searchResults(
             // list counts as empty.
             val results = remember(outcome, tab, hasDateFilter, showHidden, zoneId) {
                 val (visible, hidden, newestFirst) = when {
-                    hasDateFilter -> Triple(outcome.range ?: emptyList(), outcome.hiddenRange ?: emptyList(), false)
+                    hasDateFilter -> Triple(outcome.range ?: emptyList<SearchHit>(), outcome.hiddenRange ?: emptyList<SearchHit>(), false)
                     tab == SearchTab.PAST -> Triple(outcome.past, outcome.hiddenPast, true)
                     else -> Triple(outcome.upcoming, outcome.hiddenUpcoming, false)
                 }

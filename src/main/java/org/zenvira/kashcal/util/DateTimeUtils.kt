@@ -39,6 +39,10 @@ object DateTimeUtils {
     fun eventTsToEndDayCode(endTs: Long, startTs: Long, isAllDay: Boolean, zone: ZoneId = ZoneId.systemDefault()): Int =
         if (endTs <= startTs) eventTsToDayCode(startTs, isAllDay, zone) else eventTsToDayCode(endTs - 1, isAllDay, zone)
 
+    /** Whether the event from [startTs] to [endTs] covers more than one day (search result cards). */
+    fun spansMultipleDays(startTs: Long, endTs: Long, isAllDay: Boolean, zone: ZoneId = ZoneId.systemDefault()): Boolean =
+        eventTsToEndDayCode(endTs, startTs, isAllDay, zone) != eventTsToDayCode(startTs, isAllDay, zone)
+
     /** An all-day event is past once its last day is before today; a timed one once it has ended. */
     fun isEventPast(
         endTs: Long,

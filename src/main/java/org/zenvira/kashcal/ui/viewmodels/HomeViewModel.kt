@@ -53,6 +53,7 @@ import org.zenvira.kashcal.error.CalendarError
 import org.zenvira.kashcal.network.NetworkMonitor
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
+import org.zenvira.kashcal.ui.components.EventFormState
 import org.zenvira.kashcal.util.ZoneSource
 import unnamed.DeviceEvent
 import unnamed.NameColorPair
@@ -479,6 +480,41 @@ class HomeViewModel @Inject constructor(
             _uiState.update { it.copy(calendars = calendars.toImmutableList()) }
         }
     }
+
+    /** Bumped after each failed form save, so that the open form stops showing "saving". */
+    val formSaveFailedTick = MutableStateFlow(0)
+
+    /** Saves the event form (J16) through [HomeViewModelSaveEvent], with the edit [scope] of a recurring event. */
+    suspend fun saveEvent(formState: EventFormState, scope: EditScope): Result<Event> =
+        HomeViewModelSaveEvent(formState, this, scope).saveEvent()
+
+    /** Saves the event form as a device-calendar event ([DeviceEventSaver]). */
+    suspend fun saveDeviceEvent(formState: EventFormState, scope: EditScope): Result<Long> =
+        DeviceEventSaver(formState, this, scope)()
+
+    fun signalFormSaveFailed() {
+        formSaveFailedTick.update { it + 1 }
+    }
+
+    /** The search page's query and date filter; each change re-runs [searchResults]. */
+    private val searchRequest = MutableStateFlow(SearchRequest("", null))
+
+    /** What the search page shows for the typed query (J28), following the events as they change. */
+    val searchResults: StateFlow<SearchResultsState> = searchRequest
+        .transformLatest { emitSearchResults(this@HomeViewModel, it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SearchResultsState.TooShort)
+
+    fun setSearchQuery(query: String) {
+        _uiState.update { it.copy(searchQuery = query) }
+        searchRequest.update { it.copy(text = query) }
+    }
+
+    fun setSearchDateFilter(filter: DateFilter?) {
+        searchRequest.update { it.copy(dateFilter = filter) }
+    }
+
+    /** Earlier titles that start with [value], for the event form's title field (J19). */
+    suspend fun suggestTitles(value: String): List<String> = suggestTitlesFor(this, value)
 
     fun activateSearch() {
         _uiState.update { it.copy(isSearchActive = true) }

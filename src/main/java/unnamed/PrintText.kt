@@ -70,3 +70,6 @@ fun formatMovedCue(
 
 /** The printable HTML document of the week (the first commit's, in [PrintHtml]). */
 fun renderHtml(data: PrintData, labels: PrintLabels): String = PrintHtml.renderHtml(data, labels)
+
+/** The printed week's title (the document's heading), as the What's New print art shows it. */
+fun printWeekTitle(context: Context, weekStart: LocalDate): String = weekRangeLabel(context, weekStart)

@@ -61,4 +61,13 @@ object DateTimeUtils {
         "24h" -> "HH:mm"
         else -> if (systemIs24Hour) "HH:mm" else "h:mm a"
     }
+
+    /** [hour]:[minute] formatted with the clock pattern [timePattern] (see [getTimePattern]). */
+    fun formatTime(hour: Int, minute: Int, timePattern: String): String =
+        java.time.LocalTime.of(hour, minute).format(java.time.format.DateTimeFormatter.ofPattern(timePattern, Locale.getDefault()))
+
+    /** An event time [ts] on the clock, with [timePattern]; all-day times are UTC midnights. */
+    fun formatEventTime(ts: Long, isAllDay: Boolean, timePattern: String): String =
+        Instant.ofEpochMilli(ts).atZone(if (isAllDay) ZoneOffset.UTC else ZoneId.systemDefault())
+            .format(java.time.format.DateTimeFormatter.ofPattern(timePattern, Locale.getDefault()))
 }

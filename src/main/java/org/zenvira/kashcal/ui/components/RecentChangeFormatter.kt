@@ -32,6 +32,16 @@ class RecentChangeFormatter(
         return resources.getString(R.string.recent_change_moved_from, format(previous, item.previousIsAllDay ?: item.isAllDay, null))
     }
 
+    /** The header of the day that [dayTs] falls on: "Today" when it is [now]'s day, else its date. */
+    fun dayHeader(dayTs: Long, now: Long): String {
+        val day = Instant.ofEpochMilli(dayTs).atZone(zone).toLocalDate()
+        return if (day == Instant.ofEpochMilli(now).atZone(zone).toLocalDate()) {
+            resources.getString(R.string.label_today)
+        } else {
+            date.format(day)
+        }
+    }
+
     private fun format(ts: Long, allDay: Boolean, now: Long?): String {
         // All-day times are stored as UTC midnight.
         val at = Instant.ofEpochMilli(ts).atZone(if (allDay) ZoneOffset.UTC else zone)

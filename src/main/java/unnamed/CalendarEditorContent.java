@@ -69,7 +69,7 @@ public final class CalendarEditorContent implements Function3 {
             d63.D(composerImpl, zd1.C, Integer.valueOf(compoundKey));
             d63.A(composerImpl);
             d63.D(composerImpl, zd1.z, composed);
-            ak0 empty = oo0.a;
+            Object empty = oo0.a;
             // z picks the built-in info banner; otherwise the plain status text is shown. Each
             // branch opens a group with its own key and closes it immediately.
             if (z) {

@@ -359,7 +359,7 @@ public abstract class CalendarUtils extends PrintHtml {
         pg4 registry = (pg4) cache.j(rg4.a);
         Object value = cache.O();
         Object currentValue = null;
-        ak0 empty = oo0.a;
+        Object empty = oo0.a;
         if (value == empty) {
             Object restored;
             Object transformed;

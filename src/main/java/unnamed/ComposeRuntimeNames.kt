@@ -37,3 +37,6 @@ typealias SnapshotValue = MutableStateHolder
 object DerivedStates {
     fun derivedStateOf(calculation: () -> Any?): DerivedState = androidx.compose.runtime.derivedStateOf(calculation)
 }
+
+/** Recomposer.State (ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork) under the code's name. */
+typealias RecomposerState = androidx.compose.runtime.Recomposer.State

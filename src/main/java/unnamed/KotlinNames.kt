@@ -208,6 +208,13 @@ object HashingHelper {
     @JvmStatic fun buildPrefix(a: Any?, b: Any?, p1: String, p2: String, p3: String): StringBuilder =
         StringBuilder(p1).append(a).append(p2).append(b).append(p3)
     @JvmStatic fun appendField(v: Any?, sep: String, next: Any?, sb: StringBuilder): StringBuilder = sb.append(v).append(sep).append(next)
+
+    // Compose-runtime part: three ends of groups or nodes in a row (endNode() for a node, else endReplaceGroup()).
+    @JvmStatic fun end(composer: androidx.compose.runtime.Composer, isNode: Boolean) { if (isNode) composer.endNode() else composer.endReplaceGroup() }
+    @JvmStatic fun endBlock(composer: androidx.compose.runtime.Composer, first: Boolean, second: Boolean, third: Boolean) {
+        end(composer, first); end(composer, second); end(composer, third)
+    }
+    @JvmStatic fun endColumn(composer: androidx.compose.runtime.Composer, first: Boolean, second: Boolean, third: Boolean) = endBlock(composer, first, second, third)
 }
 
 object HashMixer {
@@ -232,6 +239,10 @@ object HashMixer {
         sb.append(a).append(p2).append(b).append(p3)
     @JvmStatic fun describe(v: Any?, p1: String, p2: String, next: Any?): StringBuilder = StringBuilder(p1).append(v).append(p2).append(next)
     @JvmStatic fun illegalState(message: String): Nothing = error(message)
+    /** Compose-runtime part: a node's content, then its end (see ArrayUtils.finishNode). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun invokeContent(changed: Int, content: Any, composer: androidx.compose.runtime.Composer, isNode: Boolean) =
+        ArrayUtils.finishNode(changed, content as Function2<Any?, Any?, Any?>, composer, isNode)
 }
 
 /** String templates as the compiled code outlined them: the builder so far, or the finished string. */
@@ -303,6 +314,26 @@ object ArrayUtils {
     @JvmStatic fun finishNode(changed: Int, content: Function2<Any?, Any?, Any?>, composer: androidx.compose.runtime.Composer, isNode: Boolean) {
         content.invoke(composer, changed); if (isNode) composer.endNode() else composer.endReplaceGroup()
     }
+    // Compose-runtime part: the composer steps of the code's outlined node and group code.
+    @JvmStatic fun setHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Any) = applyKeyHash(hash, composer, value, setter)
+    /** A node's modifier set, then a replace group opened around the loop over [items] that follows (closed by the caller). */
+    @JvmStatic fun setModifierAndIterate(composer: androidx.compose.runtime.Composer, modifier: Any?, setter: Any, key: Int, items: Iterable<*>): Iterator<*> {
+        ComposeNodeSetter.set(composer, setter, modifier); composer.startReplaceGroup(key); return items.iterator()
+    }
+    @JvmStatic fun forEachIndexed(composer: androidx.compose.runtime.Composer, modifier: Any?, setter: Any, key: Int, items: Iterable<*>): Iterator<*> =
+        setModifierAndIterate(composer, modifier, setter, key, items)
+    /** The empty group of a `when` without a matching branch, and the exception the code throws. */
+    @JvmStatic fun invalidBranch(composer: androidx.compose.runtime.Composer, key: Int, isNode: Boolean): NoWhenBranchMatchedException {
+        composer.startReplaceGroup(key); HashingHelper.end(composer, isNode); return NoWhenBranchMatchedException()
+    }
+    /** stringResource(id) in a replace group of its own. */
+    @JvmStatic fun groupedString(composer: androidx.compose.runtime.Composer, key: Int, id: Int, c: androidx.compose.runtime.Composer, isNode: Boolean): String {
+        composer.startReplaceGroup(key); val text = ComposeStrings.get(c, id); HashingHelper.end(composer, isNode); return text
+    }
+    @JvmStatic fun resolveString(composer: androidx.compose.runtime.Composer, key: Int, id: Int, c: androidx.compose.runtime.Composer, isNode: Boolean) = groupedString(composer, key, id, c, isNode)
+    @JvmStatic fun stringResourceInGroup(composer: androidx.compose.runtime.Composer, key: Int, id: Int, c: androidx.compose.runtime.Composer, isNode: Boolean) = groupedString(composer, key, id, c, isNode)
+    @JvmStatic fun optionalStringResource(composer: androidx.compose.runtime.Composer, key: Int, id: Int, c: androidx.compose.runtime.Composer, isNode: Boolean) = groupedString(composer, key, id, c, isNode)
+    @JvmStatic fun m(composer: androidx.compose.runtime.Composer, key: Int, id: Int, c: androidx.compose.runtime.Composer, isNode: Boolean) = groupedString(composer, key, id, c, isNode)
 }
 
 /** Kotlin data-class hash/toString helpers as the device-calendar classes call them (Kotlin part's names). */

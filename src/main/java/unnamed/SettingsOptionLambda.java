@@ -61,7 +61,7 @@ public final class SettingsOptionLambda implements wy1 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         var unit = vr5.a;
-        ak0 composerEmptySlot = oo0.a;
+        Object composerEmptySlot = oo0.a;
         dg2 composeNodeFactory = oo2.U;
         // kind selects which settings section or content block this lambda renders
         switch (this.kind) {

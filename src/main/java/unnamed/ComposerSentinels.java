@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A name of the code's for the holder of Composer.Empty, the runtime's own sentinel (never a copy). */
+public final class ComposerSentinels {
+    private ComposerSentinels() {
+    }
+
+    public static final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+}

@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocal;
  * CompositionLocalKey, ProvidableLocal, CompositionKey. The composer's consume (and its other names) take the real one out.
  */
 @SuppressWarnings("rawtypes")
-public final class LocalKey implements ProvidableLocal, CompositionKey {
+public class LocalKey implements ProvidableLocal, CompositionKey {
     public final CompositionLocal real;
 
     public LocalKey(CompositionLocal real) {

@@ -50,6 +50,32 @@ class ComposeRuntimeNamesTest {
         assertEquals(2, runs)
     }
 
+    /** A Java effect block casts its scope to c81; what it returns and the scope the code remembers end with the composition. */
+    @Test
+    fun javaEffectAndRememberedScopeEndWhenTheirContentLeaves() {
+        val shown = mutableStateOf(true)
+        var disposed = false
+        var scope: kotlinx.coroutines.CoroutineScope? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            if (shown.value) {
+                val composer = currentComposer
+                val remembered = composer.rememberedValue()
+                scope = if (remembered == androidx.compose.runtime.Composer.Empty) CalendarBackupUi.rememberScope(composer)
+                    .also { composer.updateRememberedValue(it) } else remembered as nv0
+                CalendarBackupUi.disposableEffect(arrayOf("key"), Callback { (it as c81).onDispose { disposed = true } }, composer)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, scope!!.coroutineContext[kotlinx.coroutines.Job]!!.isActive)
+
+        shown.value = false
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(true, disposed)
+        assertEquals(false, scope!!.coroutineContext[kotlinx.coroutines.Job]!!.isActive)
+    }
+
     private lateinit var root: View
 
     private fun texts(): List<String> = texts(composeRoot(root)!!.semanticsOwner.unmergedRootSemanticsNode)

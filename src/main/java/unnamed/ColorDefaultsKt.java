@@ -22,6 +22,9 @@ public final class ColorDefaultsKt {
     public static final NodeSetterRef setCompositeKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef SET_COMPOSITE_KEY_HASH = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef setKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+    /** The setters as ContentDispatcher names them: the node's composition-local map and its composite key hash. */
+    public static final NodeSetterRef setCompositionContext = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
+    public static final NodeSetterRef setCompositionKey = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef SET_KEY_HASH = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef setCompositeHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef setCompoundKey = NodeSetterRef.SET_COMPOSITE_KEY_HASH;

@@ -6,35 +6,21 @@ import androidx.compose.runtime.ScopeUpdateScope;
 /**
  * The code's composer class (its names pz1 and UiComposerImpl extend it; every wrapper made is a
  * UiComposerImpl). It implements the real Composer by forwarding each member to the real composer
- * that Compose hands over; it holds no state of its own. The public fields mirror the real
- * composer's inserting flag and compound key hash, refreshed after every call made through the
- * wrapper, so a field read sees the real composer's current value.
+ * that Compose hands over; it holds no state of its own. The public fields (in DefaultComposer, whose
+ * name the code also reads them through) mirror the real composer's inserting flag and compound key
+ * hash, refreshed after every call made through the wrapper, so a field read sees the real
+ * composer's current value.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class ComposerImpl implements UiComposer {
-    public final androidx.compose.runtime.Composer real;
-
-    /** Mirrors of Composer.inserting. */
-    public boolean inserting, isInserting, S;
-    /** Mirrors of Composer.compositeKeyHashCode. */
-    public long compoundKeyHash, compositeKeyHash, compoundKey, compositeKey, currentKey, keyHash, T;
-
+public abstract class ComposerImpl extends DefaultComposer implements UiComposer {
     ComposerImpl(androidx.compose.runtime.Composer real) {
-        this.real = real;
-        sync();
+        super(real);
     }
 
     /** The wrapper for a composer handed over by Compose (the same one when given a wrapper). */
     public static UiComposerImpl of(Object composer) {
         return composer instanceof UiComposerImpl ? (UiComposerImpl) composer
                 : new UiComposerImpl((androidx.compose.runtime.Composer) composer);
-    }
-
-    final void sync() {
-        boolean ins = real.getInserting();
-        inserting = isInserting = S = ins;
-        long hash = real.getCompositeKeyHashCode();
-        compoundKeyHash = compositeKeyHash = compoundKey = compositeKey = currentKey = keyHash = T = hash;
     }
 
     @Override public UiComposerImpl startRestartGroup(int key) { real.startRestartGroup(key); sync(); return (UiComposerImpl) this; }

@@ -13,4 +13,10 @@ public class LocalKey implements ProvidableLocal, CompositionKey {
     public LocalKey(CompositionLocal real) {
         this.real = real;
     }
+
+    /** provides(value) of a providable local */
+    @SuppressWarnings("unchecked")
+    public androidx.compose.runtime.ProvidedValue provides(Object value) {
+        return ((androidx.compose.runtime.ProvidableCompositionLocal) real).provides(value);
+    }
 }

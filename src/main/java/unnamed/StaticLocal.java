@@ -1,8 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
@@ -16,10 +14,5 @@ public class StaticLocal extends LocalKey {
     public StaticLocal(Object defaultFactory, byte kind) {
         super(kind == 1 ? CompositionLocalKt.staticCompositionLocalOf((Function0) defaultFactory)
                 : CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), (Function0) defaultFactory));
-    }
-
-    /** provides(value) */
-    public ProvidedValue provides(Object value) {
-        return ((ProvidableCompositionLocal) real).provides(value);
     }
 }

@@ -28,6 +28,14 @@ import androidx.glance.color.ColorProviders
 /** Material icons: K is the Add icon (the tag chip row's "add" chip, as TagChipRow.2 draws it). */
 object i66 {
     @JvmStatic fun K(): ImageVector = Icons.Filled.Add
+
+    // Compose-runtime part: SideEffect(effect), a composable function that only Java may call directly.
+    private val sideEffect = java.lang.invoke.MethodHandles.publicLookup().findStatic(
+        Class.forName("androidx.compose.runtime.EffectsKt"), "SideEffect", java.lang.invoke.MethodType.methodType(
+            Void.TYPE, Function0::class.java, androidx.compose.runtime.Composer::class.java, Int::class.javaPrimitiveType))
+    @JvmStatic fun z(effect: Function0<Unit>, composer: androidx.compose.runtime.Composer) {
+        sideEffect.invokeWithArguments(effect, composer, 0)
+    }
 }
 
 /** Material icons: A is the Share icon (cd_share). */

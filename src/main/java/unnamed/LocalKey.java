@@ -7,10 +7,16 @@ import androidx.compose.runtime.CompositionLocal;
  * CompositionLocalKey, ProvidableLocal, CompositionKey. The composer's consume (and its other names) take the real one out.
  */
 @SuppressWarnings("rawtypes")
-public final class LocalKey implements ProvidableLocal, CompositionKey {
+public class LocalKey implements ProvidableLocal, CompositionKey {
     public final CompositionLocal real;
 
     public LocalKey(CompositionLocal real) {
         this.real = real;
+    }
+
+    /** provides(value) of a providable local */
+    @SuppressWarnings("unchecked")
+    public androidx.compose.runtime.ProvidedValue provides(Object value) {
+        return ((androidx.compose.runtime.ProvidableCompositionLocal) real).provides(value);
     }
 }

@@ -259,3 +259,61 @@ interface RowMeasurePolicy : MeasurePolicy2 {
             androidx.compose.foundation.layout.Arrangement.Top
     }
 }
+
+// ---- Font weights, shapes, orientation (issue 5, stop 4) ----------------------------------------
+
+/** UI part: the code's name for FontWeight (a final library class): the Java screens hold the weight under
+ *  this name and hand it to Text, whose hand-ons unwrap it ([real]). The Kotlin pickers read the two weights
+ *  of a wheel's rows (selected and not) as FontWeight, as the time wheel draws them (Bold and Normal). */
+class FontWeightStyle(@JvmField val real: FontWeight) {
+    override fun equals(other: Any?) = other is FontWeightStyle && other.real == real
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
+
+    companion object {
+        @JvmField val NORMAL = FontWeightStyle(FontWeight.Normal)
+        @JvmField val medium = FontWeightStyle(FontWeight.Medium)
+        @JvmField val semiBold = FontWeightStyle(FontWeight.SemiBold)
+        @JvmField val bold = FontWeightStyle(FontWeight.Bold)
+        val Emphasized: FontWeight get() = FontWeight.Bold
+        val Regular: FontWeight get() = FontWeight.Normal
+
+        /** The real FontWeight behind a code's weight value (a FontWeight or null unchanged). */
+        @JvmStatic fun real(weight: Any?): FontWeight? = if (weight is FontWeightStyle) weight.real else weight as FontWeight?
+    }
+}
+
+/** UI part: the code's name for foundation's RoundedCornerShape (final), the Shape by delegation to [real]. */
+class RoundedCornerShape(@JvmField val real: androidx.compose.foundation.shape.RoundedCornerShape) : Shape by real {
+    override fun equals(other: Any?) = other is RoundedCornerShape && other.real == real
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
+
+    companion object {
+        /** RoundedCornerShape.copy(topStart, topEnd, bottomEnd, bottomStart) with its defaults mask (a set bit
+         *  keeps the shape's own corner, copy's default). */
+        @JvmStatic fun copyWith(shape: RoundedCornerShape, topStart: Any?, topEnd: Any?, bottomEnd: Any?,
+                                bottomStart: Any?, mask: Int): RoundedCornerShape {
+            val s = shape.real
+            return RoundedCornerShape(s.copy(
+                if (mask and 1 != 0) s.topStart else topStart as androidx.compose.foundation.shape.CornerSize,
+                if (mask and 2 != 0) s.topEnd else topEnd as androidx.compose.foundation.shape.CornerSize,
+                if (mask and 4 != 0) s.bottomEnd else bottomEnd as androidx.compose.foundation.shape.CornerSize,
+                if (mask and 8 != 0) s.bottomStart else bottomStart as androidx.compose.foundation.shape.CornerSize))
+        }
+    }
+}
+
+/** UI part: RoundedCornerShape(size.dp) and RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) (dp)
+ *  under the code's names. */
+object CornerRadiusFactory {
+    @JvmStatic fun roundedAll(radius: Float) =
+        RoundedCornerShape(androidx.compose.foundation.shape.RoundedCornerShape(radius.dp))
+    @JvmStatic fun rounded(radius: Float) = roundedAll(radius)
+    @JvmStatic fun roundedShape(radius: Float) = roundedAll(radius)
+    @JvmStatic fun roundedEach(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float) =
+        RoundedCornerShape(androidx.compose.foundation.shape.RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp))
+}
+
+/** foundation's Orientation (the Kotlin scroll and drag helpers name it without an import). */
+typealias Orientation = androidx.compose.foundation.gestures.Orientation

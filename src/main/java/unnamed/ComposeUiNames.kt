@@ -253,8 +253,11 @@ object ArrangementSpecs {
 
 // ---- Measure policies -------------------------------------------------------------------------
 
-/** The code's names for a layout's MeasurePolicy (as the Column/Row/Box policies come back). */
-interface MeasurePolicy2 : MeasurePolicy
+/** The code's names for a layout's MeasurePolicy (as the Column/Row/Box policies come back). The Java
+ *  screens hold a Box's policy as IntrinsicMeasurePolicy (IntrinsicMeasurePolicy.java, the first commit's
+ *  copy of the library interface with its intrinsic defaults, stays out of the build). */
+interface IntrinsicMeasurePolicy : MeasurePolicy
+interface MeasurePolicy2 : IntrinsicMeasurePolicy
 interface ColumnMeasurePolicy : MeasurePolicy2
 interface ColumnPolicy : MeasurePolicy2
 interface RowPolicy : MeasurePolicy2
@@ -349,7 +352,7 @@ class TextStyleSpec private constructor(@JvmField val real: TextStyle) {
             return of(s.copy(
                 color = if (mask and 1 != 0) s.color else Color(color.toULong()),
                 fontSize = if (mask and 2 != 0) s.fontSize else textUnit(fontSize),
-                fontWeight = if (mask and 4 != 0) s.fontWeight else fontWeight as FontWeight?,
+                fontWeight = if (mask and 4 != 0) s.fontWeight else FontWeightStyle.real(fontWeight),
                 fontStyle = if (mask and 8 != 0) s.fontStyle else fontStyle as FontStyle?,
                 letterSpacing = if (mask and 128 != 0) s.letterSpacing else textUnit(letterSpacing),
                 lineHeight = if (mask and (1 shl 17) != 0) s.lineHeight else textUnit(lineHeight),

@@ -116,6 +116,11 @@ object ChangeCountUtil {
     fun getTotalChangedRows(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
     @JvmStatic fun content(icon: Any?, tint: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
         IconComposable.icon(icon, null, null, tint, composer, changed, 4)
+    // Compose-UI part: TextRange(start, end) as its packed long (start high, end low), under the code's names.
+    @JvmStatic fun pack(start: Int, end: Int): Long = androidx.compose.ui.util.packInts(start, end)
+    @JvmStatic fun textRange(start: Int, end: Int): Long = pack(start, end)
+    @JvmStatic fun range(start: Int, end: Int): Long = pack(start, end)
+    @JvmStatic fun rangeOf(start: Int, end: Int): Long = pack(start, end)
 }
 
 object CursorUtil {

@@ -57,7 +57,7 @@ public final class TextComposable {
                             Composer composer, int changed, int changed1, int mask) {
         try {
             TEXT.invokeExact(text, (Modifier) (modifier == null ? null : ComposeUiNamesKt.toModifier(modifier)), color,
-                    (TextAutoSize) autoSize, fontSize, (FontStyle) fontStyle, (FontWeight) fontWeight, (FontFamily) null,
+                    (TextAutoSize) autoSize, fontSize, (FontStyle) fontStyle, FontWeightStyle.real(fontWeight), (FontFamily) null,
                     letterSpacing, (TextDecoration) textDecoration, TextAlignment.real(textAlign), lineHeight, overflow,
                     softWrap, maxLines, minLines, (Function1) null, (TextStyle) (style == null ? null : TextStyleSpec.real(style)),
                     composer, changed, changed1, mask);
@@ -93,7 +93,7 @@ public final class TextComposable {
                                      int changed1, int mask) {
         try {
             ANNOTATED_TEXT.invokeExact(text, (Modifier) (modifier == null ? null : ComposeUiNamesKt.toModifier(modifier)), color,
-                    (TextAutoSize) null, fontSize, (FontStyle) null, (FontWeight) fontWeight, (FontFamily) null,
+                    (TextAutoSize) null, fontSize, (FontStyle) null, FontWeightStyle.real(fontWeight), (FontFamily) null,
                     letterSpacing, (TextDecoration) null, TextAlignment.real(textAlign), lineHeight, overflow, softWrap,
                     maxLines, minLines, inlineContent, onTextLayout, (TextStyle) (style == null ? null : TextStyleSpec.real(style)),
                     composer, changed, changed1, mask);

@@ -317,3 +317,39 @@ object CornerRadiusFactory {
 
 /** foundation's Orientation (the Kotlin scroll and drag helpers name it without an import). */
 typealias Orientation = androidx.compose.foundation.gestures.Orientation
+
+/** The semantics receiver of a semantics block (SemanticsPropertyReceiver; [wo4] is its short name). */
+typealias SemanticsReceiver = wo4
+
+/** foundation's LazyListState under the names the home screen's agenda list and its scroll helpers use.
+ *  (The Java lambdas that read its private fields, pendingScroll and the like, are copies of the library's
+ *  own code and stay out.) */
+typealias AgendaListState = LazyListState
+typealias ListScrollState = LazyListState
+/** LazyListState.layoutInfo as the code calls it (a function). */
+fun LazyListState.layoutInfo(): androidx.compose.foundation.lazy.LazyListLayoutInfo = layoutInfo
+
+/** foundation's interactions under the code's names. */
+typealias PressInteractionPress = androidx.compose.foundation.interaction.PressInteraction.Press
+typealias PressInteractionCancel = androidx.compose.foundation.interaction.PressInteraction.Cancel
+typealias FocusGainInteraction = androidx.compose.foundation.interaction.FocusInteraction.Focus
+typealias HoverEnterInteraction = androidx.compose.foundation.interaction.HoverInteraction.Enter
+/** PressInteraction.Press(pressPosition) with the position as its packed Offset (x high, y low). */
+fun PressInteractionPress(packedPosition: Long) = androidx.compose.foundation.interaction.PressInteraction.Press(
+    androidx.compose.ui.geometry.Offset(androidx.compose.ui.util.unpackFloat1(packedPosition),
+        androidx.compose.ui.util.unpackFloat2(packedPosition)))
+/** A MutableInteractionSource as the code names it, with its interactions flow under the code's name. */
+typealias DefaultInteractionSource = MutableInteractionSource
+val MutableInteractionSource.flow: kotlinx.coroutines.flow.Flow<Interaction> get() = interactions
+
+/** A TextRange as its packed long (start high, end low): its ends and tests, as the text pieces call them. */
+object PackedTextRange {
+    @JvmStatic fun getStart(range: Long): Int = androidx.compose.ui.util.unpackInt1(range)
+    @JvmStatic fun getEnd(range: Long): Int = androidx.compose.ui.util.unpackInt2(range)
+    @JvmStatic fun isCollapsed(range: Long): Boolean = getStart(range) == getEnd(range)
+    @JvmStatic fun sameRange(a: Long, b: Long): Boolean = a == b
+}
+
+/** foundation's DraggableAnchors (DraggableAnchors.java, the first commit's copy of the library's map-backed
+ *  implementation, stays out). */
+typealias DraggableAnchors<T> = androidx.compose.foundation.gestures.DraggableAnchors<T>

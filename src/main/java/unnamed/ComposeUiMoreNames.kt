@@ -60,11 +60,13 @@ object uy {
 
 /** The code's names for a horizontal Alignment (Alignment.Start, End, ...). */
 interface BoxAlignment : WrappedValue
+/** The Java screens' name for a horizontal Alignment (a Column's children's alignment). */
+interface HorizontalAlignment : androidx.compose.ui.Alignment.Horizontal
 interface VerticalAlignment3 : WrappedValue
 
 /** A library horizontal alignment seen under the code's names. */
 class HorizontalAlignmentBridge(@JvmField val real: androidx.compose.ui.Alignment.Horizontal) :
-    BoxAlignment, VerticalAlignment3, androidx.compose.ui.Alignment.Horizontal by real {
+    BoxAlignment, VerticalAlignment3, HorizontalAlignment, androidx.compose.ui.Alignment.Horizontal by real {
     override fun equals(other: Any?) = other is HorizontalAlignmentBridge && other.real == real
     override fun hashCode() = real.hashCode()
     override fun toString() = real.toString()

@@ -243,12 +243,20 @@ object ClickableModifiers {
 
 /** Arrangements (foundation-layout Arrangement) under the code's name. */
 object ArrangementSpecs {
-    @JvmField val TOP: Arrangement.Vertical = Arrangement.Top
-    @JvmField val top: Arrangement.Vertical = Arrangement.Top
-    @JvmField val columnArrangement: Arrangement.Vertical = Arrangement.Top
+    @JvmField val TOP = VerticalArrangementBridge(Arrangement.Top)
+    @JvmField val top = TOP
+    @JvmField val columnArrangement = TOP
     @JvmField val START: Arrangement.Horizontal = Arrangement.Start
     @JvmField val start: Arrangement.Horizontal = Arrangement.Start
     @JvmField val rowArrangement: Arrangement.Horizontal = Arrangement.Start
+}
+
+/** The Java screens' name for a vertical Arrangement (a Column's), and a library one seen under it. */
+interface VerticalArrangement : Arrangement.Vertical
+class VerticalArrangementBridge(@JvmField val real: Arrangement.Vertical) : VerticalArrangement, Arrangement.Vertical by real {
+    override fun equals(other: Any?) = other is VerticalArrangementBridge && other.real == real
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
 }
 
 // ---- Measure policies -------------------------------------------------------------------------

@@ -13,4 +13,10 @@ public final class EdgeTreatment {
     public static final NodeSetterRef SET_COMPOSITION_CONTEXT = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
     public static final NodeSetterRef setCompositeKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef SET_COMPOSITE_KEY_HASH = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+
+    // Alignments (the Compose UI part's)
+    public static final HorizontalAlignmentBridge START = ColorDefaultsKt.startAlignment;
+    public static final HorizontalAlignmentBridge start = START;
+    public static final HorizontalAlignmentBridge centerHorizontally = ModifierFactoryKeys.centerHorizontally;
+    public static final VerticalAlignmentBridge centerVertically = ColorDefaultsKt.centerVertically;
 }

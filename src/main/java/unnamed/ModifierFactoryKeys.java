@@ -16,8 +16,8 @@ public final class ModifierFactoryKeys {
     public static final Alignment center = Alignment.Companion.getCenter();
     public static final Alignment topStart = Alignment.Companion.getTopStart();
     public static final Alignment bottomCenter = Alignment.Companion.getBottomCenter();
-    public static final Alignment.Horizontal start = Alignment.Companion.getStart();
-    public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+    public static final HorizontalAlignmentBridge start = ColorDefaultsKt.startAlignment;
+    public static final HorizontalAlignmentBridge centerHorizontally = new HorizontalAlignmentBridge(Alignment.Companion.getCenterHorizontally());
     public static final Alignment.Vertical top = Alignment.Companion.getTop();
     public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
 }

@@ -60,11 +60,13 @@ object uy {
 
 /** The code's names for a horizontal Alignment (Alignment.Start, End, ...). */
 interface BoxAlignment : WrappedValue
+/** The Java screens' name for a horizontal Alignment (a Column's children's alignment). */
+interface HorizontalAlignment : androidx.compose.ui.Alignment.Horizontal
 interface VerticalAlignment3 : WrappedValue
 
 /** A library horizontal alignment seen under the code's names. */
 class HorizontalAlignmentBridge(@JvmField val real: androidx.compose.ui.Alignment.Horizontal) :
-    BoxAlignment, VerticalAlignment3, androidx.compose.ui.Alignment.Horizontal by real {
+    BoxAlignment, VerticalAlignment3, HorizontalAlignment, androidx.compose.ui.Alignment.Horizontal by real {
     override fun equals(other: Any?) = other is HorizontalAlignmentBridge && other.real == real
     override fun hashCode() = real.hashCode()
     override fun toString() = real.toString()
@@ -259,3 +261,97 @@ interface RowMeasurePolicy : MeasurePolicy2 {
             androidx.compose.foundation.layout.Arrangement.Top
     }
 }
+
+// ---- Font weights, shapes, orientation (issue 5, stop 4) ----------------------------------------
+
+/** UI part: the code's name for FontWeight (a final library class): the Java screens hold the weight under
+ *  this name and hand it to Text, whose hand-ons unwrap it ([real]). The Kotlin pickers read the two weights
+ *  of a wheel's rows (selected and not) as FontWeight, as the time wheel draws them (Bold and Normal). */
+class FontWeightStyle(@JvmField val real: FontWeight) {
+    override fun equals(other: Any?) = other is FontWeightStyle && other.real == real
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
+
+    companion object {
+        @JvmField val NORMAL = FontWeightStyle(FontWeight.Normal)
+        @JvmField val medium = FontWeightStyle(FontWeight.Medium)
+        @JvmField val semiBold = FontWeightStyle(FontWeight.SemiBold)
+        @JvmField val bold = FontWeightStyle(FontWeight.Bold)
+        val Emphasized: FontWeight get() = FontWeight.Bold
+        val Regular: FontWeight get() = FontWeight.Normal
+
+        /** The real FontWeight behind a code's weight value (a FontWeight or null unchanged). */
+        @JvmStatic fun real(weight: Any?): FontWeight? = if (weight is FontWeightStyle) weight.real else weight as FontWeight?
+    }
+}
+
+/** UI part: the code's name for foundation's RoundedCornerShape (final), the Shape by delegation to [real]. */
+class RoundedCornerShape(@JvmField val real: androidx.compose.foundation.shape.RoundedCornerShape) : Shape by real {
+    override fun equals(other: Any?) = other is RoundedCornerShape && other.real == real
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
+
+    companion object {
+        /** RoundedCornerShape.copy(topStart, topEnd, bottomEnd, bottomStart) with its defaults mask (a set bit
+         *  keeps the shape's own corner, copy's default). */
+        @JvmStatic fun copyWith(shape: RoundedCornerShape, topStart: Any?, topEnd: Any?, bottomEnd: Any?,
+                                bottomStart: Any?, mask: Int): RoundedCornerShape {
+            val s = shape.real
+            return RoundedCornerShape(s.copy(
+                if (mask and 1 != 0) s.topStart else topStart as androidx.compose.foundation.shape.CornerSize,
+                if (mask and 2 != 0) s.topEnd else topEnd as androidx.compose.foundation.shape.CornerSize,
+                if (mask and 4 != 0) s.bottomEnd else bottomEnd as androidx.compose.foundation.shape.CornerSize,
+                if (mask and 8 != 0) s.bottomStart else bottomStart as androidx.compose.foundation.shape.CornerSize))
+        }
+    }
+}
+
+/** UI part: RoundedCornerShape(size.dp) and RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) (dp)
+ *  under the code's names. */
+object CornerRadiusFactory {
+    @JvmStatic fun roundedAll(radius: Float) =
+        RoundedCornerShape(androidx.compose.foundation.shape.RoundedCornerShape(radius.dp))
+    @JvmStatic fun rounded(radius: Float) = roundedAll(radius)
+    @JvmStatic fun roundedShape(radius: Float) = roundedAll(radius)
+    @JvmStatic fun roundedEach(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float) =
+        RoundedCornerShape(androidx.compose.foundation.shape.RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp))
+}
+
+/** foundation's Orientation (the Kotlin scroll and drag helpers name it without an import). */
+typealias Orientation = androidx.compose.foundation.gestures.Orientation
+
+/** The semantics receiver of a semantics block (SemanticsPropertyReceiver; [wo4] is its short name). */
+typealias SemanticsReceiver = wo4
+
+/** foundation's LazyListState under the names the home screen's agenda list and its scroll helpers use.
+ *  (The Java lambdas that read its private fields, pendingScroll and the like, are copies of the library's
+ *  own code and stay out.) */
+typealias AgendaListState = LazyListState
+typealias ListScrollState = LazyListState
+/** LazyListState.layoutInfo as the code calls it (a function). */
+fun LazyListState.layoutInfo(): androidx.compose.foundation.lazy.LazyListLayoutInfo = layoutInfo
+
+/** foundation's interactions under the code's names. */
+typealias PressInteractionPress = androidx.compose.foundation.interaction.PressInteraction.Press
+typealias PressInteractionCancel = androidx.compose.foundation.interaction.PressInteraction.Cancel
+typealias FocusGainInteraction = androidx.compose.foundation.interaction.FocusInteraction.Focus
+typealias HoverEnterInteraction = androidx.compose.foundation.interaction.HoverInteraction.Enter
+/** PressInteraction.Press(pressPosition) with the position as its packed Offset (x high, y low). */
+fun PressInteractionPress(packedPosition: Long) = androidx.compose.foundation.interaction.PressInteraction.Press(
+    androidx.compose.ui.geometry.Offset(androidx.compose.ui.util.unpackFloat1(packedPosition),
+        androidx.compose.ui.util.unpackFloat2(packedPosition)))
+/** A MutableInteractionSource as the code names it, with its interactions flow under the code's name. */
+typealias DefaultInteractionSource = MutableInteractionSource
+val MutableInteractionSource.flow: kotlinx.coroutines.flow.Flow<Interaction> get() = interactions
+
+/** A TextRange as its packed long (start high, end low): its ends and tests, as the text pieces call them. */
+object PackedTextRange {
+    @JvmStatic fun getStart(range: Long): Int = androidx.compose.ui.util.unpackInt1(range)
+    @JvmStatic fun getEnd(range: Long): Int = androidx.compose.ui.util.unpackInt2(range)
+    @JvmStatic fun isCollapsed(range: Long): Boolean = getStart(range) == getEnd(range)
+    @JvmStatic fun sameRange(a: Long, b: Long): Boolean = a == b
+}
+
+/** foundation's DraggableAnchors (DraggableAnchors.java, the first commit's copy of the library's map-backed
+ *  implementation, stays out). */
+typealias DraggableAnchors<T> = androidx.compose.foundation.gestures.DraggableAnchors<T>

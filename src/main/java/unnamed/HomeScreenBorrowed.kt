@@ -9,8 +9,6 @@ import androidx.compose.runtime.MutableIntState
  * merge.
  */
 
-/** A function of four arguments (a composable lambda of two: its arguments, the composer, the change flags). */
-fun interface ColorSpec : (Any?, Any?, Any?, Any?) -> Any?
 
 /** Compose's IntState. */
 interface IntStateHolder : IntState

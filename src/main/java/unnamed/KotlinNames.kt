@@ -477,3 +477,7 @@ object DefaultRandomSource : RandomSource() {
 object TextCharsets {
     @JvmField val DEFAULT: java.nio.charset.Charset = Charsets.UTF_8
 }
+
+/** Kotlin's Function4 under the code's name: a pager's page content (PagerScope, page, composer, changed), a
+ *  composable lambda of two arguments (its arguments, the composer, the change flags), the calendar rows' content. */
+fun interface ColorSpec : (Any?, Any?, Any?, Any?) -> Any?

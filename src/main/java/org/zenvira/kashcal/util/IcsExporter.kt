@@ -53,6 +53,10 @@ class IcsExporter @Inject constructor() {
         writeShared(context, sanitizeExportBaseName(export.event.title, "event"), buildCalendarText(listOf(export)))
     }
 
+    /** `<title>.ics` holding a device-calendar series (as [org.zenvira.kashcal.domain.mapper.toExportEvent] maps it) with its exceptions. */
+    suspend fun exportDeviceEvent(context: Context, master: Event, exceptions: List<Event>): Result<Uri> =
+        exportEvent(context, EventExport(master, exceptions, emptyMap()))
+
     /** `<name>.ics` holding every series of a calendar. Blocking: the caller picks the dispatcher. */
     fun exportCalendar(context: Context, events: List<EventExport>, name: String): Result<Uri> =
         writeShared(context, sanitizeExportBaseName(name, "calendar"), buildCalendarText(events))

@@ -60,4 +60,17 @@ class DeviceEventExporterTest {
         assertFalse(open.value)
         assertNull(shown.value)
     }
+
+    @Test
+    fun aMissingEventSaysSoAndStillClosesTheSheet() = runBlocking {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val open = mutableStateOf(true)
+        val shown = mutableStateOf<DeviceEvent?>(null)
+        DeviceEventExporter(activity, 404L, open, shown)()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(activity.getString(org.zenvira.kashcal.R.string.error_device_event_not_found),
+            activity.homeViewModel.uiState.value.snackbarMessage)
+        assertFalse(open.value)
+    }
 }

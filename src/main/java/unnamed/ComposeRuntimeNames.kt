@@ -40,3 +40,8 @@ object DerivedStates {
 
 /** Recomposer.State (ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork) under the code's name. */
 typealias RecomposerState = androidx.compose.runtime.Recomposer.State
+
+/** ComposeUiNode.Constructor under the code's holder name (see NodeFactoryRef), as the Kotlin files read it. */
+object ComposeUiNodeCompanion {
+    @JvmField val constructor: NodeFactoryRef = NodeFactoryRef.CONSTRUCTOR
+}

@@ -6,4 +6,5 @@ public final class ComposerCompanion {
     }
 
     public static final Object EMPTY = androidx.compose.runtime.Composer.Companion.getEmpty();
+    public static final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 }

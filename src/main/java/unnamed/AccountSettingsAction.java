@@ -111,7 +111,7 @@ public final class AccountSettingsAction extends FunctionReferenceBase implement
                 ((AccountSettingsViewModel) this.receiver).onSearchClose();
                 return unit;
             case 12:
-                ((AccountSettingsViewModel) this.receiver).confirmRestore();
+                ((AccountSettingsViewModel) this.receiver).confirmSettingsRestore();
                 return unit;
             case 13:
                 ((AccountSettingsViewModel) this.receiver).dismissDialog();

@@ -415,4 +415,15 @@ class CalDavSyncRadicaleTest {
         credentials.saveCredentials(id, Credentials("alice", "wrong"))
         assertEquals(FeedListing.Failed, feeds.listFeeds(id))
     }
+
+    /** Settings' "discover new calendars": a calendar made on the server later joins the account, once. */
+    @Test
+    fun newServerCalendarJoinsTheAccount() = runBlocking {
+        val id = addAccount()
+        assertEquals(201, send("MKCALENDAR", "/alice/home/"))
+        val service = CalDavAccountDiscoveryService(OkHttpCalDavClientFactory(), accounts, calendars)
+        assertEquals(1, service.discoverNewCalendars(id))
+        assertEquals(0, service.discoverNewCalendars(id))
+        assertEquals(setOf("$base/alice/work/", "$base/alice/home/"), db.calendarsDao().getByAccountIdOnce(id).map { it.caldavUrl }.toSet())
+    }
 }

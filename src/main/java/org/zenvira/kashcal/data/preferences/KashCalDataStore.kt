@@ -60,8 +60,11 @@ class KashCalDataStore(val context: Context) {
 
     suspend fun getEnabledDeviceCalendarIds(): Set<Long> = enabledDeviceCalendarIds.first()
 
-    suspend fun getDeviceCalendarRemindersEnabled(): Boolean =
-        preference(DEVICE_CALENDAR_REMINDERS_ENABLED, false).first()
+    val deviceCalendarRemindersEnabled: Flow<Boolean> = preference(DEVICE_CALENDAR_REMINDERS_ENABLED, false)
+
+    suspend fun getDeviceCalendarRemindersEnabled(): Boolean = deviceCalendarRemindersEnabled.first()
+
+    suspend fun setDeviceCalendarRemindersEnabled(enabled: Boolean) = set(DEVICE_CALENDAR_REMINDERS_ENABLED, enabled)
 
     /** The calendar chosen for new events, or null when none is set. */
     suspend fun getDefaultCalendar(): DefaultCalendar? =

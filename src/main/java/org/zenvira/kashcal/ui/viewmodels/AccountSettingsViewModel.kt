@@ -269,6 +269,14 @@ class AccountSettingsViewModel @Inject constructor(
     val defaultEventDuration: StateFlow<Int> = dataStore.defaultEventDuration
         .stateIn(viewModelScope, SharingStarted.Eagerly, KashCalDataStore.DEFAULT_EVENT_DURATION_MINUTES)
 
+    // ICS subscriptions being refreshed together (onSyncAllSubscriptions)
+    private val _subscriptionSyncing = MutableStateFlow(false)
+    val subscriptionSyncing: StateFlow<Boolean> = _subscriptionSyncing.asStateFlow()
+
+    /** Whether an account can list server feeds (the subscriptions page offers them then). */
+    val hasFeedAccounts: StateFlow<Boolean> = serverCalendarFeeds.observeFeedAccounts().map { it.isNotEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
     // The feeds sheet of one account
     private val _accountFeedsSheet = MutableStateFlow<FeedsSheetState>(FeedsSheetState.Closed)
     val accountFeedsSheet: StateFlow<FeedsSheetState> = _accountFeedsSheet.asStateFlow()
@@ -320,6 +328,7 @@ class AccountSettingsViewModel @Inject constructor(
         viewModelScope.launch { dataStore.syncPastDays.collect(SyncLookbackDaysCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.enabledDeviceCalendarIds.collect(EnabledDeviceCalendarIdsCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.deviceCalendarsEnabled.collect(DeviceCalendarsEnabledCollector(this@AccountSettingsViewModel)) }
+        viewModelScope.launch { dataStore.deviceCalendarRemindersEnabled.collect { _deviceCalendarRemindersEnabled.value = it } }
         viewModelScope.launch { SyncLogReader.readLog(syncLogReader).collect(LoadSyncLogsCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { eventCoordinator.getAllIcsSubscriptions().collect(IcsSubscriptionsCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch {
@@ -432,6 +441,34 @@ class AccountSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             Log.i(TAG, "Refreshing subscription: $subscriptionId")
             eventCoordinator.refreshIcsSubscription(subscriptionId)
+        }
+    }
+
+    /** Reads the calendar permission again and the device calendars with it. */
+    fun refreshDeviceCalendars() {
+        _hasReadCalendarPermission.value = permissionChecker.hasPermission(Manifest.permission.READ_CALENDAR)
+        viewModelScope.launch { loadDeviceCalendars() }
+    }
+
+    /** Reminders for the device calendars' events: stored, and armed again or cancelled. */
+    fun onToggleDeviceCalendarReminders(enabled: Boolean) {
+        _deviceCalendarRemindersEnabled.value = enabled
+        viewModelScope.launch {
+            dataStore.setDeviceCalendarRemindersEnabled(enabled)
+            if (enabled) deviceCalendarReminderScheduler.rescheduleAll() else deviceCalendarReminderScheduler.cancelAll()
+        }
+    }
+
+    /** Fetches every enabled ICS subscription now, one after another. */
+    fun onSyncAllSubscriptions() {
+        if (_subscriptionSyncing.value) return
+        _subscriptionSyncing.value = true
+        viewModelScope.launch {
+            try {
+                _subscriptionsRaw.value.filter { it.enabled }.forEach { eventCoordinator.refreshIcsSubscription(it.id) }
+            } finally {
+                _subscriptionSyncing.value = false
+            }
         }
     }
 

@@ -38,7 +38,9 @@ class SettingsTogglesTest {
         val dataStore = viewModel.dataStore
         val asking = BitMaskUtil.stateOf(null) as lf3<Any?>
 
-        // Without the contacts permission: the request goes out, the toggle waits.
+        // Turning off needs no permission; turning on without it sends the request and waits.
+        ContactPermissionToggle(launcher, viewModel, BitMaskUtil.stateOf(false), asking, 0).invoke(false)
+        awaitStored(dataStore, false)
         ContactPermissionToggle(launcher, viewModel, BitMaskUtil.stateOf(false), asking, 0).invoke(true)
         assertEquals(listOf<Any?>(Manifest.permission.READ_CONTACTS), asked)
         assertEquals("birthdays", asking.value)
@@ -46,7 +48,7 @@ class SettingsTogglesTest {
 
         // With it: the view model turns them on and stores it.
         ContactPermissionToggle(launcher, viewModel, BitMaskUtil.stateOf(true), asking, 0).invoke(true)
-        awaitStored(dataStore)
+        awaitStored(dataStore, true)
         assertEquals(1, asked.size)
     }
 
@@ -65,8 +67,8 @@ class SettingsTogglesTest {
         return ViewModelProvider(activity)[AccountSettingsViewModel::class.java]
     }
 
-    private fun awaitStored(dataStore: KashCalDataStore) = runBlocking {
-        withTimeout(30_000) { while (!dataStore.contactsBirthdaysEnabled.first()) { Screen.idle() } }
+    private fun awaitStored(dataStore: KashCalDataStore, on: Boolean) = runBlocking {
+        withTimeout(30_000) { while (dataStore.contactsBirthdaysEnabled.first() != on) { Screen.idle() } }
     }
 
     /** The contact calendars' titles: the age when the year is known and from 1 to 149, else none. */

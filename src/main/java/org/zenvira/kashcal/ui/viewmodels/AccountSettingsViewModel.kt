@@ -274,8 +274,9 @@ class AccountSettingsViewModel @Inject constructor(
     val subscriptionSyncing: StateFlow<Boolean> = _subscriptionSyncing.asStateFlow()
 
     /** Whether an account can list server feeds (the subscriptions page offers them then). */
-    val hasFeedAccounts: StateFlow<Boolean> = serverCalendarFeeds.observeFeedAccounts().map { it.isNotEmpty() }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val hasFeedAccounts: StateFlow<Boolean> by lazy {
+        serverCalendarFeeds.observeFeedAccounts().map { it.isNotEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    }
 
     // The feeds sheet of one account
     private val _accountFeedsSheet = MutableStateFlow<FeedsSheetState>(FeedsSheetState.Closed)

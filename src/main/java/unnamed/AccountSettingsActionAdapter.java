@@ -9,7 +9,7 @@ import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel;
  * Function reference to a one-argument callback of {@link AccountSettingsViewModel},
  * selected by the opcode.
  */
-public final class AccountSettingsActionAdapter extends FunctionReferenceBase implements Callback {
+public class AccountSettingsActionAdapter extends FunctionReferenceBase implements Callback {
 
     /**
      * Selects the target method. Opcodes 0 to 29 are used. A given opcode must mean the same

@@ -10,7 +10,7 @@ import org.zenvira.kashcal.ui.viewmodels.UpdateSubscriptionKt;
  * One function object with four arguments, chosen by variant: 0 builds a birthday label, 1 an
  * anniversary label, any other forwards to onUpdateSubscription.
  */
-public final class AccountSettingsAdapter extends hz1 implements xy1 {
+public class AccountSettingsAdapter extends hz1 implements xy1 {
     public final byte variant;
 
     public AccountSettingsAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, byte variant) {

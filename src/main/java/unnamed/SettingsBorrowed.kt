@@ -36,5 +36,8 @@ class PermissionLauncher(private val launcher: ActivityResultLauncher<Any?>) : q
 open class hz1(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceBase(arity, receiver, owner, name, signature, flags)
 
-/** Kotlin: the short name of a four-argument function. */
-interface xy1 : Function4<Any?, Any?, Any?, Any?, Any?>
+/** Kotlin: a four-argument function. */
+interface FourArgLambda : Function4<Any?, Any?, Any?, Any?, Any?>
+
+/** Kotlin: the short name of a four-argument function (see [FourArgLambda]). */
+interface xy1 : FourArgLambda

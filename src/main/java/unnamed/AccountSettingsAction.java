@@ -114,13 +114,13 @@ public final class AccountSettingsAction extends FunctionReferenceBase implement
                 ((AccountSettingsViewModel) this.receiver).confirmSettingsRestore();
                 return unit;
             case 13:
-                ((AccountSettingsViewModel) this.receiver).dismissDialog();
+                ((AccountSettingsViewModel) this.receiver).dismissSettingsRestore();
                 return unit;
             case 14:
-                ((AccountSettingsViewModel) this.receiver).dismissDialog();
+                ((AccountSettingsViewModel) this.receiver).dismissSettingsRestore();
                 return unit;
             case 15:
-                ((AccountSettingsViewModel) this.receiver).dismissDialog();
+                ((AccountSettingsViewModel) this.receiver).dismissSettingsRestore();
                 return unit;
             case 16:
                 ((AccountSettingsViewModel) this.receiver).hideAccountConnectedSheet();

@@ -111,16 +111,16 @@ public final class AccountSettingsAction extends FunctionReferenceBase implement
                 ((AccountSettingsViewModel) this.receiver).onSearchClose();
                 return unit;
             case 12:
-                ((AccountSettingsViewModel) this.receiver).confirmRestore();
+                ((AccountSettingsViewModel) this.receiver).confirmSettingsRestore();
                 return unit;
             case 13:
-                ((AccountSettingsViewModel) this.receiver).dismissDialog();
+                ((AccountSettingsViewModel) this.receiver).dismissSettingsRestore();
                 return unit;
             case 14:
-                ((AccountSettingsViewModel) this.receiver).dismissDialog();
+                ((AccountSettingsViewModel) this.receiver).dismissSettingsRestore();
                 return unit;
             case 15:
-                ((AccountSettingsViewModel) this.receiver).dismissDialog();
+                ((AccountSettingsViewModel) this.receiver).dismissSettingsRestore();
                 return unit;
             case 16:
                 ((AccountSettingsViewModel) this.receiver).hideAccountConnectedSheet();

@@ -3,6 +3,9 @@
 // ComposerImpl, RecomposeScope, ComposableLambda, StateRef, ComposeNodeSetter, ...).
 package unnamed
 
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
+
 /** The code's Kotlin names for its composer class and interface (see ComposerImpl, Composer). */
 typealias ComposerRuntime = ComposerImpl
 typealias ComposerApi = Composer
@@ -45,3 +48,15 @@ typealias RecomposerState = androidx.compose.runtime.Recomposer.State
 object ComposeUiNodeCompanion {
     @JvmField val constructor: NodeFactoryRef = NodeFactoryRef.CONSTRUCTOR
 }
+
+/** Compose runtime: the short name of `androidx.compose.runtime.State` ([ReadableState] extends it). */
+interface u25<T> : androidx.compose.runtime.State<T>
+
+/** Compose's IntState. */
+interface IntStateHolder : IntState
+
+/** Compose's MutableIntState. */
+interface PagerStateHolder : MutableIntState, IntStateHolder
+
+/** A real MutableIntState under the code's names for it (made where the state is remembered). */
+class IntStateRef(real: MutableIntState) : PagerStateHolder, MutableIntState by real

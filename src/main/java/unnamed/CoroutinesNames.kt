@@ -171,3 +171,7 @@ fun interface CompletionHandler : (Throwable?) -> Unit
 
 /** kotlinx.coroutines.delay, as the start-up's delayed date-icon refresh names it on [ArrangementSpecs]. */
 suspend fun ArrangementSpecs.delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+/** kotlinx.coroutines' withContext, as IcsImportLambda calls it without an import. */
+suspend fun <T> withContext(context: CoroutineContext, block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T =
+    kotlinx.coroutines.withContext(context, block)

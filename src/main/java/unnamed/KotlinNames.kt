@@ -481,3 +481,23 @@ object TextCharsets {
 /** Kotlin's Function4 under the code's name: a pager's page content (PagerScope, page, composer, changed), a
  *  composable lambda of two arguments (its arguments, the composer, the change flags), the calendar rows' content. */
 fun interface ColorSpec : (Any?, Any?, Any?, Any?) -> Any?
+
+/** Kotlin: the compiled data classes' `Intrinsics.areEqual` (see androidx.core's ObjectsCompat). */
+object ObjectsCompat {
+    @JvmStatic fun equal(a: Any?, b: Any?): Boolean = androidx.core.util.ObjectsCompat.equals(a, b)
+}
+
+/** Kotlin: the outlined hashCode step of a compiled data class (see [HashingHelper]). */
+object HashKt {
+    @JvmStatic fun combine(v: Int, acc: Int, m: Int): Int = HashingHelper.combine(v, acc, m)
+}
+
+/** Kotlin: the short name of a function reference written out in Java (see [FunctionReferenceBase]). */
+open class hz1(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceBase(arity, receiver, owner, name, signature, flags)
+
+/** Kotlin: a four-argument function. */
+interface FourArgLambda : Function4<Any?, Any?, Any?, Any?, Any?>
+
+/** Kotlin: the short name of a four-argument function (see [FourArgLambda]). */
+interface xy1 : FourArgLambda

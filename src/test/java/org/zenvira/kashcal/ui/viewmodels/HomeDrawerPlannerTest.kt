@@ -130,4 +130,15 @@ class HomeDrawerPlannerTest {
         assertEquals(setOf(EditScope.ALL_EVENTS, EditScope.THIS_AND_FUTURE), scopes)
         assertEquals(emptySet<EditScope>(), runBlocking { vm.blockedScopesFor(rent, at(LocalDate.of(2026, 2, 28), 15)) })
     }
+
+    /** Calendars whose account is gone still show, under "Unknown"; read-only device calendars stay out of the drawer. */
+    @Test
+    fun orphanCalendarsGroupAsUnknownAndReadOnlyDeviceCalendarsStayOut() {
+        val groups = groupCalendarsByAccount(listOf(Calendar(id = 1, accountId = 5, caldavUrl = "x", displayName = "A", color = 0)),
+            emptyList(), "Offline", "Subscriptions") { it.displayName }
+        assertEquals(listOf("Unknown"), groups.map { it.name })
+        val device = localGroups(listOf(unnamed.DeviceCalendar(1, "Mine", 0, "", "LOCAL", true, 700, ""),
+            unnamed.DeviceCalendar(2, "Holidays", 0, "me@example.com", "com.google", true, 200, "")))
+        assertEquals(listOf("Local" to 1), device.map { it.name to it.deviceCalendars.size })
+    }
 }

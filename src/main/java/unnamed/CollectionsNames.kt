@@ -132,3 +132,6 @@ object CollectionSizes {
 
 /** A week's display events as the week flow's collector casts them (a plain list). */
 typealias WeekEventList = List<org.zenvira.kashcal.domain.model.DisplayEvent>
+
+/** A read-only map of any keys and values (Kotlin's Map seen raw, as the planner's collector holds its maps). */
+typealias AnyMap = Map<*, *>

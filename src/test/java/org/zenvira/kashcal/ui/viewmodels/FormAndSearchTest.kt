@@ -1,6 +1,8 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
+import android.content.ContentValues
+import android.provider.CalendarContract
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
@@ -15,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +35,7 @@ import org.zenvira.kashcal.domain.writer.DeviceEventWriter
 import org.zenvira.kashcal.network.NetworkMonitor
 import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
 import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
+import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.ui.components.EventFormState
 import org.zenvira.kashcal.util.ZoneSource
 import org.zenvira.kashcal.widget.WidgetUpdateManager
@@ -145,5 +149,19 @@ class FormAndSearchTest {
         assertEquals(listOf("Dentist"), vm.suggestTitles("den"))
         s.store.setTitleSuggestionsEnabled(false)
         assertEquals(emptyList<String>(), vm.suggestTitles("den"))
+    }
+
+    @Test
+    fun deviceFormIsWrittenToTheDeviceCalendarAsFreeWhenMarkedFree() = runBlocking {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.ACCOUNT_NAME, "me")
+        })
+        val vm = model()
+        val id = vm.saveDeviceEvent(form(day, 9).copy(selectedCalendarId = 1L, isDeviceCalendar = true, transp = "TRANSPARENT"),
+            EditScope.ALL_EVENTS).getOrThrow()
+        val stored = vm.deviceEventReader.getDeviceEvent(id)!!
+        assertEquals(Triple("Dentist", at(day, 9), CalendarContract.Events.AVAILABILITY_FREE), Triple(stored.title, stored.startTs, stored.availability))
+        assertTrue(vm.saveDeviceEvent(form(day, 9), EditScope.ALL_EVENTS).isFailure)
     }
 }

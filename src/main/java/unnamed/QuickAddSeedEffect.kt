@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.text.input.TextFieldState
 import java.time.Instant
 import java.time.LocalTime
 import java.time.ZoneId
 import org.zenvira.kashcal.ui.components.QuickAddInputLimits
+import org.zenvira.kashcal.ui.viewmodels.HomeUiState
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
 import org.zenvira.kashcal.ui.viewmodels.QuickAddViewModel
 import org.zenvira.kashcal.util.DateTimeUtils
@@ -15,9 +17,9 @@ import org.zenvira.kashcal.util.DateTimeUtils
  */
 internal suspend fun quickAddSeedEffect(
     quickAddViewModel: QuickAddViewModel,
-    quickAddTextFieldState: PickerState,
+    quickAddTextFieldState: TextFieldState,
     quickAddShareSeed: MutableState<PendingAction.QuickAddFromText?>,
-    uiState: ValueProvider<UiState>,
+    uiState: ValueProvider<HomeUiState>,
 ) {
     // Reset first so results from an earlier opening never carry into this one.
     quickAddViewModel.resetState()

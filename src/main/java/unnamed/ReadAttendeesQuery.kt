@@ -16,7 +16,7 @@ private fun AndroidCalendarProviderRepository.readAttendees(eventId: Long): List
         )?.use { cursor ->
             val attendees = ArrayList<EventAttendee>()
             while (cursor.moveToNext()) {
-                attendees.add(readAttendee(cursor))
+                attendees.add(parseAttendee(cursor))
             }
             attendees
         } ?: emptyList()

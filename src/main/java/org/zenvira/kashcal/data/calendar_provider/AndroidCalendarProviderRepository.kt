@@ -11,6 +11,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.DeviceAttendee
 import unnamed.DeviceCalendar
 import unnamed.DeviceEvent
 import unnamed.RecurringEventSplitter
@@ -28,6 +29,15 @@ class AndroidCalendarProviderRepository @Inject constructor(
 ) : RecurringEventSplitter {
 
     companion object {
+        /** Attendee columns read by [parseAttendee] (getAttendeesForEvents appends the event id as a sixth). */
+        val ATTENDEE_PROJECTION = arrayOf(
+            CalendarContract.Attendees._ID,
+            CalendarContract.Attendees.ATTENDEE_NAME,
+            CalendarContract.Attendees.ATTENDEE_EMAIL,
+            CalendarContract.Attendees.ATTENDEE_RELATIONSHIP,
+            CalendarContract.Attendees.ATTENDEE_STATUS
+        )
+
         /** Column order read by [fromCursor]. */
         val calendarProjection = arrayOf(
             CalendarContract.Calendars._ID,
@@ -179,6 +189,15 @@ class AndroidCalendarProviderRepository @Inject constructor(
     fun queryEventRows(selection: String, args: Array<String>): List<DeviceEvent> =
         contentResolver.query(CalendarContract.Events.CONTENT_URI, eventProjection, selection, args, null)
             ?.use { c -> buildList { while (c.moveToNext()) add(deviceEventFrom(c)) } } ?: emptyList()
+
+    /** The attendee row at [cursor], read in [ATTENDEE_PROJECTION]'s column order. */
+    fun parseAttendee(cursor: Cursor): DeviceAttendee = DeviceAttendee(
+        cursor.getLong(0),
+        cursor.getString(1),
+        cursor.getString(2),
+        cursor.getInt(3),
+        cursor.getInt(4)
+    )
 
     fun fromCursor(cursor: Cursor): DeviceCalendar = DeviceCalendar(
         cursor.getLong(0),

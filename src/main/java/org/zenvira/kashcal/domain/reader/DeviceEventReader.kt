@@ -7,9 +7,12 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
+import org.zenvira.kashcal.ui.viewmodels.EventAttendeeUiState
+import org.zenvira.kashcal.ui.viewmodels.deviceAttendeeUiState
 import unnamed.DeviceCalendar
 import unnamed.DeviceEvent
 import unnamed.RecurringEventSplitter
+import unnamed.getAttendeesForEvents
 
 /**
  * Read side of the device (Android) calendars for the view models.
@@ -48,6 +51,13 @@ class DeviceEventReader @Inject constructor(
         )
         val reminders = (listOf(master) + exceptions).associate { it.eventId to remindersOf(it.eventId) }
         DeviceEventExport(master, exceptions, reminders)
+    }
+
+    /** The guests of event [eventId] as the quick view lists them, the calendar's owner marked as "you"; null when unreadable. */
+    suspend fun getAttendeeState(eventId: Long): EventAttendeeUiState? = read {
+        val event = provider.queryEventRows("${CalendarContract.Events._ID} = ?", arrayOf(eventId.toString())).firstOrNull()
+        val attendees = provider.getAttendeesForEvents(listOf(eventId))[eventId].orEmpty()
+        deviceAttendeeUiState(attendees, event?.let { provider.calendarOwnerEmail(it.calendarId) })
     }
 
     private fun remindersOf(eventId: Long): List<Int> =

@@ -441,6 +441,10 @@ class HomeViewModel @Inject constructor(
     /** Earlier titles that start with [value], for the event form's title field (J19). */
     suspend fun suggestTitles(value: String): List<String> = suggestTitlesFor(this, value)
 
+    /** The guests of the device event open in the quick view (J13); its occurrence [beginMillis] shares the series' guests. */
+    suspend fun getDeviceEventAttendeeState(eventId: Long, beginMillis: Long): EventAttendeeUiState? =
+        deviceEventReader.getAttendeeState(eventId)
+
     fun activateSearch() {
         _uiState.update { it.copy(isSearchActive = true) }
     }

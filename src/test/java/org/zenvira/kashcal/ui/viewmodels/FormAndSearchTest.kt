@@ -40,7 +40,7 @@ import org.zenvira.kashcal.ui.components.EventFormState
 import org.zenvira.kashcal.util.ZoneSource
 import org.zenvira.kashcal.widget.WidgetUpdateManager
 
-/** J16, J19, J28: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent), title suggestions and the search, over the real database. */
+/** J13, J16, J19, J28: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent), title suggestions, a device event's guests and the search, over the real database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FormAndSearchTest {
@@ -151,17 +151,39 @@ class FormAndSearchTest {
         assertEquals(emptyList<String>(), vm.suggestTitles("den"))
     }
 
-    @Test
-    fun deviceFormIsWrittenToTheDeviceCalendarAsFreeWhenMarkedFree() = runBlocking {
+    private fun deviceCalendar() {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
         app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.ACCOUNT_NAME, "me")
+            put(CalendarContract.Calendars.OWNER_ACCOUNT, "me@example.com")
         })
+    }
+
+    @Test
+    fun deviceFormIsWrittenToTheDeviceCalendarAsFreeWhenMarkedFree() = runBlocking {
+        deviceCalendar()
         val vm = model()
         val id = vm.saveDeviceEvent(form(day, 9).copy(selectedCalendarId = 1L, isDeviceCalendar = true, transp = "TRANSPARENT"),
             EditScope.ALL_EVENTS).getOrThrow()
         val stored = vm.deviceEventReader.getDeviceEvent(id)!!
         assertEquals(Triple("Dentist", at(day, 9), CalendarContract.Events.AVAILABILITY_FREE), Triple(stored.title, stored.startTs, stored.availability))
         assertTrue(vm.saveDeviceEvent(form(day, 9), EditScope.ALL_EVENTS).isFailure)
+    }
+
+    @Test
+    fun deviceEventGuestsListTheOrganizerFirstAndMarkTheCalendarOwner() = runBlocking {
+        deviceCalendar()
+        val vm = model()
+        val id = vm.saveDeviceEvent(form(day, 9).copy(selectedCalendarId = 1L, isDeviceCalendar = true), EditScope.ALL_EVENTS).getOrThrow()
+        listOf(Triple("me@example.com", "Me", CalendarContract.Attendees.RELATIONSHIP_ATTENDEE),
+            Triple("boss@example.com", "Boss", CalendarContract.Attendees.RELATIONSHIP_ORGANIZER)).forEach { (email, name, rel) ->
+            app.contentResolver.insert(CalendarContract.Attendees.CONTENT_URI, ContentValues().apply {
+                put(CalendarContract.Attendees.EVENT_ID, id); put(CalendarContract.Attendees.ATTENDEE_EMAIL, email)
+                put(CalendarContract.Attendees.ATTENDEE_NAME, name); put(CalendarContract.Attendees.ATTENDEE_RELATIONSHIP, rel)
+            })
+        }
+        val state = vm.getDeviceEventAttendeeState(id, at(day, 9))!!
+        assertEquals(listOf("Boss" to false, "Me" to true), state.models.map { it.displayName to it.isYou })
+        assertTrue(state.isCurrentUserOnList)
     }
 }

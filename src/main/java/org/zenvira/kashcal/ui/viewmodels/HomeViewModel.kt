@@ -407,7 +407,8 @@ class HomeViewModel @Inject constructor(
     }
 
     /** Bumped after each failed form save, so that the open form stops showing "saving". */
-    val formSaveFailedTick = MutableStateFlow(0)
+    private val _formSaveFailedTick = MutableStateFlow(0)
+    val formSaveFailedTick: StateFlow<Int> = _formSaveFailedTick.asStateFlow()
 
     /** Saves the event form (J16) through [HomeViewModelSaveEvent], with the edit [scope] of a recurring event. */
     suspend fun saveEvent(formState: EventFormState, scope: EditScope): Result<Event> =
@@ -418,7 +419,7 @@ class HomeViewModel @Inject constructor(
         DeviceEventSaver(formState, this, scope)()
 
     fun signalFormSaveFailed() {
-        formSaveFailedTick.update { it + 1 }
+        _formSaveFailedTick.update { it + 1 }
     }
 
     /** The search page's query and date filter; each change re-runs [searchResults]. */

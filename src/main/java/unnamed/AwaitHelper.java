@@ -15,4 +15,9 @@ public final class AwaitHelper {
     public static int checkSelfPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission);
     }
+
+    /** AndroidX core's {@code ActivityCompat.shouldShowRequestPermissionRationale}. */
+    public static boolean shouldShowPermissionRationale(android.app.Activity activity, String permission) {
+        return androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+    }
 }

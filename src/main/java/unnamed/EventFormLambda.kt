@@ -25,7 +25,7 @@ public class EventFormLambda(
         // falls back to the default calendar, which may itself be null.
         val targetCalendarId = editingId?.let { eventId ->
             homeViewModel.getEventForEdit(eventId)?.calendarId
-        } ?: uiState.value.defaultCalendar?.calendarId
+        } ?: uiState.value.validatedDefaultCalendar?.calendarId
 
         formAttendeeContext.value = homeViewModel.getFormAttendeeContext(targetCalendarId)
 

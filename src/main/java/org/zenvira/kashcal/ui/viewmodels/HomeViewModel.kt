@@ -446,6 +446,9 @@ class HomeViewModel @Inject constructor(
     suspend fun getDeviceEventAttendeeState(eventId: Long, beginMillis: Long): EventAttendeeUiState? =
         deviceEventReader.getAttendeeState(eventId)
 
+    /** The account of the calendar [calendarId] that the form's guests belong to (J18), or null for none. */
+    suspend fun getFormAttendeeContext(calendarId: Long?): FormAttendeeContext? = formAttendeeContextOf(this, calendarId)
+
     fun activateSearch() {
         _uiState.update { it.copy(isSearchActive = true) }
     }

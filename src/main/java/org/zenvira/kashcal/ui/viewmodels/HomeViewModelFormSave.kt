@@ -2,6 +2,7 @@ package org.zenvira.kashcal.ui.viewmodels
 
 import android.provider.CalendarContract
 import kotlinx.coroutines.flow.first
+import org.zenvira.kashcal.domain.model.AccountProvider
 import unnamed.DateCodec
 
 /*
@@ -32,4 +33,17 @@ internal suspend fun suggestTitlesFor(model: HomeViewModel, value: String): List
     if (value.isBlank() || !model.dataStore.titleSuggestionsEnabled.first()) return emptyList()
     val now = System.currentTimeMillis()
     return model.eventReader.eventsDao.suggestTitlesByPrefix(value.trim(), now - TITLE_WINDOW_MS, now + TITLE_WINDOW_MS, 1, TITLE_SUGGESTION_LIMIT)
+}
+
+/** Accounts whose server delivers invitations to an event's guests. */
+private val SCHEDULING_PROVIDERS = setOf(AccountProvider.CALDAV, AccountProvider.GOOGLE, AccountProvider.APPLE)
+
+/**
+ * The account of app calendar [calendarId], and whether guests can be invited there (a server
+ * account); null without a calendar.
+ */
+internal suspend fun formAttendeeContextOf(model: HomeViewModel, calendarId: Long?): FormAttendeeContext? {
+    val calendar = calendarId?.let { model.eventReader.getCalendarById(it) } ?: return null
+    val account = model.accountRepository.getAccountById(calendar.accountId)
+    return FormAttendeeContext(account, account?.provider in SCHEDULING_PROVIDERS)
 }

@@ -26,7 +26,10 @@ import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderReposit
 import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
 import org.zenvira.kashcal.data.contacts.ContactEmailReader
 import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Account
+import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.di.DispatcherModule
 import org.zenvira.kashcal.domain.reader.AttendeeBackfill
 import org.zenvira.kashcal.domain.reader.DeviceEventReader
@@ -40,7 +43,7 @@ import org.zenvira.kashcal.ui.components.EventFormState
 import org.zenvira.kashcal.util.ZoneSource
 import org.zenvira.kashcal.widget.WidgetUpdateManager
 
-/** J13, J16, J19, J28: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent), title suggestions, a device event's guests and the search, over the real database. */
+/** J13, J16, J18, J19, J28: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent), title suggestions, the guests' account, a device event's guests and the search, over the real database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FormAndSearchTest {
@@ -195,5 +198,15 @@ class FormAndSearchTest {
         val state = vm.getDeviceEventAttendeeState(id, at(day, 9))!!
         assertEquals(listOf("Boss" to false, "Me" to true), state.models.map { it.displayName to it.isYou })
         assertTrue(state.isCurrentUserOnList)
+    }
+
+    @Test
+    fun guestsCanBeInvitedOnACalDavCalendarButNotOnTheLocalOne() = runBlocking {
+        val accountId = db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "me@example.com"))
+        val work = db.calendarsDao().insert(Calendar(accountId = accountId, caldavUrl = "https://dav.example.com/w/", displayName = "Work", color = 1))
+        val vm = model()
+        assertEquals("me@example.com" to true, vm.getFormAttendeeContext(work)!!.let { it.account?.email to it.isSchedulable })
+        assertEquals(false, vm.getFormAttendeeContext(s.coordinator.ensureLocalCalendarExists())!!.isSchedulable)
+        assertEquals(null, vm.getFormAttendeeContext(null))
     }
 }

@@ -482,7 +482,8 @@ class HomeViewModel @Inject constructor(
     }
 
     /** Bumped after each failed form save, so that the open form stops showing "saving". */
-    val formSaveFailedTick = MutableStateFlow(0)
+    private val _formSaveFailedTick = MutableStateFlow(0)
+    val formSaveFailedTick: StateFlow<Int> = _formSaveFailedTick.asStateFlow()
 
     /** Saves the event form (J16) through [HomeViewModelSaveEvent], with the edit [scope] of a recurring event. */
     suspend fun saveEvent(formState: EventFormState, scope: EditScope): Result<Event> =
@@ -493,7 +494,7 @@ class HomeViewModel @Inject constructor(
         DeviceEventSaver(formState, this, scope)()
 
     fun signalFormSaveFailed() {
-        formSaveFailedTick.update { it + 1 }
+        _formSaveFailedTick.update { it + 1 }
     }
 
     /** The search page's query and date filter; each change re-runs [searchResults]. */
@@ -515,6 +516,13 @@ class HomeViewModel @Inject constructor(
 
     /** Earlier titles that start with [value], for the event form's title field (J19). */
     suspend fun suggestTitles(value: String): List<String> = suggestTitlesFor(this, value)
+
+    /** The guests of the device event open in the quick view (J13); its occurrence [beginMillis] shares the series' guests. */
+    suspend fun getDeviceEventAttendeeState(eventId: Long, beginMillis: Long): EventAttendeeUiState? =
+        deviceEventReader.getAttendeeState(eventId)
+
+    /** The account of the calendar [calendarId] that the form's guests belong to (J18), or null for none. */
+    suspend fun getFormAttendeeContext(calendarId: Long?): FormAttendeeContext? = formAttendeeContextOf(this, calendarId)
 
     fun activateSearch() {
         _uiState.update { it.copy(isSearchActive = true) }

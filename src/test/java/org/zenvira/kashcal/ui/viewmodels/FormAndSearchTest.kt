@@ -1,6 +1,8 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
+import android.content.ContentValues
+import android.provider.CalendarContract
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
@@ -15,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +26,10 @@ import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderReposit
 import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
 import org.zenvira.kashcal.data.contacts.ContactEmailReader
 import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Account
+import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.di.DispatcherModule
 import org.zenvira.kashcal.domain.reader.AttendeeBackfill
 import org.zenvira.kashcal.domain.reader.DeviceEventReader
@@ -32,11 +38,12 @@ import org.zenvira.kashcal.domain.writer.DeviceEventWriter
 import org.zenvira.kashcal.network.NetworkMonitor
 import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
 import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
+import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.ui.components.EventFormState
 import org.zenvira.kashcal.util.ZoneSource
 import org.zenvira.kashcal.widget.WidgetUpdateManager
 
-/** J16, J19, J28: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent), title suggestions and the search, over the real database. */
+/** J13, J16, J18, J19, J28: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent), title suggestions, the guests' account, a device event's guests and the search, over the real database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FormAndSearchTest {
@@ -99,6 +106,16 @@ class FormAndSearchTest {
     }
 
     @Test
+    fun oneOccurrenceEditBecomesAnExceptionWithoutARuleAndLeavesTheSeries() = runBlocking {
+        val series = weeklySeries()
+        val later = day.plusWeeks(1)
+        val exception = model().saveEvent(form(later, 10, series.id to at(later, 8)).copy(rrule = "FREQ=WEEKLY"),
+            EditScope.THIS_EVENT).getOrThrow()
+        assertEquals(listOf<Any?>(series.id, null, at(later, 10)), listOf(exception.originalEventId, exception.rrule, exception.startTs))
+        assertEquals("Standup" to series.startTs, s.reader.getEventById(series.id)!!.let { it.title to it.startTs })
+    }
+
+    @Test
     fun allEventsEditThatMovesALaterOccurrencesDateIsRefusedAndLeavesTheSeries() = runBlocking {
         val series = weeklySeries()
         val later = day.plusWeeks(2)
@@ -145,5 +162,51 @@ class FormAndSearchTest {
         assertEquals(listOf("Dentist"), vm.suggestTitles("den"))
         s.store.setTitleSuggestionsEnabled(false)
         assertEquals(emptyList<String>(), vm.suggestTitles("den"))
+    }
+
+    private fun deviceCalendar() {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.ACCOUNT_NAME, "me")
+            put(CalendarContract.Calendars.OWNER_ACCOUNT, "me@example.com")
+        })
+    }
+
+    @Test
+    fun deviceFormIsWrittenToTheDeviceCalendarAsFreeWhenMarkedFree() = runBlocking {
+        deviceCalendar()
+        val vm = model()
+        val id = vm.saveDeviceEvent(form(day, 9).copy(selectedCalendarId = 1L, isDeviceCalendar = true, transp = "TRANSPARENT"),
+            EditScope.ALL_EVENTS).getOrThrow()
+        val stored = vm.deviceEventReader.getDeviceEvent(id)!!
+        assertEquals(Triple("Dentist", at(day, 9), CalendarContract.Events.AVAILABILITY_FREE), Triple(stored.title, stored.startTs, stored.availability))
+        assertTrue(vm.saveDeviceEvent(form(day, 9), EditScope.ALL_EVENTS).isFailure)
+    }
+
+    @Test
+    fun deviceEventGuestsListTheOrganizerFirstAndMarkTheCalendarOwner() = runBlocking {
+        deviceCalendar()
+        val vm = model()
+        val id = vm.saveDeviceEvent(form(day, 9).copy(selectedCalendarId = 1L, isDeviceCalendar = true), EditScope.ALL_EVENTS).getOrThrow()
+        listOf(Triple("me@example.com", "Me", CalendarContract.Attendees.RELATIONSHIP_ATTENDEE),
+            Triple("boss@example.com", "Boss", CalendarContract.Attendees.RELATIONSHIP_ORGANIZER)).forEach { (email, name, rel) ->
+            app.contentResolver.insert(CalendarContract.Attendees.CONTENT_URI, ContentValues().apply {
+                put(CalendarContract.Attendees.EVENT_ID, id); put(CalendarContract.Attendees.ATTENDEE_EMAIL, email)
+                put(CalendarContract.Attendees.ATTENDEE_NAME, name); put(CalendarContract.Attendees.ATTENDEE_RELATIONSHIP, rel)
+            })
+        }
+        val state = vm.getDeviceEventAttendeeState(id, at(day, 9))!!
+        assertEquals(listOf("Boss" to false, "Me" to true), state.models.map { it.displayName to it.isYou })
+        assertTrue(state.isCurrentUserOnList)
+    }
+
+    @Test
+    fun guestsCanBeInvitedOnACalDavCalendarButNotOnTheLocalOne() = runBlocking {
+        val accountId = db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "me@example.com"))
+        val work = db.calendarsDao().insert(Calendar(accountId = accountId, caldavUrl = "https://dav.example.com/w/", displayName = "Work", color = 1))
+        val vm = model()
+        assertEquals("me@example.com" to true, vm.getFormAttendeeContext(work)!!.let { it.account?.email to it.isSchedulable })
+        assertEquals(false, vm.getFormAttendeeContext(s.coordinator.ensureLocalCalendarExists())!!.isSchedulable)
+        assertEquals(null, vm.getFormAttendeeContext(null))
     }
 }

@@ -355,3 +355,11 @@ object PackedTextRange {
 /** foundation's DraggableAnchors (DraggableAnchors.java, the first commit's copy of the library's map-backed
  *  implementation, stays out). */
 typealias DraggableAnchors<T> = androidx.compose.foundation.gestures.DraggableAnchors<T>
+
+/** One merged class of the code's: two floats packed into a long (x high, y low), as a Size, an Offset or a
+ *  TransformOrigin packs them (ui-util's packFloats); its other members belong to the screens' parts. */
+object LayoutResult {
+    @JvmStatic fun pack(x: Float, y: Float): Long = androidx.compose.ui.util.packFloats(x, y)
+    /** TransformOrigin(pivotFractionX, pivotFractionY)'s packed value. */
+    @JvmStatic fun packOrigin(pivotFractionX: Float, pivotFractionY: Float): Long = pack(pivotFractionX, pivotFractionY)
+}

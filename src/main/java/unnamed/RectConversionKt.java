@@ -34,4 +34,9 @@ public final class RectConversionKt {
             throw new RuntimeException(t);
         }
     }
+
+    /** One merged class: Kotlin's FloatArray.copyOf(newSize) (Arrays.copyOf) as the path code calls it. */
+    public static float[] copyOf(float[] array, int newSize) {
+        return java.util.Arrays.copyOf(array, newSize);
+    }
 }

@@ -415,6 +415,9 @@ typealias AnimationState<T, V> = androidx.compose.animation.core.AnimationState<
 typealias DecayAnimation<T, V> = androidx.compose.animation.core.DecayAnimation<T, V>
 typealias MutatePriority = androidx.compose.foundation.MutatePriority
 typealias SnackbarData = androidx.compose.material3.SnackbarData
+/** material3's SheetState (the Kotlin sheet helpers; SheetState.java, the first commit's copy of the class that
+ *  the Java lambdas read the private anchors of, stays out). */
+typealias SheetState = androidx.compose.material3.SheetState
 typealias SnackbarResult = androidx.compose.material3.SnackbarResult
 typealias SnackbarDuration = androidx.compose.material3.SnackbarDuration
 typealias DividerDefaults = androidx.compose.material3.DividerDefaults

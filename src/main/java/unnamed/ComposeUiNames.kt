@@ -264,7 +264,9 @@ class VerticalArrangementBridge(@JvmField val real: Arrangement.Vertical) : Vert
 /** The code's names for a layout's MeasurePolicy (as the Column/Row/Box policies come back). The Java
  *  screens hold a Box's policy as IntrinsicMeasurePolicy (IntrinsicMeasurePolicy.java, the first commit's
  *  copy of the library interface with its intrinsic defaults, stays out of the build). */
-interface IntrinsicMeasurePolicy : MeasurePolicy
+interface IntrinsicMeasurePolicy : unnamed.MeasurePolicy
+/** The Java screens' name for a layout's MeasurePolicy (they name it without an import). */
+interface MeasurePolicy : androidx.compose.ui.layout.MeasurePolicy
 interface MeasurePolicy2 : IntrinsicMeasurePolicy
 interface ColumnMeasurePolicy : MeasurePolicy2
 interface ColumnPolicy : MeasurePolicy2

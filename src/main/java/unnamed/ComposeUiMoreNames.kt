@@ -238,7 +238,11 @@ object UiSupport {
 
 /** The code's name for a vertical Alignment (the app's Java composables; VerticalAlignment.java, a copy of
  *  material3's menu position of that name which nothing builds on, stays out of the build). */
-interface VerticalAlignment : androidx.compose.ui.Alignment.Vertical
+interface VerticalAlignment : unnamed.Alignment
+/** The Java screens' other name for a vertical Alignment (a Row's children's alignment), which they hold
+ *  without an import; a 2-D alignment and BannerContent's `Alignment.INSTANCE` (a modifier) go by the same
+ *  short name in other files, which stay with their parts. */
+interface Alignment : androidx.compose.ui.Alignment.Vertical
 
 /** A library vertical alignment seen under the code's name. */
 class VerticalAlignmentBridge(@JvmField val real: androidx.compose.ui.Alignment.Vertical) :

@@ -18,6 +18,6 @@ public final class ModifierFactoryKeys {
     public static final Alignment bottomCenter = Alignment.Companion.getBottomCenter();
     public static final HorizontalAlignmentBridge start = ColorDefaultsKt.startAlignment;
     public static final HorizontalAlignmentBridge centerHorizontally = new HorizontalAlignmentBridge(Alignment.Companion.getCenterHorizontally());
-    public static final Alignment.Vertical top = Alignment.Companion.getTop();
-    public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+    public static final VerticalAlignmentBridge top = ColorDefaultsKt.TOP;
+    public static final VerticalAlignmentBridge centerVertically = ColorDefaultsKt.CENTER_VERTICALLY;
 }

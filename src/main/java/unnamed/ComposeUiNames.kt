@@ -312,6 +312,9 @@ class ColorSpaceFlags(@JvmField val value: Long) {
         @JvmField val transparent: Long = TRANSPARENT
         @JvmField val colorTransparent: Long = TRANSPARENT
         @JvmField val black: Long = Color.Black.packed()
+        /** The fill of the material icons' paths (materialPath's SolidColor(Color.Black)). */
+        @JvmField val iconFill: Long = black
+        @JvmField val colorDefault: Long = black
 
         /** color.copy(alpha = alpha) */
         @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).packed()
@@ -324,6 +327,12 @@ class ColorSpaceFlags(@JvmField val value: Long) {
         @JvmStatic fun describe(color: Long): String = Color(color.toULong()).toString()
         @JvmStatic fun describeColor(color: Long): String = describe(color)
     }
+}
+
+/** Another name of the code's for the colour helpers: Color.Black (the icons' path fill) and copy(alpha). */
+object ColorSpecs {
+    @JvmField val BLACK: Long = ColorSpaceFlags.black
+    @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = ColorSpaceFlags.withAlpha(alpha, color)
 }
 
 /** The packed (long) form of a Color, as Java sees a Color value. */

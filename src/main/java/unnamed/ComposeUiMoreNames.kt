@@ -238,7 +238,11 @@ object UiSupport {
 
 /** The code's name for a vertical Alignment (the app's Java composables; VerticalAlignment.java, a copy of
  *  material3's menu position of that name which nothing builds on, stays out of the build). */
-interface VerticalAlignment : androidx.compose.ui.Alignment.Vertical
+interface VerticalAlignment : unnamed.Alignment
+/** The Java screens' other name for a vertical Alignment (a Row's children's alignment), which they hold
+ *  without an import; a 2-D alignment and BannerContent's `Alignment.INSTANCE` (a modifier) go by the same
+ *  short name in other files, which stay with their parts. */
+interface Alignment : androidx.compose.ui.Alignment.Vertical
 
 /** A library vertical alignment seen under the code's name. */
 class VerticalAlignmentBridge(@JvmField val real: androidx.compose.ui.Alignment.Vertical) :
@@ -355,3 +359,11 @@ object PackedTextRange {
 /** foundation's DraggableAnchors (DraggableAnchors.java, the first commit's copy of the library's map-backed
  *  implementation, stays out). */
 typealias DraggableAnchors<T> = androidx.compose.foundation.gestures.DraggableAnchors<T>
+
+/** One merged class of the code's: two floats packed into a long (x high, y low), as a Size, an Offset or a
+ *  TransformOrigin packs them (ui-util's packFloats); its other members belong to the screens' parts. */
+object LayoutResult {
+    @JvmStatic fun pack(x: Float, y: Float): Long = androidx.compose.ui.util.packFloats(x, y)
+    /** TransformOrigin(pivotFractionX, pivotFractionY)'s packed value. */
+    @JvmStatic fun packOrigin(pivotFractionX: Float, pivotFractionY: Float): Long = pack(pivotFractionX, pivotFractionY)
+}

@@ -264,7 +264,9 @@ class VerticalArrangementBridge(@JvmField val real: Arrangement.Vertical) : Vert
 /** The code's names for a layout's MeasurePolicy (as the Column/Row/Box policies come back). The Java
  *  screens hold a Box's policy as IntrinsicMeasurePolicy (IntrinsicMeasurePolicy.java, the first commit's
  *  copy of the library interface with its intrinsic defaults, stays out of the build). */
-interface IntrinsicMeasurePolicy : MeasurePolicy
+interface IntrinsicMeasurePolicy : unnamed.MeasurePolicy
+/** The Java screens' name for a layout's MeasurePolicy (they name it without an import). */
+interface MeasurePolicy : androidx.compose.ui.layout.MeasurePolicy
 interface MeasurePolicy2 : IntrinsicMeasurePolicy
 interface ColumnMeasurePolicy : MeasurePolicy2
 interface ColumnPolicy : MeasurePolicy2
@@ -310,6 +312,9 @@ class ColorSpaceFlags(@JvmField val value: Long) {
         @JvmField val transparent: Long = TRANSPARENT
         @JvmField val colorTransparent: Long = TRANSPARENT
         @JvmField val black: Long = Color.Black.packed()
+        /** The fill of the material icons' paths (materialPath's SolidColor(Color.Black)). */
+        @JvmField val iconFill: Long = black
+        @JvmField val colorDefault: Long = black
 
         /** color.copy(alpha = alpha) */
         @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).packed()
@@ -322,6 +327,12 @@ class ColorSpaceFlags(@JvmField val value: Long) {
         @JvmStatic fun describe(color: Long): String = Color(color.toULong()).toString()
         @JvmStatic fun describeColor(color: Long): String = describe(color)
     }
+}
+
+/** Another name of the code's for the colour helpers: Color.Black (the icons' path fill) and copy(alpha). */
+object ColorSpecs {
+    @JvmField val BLACK: Long = ColorSpaceFlags.black
+    @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = ColorSpaceFlags.withAlpha(alpha, color)
 }
 
 /** The packed (long) form of a Color, as Java sees a Color value. */
@@ -415,6 +426,9 @@ typealias AnimationState<T, V> = androidx.compose.animation.core.AnimationState<
 typealias DecayAnimation<T, V> = androidx.compose.animation.core.DecayAnimation<T, V>
 typealias MutatePriority = androidx.compose.foundation.MutatePriority
 typealias SnackbarData = androidx.compose.material3.SnackbarData
+/** material3's SheetState (the Kotlin sheet helpers; SheetState.java, the first commit's copy of the class that
+ *  the Java lambdas read the private anchors of, stays out). */
+typealias SheetState = androidx.compose.material3.SheetState
 typealias SnackbarResult = androidx.compose.material3.SnackbarResult
 typealias SnackbarDuration = androidx.compose.material3.SnackbarDuration
 typealias DividerDefaults = androidx.compose.material3.DividerDefaults

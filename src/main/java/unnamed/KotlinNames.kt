@@ -501,3 +501,6 @@ interface FourArgLambda : Function4<Any?, Any?, Any?, Any?, Any?>
 
 /** Kotlin: the short name of a four-argument function (see [FourArgLambda]). */
 interface xy1 : FourArgLambda
+
+/** Kotlin's Ref holders (Ref.ObjectRef, Ref.BooleanRef, ...), as the written-out lambdas name them. */
+typealias Ref = kotlin.jvm.internal.Ref

@@ -18,7 +18,15 @@ import org.robolectric.Shadows.shadowOf
 
 /** Reads a Compose screen under Robolectric as text (one semantics node a line) and plays steps on it. */
 object Screen {
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper, waiting (up to 5 s) for a started MainActivity's read of the app-lock setting. */
+    fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end &&
+            windows().any { ((it.context as? MainActivity)?.appLockCheck?.isActive) == true }
+        ) { Thread.sleep(5); looper.idle() }
+    }
 
     /** Every window's root view (the activity's and any dialog's), newest last. */
     private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }

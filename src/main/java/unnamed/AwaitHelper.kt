@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+
+/**
+ * The first commit's name for a set of static library helpers (Java files call them as statics, Kotlin
+ * files call its suspend members too, so it is an object with static members). Only the members the
+ * built files call are here; each is a hand-on to the library.
+ */
+object AwaitHelper {
+    /** AndroidX core's `ContextCompat.checkSelfPermission`. */
+    @JvmStatic
+    fun checkSelfPermission(context: Context, permission: String): Int =
+        ContextCompat.checkSelfPermission(context, permission)
+
+    /** kotlinx.coroutines' `Flow.first()`. */
+    suspend fun <T> first(flow: Flow<T>): T = flow.first()
+}

@@ -69,6 +69,23 @@ class AppLockTest {
         assertFalse(shown())
     }
 
+    /** Leaving the screen locks it again; coming back asks again. */
+    @Test
+    fun locksAgainAfterLeaving() {
+        secure(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Screen.idle()
+        val activity = controller.get()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        Screen.idle()
+        controller.pause().stop()
+        assertTrue(activity.isLocked.value)
+        controller.restart().start().resume()
+        Screen.idle()
+        assertFalse(shown())
+        assertEquals("android.app.action.CONFIRM_DEVICE_CREDENTIAL", shadowOf(activity).nextStartedActivityForResult.intent.action)
+    }
+
     /** Without a secure lock screen nothing can confirm it: the app stays locked. */
     @Test
     fun withoutADeviceCredentialItStaysLocked() {

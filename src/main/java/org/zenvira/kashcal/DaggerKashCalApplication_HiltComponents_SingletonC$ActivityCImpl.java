@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.LazyClassKeyMap;
 
@@ -43,6 +44,7 @@ import org.zenvira.kashcal.ui.viewmodels.TagsViewModel_HiltModules_KeyModule_Pro
 import org.zenvira.kashcal.util.IcsExporter;
 import org.zenvira.kashcal.util.IcsFileReader;
 import org.zenvira.kashcal.util.location.LocationSuggestionService;
+import unnamed.NotificationPermissionManager;
 
 import unnamed.MapBuilder;
 
@@ -77,6 +79,7 @@ final class DaggerKashCalApplication_HiltComponents_SingletonC$ActivityCImpl ext
   public void injectSettingsActivity(SettingsActivity settingsActivity) {
     settingsActivity.userPreferencesRepository = ((UserPreferencesRepository) singletonCImpl.userPreferencesRepositoryProvider.get());
     settingsActivity.icsFileReader = ((IcsFileReader) singletonCImpl.icsFileReaderProvider.get());
+    settingsActivity.notificationPermissionManager = new NotificationPermissionManager(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)), ((UserPreferencesRepository) singletonCImpl.userPreferencesRepositoryProvider.get()));
   }
 
   @Override

@@ -13,6 +13,7 @@ import org.zenvira.kashcal.data.preferences.UserPreferencesRepository
 import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel
 import org.zenvira.kashcal.ui.viewmodels.DebugReportViewModel
 import org.zenvira.kashcal.util.IcsFileReader
+import unnamed.NotificationPermissionManager
 import unnamed.collectWhileStarted
 import unnamed.fv2
 
@@ -26,6 +27,7 @@ import unnamed.fv2
 class SettingsActivity : Hilt_SettingsActivity(), fv2 {
     @Inject lateinit var userPreferencesRepository: UserPreferencesRepository
     @Inject lateinit var icsFileReader: IcsFileReader
+    @Inject lateinit var notificationPermissionManager: NotificationPermissionManager
 
     val debugReportViewModel: DebugReportViewModel by viewModels()
     val calendarExportViewModel: CalendarExportViewModel by viewModels()

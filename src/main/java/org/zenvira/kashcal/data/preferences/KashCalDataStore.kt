@@ -185,6 +185,8 @@ class KashCalDataStore(val context: Context) {
 
     internal suspend fun setNotificationAskDone() = set(NOTIFICATION_ASK_DONE, true)
 
+    internal val notificationPermissionDeniedCount: Flow<Int> = preference(NOTIFICATION_PERMISSION_DENIED_COUNT, 0)
+
     internal suspend fun incrementNotificationPermissionDeniedCount() =
         update(NOTIFICATION_PERMISSION_DENIED_COUNT) { (it ?: 0) + 1 }
 

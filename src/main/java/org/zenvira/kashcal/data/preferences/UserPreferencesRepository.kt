@@ -21,6 +21,8 @@ class UserPreferencesRepository @Inject constructor(
 
     suspend fun setNotificationAskDone() = dataStore.setNotificationAskDone()
 
+    val notificationPermissionDeniedCount: Flow<Int> = dataStore.notificationPermissionDeniedCount
+
     suspend fun incrementNotificationPermissionDeniedCount() =
         dataStore.incrementNotificationPermissionDeniedCount()
 

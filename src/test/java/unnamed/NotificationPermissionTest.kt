@@ -1,0 +1,58 @@
+package unnamed
+
+import android.Manifest
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.MainActivity
+
+/** J61: the home screen's permission check asks once, remembers the denial, and reads a grant. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationPermissionTest {
+    @Test(timeout = 60_000)
+    fun asksThenRemembersTheDenialThenReadsTheGrant() = runBlocking {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val prefs = activity.userPreferencesRepository
+        val manager = NotificationPermissionManager(activity.application, prefs)
+        val asked = mutableListOf<Any?>()
+        val answers = mutableListOf<Any?>()
+        val callback = Callback { answers += it }
+        @Suppress("UNCHECKED_CAST")
+        val launcher = PermissionLauncher(object : ActivityResultLauncher<Any?>() {
+            override fun launch(input: Any?, options: androidx.core.app.ActivityOptionsCompat?) { asked += input }
+            override fun unregister() {}
+            override val contract = ActivityResultContracts.RequestPermission() as ActivityResultContract<Any?, *>
+        })
+        val pending = BitMaskUtil.stateOf(null) as MutableState<Any?>
+        @Suppress("UNCHECKED_CAST")
+        val rationale = BitMaskUtil.stateOf(false) as MutableState<Boolean>
+        val check = NotificationPermissionLambda(manager, activity, callback, launcher, pending, rationale)
+
+        // Never asked: the system prompt is launched and the callback waits for its answer.
+        check.invoke()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked)
+        assertEquals(callback, pending.value)
+
+        // Denied: counted, and the next check answers "not granted" at once.
+        manager.applyPermission(false)
+        assertEquals(1, prefs.notificationPermissionDeniedCount.first())
+        assertEquals(NotificationPermissionStatus.Denied, manager.check(activity))
+        check.invoke()
+        assertEquals(listOf<Any?>(false), answers)
+
+        // Granted in the system settings: the check answers "granted", and the result clears the count.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        check.invoke()
+        assertEquals(listOf<Any?>(false, true), answers)
+        manager.applyPermission(true)
+        assertEquals(0, prefs.notificationPermissionDeniedCount.first())
+    }
+}

@@ -21,7 +21,7 @@ import org.zenvira.kashcal.ui.viewmodels.PendingAction
 private suspend fun PendingActionCoroutine(
     uiState: State<org.zenvira.kashcal.ui.viewmodels.HomeUiState>,
     activity: MainActivity,
-    launchEventFormWithIntent: (org.zenvira.kashcal.data.ics.ParsedEventDraft, List<org.zenvira.kashcal.data.ics.ParsedAttendee>) -> Unit,
+    launchEventFormWithIntent: (org.zenvira.kashcal.util.CalendarIntentData, List<String>) -> Unit,
     quickViewEvent: MutableState<Event?>,
     quickViewOccurrenceTs: MutableState<Long?>,
     showQuickViewSheet: MutableState<Boolean>,
@@ -92,7 +92,7 @@ private suspend fun PendingActionCoroutine(
                 val targetDate = LocalDate.of(year, month, day)
                 activity.homeViewModel.navigateToDate(targetDate)
             }
-            is PendingAction.OpenSearch -> {
+            is PendingAction.OpenSearch, is PendingAction.OpenTagSearch -> {
                 activity.homeViewModel.activateSearch()
             }
             is PendingAction.ImportIcsFile -> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import org.zenvira.kashcal.MainActivity
+import org.zenvira.kashcal.data.db.entity.Event as EventDisplay
 import org.zenvira.kashcal.domain.changes.RecentChangeItem
 import org.zenvira.kashcal.ui.viewmodels.RecentChangeTarget
 

@@ -63,7 +63,8 @@ internal class DotsForMonthLoader(private val viewModel: HomeViewModel) {
             viewModel._uiState.update {
                 it.copy(
                     eventDots = currentDots.toImmutableMap(),
-                    loadedMonths = it.loadedMonths + encodedMonth
+                    loadedMonths = it.loadedMonths + encodedMonth,
+                    isLoading = false
                 )
             }
             Log.d("HomeViewModel", "Loaded dots for $year-${month + 1}, total cached months: ${viewModel._uiState.value.loadedMonths.size}")

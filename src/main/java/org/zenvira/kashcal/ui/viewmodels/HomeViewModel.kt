@@ -38,6 +38,7 @@ import org.zenvira.kashcal.data.contacts.ContactEmailReader
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.domain.changes.RecentChangeItem
 import org.zenvira.kashcal.data.repository.AccountRepository
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 import org.zenvira.kashcal.domain.model.DisplayEvent
@@ -55,6 +56,7 @@ import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import org.zenvira.kashcal.ui.components.EventFormState
 import org.zenvira.kashcal.util.ZoneSource
+import org.zenvira.kashcal.ui.viewmodels.getDeviceEventForQuickView as deviceEventForQuickView
 import unnamed.DeviceEvent
 import unnamed.NameColorPair
 import unnamed.PlannerDayMap
@@ -577,6 +579,38 @@ class HomeViewModel @Inject constructor(
 
     fun closeRecentChanges() {
         _uiState.update { it.copy(showRecentChanges = false) }
+    }
+
+    /**
+     * The event of recent change [item] for the quick view, at the changed instance of a series;
+     * null when the change names no event or its event is gone (removed).
+     */
+    suspend fun resolveRecentChangeTarget(item: RecentChangeItem): RecentChangeTarget? {
+        val event = item.eventId?.let { eventReader.getEventById(it) } ?: return null
+        return RecentChangeTarget(event, item.instanceTs.takeIf { item.isRecurring })
+    }
+
+    /**
+     * A tap on the change notification: the change [recentChangeId] resolves to its event; a
+     * notification of several changes (null) opens the recent-changes sheet instead.
+     */
+    suspend fun openChangeNotification(recentChangeId: Long?): RecentChangeTarget? {
+        if (recentChangeId == null) {
+            openRecentChanges()
+            return null
+        }
+        val item = eventReader.observeRecentChanges().first().find { it.id == recentChangeId } ?: return null
+        return resolveRecentChangeTarget(item)
+    }
+
+    /** The occurrence at [occurrenceTs] of device event [eventId] as the views list it (GetDeviceEventForQuickView), or null. */
+    suspend fun getDeviceEventForQuickView(eventId: Long, occurrenceTs: Long): DisplayEvent.Device? =
+        deviceEventForQuickView(occurrenceTs, eventId)
+
+    /** Device event [eventId] by its id alone: its first occurrence as listed, else its stored row; null when gone. */
+    suspend fun getDeviceEventForQuickViewById(eventId: Long): DisplayEvent.Device? {
+        val row = deviceEventReader.getDeviceEvent(eventId) ?: return null
+        return getDeviceEventForQuickView(eventId, row.startTs) ?: DisplayEvent.Device(row)
     }
 
     /**

@@ -95,6 +95,15 @@ class HomeViewModelTest {
     }
 
     @Test
+    fun homeStopsLoadingAfterTheFirstMonthLoads() {
+        val vm = model()
+        assertTrue(vm.uiState.value.isLoading)
+        awaitMain { !vm.uiState.value.isLoading }
+        val today = LocalDate.now()
+        assertTrue(vm.encodeMonth(today.year, today.monthValue - 1) in vm.uiState.value.loadedMonths)
+    }
+
+    @Test
     fun chosenViewIsPersisted() {
         val vm = model()
         vm.setViewMode(ViewMode.AGENDA)

@@ -1,5 +1,6 @@
 package org.zenvira.kashcal
 
+import android.os.Looper
 import java.time.ZoneId
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.RecentChange
 import org.zenvira.kashcal.domain.changes.RecentChangesRecorder
@@ -35,6 +37,9 @@ class RecentChangeQuickViewTest {
             eventUid = event.uid, instanceTs = start, eventId = event.id, changeType = ChangeType.MODIFIED, title = "Dentist",
             startTs = start, endTs = start + 1_800_000, isAllDay = false, isRecurring = false, detectedAt = start - 7_200_000)))
         val item = vm.eventReader.observeRecentChanges().first().single()
+        // The home state lists it too (the first commit's RecentChangesCollector, started with the view model).
+        repeat(100) { if (vm.uiState.value.recentChanges.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(listOf(item.id), vm.uiState.value.recentChanges.map { it.id })
         vm.openRecentChanges()
 
         var shown: Event? = null

@@ -41,7 +41,7 @@ internal class DeviceImportContext(
             stored = stored,
             target = ImportTarget.DEVICE,
             userAddresses = userAddresses,
-            anyEventExistsForUid = rows.any { it.calendarId != calendarId },
+            elsewhereInAccount = rows.any { it.calendarId != calendarId },
         )
         // Own rows keyed by eventId; a duplicate eventId keeps the last row.
         return input to ownRows.associateBy { it.eventId }

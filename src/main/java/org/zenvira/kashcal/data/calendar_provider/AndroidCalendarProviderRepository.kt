@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 import unnamed.DeviceAttendee
 import unnamed.DeviceCalendar
 import unnamed.DeviceEvent
+import unnamed.DeviceUidRow
 import unnamed.RecurringEventSplitter
 import unnamed.ReminderBatchQuery
 import unnamed.UpcomingDeviceReminder
@@ -101,6 +102,21 @@ class AndroidCalendarProviderRepository @Inject constructor(
                 .withValueBackReference(CalendarContract.Reminders.EVENT_ID, 0)
                 .withValues(it).build()
         }
+
+        /** [reminderInsertOps] under the name the imported-event insert calls it by. */
+        fun reminderOperations(reminders: List<ContentValues>): List<ContentProviderOperation> = reminderInsertOps(reminders)
+
+        /** Event columns read by [findEventsByUid], in [DeviceUidRow]'s constructor order. */
+        val UID_ROW_PROJECTION = arrayOf(
+            CalendarContract.Events._ID,
+            CalendarContract.Events.CALENDAR_ID,
+            CalendarContract.Events.UID_2445,
+            CalendarContract.Events.ORIGINAL_ID,
+            CalendarContract.Events.ORIGINAL_INSTANCE_TIME,
+            CalendarContract.Events.ORGANIZER,
+            CalendarContract.Events.STATUS,
+            CalendarContract.Events.ALL_DAY
+        )
 
         /** The name under which an event's tags are kept among its extended properties. */
         const val CATEGORIES_PROPERTY = "categories"
@@ -209,6 +225,34 @@ class AndroidCalendarProviderRepository @Inject constructor(
         cursor.getInt(6),
         cursor.getString(7) ?: ""
     )
+
+    /** The resolver under the name the imported-event insert reads it by. */
+    val contentProvider: ContentResolver get() = contentResolver
+
+    /**
+     * The event rows (not deleted) whose UID is [uid] in any of [calendarIds]: an ICS import's
+     * lookup of what a device calendar already holds of the file's events.
+     */
+    suspend fun findEventsByUid(uid: String, calendarIds: List<Long>): Result<List<DeviceUidRow>> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                val ids = calendarIds.distinct()
+                val selection = "${CalendarContract.Events.UID_2445} = ? AND ${CalendarContract.Events.DELETED} = 0 AND " +
+                    "${CalendarContract.Events.CALENDAR_ID} IN (${ids.joinToString(",") { "?" }})"
+                contentResolver.query(
+                    CalendarContract.Events.CONTENT_URI, UID_ROW_PROJECTION, selection,
+                    arrayOf(uid) + ids.map { it.toString() }, null
+                )?.use { c ->
+                    buildList {
+                        while (c.moveToNext()) {
+                            add(DeviceUidRow(c.getLong(0), c.getLong(1), c.getString(2) ?: uid, c.longOrNull(3),
+                                c.longOrNull(4), c.getString(5), c.intOrNull(6) ?: CalendarContract.Events.STATUS_TENTATIVE,
+                                c.getInt(7) == 1))
+                        }
+                    }
+                } ?: emptyList()
+            }
+        }
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun getDeviceCalendars(): List<DeviceCalendar> =

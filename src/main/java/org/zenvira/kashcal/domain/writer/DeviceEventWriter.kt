@@ -17,7 +17,14 @@ import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.error.CalendarError
 import org.zenvira.kashcal.error.CalendarErrorException
+import java.util.UUID
+import org.zenvira.kashcal.data.ics.ImportedComponent
+import org.zenvira.kashcal.domain.ics.IcsImportResult
+import org.zenvira.kashcal.domain.ics.ImportAction
+import org.zenvira.kashcal.util.AddressNormalizer
 import unnamed.CalendarValuesMapper
+import unnamed.DeviceAttendee
+import unnamed.insertImportedEventContinuation
 import unnamed.CreateDeviceEventCoroutine
 import unnamed.DeviceEvent
 import unnamed.RecurringEventSplitter
@@ -30,7 +37,7 @@ import unnamed.deleteDeviceEvent
  */
 @Singleton
 class DeviceEventWriter @Inject constructor(
-    private val repository: RecurringEventSplitter,
+    internal val repository: RecurringEventSplitter,
     private val calendarProviderManager: CalendarProviderManager,
     private val dataStore: KashCalDataStore,
 ) {
@@ -119,6 +126,73 @@ class DeviceEventWriter @Inject constructor(
         }
     }
 
+    /**
+     * Carries out one planned ICS import action in device calendar [calendarId] and counts it; a
+     * write that fails counts as failed. A new series is inserted with the file's UID (a fresh one
+     * when the plan asks), its exceptions as exception rows of it (a cancelled one as a cancelled
+     * occurrence); exceptions without a master in the file are events of their own. A cancelled
+     * series is deleted, a cancelled occurrence becomes a cancelled exception row.
+     */
+    suspend fun applyImport(action: ImportAction, calendarId: Long): IcsImportResult = when (action) {
+        is ImportAction.Create -> {
+            val uid = if (action.freshUid) UUID.randomUUID().toString() else action.group.uid
+            var result = IcsImportResult()
+            var masterId: Long? = null
+            for (master in action.group.masters) {
+                val inserted = insertImported(master, calendarId, uid)
+                result += inserted.fold({ IcsImportResult(created = 1, firstStartTs = master.event.startTs) }, { IcsImportResult(failed = 1) })
+                masterId = masterId ?: inserted.getOrNull()
+            }
+            val masterAllDay = action.group.masters.firstOrNull()?.event?.isAllDay ?: false
+            for (exception in action.group.exceptions) {
+                val instanceTs = exception.event.originalInstanceTime!!
+                val written = when {
+                    masterId == null -> insertImported(exception, calendarId, uid).map { }
+                    exception.isCancelled -> deleteSingleOccurrence(masterId, instanceTs, masterAllDay)
+                    else -> editSingleOccurrence(masterId, instanceTs, importDraft(exception, calendarId)).map { }
+                }
+                result += when {
+                    written.isFailure -> IcsImportResult(failed = 1)
+                    masterId == null -> IcsImportResult(created = 1, firstStartTs = exception.event.startTs)
+                    else -> IcsImportResult()
+                }
+            }
+            result
+        }
+        is ImportAction.CancelSeries -> counted(deleteEvent(action.master.eventId), IcsImportResult(cancelled = 1))
+        is ImportAction.CancelInstance -> {
+            val c = action.component
+            val cancelled = action.stored?.let { deleteEvent(it.eventId) } ?: Result.success(Unit)
+            counted(cancelled.fold({ deleteSingleOccurrence(action.master.eventId, c.event.originalInstanceTime!!, c.event.isAllDay) },
+                { Result.failure(it) }), IcsImportResult(cancelled = 1))
+        }
+        is ImportAction.UpToDate -> IcsImportResult(upToDate = 1)
+        is ImportAction.Ignored -> IcsImportResult(ignored = listOf(action.reason))
+        // The planner never updates a stored event for a device target.
+        is ImportAction.UpdateSeries, is ImportAction.UpdateInstance, is ImportAction.CreateInstance -> IcsImportResult(failed = 1)
+    }
+
+    private fun counted(written: Result<Unit>, done: IcsImportResult) = if (written.isSuccess) done else IcsImportResult(failed = 1)
+
+    /** Inserts [component] as an event of its own with [uid], its organizer, status, alarms and attendees. */
+    private suspend fun insertImported(component: ImportedComponent, calendarId: Long, uid: String): Result<Long> {
+        val e = component.event
+        return provider.insertImportedEventContinuation(
+            e.title, e.description, e.location, e.startTs, e.endTs, e.isAllDay, e.rrule, e.duration, e.timezone,
+            calendarId, uid, e.organizerEmail, providerStatus(e.status), reminderMinutes(e.reminders),
+            component.attendees.map { a ->
+                DeviceAttendee(0L, a.displayName, AddressNormalizer.stripMailto(a.address),
+                    CalendarContract.Attendees.RELATIONSHIP_ATTENDEE, attendeeStatus(a.partstat))
+            },
+        )
+    }
+
+    private fun importDraft(component: ImportedComponent, calendarId: Long): DeviceEventDraft {
+        val e = component.event
+        return DeviceEventDraft(calendarId, e.title, e.description, e.location, e.startTs, e.endTs, e.isAllDay, null,
+            e.timezone ?: java.util.TimeZone.getDefault().id, reminderMinutes(e.reminders), Events.AVAILABILITY_BUSY, null)
+    }
+
     private fun eventValues(draft: DeviceEventDraft, keepExdate: Boolean): ContentValues =
         CalendarValuesMapper.eventValues(
             draft.title, draft.description, draft.location, draft.startTs, draft.endTs, draft.isAllDay,
@@ -159,6 +233,27 @@ class DeviceEventWriter @Inject constructor(
 
     private companion object {
         const val TAG = "DeviceEventWriter"
+
+        /** The provider's event status for an iCalendar STATUS. */
+        fun providerStatus(status: String): Int = when (status) {
+            ImportedComponent.STATUS_CANCELLED -> Events.STATUS_CANCELED
+            "TENTATIVE" -> Events.STATUS_TENTATIVE
+            else -> Events.STATUS_CONFIRMED
+        }
+
+        /** The provider's attendee status for a PARTSTAT. */
+        fun attendeeStatus(partstat: String?): Int = when (partstat?.uppercase()) {
+            "ACCEPTED" -> CalendarContract.Attendees.ATTENDEE_STATUS_ACCEPTED
+            "DECLINED" -> CalendarContract.Attendees.ATTENDEE_STATUS_DECLINED
+            "TENTATIVE" -> CalendarContract.Attendees.ATTENDEE_STATUS_TENTATIVE
+            "NEEDS-ACTION" -> CalendarContract.Attendees.ATTENDEE_STATUS_INVITED
+            else -> CalendarContract.Attendees.ATTENDEE_STATUS_NONE
+        }
+
+        /** Minutes before the start of each alarm trigger written as a negative duration ("-PT15M"). */
+        fun reminderMinutes(triggers: List<String>?): List<Int> = triggers.orEmpty().mapNotNull {
+            runCatching { -java.time.Duration.parse(it).toMinutes().toInt() }.getOrNull()?.takeIf { m -> m >= 0 }
+        }
 
         /** [rrule] ending just before [instanceTs]: its COUNT or UNTIL replaced by an UNTIL (a date for all-day series). */
         fun untilBefore(rrule: String, instanceTs: Long, isAllDay: Boolean): String {

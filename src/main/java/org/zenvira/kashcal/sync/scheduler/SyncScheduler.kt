@@ -80,6 +80,21 @@ class SyncScheduler @Inject constructor(
     }
 
     /**
+     * Queues a sync of every enabled account, asked for now, when a network is there; with
+     * [fullSync] each calendar is read in full instead of only its changes.
+     */
+    fun syncAllAccounts(fullSync: Boolean = false) {
+        _showBannerForSync.value = true
+        val request = OneTimeWorkRequest.Builder(CalDavSyncWorker::class.java)
+            .setConstraints(networkConstraints())
+            .setInputData(workDataOf(KEY_FULL_SYNC to fullSync))
+            .addTag(TAG_SYNC)
+            .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+            .build()
+        workManager.enqueueUniqueWork(ALL_ACCOUNTS_WORK_NAME, ExistingWorkPolicy.REPLACE, request)
+    }
+
+    /**
      * Syncs every enabled account each [intervalMinutes] (WorkManager's minimum is 15) while a
      * network is there; a new interval replaces the old schedule.
      */
@@ -113,6 +128,8 @@ class SyncScheduler @Inject constructor(
     companion object {
         const val PERIODIC_WORK_NAME = "caldav_sync_periodic"
         const val KEY_ACCOUNT_ID = "account_id"
+        const val KEY_FULL_SYNC = "full_sync"
+        const val ALL_ACCOUNTS_WORK_NAME = "caldav_sync_all"
         const val TAG_SYNC = "caldav_sync"
 
         fun accountWorkName(accountId: Long): String = "caldav_sync_account_$accountId"

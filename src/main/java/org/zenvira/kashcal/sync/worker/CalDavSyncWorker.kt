@@ -29,7 +29,7 @@ private const val MAX_RETRY_ATTEMPTS = 3
 
 /**
  * The CalDAV sync run: the account of [SyncScheduler.KEY_ACCOUNT_ID] (every enabled server account
- * when absent), each calendar through [CalDavSyncEngine]. Afterwards the account's sync result is
+ * when absent), each calendar through [CalDavSyncEngine] (in full with [SyncScheduler.KEY_FULL_SYNC]). Afterwards the account's sync result is
  * recorded (an error notification on failure), the changes pulled are recorded and notified, and
  * reminders and widgets are refreshed. A network or server failure is retried by WorkManager up to
  * [MAX_RETRY_ATTEMPTS] runs. The class the first commit lacks (this file held only its constant),
@@ -66,10 +66,11 @@ class CalDavSyncWorker(
         val accountId = inputData.getLong(SyncScheduler.KEY_ACCOUNT_ID, -1L)
         val accounts = if (accountId >= 0) listOfNotNull(accountRepository.getAccountById(accountId))
         else accountRepository.getAllEnabledAccounts()
+        val fullSync = inputData.getBoolean(SyncScheduler.KEY_FULL_SYNC, false)
         var retry = false
         var changed = 0
         for (account in accounts.filter { it.isEnabled }) {
-            val outcome = syncAccount(account, startedAt)
+            val outcome = syncAccount(account, startedAt, fullSync)
             retry = retry || outcome.retry
             changed += outcome.changes
         }
@@ -89,7 +90,7 @@ class CalDavSyncWorker(
 
     private class Outcome(val retry: Boolean, val changes: Int)
 
-    private suspend fun syncAccount(account: Account, startedAt: Long): Outcome {
+    private suspend fun syncAccount(account: Account, startedAt: Long, fullSync: Boolean): Outcome {
         val name = account.displayName ?: account.email
         val credentials = providerRegistry.getCredentialProvider(account.provider)?.getCredentials(account.id)
         val quirks = providerRegistry.getQuirksForAccount(account)
@@ -102,7 +103,7 @@ class CalDavSyncWorker(
         var error: CalDavResult.Error? = null
         var changes = 0
         for (calendar in calendarRepository.getCalendarsForAccountOnce(account.id)) {
-            val result = syncEngine.syncCalendar(account.id, calendar, client)
+            val result = syncEngine.syncCalendar(account.id, calendar, client, fullSync)
             // Every change of this run is stamped with the run's start: the notification picks its batch by it.
             if (result.changes.isNotEmpty()) {
                 recentChangesRecorder.record(result.changes.map { it.copy(detectedAt = startedAt) }, startedAt)

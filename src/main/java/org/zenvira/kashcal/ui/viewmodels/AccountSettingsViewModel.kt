@@ -34,6 +34,12 @@ import org.zenvira.kashcal.domain.backup.SettingsBackupExporter
 import org.zenvira.kashcal.domain.backup.SettingsBackupImporter
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 import org.zenvira.kashcal.domain.feeds.FeedListing
+import org.zenvira.kashcal.data.ics.IcsImportFile
+import org.zenvira.kashcal.domain.ics.GroupPlan
+import org.zenvira.kashcal.domain.ics.IcsImportPlanner
+import org.zenvira.kashcal.domain.ics.IcsImportResult
+import org.zenvira.kashcal.util.AddressNormalizer
+import org.zenvira.kashcal.util.DeviceImportContext
 import org.zenvira.kashcal.domain.feeds.ServerCalendarFeeds
 import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.domain.reader.DeviceEventReader
@@ -527,6 +533,45 @@ class AccountSettingsViewModel @Inject constructor(
     /** Syncs the account now. */
     fun syncAccountNow(accountId: Long) {
         syncScheduler.syncAccount(accountId, expedited = true)
+    }
+
+    /** Syncs every enabled account again from scratch: each calendar's events are all read anew. */
+    fun forceFullSync() {
+        syncScheduler.syncAllAccounts(fullSync = true)
+    }
+
+    // ==================== ICS import ====================
+
+    /** What importing [file] into device calendar [calendarId] would do: one plan per UID. */
+    suspend fun previewIcsImportOnDevice(file: IcsImportFile, calendarId: Long): List<GroupPlan> {
+        val importContext = deviceImportContext(calendarId)
+        return file.groups.map { IcsImportPlanner.plan(importContext.planInput(file, it, deviceEventWriter.repository).first) }
+    }
+
+    /** Imports [file] into device calendar [calendarId] as planned; what was done, counted. */
+    suspend fun importIcsToDeviceCalendar(file: IcsImportFile, calendarId: Long): IcsImportResult {
+        val importContext = deviceImportContext(calendarId)
+        var result = IcsImportResult()
+        for (group in file.groups) {
+            val plan = IcsImportPlanner.plan(importContext.planInput(file, group, deviceEventWriter.repository).first)
+            for (action in plan.actions) result += deviceEventWriter.applyImport(action, calendarId)
+        }
+        return result
+    }
+
+    /**
+     * The device side of an import into [calendarId]: the calendar, its owner's addresses (the
+     * user's) and the other calendars of its account.
+     */
+    private suspend fun deviceImportContext(calendarId: Long): DeviceImportContext {
+        val calendars = deviceEventWriter.repository.getDeviceCalendars()
+        val calendar = calendars.firstOrNull { it.calendarId == calendarId }
+        val siblings = calendars.filter {
+            calendar != null && it.calendarId != calendarId && it.accountName == calendar.accountName && it.accountType == calendar.accountType
+        }.map { it.calendarId }
+        val addresses = listOfNotNull(calendar?.ownerAccount, calendar?.accountName)
+            .filter { AddressNormalizer.isEmailShaped(it) }.map(AddressNormalizer::canonical).toSet()
+        return DeviceImportContext(calendarId, calendar, addresses, siblings)
     }
 
     // ==================== Settings backup ====================

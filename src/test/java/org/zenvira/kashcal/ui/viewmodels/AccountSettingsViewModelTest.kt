@@ -256,4 +256,18 @@ class AccountSettingsViewModelTest {
         model.onSyncIntervalChange(Long.MAX_VALUE)
         waitFor { model.syncIntervalMs.value == Long.MAX_VALUE && periodic().all { it.state.isFinished } }
     }
+
+    /** J38: "Force full sync" queues the sync worker for every account with the full-sync input. */
+    @Test
+    fun forceFullSyncQueuesAFullSync() {
+        resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
+        val manager = WorkManager.getInstance(app)
+        model(KashCalDataStore(app)).forceFullSync()
+        val queued = manager.getWorkInfosForUniqueWork(SyncScheduler.ALL_ACCOUNTS_WORK_NAME).get().single()
+        val spec = runBlocking(Dispatchers.IO) {
+            (manager as androidx.work.impl.WorkManagerImpl).workDatabase.workSpecDao().getWorkSpec(queued.id.toString())!!
+        }
+        assertEquals(org.zenvira.kashcal.sync.worker.CalDavSyncWorker::class.java.name, spec.workerClassName)
+        assertTrue(spec.input.getBoolean(SyncScheduler.KEY_FULL_SYNC, false))
+    }
 }

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.ContentValues
+import android.provider.CalendarContract.Events
+import java.util.UUID
+
+/**
+ * `EventUtils` as the first commit's Kotlin device-calendar inserts call it
+ * (InsertImportedEventContinuation, CreateExceptionEventAction): an object holding the provider
+ * rows of an event and of an attendee with its response, over [CalendarValuesMapper]. (The
+ * first commit's `EventUtils.kt`, a file of top-level functions, is still out of the build.)
+ */
+object EventUtils {
+    /** The event's columns; with [includeUid] the row gets a UID of its own, else the caller puts one. */
+    fun toEventContentValues(
+        title: String,
+        description: String?,
+        location: String?,
+        startTs: Long,
+        endTs: Long?,
+        isAllDay: Boolean,
+        rrule: String?,
+        duration: String?,
+        timezone: String?,
+        includeUid: Boolean,
+    ): ContentValues =
+        CalendarValuesMapper.eventValues(title, description, location, startTs, endTs, isAllDay, rrule, duration, timezone, false).apply {
+            if (includeUid) put(Events.UID_2445, UUID.randomUUID().toString())
+        }
+
+    fun attendeeResponseToContentValues(attendee: DeviceAttendee): ContentValues = CalendarValuesMapper.attendeeValues(attendee)
+}

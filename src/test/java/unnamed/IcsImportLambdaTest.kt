@@ -38,6 +38,5 @@ class IcsImportLambdaTest {
         run(Result.failure(java.io.IOException("gone")))
         assertEquals("unreadable", model.uiState.value.snackbarMessage)
         assertNull(picked.value)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() // no frame left pending for the next test's compositions
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.Manifest
-import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
@@ -55,6 +54,5 @@ class NotificationPermissionTest {
         assertEquals(listOf<Any?>(false, true), answers)
         manager.applyPermission(true)
         assertEquals(0, prefs.notificationPermissionDeniedCount.first())
-        shadowOf(Looper.getMainLooper()).idle() // no frame left pending for the next test's compositions
     }
 }

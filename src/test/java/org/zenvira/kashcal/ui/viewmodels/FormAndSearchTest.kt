@@ -9,7 +9,6 @@ import androidx.room.Room
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,26 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
-import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
-import org.zenvira.kashcal.data.contacts.ContactEmailReader
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.domain.model.AccountProvider
-import org.zenvira.kashcal.di.DispatcherModule
-import org.zenvira.kashcal.domain.reader.AttendeeBackfill
-import org.zenvira.kashcal.domain.reader.DeviceEventReader
-import org.zenvira.kashcal.domain.reader.DisplayEventRepository
-import org.zenvira.kashcal.domain.writer.DeviceEventWriter
-import org.zenvira.kashcal.network.NetworkMonitor
-import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
-import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.ui.components.EventFormState
-import org.zenvira.kashcal.util.ZoneSource
-import org.zenvira.kashcal.widget.WidgetUpdateManager
 
 /** J13, J16, J18, J19, J28: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent), title suggestions, the guests' account, a device event's guests and the search, over the real database. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,16 +41,7 @@ class FormAndSearchTest {
 
     @After fun close() = db.close()
 
-    private fun model(): HomeViewModel {
-        val provider = AndroidCalendarProviderRepository(app.contentResolver)
-        val manager = CalendarProviderManager(app, s.store, DeviceCalendarReminderScheduler(app, provider, s.store),
-            WidgetUpdateManager(app), DeviceCalendarChangeWatcher(app, s.store))
-        return HomeViewModel(s.coordinator, s.reader,
-            DisplayEventRepository(s.reader, provider, manager, s.store, db.attendeesDao(), db.accountsDao(), s.generator),
-            s.store, s.accounts, s.syncScheduler, NetworkMonitor(app), DeviceEventReader(provider),
-            DeviceEventWriter(provider, manager, s.store), AttendeeBackfill(db.attendeesDao(), db.eventsDao()),
-            ContactEmailReader(app, Dispatchers.IO), app, Dispatchers.IO, DispatcherModule.provideApplicationScope(), ZoneSource())
-    }
+    private fun model() = s.homeViewModel()
 
     private fun at(date: LocalDate, hour: Int) = date.atTime(hour, 0).atZone(zone).toInstant().toEpochMilli()
 

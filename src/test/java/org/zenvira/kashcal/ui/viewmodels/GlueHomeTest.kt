@@ -20,22 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
-import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
-import org.zenvira.kashcal.data.contacts.ContactEmailReader
 import org.zenvira.kashcal.data.db.KashCalDatabase
-import org.zenvira.kashcal.di.DispatcherModule
-import org.zenvira.kashcal.domain.reader.AttendeeBackfill
-import org.zenvira.kashcal.domain.reader.DeviceEventReader
-import org.zenvira.kashcal.domain.reader.DisplayEventRepository
-import org.zenvira.kashcal.domain.writer.DeviceEventWriter
-import org.zenvira.kashcal.network.NetworkMonitor
-import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
-import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.sync.scheduler.SyncStatus
 import org.zenvira.kashcal.ui.components.SyncBannerState
-import org.zenvira.kashcal.util.ZoneSource
-import org.zenvira.kashcal.widget.WidgetUpdateManager
 
 /** J11 and the device delete: the sync banner after a reported run, deleting one occurrence of a device series. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +36,7 @@ class GlueHomeTest {
 
     @After fun close() = db.close()
 
-    private fun model(): HomeViewModel {
-        val manager = CalendarProviderManager(app, s.store, DeviceCalendarReminderScheduler(app, provider, s.store),
-            WidgetUpdateManager(app), DeviceCalendarChangeWatcher(app, s.store))
-        return HomeViewModel(s.coordinator, s.reader,
-            DisplayEventRepository(s.reader, provider, manager, s.store, db.attendeesDao(), db.accountsDao(), s.generator),
-            s.store, s.accounts, s.syncScheduler, NetworkMonitor(app), DeviceEventReader(provider),
-            DeviceEventWriter(provider, manager, s.store), AttendeeBackfill(db.attendeesDao(), db.eventsDao()),
-            ContactEmailReader(app, Dispatchers.IO), app, Dispatchers.IO, DispatcherModule.provideApplicationScope(), ZoneSource())
-    }
+    private fun model() = s.homeViewModel(provider)
 
     @Test
     fun runWithPartialErrorShowsTheBannerThenHidesIt() = runBlocking {

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import java.time.LocalDate
 import java.time.ZoneId
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,24 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
-import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
-import org.zenvira.kashcal.data.contacts.ContactEmailReader
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
-import org.zenvira.kashcal.di.DispatcherModule
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.planner.PlannerWeekState
-import org.zenvira.kashcal.domain.reader.AttendeeBackfill
-import org.zenvira.kashcal.domain.reader.DeviceEventReader
-import org.zenvira.kashcal.domain.reader.DisplayEventRepository
-import org.zenvira.kashcal.domain.writer.DeviceEventWriter
-import org.zenvira.kashcal.network.NetworkMonitor
-import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
-import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
-import org.zenvira.kashcal.util.ZoneSource
-import org.zenvira.kashcal.widget.WidgetUpdateManager
 
 /** J9 and J7: the drawer's calendars shown and hidden, the planner's week state and its anchor, a drop's blocked scopes. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,16 +33,7 @@ class HomeDrawerPlannerTest {
 
     @After fun close() = db.close()
 
-    private fun model(): HomeViewModel {
-        val provider = AndroidCalendarProviderRepository(app.contentResolver)
-        val manager = CalendarProviderManager(app, s.store, DeviceCalendarReminderScheduler(app, provider, s.store),
-            WidgetUpdateManager(app), DeviceCalendarChangeWatcher(app, s.store))
-        return HomeViewModel(s.coordinator, s.reader,
-            DisplayEventRepository(s.reader, provider, manager, s.store, db.attendeesDao(), db.accountsDao(), s.generator),
-            s.store, s.accounts, s.syncScheduler, NetworkMonitor(app), DeviceEventReader(provider),
-            DeviceEventWriter(provider, manager, s.store), AttendeeBackfill(db.attendeesDao(), db.eventsDao()),
-            ContactEmailReader(app, Dispatchers.IO), app, Dispatchers.IO, DispatcherModule.provideApplicationScope(), ZoneSource())
-    }
+    private fun model() = s.homeViewModel()
 
     private fun awaitMain(done: () -> Boolean) {
         repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }

@@ -17,7 +17,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
-import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -79,9 +78,9 @@ data class PlannerWeekReadModel(
 fun movedCueEntry(state: PlannerWeekState, dayCodes: List<Int>, event: DisplayEvent): Pair<DisplayEvent, MovedCue>? =
     movedCue(event, state.roomSeriesAllDayById, dayCodes)?.let { event to it }
 
-/** [ts] as a time of day with the [timeFormat] pattern. */
+/** [ts] as a time of day with the [timeFormat] pattern (the printed week's [formatHourLabel]). */
 fun formatPlannerTime(ts: Long, timeFormat: String, locale: Locale, zone: ZoneId): String =
-    DateTimeFormatter.ofPattern(timeFormat, locale).format(Instant.ofEpochMilli(ts).atZone(zone))
+    formatHourLabel(ts, timeFormat, locale, zone)
 
 /** A start and end time joined by [range]. */
 fun formatPlannerTimeRange(

@@ -407,7 +407,6 @@ typealias PointerInputScope = androidx.compose.ui.input.pointer.PointerInputScop
 typealias AwaitPointerEventScope = androidx.compose.ui.input.pointer.AwaitPointerEventScope
 typealias ImeAction = androidx.compose.ui.text.input.ImeAction
 typealias ImeOptions = androidx.compose.ui.text.input.ImeOptions
-typealias ImageVector = androidx.compose.ui.graphics.vector.ImageVector
 typealias Interaction = androidx.compose.foundation.interaction.Interaction
 typealias InteractionSource = androidx.compose.foundation.interaction.InteractionSource
 typealias MutableInteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource

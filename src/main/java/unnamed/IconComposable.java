@@ -34,6 +34,9 @@ public final class IconComposable {
     public static void icon(Object icon, String contentDescription, Object modifier, long tint, Composer composer,
                             int changed, int mask) {
         Modifier m = modifier == null ? null : ComposeUiNamesKt.toModifier(modifier);
+        if (icon instanceof IconVector) {
+            icon = ((IconVector) icon).real;
+        }
         try {
             if (icon instanceof ImageVector) {
                 VECTOR.invokeExact((ImageVector) icon, contentDescription, m, tint, composer, changed, mask);

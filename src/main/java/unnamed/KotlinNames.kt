@@ -177,6 +177,10 @@ object Preconditions {
  * templates). Overloads per field type, so that each field hashes as the compiled class hashed it.
  */
 object HashingHelper {
+    /** UI part (uikt): R8's outlined path steps (moveTo, horizontalLineToRelative, verticalLineToRelative). */
+    @JvmStatic fun addSegment(path: PathBuilder, x: Float, y: Float, dx: Float, dy: Float) = PathSegments.moveThenLines(path, x, y, dx, dy)
+    @JvmStatic fun moveAndStep(path: PathBuilder, x: Float, y: Float, dx: Float, dy: Float) = PathSegments.moveThenLines(path, x, y, dx, dy)
+    @JvmStatic fun pathRun(path: PathBuilder, x: Float, y: Float, dx: Float, dy: Float) = PathSegments.moveThenLines(path, x, y, dx, dy)
     @JvmStatic fun mixLong(v: Long, acc: Int, m: Int): Int = (acc + v.hashCode()) * m
     @JvmStatic fun hashLong(v: Long, acc: Int, m: Int): Int = mixLong(v, acc, m)
     @JvmStatic fun hashStep(v: Long, acc: Int, m: Int): Int = mixLong(v, acc, m)

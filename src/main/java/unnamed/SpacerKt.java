@@ -10,7 +10,7 @@ public final class SpacerKt {
     }
 
     /** The cached TrendingDown icon (built on first use by the insights card). */
-    public static androidx.compose.ui.graphics.vector.ImageVector trendingDownIcon;
+    public static ImageVector trendingDownIcon;
 
     public static void Spacer(Composer composer, Object modifier) {
         androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeUiNamesKt.toModifier(modifier), composer, 0);

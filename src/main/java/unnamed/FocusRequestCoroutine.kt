@@ -7,5 +7,5 @@ package unnamed
  */
 suspend fun focusRequestCoroutine(focusRequester: FocusRequester) {
 	// Only delegates to the requester; no checks or state are added here.
-	return focusRequester.requestFocus()
+	focusRequester.requestFocus()
 }

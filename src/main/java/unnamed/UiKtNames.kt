@@ -1,0 +1,31 @@
+package unnamed
+
+/*
+ * UI part (uikt): Compose ui/foundation names that only the first commit's Kotlin files use (issue #5), each
+ * joined to the real library type. Names of other libraries that these files need are in UiKtBorrowed.kt.
+ */
+
+/** ModifierNodeElement under the code's names for the element base of its modifier-node copies. */
+typealias NodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
+typealias ModifierNodeElement2<N> = androidx.compose.ui.node.ModifierNodeElement<N>
+typealias ModifierElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
+
+/** IntrinsicSize (Min, Max). */
+typealias IntrinsicSizeKind = androidx.compose.foundation.layout.IntrinsicSize
+
+/** A drag's Orientation (Vertical, Horizontal). */
+typealias DragOrientation = androidx.compose.foundation.gestures.Orientation
+
+/** The snap fling's pieces: its ScrollScope, SnapLayoutInfoProvider and decay spec. */
+typealias ScrollingScope = androidx.compose.foundation.gestures.ScrollScope
+typealias SnapInfoProvider = androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+typealias DecaySpec = androidx.compose.animation.core.DecayAnimationSpec<Float>
+
+/** FontFamily.Resolver. */
+typealias FontFamilyResolver = androidx.compose.ui.text.font.FontFamily.Resolver
+
+/** The platform's text input session (PlatformTextInputSession). */
+typealias PlatformTextInputSession = androidx.compose.ui.platform.PlatformTextInputSession
+
+/** SoftwareKeyboardController. */
+typealias KeyboardController = androidx.compose.ui.platform.SoftwareKeyboardController

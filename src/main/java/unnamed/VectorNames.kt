@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.EventAvailable
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material.icons.filled.Today
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -174,3 +182,52 @@ class PathSegmentLine(dx: Float) : PathNodeRef(PathNode.RelativeHorizontalTo(dx)
 class PathSegmentVertical(dy: Float) : PathNodeRef(PathNode.RelativeVerticalTo(dy))
 object PathClose : PathNodeRef(PathNode.Close)
 object Arity3Function : PathNodeRef(PathNode.Close)
+
+/*
+ * The icon getters and caches the code reads (R8 put them in classes of their own). A cache holds the vector
+ * the code built on first use; a getter is a material icon, chosen by its use (R8 hid which), as the code's
+ * ImageVector.
+ */
+object ListIconHolder { @JvmField var icon: ImageVector? = null }
+object BuildIconHolder { @JvmField var icon: ImageVector? = null }
+object IconHolder { @JvmField var barChartIcon: ImageVector? = null }
+object ImageVectors { @JvmField var trendingUpIcon: ImageVector? = null }
+
+object IconCache {
+    @JvmField var freeBreakfastIcon: ImageVector? = null
+
+    /** The insight on tomorrow's events. */
+    @JvmStatic fun tomorrowIcon(): TextStyleSpan = TextStyleSpan(Icons.Filled.Today)
+}
+
+object PieChartIcons {
+    @JvmField var pieChartIcon: ImageVector? = null
+
+    /** The insight on the next free block. */
+    @JvmStatic fun nextFreeIcon(): TextStyleSpan = TextStyleSpan(Icons.Filled.EventAvailable)
+}
+
+object ScheduleIcons {
+    /** The insight on the day's earliest start and latest end. */
+    @JvmStatic fun scheduleIcon(): TextStyleSpan = TextStyleSpan(Icons.Filled.Schedule)
+}
+
+object AppIcons {
+    /** The signed-in account's "connected to" confirmation. */
+    @JvmStatic fun connectedIcon(): TextStyleSpan = TextStyleSpan(Icons.Filled.CheckCircle)
+}
+
+object IconSet {
+    /** The selected calendar's mark (cd_selected). */
+    @JvmStatic fun check(): TextStyleSpan = TextStyleSpan(Icons.Filled.Check)
+}
+
+object CtaIcons {
+    /** The app icon screen's "Support development" row. */
+    @JvmStatic fun supportIcon(): TextStyleSpan = TextStyleSpan(Icons.Filled.Favorite)
+}
+
+object InfoIcons {
+    /** The app icon screen's note. */
+    @JvmStatic fun infoIcon(): TextStyleSpan = TextStyleSpan(Icons.Outlined.Info)
+}

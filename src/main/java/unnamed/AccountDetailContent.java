@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.domain.model.AccountProvider;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Account detail screen body: a header row with the provider icon, name, email and rename icon,

@@ -8,6 +8,7 @@ import java.util.Map;
 import org.zenvira.kashcal.ui.components.DayEventsSheetKt;
 import org.zenvira.kashcal.ui.viewmodels.DayDetailState;
 import org.zenvira.kashcal.ui.viewmodels.SearchTab;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Single callback class whose behaviour depends on id. The four object fields and the flag mean

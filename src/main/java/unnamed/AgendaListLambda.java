@@ -7,6 +7,7 @@ import java.util.List;
 import org.zenvira.kashcal.ui.components.AgendaDayGroup;
 import org.zenvira.kashcal.ui.components.AgendaDisplayItem;
 import org.zenvira.kashcal.ui.components.AgendaListModel;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 public final class AgendaListLambda implements Callback {
     public final AgendaListModel model;

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.ui.components.pickers.WheelDurationPickerKt;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Column body for one alert setting. It shows a title, an all-day hint when allDay is true, and a

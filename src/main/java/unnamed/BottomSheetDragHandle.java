@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.zenvira.kashcal.R;
+import androidx.compose.animation.core.TweenSpec;
 
 public abstract class BottomSheetDragHandle {
    /**

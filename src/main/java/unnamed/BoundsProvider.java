@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import androidx.compose.foundation.MutatePriority;
 
 public interface BoundsProvider {
     boolean isActive();

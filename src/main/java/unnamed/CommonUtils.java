@@ -36,6 +36,10 @@ import javax.net.ssl.SSLSession;
 
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.data.db.entity.Calendar;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonElevation;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Static helpers and abstract members of one base type; the ImageVector fields cache icons once

@@ -25,6 +25,8 @@ import org.zenvira.kashcal.util.location.AddressSuggestion;
 import org.zenvira.kashcal.widget.DateWidgetContentKt;
 import org.zenvira.kashcal.widget.DateWidgetFullLabels;
 import org.zenvira.kashcal.widget.DateWidgetLabels;
+import androidx.compose.material3.SelectableDates;
+import androidx.compose.material3.SheetValue;
 
 /**
  * One Function2 that runs one of many unrelated actions chosen by kind. State, first and second

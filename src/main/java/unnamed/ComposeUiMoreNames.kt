@@ -367,3 +367,111 @@ object LayoutResult {
     /** TransformOrigin(pivotFractionX, pivotFractionY)'s packed value. */
     @JvmStatic fun packOrigin(pivotFractionX: Float, pivotFractionY: Float): Long = pack(pivotFractionX, pivotFractionY)
 }
+
+// ---- Names the Java files use most (issue 5, stop 5) ------------------------------------------------
+
+/**
+ * The code's box of an Offset (its packed value, x high, y low), as its own gestures, converters and
+ * animations make and read it; the statics are Offset's operators on packed values. A boxed Offset that
+ * the library hands in is not an Event2 (Offset is a final value class).
+ */
+class Event2(@JvmField val packedValue: Long) {
+
+    /** The library's Offset of this box. */
+    fun toOffset(): androidx.compose.ui.geometry.Offset = o(packedValue)
+    override fun equals(other: Any?): Boolean = other is Event2 && other.packedValue == packedValue
+    override fun hashCode(): Int = toOffset().hashCode()
+    override fun toString(): String = toOffset().toString()
+
+    companion object {
+        @JvmStatic internal fun o(packed: Long) = androidx.compose.ui.geometry.Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+        /** a - b */
+        @JvmStatic fun minus(a: Long, b: Long): Long = (o(a) - o(b)).packedValue
+        /** a + b */
+        @JvmStatic fun add(a: Long, b: Long): Long = (o(a) + o(b)).packedValue
+        /** offset * operand */
+        @JvmStatic fun times(operand: Float, offset: Long): Long = (o(offset) * operand).packedValue
+        /** Offset's equality of two packed values */
+        @JvmStatic fun isEqual(a: Long, b: Long): Boolean = o(a) == o(b)
+        @JvmStatic fun equalsOffset(a: Long, b: Long): Boolean = isEqual(a, b)
+        /** Offset.toString() */
+        @JvmStatic fun describe(offset: Long): String = o(offset).toString()
+    }
+}
+
+/** The Event2 of a library Offset (for the Kotlin callers). */
+fun Event2(offset: androidx.compose.ui.geometry.Offset): Event2 = Event2(offset.packedValue)
+
+/**
+ * The code's box of an IntOffset (x high, y low), as its own offset lambdas return it; `plus` is IntOffset's.
+ * A boxed IntOffset that the library hands in is not a PackedOffset (IntOffset is a final value class).
+ */
+class PackedOffset(@JvmField val packedValue: Long) {
+    @JvmField val packed: Long = packedValue
+    override fun equals(other: Any?): Boolean = other is PackedOffset && other.packedValue == packedValue
+    override fun hashCode(): Int = packedValue.hashCode()
+    override fun toString(): String = i(packedValue).toString()
+
+    companion object {
+        /** a + b as IntOffsets */
+        @JvmStatic fun plus(a: Long, b: Long): Long = (i(a) + i(b)).packedValue
+        private fun i(p: Long) = androidx.compose.ui.unit.IntOffset((p shr 32).toInt(), p.toInt())
+    }
+}
+
+/** The code's name for PaddingValues made of four Dp values (start, top, end, bottom; as floats). */
+class PaddingSpec(start: Float, top: Float, end: Float, bottom: Float) :
+    PaddingValues by PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** One short name of the code's for several helpers: a material BorderStroke and WorkManager's Data. */
+object SurfaceComposable {
+    /** BorderStroke(width.dp, color) */
+    @JvmStatic fun border(width: Float, color: Long): androidx.compose.foundation.BorderStroke =
+        androidx.compose.foundation.BorderStroke(width.dp, Color(color.toULong()))
+}
+
+/** The code's name for a modifier's node (Modifier.Node); the first commit's nodes extend it. */
+abstract class ModifierNode : androidx.compose.ui.Modifier.Node()
+
+/**
+ * The code's box of an IntSize (width high, height low), as its own size states hold it; the statics are
+ * IntSize's equality on packed values.
+ */
+class ObjectUtils(@JvmField val packedValue: Long) {
+    @JvmField val packed: Long = packedValue
+    override fun equals(other: Any?): Boolean = other is ObjectUtils && other.packedValue == packedValue
+    override fun hashCode(): Int = packedValue.hashCode()
+    override fun toString(): String = size(packedValue).toString()
+
+    companion object {
+        private fun size(p: Long) = androidx.compose.ui.unit.IntSize((p shr 32).toInt(), p.toInt())
+        @JvmStatic fun isEqual(a: Long, b: Long): Boolean = size(a) == size(b)
+        @JvmStatic fun packedEquals(a: Long, b: Long): Boolean = isEqual(a, b)
+    }
+}
+
+/** The code's name for a SolidColor brush (a final library class, so this is a holder of its packed colour,
+ *  which the hand-ons unwrap through [real]). */
+class ScopeFactory(@JvmField val value: Long) {
+    val real: androidx.compose.ui.graphics.SolidColor get() = androidx.compose.ui.graphics.SolidColor(Color(value.toULong()))
+    override fun equals(other: Any?): Boolean = other is ScopeFactory && other.value == value
+    override fun hashCode(): Int = real.hashCode()
+    override fun toString(): String = real.toString()
+}
+
+/**
+ * The code's box of a Size (width high, height low, as floats), as its own size states hold it; the statics are
+ * Size's equality on packed values.
+ */
+class PackedSize(@JvmField val packedValue: Long) {
+    @JvmField val packed: Long = packedValue
+    override fun equals(other: Any?): Boolean = other is PackedSize && other.packedValue == packedValue
+    override fun hashCode(): Int = size(packedValue).hashCode()
+    override fun toString(): String = size(packedValue).toString()
+
+    companion object {
+        private fun size(p: Long) = androidx.compose.ui.geometry.Size(Float.fromBits((p shr 32).toInt()), Float.fromBits(p.toInt()))
+        @JvmStatic fun equalsPacked(a: Long, b: Long): Boolean = size(a) == size(b)
+        @JvmStatic fun sizesEqual(a: Long, b: Long): Boolean = equalsPacked(a, b)
+    }
+}

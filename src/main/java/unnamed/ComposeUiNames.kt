@@ -271,7 +271,9 @@ interface MeasurePolicy2 : IntrinsicMeasurePolicy
 interface ColumnMeasurePolicy : MeasurePolicy2
 interface ColumnPolicy : MeasurePolicy2
 interface RowPolicy : MeasurePolicy2
-interface LayoutPolicy : MeasurePolicy2
+interface LayoutPolicy : MeasurePolicy2, BoxMeasurePolicy
+/** The Java screens' name for a Box's policy as ComposeDefaultsKt.styleFor returns it (a LayoutPolicy). */
+interface BoxMeasurePolicy : IntrinsicMeasurePolicy
 interface BlendRow : MeasurePolicy2
 
 /**

@@ -14,6 +14,7 @@ import org.zenvira.kashcal.ui.components.share.ComposableSingletons$ShareCardShe
 import org.zenvira.kashcal.ui.components.weekview.DayColumnKt;
 import org.zenvira.kashcal.ui.components.weekview.WeekViewContentKt;
 import org.zenvira.kashcal.widget.ComposableSingletons$WeekWidgetContentKt;
+import androidx.compose.foundation.layout.RowScope;
 
 // One class for many three-argument composable lambdas; $id selects the body.
 public final class ContentDispatcher implements ThreeArgLambda {

@@ -4,6 +4,8 @@ import kotlin.Unit;
 
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.ui.components.LocalNetworkPermissionBannerKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * One lambda type serving several bodies, chosen by kind. 0 is a button row in a row scope, 1 is

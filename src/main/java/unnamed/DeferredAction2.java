@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import java.io.IOException;
 
 import org.zenvira.kashcal.ui.components.weekview.WeekViewContentKt;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class DeferredAction2 implements ActionFunction {
     public final byte kind;

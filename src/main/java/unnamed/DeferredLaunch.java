@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.DrawerValue;
 
 /**
  * Zero-argument action. Its mode is fixed by which constructor built it.

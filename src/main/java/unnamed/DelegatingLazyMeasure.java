@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * Measure scope that forwards every density and layout call to the wrapped subcompose scope, and

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * Caches a value computed by scope, together with the state objects it read and their nesting

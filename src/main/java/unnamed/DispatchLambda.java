@@ -18,6 +18,8 @@ import org.zenvira.kashcal.ui.components.pickers.DateTimePickerKt;
 import org.zenvira.kashcal.ui.screens.insights.InsightsViewModel;
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState;
 import org.zenvira.kashcal.ui.viewmodels.ViewMode;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * One Function2 shared by many call sites. kind selects the branch, and the meaning and type of

@@ -24,6 +24,9 @@ import org.zenvira.kashcal.ui.components.attendees.AttendeePickerSheetKt;
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel;
 import org.zenvira.kashcal.ui.viewmodels.QuickAddViewModel;
 import org.zenvira.kashcal.util.location.AddressSuggestion;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.material3.DrawerValue;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * One task type for many call sites: kind picks the branch in invoke, and each branch casts the

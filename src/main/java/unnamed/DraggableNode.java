@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Drag node that forwards drags to eventSink along the current orientation. The start and end

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.animation.EnterExitState;
 
 public final class EnterExitContentLambda extends ArityLambda implements Callback {
 

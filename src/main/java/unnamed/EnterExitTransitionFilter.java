@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.animation.EnterExitState;
 
 /**
  * Picks a transition payload for the target state. Enter info is used for states between PreEnter

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Turns drag samples into smoothed positions for the velocity tracker and averaged deltas for the

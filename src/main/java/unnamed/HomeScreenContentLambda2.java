@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Box content that composes, in order, an animated section, an action row and an overflow menu

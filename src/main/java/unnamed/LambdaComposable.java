@@ -30,6 +30,13 @@ import org.zenvira.kashcal.widget.UpcomingWidgetContentKt;
 import org.zenvira.kashcal.widget.UpcomingWidgetItem;
 import org.zenvira.kashcal.widget.WeekWidgetContentKt;
 import org.zenvira.kashcal.widget.WeekWidgetItem;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.foundation.text.input.TextFieldState;
 
 /**
  * Implements every ThreeArgLambda body in one class. kind picks the body in invoke, and payload is

@@ -4,6 +4,10 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 
 /**
  * A single Callback whose behaviour is picked by kind. Each constructor fixes what first, second

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 
 public final class LayoutPlacement implements Callback {
     public final AlignmentNode scope;

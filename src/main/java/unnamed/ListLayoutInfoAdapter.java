@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.IntState;
+import androidx.compose.foundation.gestures.Orientation;
 
 public final class ListLayoutInfoAdapter implements LayoutInfoSource {
     public final AgendaListState state;

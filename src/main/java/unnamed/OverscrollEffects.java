@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.EdgeEffect;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Edge effects for each side, created on first use, sharing one colour and the size stored at

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * Snapshot-aware long holder. Reads and writes go through per-snapshot records chained from

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.input.pointer.PointerEvent;
 
 public class PointerInputDispatcher {
 

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import org.zenvira.kashcal.ui.components.RevealedRow;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Content for one list row: the item at the given index is laid out in a column, followed by an

@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import java.util.List;
 
 import org.zenvira.kashcal.ui.components.RevealedRow;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 public final class SearchPageContent implements Callback {
     public final List calendars;

@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.zenvira.kashcal.domain.search.SearchHit;
 import org.zenvira.kashcal.util.DateTimeUtils;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Emits one lazy-list item per hit. Year headers are added only for past results, and at most one

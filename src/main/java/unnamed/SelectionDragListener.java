@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.animation.core.Easing;
 
 /**
  * Drags the cursor handle, which moves a collapsed selection.

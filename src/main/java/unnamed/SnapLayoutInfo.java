@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Adapts a PagerState to ItemLoader, so sizes, span and scroll limits come from the pager's

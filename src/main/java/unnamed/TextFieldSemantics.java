@@ -5,6 +5,10 @@ import kotlin.Unit;
 import android.view.autofill.AutofillValue;
 
 import java.util.List;
+import androidx.compose.ui.text.input.ImeOptions;
+import androidx.compose.foundation.text.input.KeyboardActionHandler;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Publishes a text field's semantics: its text, selection, content type, editable state and

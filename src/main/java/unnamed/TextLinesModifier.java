@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.layout.LayoutModifier;
+import androidx.compose.ui.layout.Measurable;
 
 /**
  * Layout modifier that turns minLines and maxLines into height bounds taken from the resolved text

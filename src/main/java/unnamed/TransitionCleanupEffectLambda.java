@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.animation.core.Transition;
 
 public final class TransitionCleanupEffectLambda extends ArityLambda implements Function2 {
 

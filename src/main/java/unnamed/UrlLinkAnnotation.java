@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.text.LinkInteractionListener;
 
 /**
  * URL link annotation for AnnotatedString.

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import org.zenvira.kashcal.R;
+import androidx.compose.runtime.Composition;
 
 public final class WrappedComposition implements Composition, LifecycleStateObserver {
     public boolean disposed;

@@ -91,7 +91,11 @@ open class VectorBuilder(
         fun a(builder: VectorBuilder, pathData: List<*>, fillType: Int, fill: Any?) =
             addPath(builder, pathData, fillType, fill)
 
-        private fun brushOf(fill: Any?): Brush? = if (fill is SolidBrush) fill.real else fill as Brush?
+        private fun brushOf(fill: Any?): Brush? = when (fill) {
+            is SolidBrush -> fill.real
+            is ScopeFactory -> fill.real
+            else -> fill as Brush?
+        }
     }
 }
 

@@ -29,3 +29,20 @@ typealias PlatformTextInputSession = androidx.compose.ui.platform.PlatformTextIn
 
 /** SoftwareKeyboardController. */
 typealias KeyboardController = androidx.compose.ui.platform.SoftwareKeyboardController
+
+/** AnimationSpec<Float> (an alpha's spec) and AnimationEndReason (BoundReached, Finished). */
+typealias MotionSpec = androidx.compose.animation.core.AnimationSpec<Float>
+typealias TargetResult = androidx.compose.animation.core.AnimationEndReason
+
+/** NestedScrollDispatcher. */
+typealias ScrollDispatcher = androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+
+/** A painter modifier's Painter and ColorFilter. */
+typealias PainterSource = androidx.compose.ui.graphics.painter.Painter
+typealias TintFilter = androidx.compose.ui.graphics.ColorFilter
+
+/** The ui's AccessibilityManager (a snackbar's recommended timeout). */
+typealias AccessibilityHelper = androidx.compose.ui.platform.AccessibilityManager
+
+/** What AwaitPointerEventScope.withTimeout throws when the time runs out. */
+typealias TimeoutException2 = androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException

@@ -124,6 +124,8 @@ object ChangeCountUtil {
 }
 
 object CursorUtil {
+    /** UI part (uikt): the widget's menu icon, built on first use (WidgetRenderLambda). */
+    @JvmField var menuIcon: TextStyleSpan? = null
     fun getColumnIndexOrThrow(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)
     // Compose-UI part: stringResource(id) and stringResource(id, *args) under the names the screens call.
     @JvmStatic fun stringResource(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)

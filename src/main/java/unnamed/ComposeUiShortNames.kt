@@ -226,6 +226,8 @@ object qw4 {
 
 /** Color's companion statics: h is Color's $stable flag (R8 kept the read of it, always 0). */
 object oi0 {
+    /** UI part (uikt): the material icons' fill colour, Color.Black packed. */
+    @JvmField val b: Long = ColorSpaceFlags.black
     @JvmField val h: Int = 0
 }
 

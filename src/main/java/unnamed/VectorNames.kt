@@ -166,6 +166,11 @@ class zl1(marker: Byte) : PathBuilder(marker) {
     fun e(dx: Float) = horizontalLineToRelative(dx)
 }
 
+/** The short names' merged class: i starts a path builder at (x, y) (PathBuilder().moveTo(x, y)). */
+object ko3 {
+    @JvmStatic fun i(x: Float, y: Float): zl1 = zl1(0).also { it.moveTo(x, y) }
+}
+
 /** R8's outlined path steps: moveTo(x, y), horizontalLineToRelative(dx), verticalLineToRelative(dy). */
 object PathSegments {
     @JvmStatic fun moveThenLines(path: PathBuilder, x: Float, y: Float, dx: Float, dy: Float) {

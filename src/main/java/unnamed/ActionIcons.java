@@ -8,6 +8,16 @@ public final class ActionIcons {
     private ActionIcons() {
     }
 
+    /** UI part (uikt): the insights' icons for back-to-back meetings (LINK) and meeting-free days (FREE_DAY),
+     *  material icons chosen by their use. */
+    public static TextStyleSpan linkIcon() {
+        return new TextStyleSpan(androidx.compose.material.icons.filled.LinkKt.getLink(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
+    public static TextStyleSpan freeDayIcon() {
+        return new TextStyleSpan(androidx.compose.material.icons.filled.SpaKt.getSpa(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
     /** collectAsState() of a StateFlow */
     public static StateRef collectAsState(Object stateFlow, androidx.compose.runtime.Composer composer) {
         return StateCollectors.collect(stateFlow, composer);

@@ -38,7 +38,6 @@ import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.data.db.entity.Calendar;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonElevation;
-import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.foundation.gestures.Orientation;
 
 /**

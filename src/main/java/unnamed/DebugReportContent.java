@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.ui.components.LocalNetworkPermissionBannerKt;
-import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.foundation.layout.RowScope;
 
 /**

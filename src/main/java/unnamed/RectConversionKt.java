@@ -13,6 +13,16 @@ public final class RectConversionKt {
     private RectConversionKt() {
     }
 
+    /** UI part (uikt): material icons chosen by their use: the debug report's pending changes row, and an
+     *  external link. */
+    public static TextStyleSpan pendingIcon() {
+        return new TextStyleSpan(androidx.compose.material.icons.filled.PendingKt.getPending(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
+    public static TextStyleSpan externalLinkIcon() {
+        return new TextStyleSpan(androidx.compose.material.icons.automirrored.filled.OpenInNewKt.getOpenInNew(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE));
+    }
+
     private static final MethodHandle PROVIDE;
     static {
         try {

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
+
 /*
  * The first commit's names for Room 2.8 (androidx.room) and androidx.sqlite 2.6, joined to the real
  * library. Each renamed member is a one-line hand-on to the real one; where the first commit passes
@@ -126,6 +128,8 @@ object ChangeCountUtil {
 object CursorUtil {
     /** UI part (uikt): the widget's menu icon, built on first use (WidgetRenderLambda). */
     @JvmField var menuIcon: TextStyleSpan? = null
+    /** UI part (uikt): the debug report's "exits" row icon (a material icon chosen by its use). */
+    @JvmStatic fun exitsIcon(): TextStyleSpan = TextStyleSpan(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ExitToApp)
     fun getColumnIndexOrThrow(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)
     // Compose-UI part: stringResource(id) and stringResource(id, *args) under the names the screens call.
     @JvmStatic fun stringResource(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)

@@ -3,6 +3,8 @@
 package unnamed
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.CloudSync
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -256,6 +258,10 @@ fun sized(m: Any?, size: Float): ModifierBridge = ModifierFactory.size(m, size)
 /** An R8-merged holder; dismissIcon is the Close icon (action_dismiss, as [dismissIcon]). */
 object GestureState {
     @JvmStatic fun dismissIcon(): ImageVector = Icons.Filled.Close
+    // UI part (uikt): the CalDAV account's icon (accounts_cd_caldav_icon) and the rename action's, as the
+    // code's ImageVector.
+    @JvmStatic fun textStyle(): TextStyleSpan = TextStyleSpan(Icons.Filled.CloudSync)
+    @JvmStatic fun editIcon(): TextStyleSpan = TextStyleSpan(Icons.Filled.Edit)
 }
 
 /** The widgets' colour set (Glance's). */

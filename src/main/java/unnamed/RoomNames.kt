@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material.icons.filled.Sync
 
 /*
  * The first commit's names for Room 2.8 (androidx.room) and androidx.sqlite 2.6, joined to the real
@@ -114,6 +115,8 @@ fun changeCount(connection: SqlConnection): Int = androidx.room.util.getTotalCha
 
 /** One merged class: Room's changed-row count, and Icon(icon, contentDescription = null, tint) for the UI code. */
 object ChangeCountUtil {
+    /** UI part (uikt): the settings' "Force full sync" row icon (a material icon chosen by its use). */
+    @JvmStatic fun createSpan(): TextStyleSpan = TextStyleSpan(androidx.compose.material.icons.Icons.Filled.Sync)
     fun changeCount(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
     fun getTotalChangedRows(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
     @JvmStatic fun content(icon: Any?, tint: Long, composer: androidx.compose.runtime.Composer, changed: Int) =

@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.material.icons.automirrored.filled.ExitToApp
 import androidx.compose.material.icons.filled.Sync
+import androidx.compose.material.icons.filled.Warning
 
 /*
  * The first commit's names for Room 2.8 (androidx.room) and androidx.sqlite 2.6, joined to the real
@@ -161,6 +162,8 @@ object e10 {
 
 /** SQLiteStatementUtil.getColumnIndexOrThrow, under the first commit's obfuscated name. */
 object d83 {
+    /** UI part (uikt): the warning banner's icon (a material icon chosen by its use), as the code's ImageVector. */
+    @JvmStatic fun w(): TextStyleSpan = TextStyleSpan(androidx.compose.material.icons.Icons.Filled.Warning)
     fun r(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)
 }
 

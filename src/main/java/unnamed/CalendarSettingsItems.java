@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.Unit;
 
 import org.zenvira.kashcal.R;
-import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Builds the settings rows in a fixed order. Each row uses a tag string, and rows are listed in

@@ -246,9 +246,17 @@ object ArrangementSpecs {
     @JvmField val TOP = VerticalArrangementBridge(Arrangement.Top)
     @JvmField val top = TOP
     @JvmField val columnArrangement = TOP
-    @JvmField val START: Arrangement.Horizontal = Arrangement.Start
-    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
-    @JvmField val rowArrangement: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val START = HorizontalArrangementBridge(Arrangement.Start)
+    @JvmField val start = START
+    @JvmField val rowArrangement = START
+}
+
+/** The Java screens' name for a horizontal Arrangement (a Row's), and a library one seen under it. */
+interface HorizontalArrangement : Arrangement.Horizontal
+class HorizontalArrangementBridge(@JvmField val real: Arrangement.Horizontal) : HorizontalArrangement, Arrangement.Horizontal by real {
+    override fun equals(other: Any?) = other is HorizontalArrangementBridge && other.real == real
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
 }
 
 /** The Java screens' name for a vertical Arrangement (a Column's), and a library one seen under it. */

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * Intrinsic sizes come from running the same measure_3p2s80s on wrapped children, so an

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * Adds space before and after the child on the cross axis, derived from the alignment line and the

@@ -4,9 +4,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.layout.MeasureScope;
-import androidx.compose.ui.layout.Placeable;
 
 /**
  * Lays out a leading group (list 0) beside a trailing group (list 1) and animates the horizontal

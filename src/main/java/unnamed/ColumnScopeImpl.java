@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.ColumnScope;
+
+/** Another of the code's names for foundation-layout's ColumnScopeInstance (the scope a Column's content gets),
+ *  issue 5. */
+public final class ColumnScopeImpl {
+    private ColumnScopeImpl() {
+    }
+
+    public static final ColumnScope INSTANCE = ColumnScopeInstance.instance;
+}

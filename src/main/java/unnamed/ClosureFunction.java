@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import java.util.Collection;
 
 import org.zenvira.kashcal.widget.WidgetPreviewRegistrar;
-import androidx.compose.material3.SliderRange;
 
 /**
  * kind selects the behaviour and fixes the expected types of payload and argument. A mismatched

@@ -33,7 +33,6 @@ import org.zenvira.kashcal.ui.components.CalDavSignInSheetKt;
 import org.zenvira.kashcal.ui.components.pickers.ColorWheelPickerKt;
 import org.zenvira.kashcal.ui.viewmodels.CalendarExportState;
 import org.zenvira.kashcal.ui.viewmodels.ViewMode;
-import androidx.compose.animation.core.DecayAnimation;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusState;
@@ -41,8 +40,6 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.layout.Placeable.PlacementScope;
-import androidx.compose.foundation.ScrollState;
-import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Shared single-argument lambda; caseId selects which captured body runs.

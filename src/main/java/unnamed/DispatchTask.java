@@ -25,7 +25,6 @@ import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel;
 import org.zenvira.kashcal.ui.viewmodels.QuickAddViewModel;
 import org.zenvira.kashcal.util.location.AddressSuggestion;
 import androidx.compose.animation.core.AnimationSpec;
-import androidx.compose.material3.DrawerValue;
 import androidx.compose.foundation.pager.PagerState;
 
 /**

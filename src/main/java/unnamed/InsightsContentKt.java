@@ -23,9 +23,7 @@ import org.zenvira.kashcal.domain.insights.InsightIcon;
 import org.zenvira.kashcal.domain.insights.InsightsRepository;
 import org.zenvira.kashcal.domain.insights.PeriodStats;
 import org.zenvira.kashcal.ui.screens.insights.InsightsViewModel;
-import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.material3.Shapes;
 
 public abstract class InsightsContentKt {
     /**

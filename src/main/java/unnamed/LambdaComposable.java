@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.runtime.ProvidedValue;
-import androidx.compose.foundation.text.input.TextFieldState;
 
 /**
  * Implements every ThreeArgLambda body in one class. kind picks the body in invoke, and payload is

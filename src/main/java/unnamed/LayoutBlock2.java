@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.layout.Placeable.PlacementScope;

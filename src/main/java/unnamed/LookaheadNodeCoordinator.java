@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import androidx.compose.ui.layout.LookaheadScope;
 
 /**
  * Lookahead-pass coordinator for one layoutNode. isLookingAhead is always true, and size, parent

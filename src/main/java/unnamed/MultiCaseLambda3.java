@@ -14,7 +14,6 @@ import org.zenvira.kashcal.domain.model.DisplayEvent;
 import org.zenvira.kashcal.ui.components.RecentChangesSheetKt;
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel;
 import org.zenvira.kashcal.ui.viewmodels.TagUiItem;
-import androidx.compose.material3.SheetValue;
 
 /**
  * Holds up to three values and picks the behaviour from caseIndex when invoked. Cases 0 to 19 are

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.graphics.painter.Painter;
 
 public final class PainterAction implements Function2 {
     public final byte kind;

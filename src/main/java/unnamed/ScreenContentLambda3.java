@@ -15,7 +15,6 @@ import org.zenvira.kashcal.ui.components.pickers.InlineColorPaletteKt;
 import org.zenvira.kashcal.ui.components.pickers.PaletteModeState;
 import org.zenvira.kashcal.ui.components.pickers.TimezonePickerKt;
 import org.zenvira.kashcal.ui.components.weekview.WeekViewContentKt;
-import androidx.compose.ui.semantics.SemanticsModifier;
 
 /**
  * One class serves nine different three-argument callbacks. The variant picks the branch in

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.compose.animation.core.Easing;
 
 /**
  * Drags the cursor handle, which moves a collapsed selection.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
-import androidx.compose.material3.Shapes;
 
 public abstract class SettingsComponentsKt {
     public static final ComposeContent defaultColors;

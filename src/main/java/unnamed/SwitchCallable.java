@@ -34,7 +34,6 @@ import org.zenvira.kashcal.ui.components.pickers.PaletteModeState;
 import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel;
 import org.zenvira.kashcal.ui.viewmodels.HomeViewModel;
 import org.zenvira.kashcal.ui.viewmodels.PendingMove;
-import androidx.compose.ui.semantics.SemanticsModifier;
 
 // Runs one of several small actions, selected by kind, on the two captured values.
 public final class SwitchCallable implements NullaryFunction {

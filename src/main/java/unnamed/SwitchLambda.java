@@ -18,10 +18,6 @@ import java.util.concurrent.CancellationException;
 import org.zenvira.kashcal.ui.components.SwipeRevealRowKt;
 import org.zenvira.kashcal.ui.components.pickers.RecurrencePickerKt;
 import org.zenvira.kashcal.ui.components.share.ShareCardSheetKt;
-import androidx.compose.animation.core.DecayAnimation;
-import androidx.compose.runtime.IntState;
-import androidx.compose.foundation.lazy.LazyListItemInfo;
-import androidx.compose.ui.node.TraversableNode;
 
 /**
  * Single callback whose behaviour is picked by kind. The type expected in target and input depends

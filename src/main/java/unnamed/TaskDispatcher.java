@@ -20,7 +20,6 @@ import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler;
 import org.zenvira.kashcal.sync.notification.SyncNotificationChannels;
 import org.zenvira.kashcal.sync.session.SyncSessionStore;
 import org.zenvira.kashcal.ui.components.SyncHistorySheetKt;
-import androidx.compose.runtime.LongState;
 
 /**
  * Runs one of 29 fixed actions chosen by kind. The target must have the type that kind casts it

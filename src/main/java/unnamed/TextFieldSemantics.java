@@ -7,7 +7,6 @@ import android.view.autofill.AutofillValue;
 import java.util.List;
 import androidx.compose.ui.text.input.ImeOptions;
 import androidx.compose.foundation.text.input.KeyboardActionHandler;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 /**

@@ -27,6 +27,15 @@ data class HomeUiState(
     val viewingYear: Int = 0,
     val viewingMonth: Int = 0,
     val weekViewPagerPosition: Int = 0,
+    /** The time grid (day, 3-day, week): its last vertical scroll (px) and the minute of the day it
+     *  rested at, its hour height (dp), a page it is asked to show, its all-day rows expanded. */
+    val weekViewScrollPosition: Int = 0,
+    val weekViewSavedScrollMinutes: Int? = null,
+    val weekViewHourHeight: Float = 60f,
+    val pendingWeekViewPagerPosition: Int? = null,
+    val allDayRowsExpanded: Boolean = false,
+    /** The day view's week strip shown above the grid. */
+    val dayWeekBarExpanded: Boolean = false,
     val plannerWeekPagerPosition: Int = 0,
     val plannerAnchorDayCode: Int? = null,
     val pendingNavigateToToday: Boolean = false,

@@ -1,0 +1,50 @@
+package org.zenvira.kashcal.ui.components
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.zenvira.kashcal.Screen
+import org.zenvira.kashcal.data.db.entity.Event
+
+/** An event's quick view (its body: the sheet's open animation never settles under Robolectric's paused looper): its title, occurrence time and calendar; edit runs at once, delete after its confirmation. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EventQuickViewSheetTest {
+    @Test
+    fun showsTheEventAndItsActionsCallThrough() {
+        val start = LocalDate.of(2026, 3, 4).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val event = Event(id = 7, uid = "u", calendarId = 1, title = "Standup", startTs = start, endTs = start + 1_800_000,
+            rrule = "FREQ=DAILY")
+        val calls = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            MaterialTheme {
+                // The occurrence a day after the series' start.
+                EventQuickViewContent(event, start + 86_400_000, "Work", null, "HH:mm", { calls += "dismiss" },
+                    { calls += "edit" }, { calls += "delete" }, null, null, null)
+            }
+        }
+        Screen.idle()
+        val screen = Screen.lines().map { it.trim() }
+        assertTrue(screen.toString(), listOf("Standup", "09:00 – 09:30", "Work").all { t -> screen.any { it.startsWith(t) } })
+        assertTrue(screen.toString(), screen.none { it.startsWith("Duplicate") })
+
+        Screen.click("Edit")
+        assertEquals(listOf("dismiss", "edit"), calls)
+        Screen.click("Delete")
+        assertEquals(2, calls.size)
+        assertTrue(Screen.lines().any { it.trim().startsWith("Delete recurring event") })
+        Screen.click("Confirm")
+        assertEquals(listOf("dismiss", "edit", "dismiss", "delete"), calls)
+    }
+}

@@ -38,9 +38,6 @@ data class HomeUiState(
     val dayWeekBarExpanded: Boolean = false,
     val plannerWeekPagerPosition: Int = 0,
     val plannerAnchorDayCode: Int? = null,
-    /** A planner page the planner is asked to show, and its text zoom. */
-    val pendingPlannerPagerPosition: Int? = null,
-    val plannerZoom: Float = 1f,
     val pendingNavigateToToday: Boolean = false,
     val pendingNavigateToMonth: MonthKey? = null,
     val pendingAction: PendingAction? = null,

@@ -16,4 +16,23 @@ public final class ComposeHelpers {
     public static <T> T rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return ComposableLambda.rememberLambda(key, block, composer);
     }
+
+    /** stringResource(id), as the home body reads its labels (added by the home part). */
+    public static String loadString(androidx.compose.runtime.Composer composer, int id) {
+        return ((android.content.res.Resources) composer.consume(AndroidLocals.localResources)).getString(id);
+    }
+
+    /** The factory viewModel() takes by default: the owner's, else the plain one (added by the home part). */
+    public static androidx.lifecycle.ViewModelProvider.Factory factoryOf(androidx.lifecycle.ViewModelStoreOwner owner) {
+        return owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()
+                : androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory.INSTANCE;
+    }
+
+    /** The creation extras viewModel() takes by default (added by the home part). */
+    public static androidx.lifecycle.viewmodel.CreationExtras extrasOf(androidx.lifecycle.ViewModelStoreOwner owner) {
+        return owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+    }
 }

@@ -1,4 +1,5 @@
 @file:JvmName("HomeScreenComponents")
+@file:JvmMultifileClass
 
 package unnamed
 

@@ -89,7 +89,7 @@ class HomeScreenContent(
     val initialMonthOffset: Int,
     val monthEventDots: EventDotMap,
     val onMonthDayClick: UnaryFunction,
-    val weekPagerState: SnapshotValue,
+    val weekPagerState: PagerStateHolder,
     val onMonthDayLongClick: UnaryFunction,
     val onMonthWeekSelect: UnaryFunction,
     val calendarColors: Map<*, *>,
@@ -156,7 +156,7 @@ class HomeScreenContent(
             NodeUpdater.set(composer, setModifier, columnModifier)
             val state = uiState
             val showSyncBanner = state.showSyncBanner
-            val syncBanner = ComposableLambdas.remember(1724939854, SyncBannerLambda(state, 11.toByte()), composer)
+            val syncBanner = ComposableLambdas.remember<Any>(1724939854, SyncBannerLambda(state, 11.toByte()), composer)
             val columnScope = ColumnScopeImpl.instance
             // The sync banner is kept in composition and only animated in and out as
             // showSyncBanner changes.
@@ -256,13 +256,14 @@ class HomeScreenContent(
                 // for the current mode.
                 if (searchActive && state.searchQuery.length > 0) {
                     composer.startGroup(-1011147945)
-                    SearchContent.show(
-                        state.searchQuery, state.searchState, state.searchTab, state.searchDateFilter,
-                        state.showSearchDateMenu, state.searchIncludeHidden, state.showEventEmojis, displayKey,
-                        onSearchQueryChange, onSearchResultClick, onSearchTabSelect, onSearchStateChange,
-                        onSearchDateSelect, onSearchTabChange, onSearchDateFilterChange,
-                        onSearchIncludeHiddenChange, onSearchClose, composer, 0
-                    )
+                    // Out until the search page's SearchContent (part form) and its HomeUiState fields land; uncomment then.
+                    // SearchContent.show(
+                        // state.searchQuery, state.searchState, state.searchTab, state.searchDateFilter,
+                        // state.showSearchDateMenu, state.searchIncludeHidden, state.showEventEmojis, displayKey,
+                        // onSearchQueryChange, onSearchResultClick, onSearchTabSelect, onSearchStateChange,
+                        // onSearchDateSelect, onSearchTabChange, onSearchDateFilterChange,
+                        // onSearchIncludeHiddenChange, onSearchClose, composer, 0
+                    // )
                     composer.end(false)
                 } else {
                     val viewMode = state.viewMode
@@ -316,7 +317,8 @@ class HomeScreenContent(
                             composer.startGroup(-1043530576)
                         }
                         composer.end(false)
-                        InsightsScreenUi.render(null, model, composer, 0)
+                        // Out until InsightsScreenUi (part misc, its InsightsContent) builds; uncomment then.
+                        // InsightsScreenUi.render(null, model, composer, 0)
                         composer.end(false)
                     } else {
                         if (state.viewMode == ViewMode.YEAR) {
@@ -340,10 +342,11 @@ class HomeScreenContent(
                                 composer.updateRememberedValue(openInsights)
                             }
                             val onOpenInsights = openInsights as NullaryFunction
-                            YearViewUi.render(
-                                eventDots, firstDayOfWeek, pendingNavigateToToday, onYearPageChange, monthClick,
-                                onYearDaySelect, onOpenInsights, null, composer, 0
-                            )
+                            // Out until the year view's YearViewUi (part views) lands; uncomment then.
+                            // YearViewUi.render(
+                                // eventDots, firstDayOfWeek, pendingNavigateToToday, onYearPageChange, monthClick,
+                                // onYearDaySelect, onOpenInsights, null, composer, 0
+                            // )
                             composer.end(false)
                         } else {
                             // Agenda and the time-grid modes share the column branch further down,
@@ -430,7 +433,7 @@ class HomeScreenContent(
                                         // their state.
                                         val hidden = if ((hideDuringNavigation.value as Boolean) &&
                                             state.pendingNavigateToMonth != null) 1 else 0
-                                        val monthContent = ComposableLambdas.remember(
+                                        val monthContent = ComposableLambdas.remember<Any>(
                                             -801138507,
                                             MonthPageContent(state, onYearMonthClick, useCompactLayout, weekPagerState),
                                             composer

@@ -37,6 +37,12 @@ data class HomeUiState(
     /** The day view's week strip shown above the grid. */
     val dayWeekBarExpanded: Boolean = false,
     val plannerWeekPagerPosition: Int = 0,
+    /** The planner: a page it is asked to show, and its text zoom. */
+    val pendingPlannerPagerPosition: Int? = null,
+    val plannerZoom: Float = 1f,
+    /** The agenda: asked to go back to its top; its week bar shown above the list. */
+    val pendingScrollAgendaToTop: Boolean = false,
+    val agendaWeekBarExpanded: Boolean = false,
     val plannerAnchorDayCode: Int? = null,
     val pendingNavigateToToday: Boolean = false,
     val pendingNavigateToMonth: MonthKey? = null,

@@ -146,6 +146,9 @@ class HomeViewModel @Inject constructor(
     /** The days the time grid (day, 3-day, week) shows; each change re-queries [weekEvents]. */
     private val timeGridDates = MutableStateFlow<TimeGridDates?>(null)
 
+    /** The day under the month (epoch millis) whose week the day pager's events ([HomeUiState.pagerEvents]) cover. */
+    internal val dayPagerCenter = MutableStateFlow<Long?>(null)
+
     /** Drag moves released and not yet written (the moved event, and the one it came from), shown in place of the stored rows. */
     internal val pendingMove = MutableStateFlow<PendingMove?>(null)
     internal val sourcePendingMove = MutableStateFlow<PendingMove?>(null)
@@ -245,6 +248,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch { zoneSource.zone.drop(1).collect(ZoneChangeCollector(this@HomeViewModel)) }
         viewModelScope.launch { syncScheduler.syncChanges.collect(SyncChangesCollector(this@HomeViewModel)) }
         viewModelScope.launch { eventReader.observeRecentChanges().collect(RecentChangesCollector(this@HomeViewModel)) }
+        viewModelScope.launch { collectDayPagerEvents() }
         goToToday()
         evaluateRemindersOffBanner()
     }
@@ -270,6 +274,7 @@ class HomeViewModel @Inject constructor(
         }
         monthKey.value = MonthKey(date.year, month)
         agendaRange.value = EpochRange(dateMs, dateMs + AGENDA_WINDOW_MS)
+        dayPagerCenter.value = dateMs
         if (encodeMonth(date.year, month) !in _uiState.value.loadedMonths) {
             viewModelScope.launch { buildEventDots(date.year, month) }
         }

@@ -35,6 +35,9 @@ internal fun monthEventsTransform(): suspend (List<DisplayEvent>) -> Any? =
             .toPersistentMap()
     }
 
+/** The day pager's events, a day map of every day they cover. */
+internal fun dayPagerTransform(): suspend (List<DisplayEvent>) -> Any? = { events -> groupByDay(events, null) }
+
 /** The day's query, each change once. */
 internal fun dayDetailMapped(events: Flow<List<DisplayEvent>>, dayCode: Int): Flow<List<DisplayEvent>> =
     events.distinctUntilChanged()

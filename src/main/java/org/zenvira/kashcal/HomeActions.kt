@@ -1,0 +1,102 @@
+package org.zenvira.kashcal
+
+import android.content.Intent
+import java.time.LocalDate
+import org.zenvira.kashcal.domain.model.DisplayEvent
+import org.zenvira.kashcal.ui.viewmodels.ViewMode
+import org.zenvira.kashcal.ui.viewmodels.agendaScrollHandled
+import org.zenvira.kashcal.ui.viewmodels.closeDayDetail
+import org.zenvira.kashcal.ui.viewmodels.closeSearch
+import org.zenvira.kashcal.ui.viewmodels.dropEvent
+import org.zenvira.kashcal.ui.viewmodels.moveDayDetail
+import org.zenvira.kashcal.ui.viewmodels.openDayDetail
+import org.zenvira.kashcal.ui.viewmodels.plannerScrollHandled
+import org.zenvira.kashcal.ui.viewmodels.setPlannerZoom
+import org.zenvira.kashcal.ui.viewmodels.setWeekViewHourHeight
+import org.zenvira.kashcal.ui.viewmodels.setWeekViewScroll
+import org.zenvira.kashcal.ui.viewmodels.setWeekViewScrollMinutes
+import org.zenvira.kashcal.ui.viewmodels.showPlannerPage
+import org.zenvira.kashcal.ui.viewmodels.showTimeGridPage
+import org.zenvira.kashcal.ui.viewmodels.toggleAllDayRows
+import org.zenvira.kashcal.ui.viewmodels.toggleDayWeekBar
+import org.zenvira.kashcal.ui.viewmodels.weekViewNavigationConsumed
+import unnamed.BinaryFunction
+import unnamed.Callback
+import unnamed.NullaryFunction
+import unnamed.ThreeArgLambda
+
+/**
+ * The home screen's actions as its root lambda (HomeScreenContent3) takes them: each a hand-on to
+ * the view model or the activity. An event's quick view waits for its sheet (part views): until
+ * then a tap on an event opens its day's sheet, which lists it.
+ */
+internal class HomeActions(activity: MainActivity) {
+    private val vm = activity.homeViewModel
+
+    private fun dayOf(code: Int) = LocalDate.of(code / 10000, code % 10000 / 100, code % 100)
+
+    val date = Callback { vm.navigateToDate(it as LocalDate) }
+    val remindersNotNow = NullaryFunction { vm._uiState.value = vm._uiState.value.copy(remindersOffBannerCount = null); Unit }
+    val remindersTurnOn = NullaryFunction { activity.startActivity(Intent(activity, SettingsActivity::class.java)) }
+    val openRoomEvent = BinaryFunction { _, start -> vm.openDayDetail(start as Long) }
+    val openDeviceEvent = Callback { vm.openDayDetail((it as DisplayEvent).startTs) }
+    val closeDay = NullaryFunction { vm.closeDayDetail() }
+    val refresh = NullaryFunction { vm.reloadCurrentView() }
+    val searchQuery = BinaryFunction { query, _ -> vm.setSearchQuery(query as String) }
+    val searchOpen = NullaryFunction { vm.activateSearch() }
+    val searchClose = NullaryFunction { vm.closeSearch() }
+    val searchClear = NullaryFunction { vm.setSearchQuery("") }
+    val viewMode = Callback { vm.setViewMode(it as ViewMode) }
+    val settings = NullaryFunction { activity.startActivity(Intent(activity, SettingsActivity::class.java)) }
+    val today = NullaryFunction { vm.goToToday() }
+    val dayOffset = Callback { vm.moveDayDetail(it as Int) }
+    val openDay = Callback { vm.openDayDetail(it as Long) }
+    val daySheetSelect = Callback { vm.openDayDetail(it as Long) }
+    val monthDay = Callback { date ->
+        vm.navigateToDate(date as LocalDate)
+        vm.openDayDetail(vm.uiState.value.selectedDate)
+    }
+
+    /** A pinch in the time grid: the view of that many days, on [date]. */
+    val pinchViewSwitch = BinaryFunction { days, date ->
+        vm.setViewMode(
+            when (days as Int) {
+                1 -> ViewMode.DAY
+                3 -> ViewMode.THREE_DAYS
+                else -> ViewMode.WEEK
+            }
+        )
+        vm.navigateToDate(date as LocalDate)
+    }
+
+    /** A planner day header (a date: its day view) or a settled time-grid page (its index). */
+    val anchor = Callback { value ->
+        when (value) {
+            is LocalDate -> {
+                vm.navigateToDate(value)
+                vm.setViewMode(ViewMode.DAY)
+            }
+            is Int -> vm.showTimeGridPage(value)
+        }
+    }
+    val viewingMonth = BinaryFunction { year, month -> vm.setViewingMonth(year as Int, month as Int) }
+    val plannerPage = Callback { vm.showPlannerPage(it as Int) }
+    val plannerScrollHandled = NullaryFunction { vm.plannerScrollHandled() }
+    val plannerZoom = Callback { vm.setPlannerZoom(it as Float) }
+    val agendaScrollHandled = NullaryFunction { vm.agendaScrollHandled() }
+    val allDayToggle = NullaryFunction { vm.toggleAllDayRows() }
+    val weekLabel = NullaryFunction { vm.toggleDayWeekBar() }
+    val weekNavigationConsumed = NullaryFunction { vm.weekViewNavigationConsumed() }
+    val hourHeight = Callback { vm.setWeekViewHourHeight(it as Float) }
+    val scrollPosition = Callback { vm.setWeekViewScroll(it as Int) }
+    val scrollMinutes = Callback { vm.setWeekViewScrollMinutes(it as Int) }
+    val weekStripDay = Callback { vm.navigateToDate(dayOf(it as Int)) }
+    val drop = ThreeArgLambda<Any?, Any?, Any?> { event, date, minutes -> vm.dropEvent(event as DisplayEvent, date as LocalDate, minutes as Int) }
+}
+
+/** No-ops for the root's positions whose screens are not in yet (the scaffold's sheets and pickers, search, year view, event form). */
+internal object waiting {
+    val action = NullaryFunction { Unit }
+    val callback = Callback { Unit }
+    val pair = BinaryFunction { _, _ -> Unit }
+}

@@ -1,0 +1,56 @@
+package org.zenvira.kashcal.ui.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import org.zenvira.kashcal.R
+
+/*
+ * Written from its callers: the home body shows it above the views while a sync runs or has just
+ * ended (HomeUiState.showSyncBanner, syncBannerState, syncErrorDetail); the first commit's restart
+ * lambda (ComposableDispatch 10) calls it with the state, the error's detail and a modifier.
+ */
+
+/** The sync banner: a running sync with its spinner, a finished one, or a failed one with [errorMessage]. */
+@Composable
+fun syncBanner(state: SyncBannerState, errorMessage: String?, modifier: Modifier = Modifier) {
+    val failed = state == SyncBannerState.Error || state == SyncBannerState.PartialError
+    val text = stringResource(
+        when (state) {
+            SyncBannerState.Preparing, SyncBannerState.Syncing -> R.string.sync_banner_syncing
+            SyncBannerState.Success -> R.string.sync_banner_done
+            SyncBannerState.PartialError -> R.string.sync_banner_partial
+            SyncBannerState.Error -> R.string.sync_banner_failed
+        }
+    )
+    Row(
+        modifier.fillMaxWidth()
+            .background(if (failed) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.secondaryContainer)
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        if (state == SyncBannerState.Preparing || state == SyncBannerState.Syncing) {
+            CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
+        }
+        Column {
+            Text(text, style = MaterialTheme.typography.bodyMedium)
+            if (failed && !errorMessage.isNullOrBlank()) {
+                Text(errorMessage, style = MaterialTheme.typography.bodySmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            }
+        }
+    }
+}

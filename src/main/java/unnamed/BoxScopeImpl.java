@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.BoxScope;
+
+/** Borrowed (Compose-UI names, issue #5): the scope a Box's content gets, foundation-layout's BoxScopeInstance (internal to Kotlin). */
+public final class BoxScopeImpl {
+    private BoxScopeImpl() {
+    }
+
+    public static final BoxScope instance = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+}

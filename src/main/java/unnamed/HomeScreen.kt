@@ -1,0 +1,236 @@
+@file:JvmName("HomeScreenComponents")
+@file:JvmMultifileClass
+
+package unnamed
+
+import android.content.res.Configuration
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalConfiguration
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import org.zenvira.kashcal.domain.planner.PlannerWeekState
+import org.zenvira.kashcal.ui.components.CalendarEvent
+import org.zenvira.kashcal.ui.components.DayEventsSheet
+import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
+import org.zenvira.kashcal.domain.model.DisplayEvent
+import org.zenvira.kashcal.ui.viewmodels.AgendaUiState
+import org.zenvira.kashcal.ui.viewmodels.DayDetailState
+import org.zenvira.kashcal.ui.viewmodels.HomeUiState
+import org.zenvira.kashcal.ui.viewmodels.ViewMode
+import org.zenvira.kashcal.ui.viewmodels.WeekEventsUiState
+
+/*
+ * Written from its caller, the first commit's home root lambda (HomeScreenContent3), which hands it
+ * the view model's states and the screen's actions in this order, with the composer. What it does
+ * is what the scaffold it stands over (HomeScreenContent2) and the body (HomeScreenContent) need:
+ * it remembers the pagers, lists and their states, and shows the scaffold: the top bar
+ * (HomeTopContent), the body (HomeScreenContent) and the day sheet (DayEventsSheet).
+ *
+ * The first commit's scaffold lambda (HomeScreenContent2) stays out of the build: it is made of
+ * merged lambdas (DispatchLambda, DispatchLambda5, ListContentFunction) that wait for other parts'
+ * names. Until it builds, this function lays out the scaffold's top bar, body and day sheet itself;
+ * the parameters named `scaffoldN` are the scaffold's other sheets' and pickers' actions (its
+ * invitation inbox, date pickers, repeat-scope sheets, what's-new and list panels), which wait for it.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun homeScreen(
+    state: HomeUiState,
+    weekEvents: WeekEventsUiState,
+    agenda: AgendaUiState,
+    monthEvents: ExtendedMap?,
+    plannerWeekState: PlannerWeekState?,
+    dayDetailState: DayDetailState?,
+    isRefreshEnabled: Boolean,
+    onDate: Callback,
+    onRemindersNotNow: NullaryFunction,
+    onOpenRoomEvent: Function2<*, *, *>,
+    onRemindersTurnOn: NullaryFunction,
+    onDayDetailDismiss: NullaryFunction,
+    onRefresh: NullaryFunction,
+    onSearchQueryChange: Function2<*, *, *>,
+    onOpenDeviceEvent: Callback,
+    onSearchOpen: NullaryFunction,
+    onViewModeChange: Callback,
+    onSettingsClick: NullaryFunction,
+    onTodayClick: NullaryFunction,
+    onSearchClose: NullaryFunction,
+    onDayOffset: Callback,
+    onPinchViewSwitch: Function2<*, *, *>,
+    onSearchTabSelect: Callback,
+    onSearchStateChange: NullaryFunction,
+    onSearchDateSelect: NullaryFunction,
+    onSearchTabChange: Callback,
+    onSearchDateFilterChange: NullaryFunction,
+    onSearchIncludeHiddenChange: Callback,
+    onYearPageChange: NullaryFunction,
+    onAllDayToggle: NullaryFunction,
+    onYearDaySelect: Callback,
+    onPlannerScrollHandled: NullaryFunction,
+    use24HourTime: Boolean,
+    onPlannerPageChanged: Callback,
+    onCreateAt: Callback,
+    onOpenDay: Callback,
+    onAgendaScrollHandled: NullaryFunction,
+    onWeekLabelClick: NullaryFunction,
+    onNavigationConsumed: NullaryFunction,
+    onSearchClear: NullaryFunction,
+    onAnchorChange: Callback,
+    firstDayOfWeek: Int,
+    agendaWeekDates: List<*>,
+    onSearchSubmit: NullaryFunction,
+    onSearchToggle: NullaryFunction,
+    scaffold46: NullaryFunction,
+    onViewingMonthChange: Function2<*, *, *>,
+    insightsTarget: ContentSink?,
+    onHourHeightChange: Callback,
+    onScrollPositionChange: Callback,
+    scaffold51: NullaryFunction,
+    onScrollMinutesChange: Callback,
+    onWeekStripDay: Callback,
+    scaffold54: NullaryFunction,
+    scaffold55: NullaryFunction,
+    scaffold56: NullaryFunction,
+    scaffold57: NullaryFunction,
+    scaffold58: Function2<*, *, *>,
+    onPlannerTextScale: Callback,
+    scaffold60: NullaryFunction,
+    onMonthDayClick: Callback,
+    scaffold62: Function2<*, *, *>,
+    scaffold63: NullaryFunction,
+    onMonthWeekSelect: Callback,
+    onMonthCellTap: Callback,
+    onDaySheetSelect: Callback,
+    onEventFavorite: Callback,
+    scaffold68: NullaryFunction,
+    scaffold69: NullaryFunction,
+    scaffold70: Callback,
+    scaffold71: NullaryFunction,
+    scaffold72: Callback,
+    scaffold73: Callback,
+    onEventMoved: ThreeArgLambda<*, *, *>,
+    scaffold75: Callback,
+    scaffold76: NullaryFunction,
+    scaffold77: Callback,
+    scaffold78: NullaryFunction,
+    scaffold79: Callback,
+    scaffold80: NullaryFunction,
+    scaffold81: NullaryFunction,
+    scaffold82: NullaryFunction,
+    scaffold83: Callback,
+    scaffold84: NullaryFunction,
+    scaffold85: Callback,
+    scaffold86: NullaryFunction,
+    scaffold87: Callback,
+    scaffold88: NullaryFunction,
+    scaffold89: Callback,
+    scaffold90: Callback,
+    scaffold91: Callback,
+    scaffold92: Callback,
+    attendeesByEventId: Map<*, *>,
+    scaffold94: Callback,
+    composer: Composer,
+    changed: Int,
+) {
+    fun Function1<Any?, Any?>.unary() = UnaryFunction { invoke(it) }
+    val openRoom = BinaryFunction { event, start -> (onOpenRoomEvent as Function2<Any?, Any?, Any?>).invoke(event, start) }
+    val content: @Composable () -> Unit = {
+        val configuration: Configuration = LocalConfiguration.current
+        val zone = remember { ZoneId.systemDefault() }
+        val today = remember { LocalDate.now(zone) }
+        val todayCode = today.year * 10000 + today.monthValue * 100 + today.dayOfMonth
+        val todayState = remember { IntStateRef(mutableIntStateOf(todayCode)) }
+        val nowMillis = remember { System.currentTimeMillis() }
+        // Page 1824 is today's month, as the first commit's month pages (MonthPagerPage) read it.
+        val monthPager = rememberPagerState(initialPage = 1824) { 3648 }
+        LaunchedEffect(monthPager.settledPage) {
+            viewingMonthSync(monthPager, today.year, today.monthValue - 1, state) { year, month ->
+                (onViewingMonthChange as Function2<Any?, Any?, Any?>).invoke(year, month)
+            }
+        }
+        // A month the views are sent to (a picked day, today) brings its page.
+        LaunchedEffect(state.pendingNavigateToMonth) {
+            val target = state.pendingNavigateToMonth ?: return@LaunchedEffect
+            val page = 1824 + ChronoUnit.MONTHS.between(YearMonth.from(today), YearMonth.of(target.year, target.month + 1)).toInt()
+            if (page != monthPager.currentPage) monthPager.scrollToPage(page)
+        }
+        val returnMode = remember { StateRef.of(mutableStateOf<ViewMode?>(null)) }
+        val returnDate = remember { StateRef.of(mutableStateOf<Long?>(null)) }
+        val agendaList = rememberLazyListState()
+        val agendaDay = remember { StateRef.of(mutableStateOf<Int?>(null)) }
+        val agendaIndex = remember { StateRef.of(mutableStateOf(0)) }
+        val agendaOffset = remember { StateRef.of(mutableStateOf(0)) }
+        val agendaExpanded = remember { StateRef.of(mutableStateOf(false)) }
+        val weekDates = StateRef.of(mutableStateOf(agendaWeekDates))
+        val scope = rememberCoroutineScope()
+        val timePattern = if (use24HourTime) "HH:mm" else "h:mm a"
+        val selectedMillis = state.selectedDate.takeIf { it != 0L }
+        val weekStart = if (state.viewMode.isTimeGrid) selectedMillis?.let {
+            WeekStripState(java.time.Instant.ofEpochMilli(it).atZone(zone).toLocalDate(), state.viewMode.visibleDays ?: 1)
+        } else null
+        val topBar: @Composable () -> Unit = ComposableLambdas.remember(
+            1225682155,
+            HomeTopContent(
+                zone, state, state.viewMode.isTimeGrid, weekStart, insightsTarget, firstDayOfWeek, onTodayClick,
+                onSettingsClick, onEventFavorite, scope, onSearchOpen, returnMode, onSearchClose, onSearchClear,
+                onSearchSubmit, onSearchToggle, onViewModeChange, todayState, null,
+            ),
+            currentComposer,
+        )
+        val body: @Composable (PaddingValues) -> Unit = ComposableLambdas.remember(
+            463701760,
+            HomeScreenContent(
+                state, onRemindersNotNow, onRemindersTurnOn, isRefreshEnabled, onRefresh, timePattern,
+                BinaryFunction { q, x -> (onSearchQueryChange as Function2<Any?, Any?, Any?>).invoke(q, x) },
+                onOpenDeviceEvent.unary(), onSearchTabSelect.unary(), onSearchStateChange, onSearchDateSelect,
+                onSearchTabChange.unary(), onSearchDateFilterChange, onSearchIncludeHiddenChange.unary(), onSearchClose,
+                onViewModeChange.unary(), insightsTarget, onYearPageChange, onDate.unary(), onYearDaySelect.unary(),
+                plannerWeekState ?: PlannerWeekState(emptyMap<Any?, Any?>(), todayCode, todayCode),
+                todayCode, nowMillis, configuration,
+                configuration.screenHeightDp < 600, onPlannerPageChanged.unary(), onPlannerScrollHandled, onCreateAt.unary(),
+                onOpenDay.unary(), returnMode, returnDate, selectedMillis, onAnchorChange.unary(),
+                onPlannerTextScale.unary(), monthPager, zone, configuration.screenWidthDp >= 840, agendaList,
+                onAgendaScrollHandled, agendaDay, agenda, scope, openRoom, onWeekStripDay.unary(), weekEvents,
+                onHourHeightChange.unary(), onWeekLabelClick, onAllDayToggle, UnaryFunction { Unit },
+                onOpenDeviceEvent.unary().let { device -> UnaryFunction { e -> openDisplayEvent(e as DisplayEvent, openRoom, device) } },
+                onScrollPositionChange.unary(), onScrollMinutesChange.unary(), onNavigationConsumed,
+                TernaryFunction { e, d, m -> (onEventMoved as ThreeArgLambda<Any?, Any?, Any?>).invoke(e, d, m) },
+                BinaryFunction { days, date -> (onPinchViewSwitch as Function2<Any?, Any?, Any?>).invoke(days, date) },
+                weekDates, agendaIndex, agendaOffset, agendaExpanded, today.year, today.monthValue - 1,
+                monthEvents ?: ExtendedMap(emptyMap()), onMonthDayClick.unary(), todayState,
+                onOpenDay.unary(), onMonthWeekSelect.unary(), attendeesByEventId, onMonthCellTap.unary(),
+            ),
+            currentComposer,
+        )
+        Scaffold(topBar = topBar, content = body)
+        if (state.showDayDetailSheet && dayDetailState != null) {
+            DayEventsSheet(
+                dayDetailState, state.showEventEmojis, timePattern,
+                { event: CalendarEvent, start: Long -> openRoom.invoke(event, start) },
+                { event: DisplayEvent -> onOpenDeviceEvent.invoke(event) },
+                { day: Long -> onDaySheetSelect.invoke(day) },
+                { onDayDetailDismiss.invoke() },
+                { offset: Int -> onDayOffset.invoke(offset) },
+                attendeesByEventId as Map<Long, List<AttendeeUiModel>>,
+            )
+        }
+    }
+    (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
+}
+
+private fun openDisplayEvent(event: DisplayEvent, onOpenRoom: BinaryFunction, onOpenDevice: UnaryFunction): Any? = when (event) {
+    is DisplayEvent.Room -> onOpenRoom.invoke(event.event, event.occurrence.startTs)
+    is DisplayEvent.Device -> onOpenDevice.invoke(event)
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CoroutineScope
+import org.zenvira.kashcal.R
+import org.zenvira.kashcal.ui.components.viewPickerMenu
+import org.zenvira.kashcal.ui.viewmodels.HomeUiState
+import org.zenvira.kashcal.util.DateTimeUtils
+
+/*
+ * Written from its caller, the home scaffold (HomeScreenContent2 makes it the scaffold's top bar
+ * with these values, in this order): the title (the month on view, or the time grid's month),
+ * today, search, the view picker and settings.
+ */
+
+/** The dates the time grid shows: its first day and how many days. */
+data class WeekStripState(val startDate: LocalDate, val visibleDays: Int)
+
+class HomeTopContent(
+    val zoneId: ZoneId,
+    val uiState: HomeUiState,
+    val isWeekView: Boolean,
+    val weekStripState: WeekStripState?,
+    val contentSink: ContentSink?,
+    val firstDayOfWeek: Int,
+    val onTodayClick: NullaryFunction,
+    val onSettingsClick: NullaryFunction,
+    val onEventFavorite: Callback,
+    val coroutineScope: CoroutineScope,
+    val onSearchOpen: NullaryFunction,
+    val monthPickerVisible: MutableState<*>,
+    val onSearchClose: NullaryFunction,
+    val onSearchClear: NullaryFunction,
+    val onSearchSubmit: NullaryFunction,
+    val onSearchToggle: NullaryFunction,
+    val onViewModeChange: Callback,
+    val plannerPagerState: PagerStateHolder,
+    val valueProvider: ValueProvider<*>?,
+) : BinaryFunction {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { TopBar() }
+        (content as Function2<Composer, Int, Unit>).invoke(composer as Composer, 0)
+        return Unit
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun TopBar() {
+        val format = remember { DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("yMMMM")) }
+        // The time grid is titled by the month of its first day, the other views by the month on view.
+        val month = weekStripState?.takeIf { isWeekView }?.let { YearMonth.from(it.startDate) }
+            ?: YearMonth.of(uiState.viewingYear, uiState.viewingMonth + 1)
+        TopAppBar(
+            title = { Text(month.format(format)) },
+            actions = {
+                TextButton(onClick = { onTodayClick.invoke() }) { Text(stringResource(R.string.label_today)) }
+                IconButton(onClick = { onSearchOpen.invoke() }) {
+                    Icon(Icons.Filled.Search, contentDescription = stringResource(R.string.cd_search))
+                }
+                viewPickerMenu(uiState.viewMode, { onViewModeChange.invoke(it) })
+                IconButton(onClick = { onSettingsClick.invoke() }) {
+                    Icon(Icons.Filled.Settings, contentDescription = stringResource(R.string.cd_settings))
+                }
+            },
+        )
+    }
+}

@@ -342,11 +342,10 @@ class HomeScreenContent(
                                 composer.updateRememberedValue(openInsights)
                             }
                             val onOpenInsights = openInsights as NullaryFunction
-                            // Out until the year view's YearViewUi (part views) lands; uncomment then.
-                            // YearViewUi.render(
-                                // eventDots, firstDayOfWeek, pendingNavigateToToday, onYearPageChange, monthClick,
-                                // onYearDaySelect, onOpenInsights, null, composer, 0
-                            // )
+                            YearViewUi.render(
+                                eventDots, firstDayOfWeek, pendingNavigateToToday, onYearPageChange, monthClick,
+                                onYearDaySelect, onOpenInsights, null, composer, 0
+                            )
                             composer.end(false)
                         } else {
                             // Agenda and the time-grid modes share the column branch further down,

@@ -3,6 +3,60 @@ package org.zenvira.kashcal.ui.components
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import android.text.format.DateFormat
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import org.zenvira.kashcal.R
+import org.zenvira.kashcal.data.db.entity.Calendar
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.preferences.DefaultCalendar
+import org.zenvira.kashcal.ui.components.pickers.CalendarPicker
+import org.zenvira.kashcal.ui.components.pickers.DateTimePicker
+import org.zenvira.kashcal.ui.components.pickers.ExpandablePickerCard
+import org.zenvira.kashcal.ui.components.pickers.RecurrencePicker
+import org.zenvira.kashcal.ui.components.pickers.ReminderPicker
+import org.zenvira.kashcal.ui.components.pickers.recurrenceSummary
+import org.zenvira.kashcal.util.TimezoneUtils
+import unnamed.CalendarGroup
+import unnamed.ReminderUtils
+import unnamed.displayName
 
 /**
  * Auto-focus the title field once when the form opens in create mode.
@@ -25,5 +79,294 @@ private fun AutoFocusTitle(
             runCatching { titleFocusRequester.requestFocus() }
             keyboardController?.hide()
         }
+    }
+}
+
+/*
+ * The event form (J16), written from its callers (the first commit holds only AutoFocusTitle above):
+ * its load ([eventFormContentLoad]'s parameters), its calendar defaults ([EventFormCalendarDefaults]),
+ * its save ([doSave]) and the save-failed tick ([eventFormContentSaveFailedTick]). The form shows the
+ * title, all-day, start and end, repeat, reminders, calendar, busy/free, location and notes.
+ */
+
+/** The form's days are days in the device's zone, held as their noon (see EventFormTimes). */
+private fun formDay(millis: Long): LocalDate = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
+
+private fun dayMillis(date: LocalDate): Long = date.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+private fun EventFormState.startDateTime(): LocalDateTime = formDay(dateMillis).atTime(startHour, startMinute)
+
+private fun EventFormState.endDateTime(): LocalDateTime = formDay(endDateMillis).atTime(endHour, endMinute)
+
+/** The form starting at [start], its end moved with it so that the event keeps its length. */
+internal fun EventFormState.withStart(start: LocalDateTime): EventFormState {
+    val end = start.plus(Duration.between(startDateTime(), endDateTime()).coerceAtLeast(Duration.ZERO))
+    return copy(
+        dateMillis = dayMillis(start.toLocalDate()), startHour = start.hour, startMinute = start.minute,
+        endDateMillis = dayMillis(end.toLocalDate()), endHour = end.hour, endMinute = end.minute
+    )
+}
+
+/** The form ending at [end]; an end before the start is taken as the start. */
+internal fun EventFormState.withEnd(end: LocalDateTime): EventFormState {
+    val e = maxOf(end, startDateTime())
+    return copy(endDateMillis = dayMillis(e.toLocalDate()), endHour = e.hour, endMinute = e.minute)
+}
+
+/** Minutes before the start of each stored reminder trigger ("-PT15M", "-P1D"). */
+private fun reminderMinutesOf(triggers: List<String>?): List<Int> = triggers.orEmpty().mapNotNull {
+    runCatching { -java.time.Duration.parse(it).toMinutes().toInt() }.getOrNull()
+}
+
+/**
+ * The form filled from [event] (its occurrence at [occurrenceTs] when one was opened): its times in
+ * its own zone (all-day days in UTC, the end day the last one), reminders, rule, calendar and texts.
+ */
+internal fun EventFormState.withEvent(event: Event, occurrenceTs: Long?, calendar: Calendar?, calendarName: String): EventFormState {
+    val startTs = occurrenceTs ?: event.startTs
+    val endTs = startTs + (event.endTs - event.startTs)
+    val timezone = event.timezone?.takeIf { TimezoneUtils.resolveZoneOrNull(it) != null }
+    val times = if (event.isAllDay) {
+        val first = Instant.ofEpochMilli(startTs).atZone(ZoneOffset.UTC).toLocalDate()
+        val last = maxOf(first, Instant.ofEpochMilli(endTs).atZone(ZoneOffset.UTC).toLocalDate().minusDays(1))
+        copy(dateMillis = dayMillis(first), endDateMillis = dayMillis(last))
+    } else {
+        val zone = TimezoneUtils.resolveZone(timezone)
+        val start = Instant.ofEpochMilli(startTs).atZone(zone)
+        val end = Instant.ofEpochMilli(endTs).atZone(zone)
+        copy(dateMillis = dayMillis(start.toLocalDate()), startHour = start.hour, startMinute = start.minute,
+            endDateMillis = dayMillis(end.toLocalDate()), endHour = end.hour, endMinute = end.minute)
+    }
+    return times.copy(
+        title = event.title,
+        selectedCalendarId = event.calendarId,
+        selectedCalendarName = calendarName,
+        selectedCalendarColor = calendar?.let { it.localColorOverride ?: it.color },
+        reminders = reminderMinutesOf(event.reminders),
+        isAllDay = event.isAllDay,
+        location = event.location ?: "",
+        description = event.description ?: "",
+        rrule = event.rrule,
+        timezone = timezone,
+        transp = event.transp,
+        eventColor = event.color,
+        categories = event.categories ?: emptyList(),
+        isLoading = false,
+    )
+}
+
+/**
+ * A new event's form: [defaultEventDuration] minutes long from the next full hour, or from
+ * [initialStartTs]'s hour, with the [defaultReminderTimed] reminder (-1 for none).
+ */
+internal fun newEventFormState(initialStartTs: Long?, defaultEventDuration: Int, defaultReminderTimed: Int): EventFormState {
+    val now = LocalDateTime.now()
+    val start = initialStartTs?.let { LocalDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) } ?: now.plusHours(1)
+    val base = EventFormState(isLoading = false, reminders = if (defaultReminderTimed != -1) listOf(defaultReminderTimed) else emptyList())
+    // The start is the hour; the end follows after the default length.
+    val hour = start.withMinute(0).withSecond(0).withNano(0)
+    return base.copy(dateMillis = dayMillis(hour.toLocalDate()), startHour = hour.hour, startMinute = 0)
+        .withEnd(hour.plusMinutes(defaultEventDuration.toLong()))
+}
+
+private enum class FormPicker { START, END, REPEAT, REMINDERS, CALENDAR }
+
+/**
+ * The event form in its bottom sheet: a new event ([eventId] null; from [initialStartTs] or a copy of
+ * [duplicateFrom]) or the event [eventId] (its occurrence [occurrenceTs]) read through [onLoadEvent].
+ * Save hands the form to [onSave] (or [onSaveDeviceEvent] for a device calendar, or
+ * [onSaveAttendeeReminders] for an event the user only attends) and closes it on success.
+ */
+@Composable
+fun EventFormSheet(
+    calendars: List<Calendar>,
+    calendarGroups: List<CalendarGroup>,
+    deviceCalendarGroups: List<CalendarGroup>,
+    defaultCalendar: DefaultCalendar,
+    onSave: suspend (EventFormState) -> Result<Unit>,
+    onDismiss: () -> Unit,
+    eventId: Long? = null,
+    occurrenceTs: Long? = null,
+    onLoadEvent: (suspend (Long) -> Event?)? = null,
+    initialStartTs: Long? = null,
+    duplicateFrom: Event? = null,
+    duplicateFromDeviceCalendarId: Long? = null,
+    defaultEventDuration: Int = 60,
+    defaultReminderTimed: Int = 15,
+    firstDayOfWeek: Int = 0,
+    isReadOnly: Boolean = false,
+    onSaveDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
+    onSaveAttendeeReminders: (suspend (List<Int>) -> Result<Unit>)? = null,
+    scopeSaveFailedTick: Int = 0,
+) {
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
+        EventFormContent(
+            calendars, calendarGroups, deviceCalendarGroups, defaultCalendar, onSave, onDismiss, eventId, occurrenceTs,
+            onLoadEvent, initialStartTs, duplicateFrom, duplicateFromDeviceCalendarId, defaultEventDuration,
+            defaultReminderTimed, firstDayOfWeek, isReadOnly, onSaveDeviceEvent, onSaveAttendeeReminders,
+            scopeSaveFailedTick, isHostSheetSettled = !sheetState.isAnimationRunning
+        )
+    }
+}
+
+/** The form's content, as [EventFormSheet] shows it in its sheet (see there). */
+@Composable
+fun EventFormContent(
+    calendars: List<Calendar>,
+    calendarGroups: List<CalendarGroup>,
+    deviceCalendarGroups: List<CalendarGroup>,
+    defaultCalendar: DefaultCalendar,
+    onSave: suspend (EventFormState) -> Result<Unit>,
+    onDismiss: () -> Unit,
+    eventId: Long? = null,
+    occurrenceTs: Long? = null,
+    onLoadEvent: (suspend (Long) -> Event?)? = null,
+    initialStartTs: Long? = null,
+    duplicateFrom: Event? = null,
+    duplicateFromDeviceCalendarId: Long? = null,
+    defaultEventDuration: Int = 60,
+    defaultReminderTimed: Int = 15,
+    firstDayOfWeek: Int = 0,
+    isReadOnly: Boolean = false,
+    onSaveDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
+    onSaveAttendeeReminders: (suspend (List<Int>) -> Result<Unit>)? = null,
+    scopeSaveFailedTick: Int = 0,
+    isHostSheetSettled: Boolean = true,
+) {
+    val context = LocalContext.current
+    val resources = context.resources
+    val stateDelegate = remember {
+        mutableStateOf(
+            // An edit starts loading; a new event (or a duplicate) is ready at once.
+            if (eventId != null && onLoadEvent != null) EventFormState()
+            else newEventFormState(initialStartTs ?: duplicateFrom?.startTs, defaultEventDuration, defaultReminderTimed).let { s ->
+                duplicateFrom?.let { dup ->
+                    s.withEvent(dup, null, calendars.firstOrNull { it.id == dup.calendarId }, "")
+                        .copy(selectedCalendarId = null, selectedCalendarName = "")
+                } ?: s
+            }
+        )
+    }
+    val initialFormStateDelegate = remember { mutableStateOf(stateDelegate.value) }
+    var state by stateDelegate
+    val didAutoFocusTitle = remember { mutableStateOf(false) }
+    val titleFocusRequester = remember { FocusRequester() }
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val scope = rememberCoroutineScope()
+    val hapticFeedback = LocalHapticFeedback.current
+    var openPicker by remember { mutableStateOf<FormPicker?>(null) }
+
+    if (eventId != null && onLoadEvent != null) {
+        LaunchedEffect(eventId, occurrenceTs) {
+            val event = onLoadEvent(eventId)
+            state = if (event == null) {
+                state.copy(isLoading = false, error = "Event no longer exists")
+            } else {
+                val calendar = calendars.firstOrNull { it.id == event.calendarId }
+                state.withEvent(event, occurrenceTs, calendar, calendar?.let { displayName(it, resources) } ?: "")
+                    .copy(isEditMode = true, editingEventId = eventId, editingOccurrenceTs = occurrenceTs)
+            }
+            initialFormStateDelegate.value = state
+        }
+    }
+    EventFormCalendarDefaults(
+        calendars, calendarGroups, deviceCalendarGroups, defaultCalendar, context, duplicateFrom,
+        duplicateFromDeviceCalendarId, stateDelegate, initialFormStateDelegate
+    )
+    eventFormContentSaveFailedTick(stateDelegate, scopeSaveFailedTick)
+    LaunchedEffect(state.isLoading, isHostSheetSettled) {
+        AutoFocusTitle(isHostSheetSettled, isReadOnly, keyboardController, stateDelegate, didAutoFocusTitle, titleFocusRequester)
+    }
+
+    val is24Hour = DateFormat.is24HourFormat(context)
+    val dateFormat = remember { DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM) }
+    val timeFormat = remember(is24Hour) { DateTimeFormatter.ofPattern(if (is24Hour) "HH:mm" else "h:mm a") }
+    val editable = !isReadOnly && !state.isSaving
+    fun toggle(picker: FormPicker) { openPicker = if (openPicker == picker) null else picker }
+
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) }
+            Text(
+                stringResource(if (state.isEditMode) R.string.form_edit_event else R.string.form_new_event),
+                Modifier.weight(1f), style = MaterialTheme.typography.titleMedium
+            )
+            Button(
+                onClick = { doSave(scope, isReadOnly, onSaveAttendeeReminders, onSaveDeviceEvent, onSave, stateDelegate, hapticFeedback, onDismiss) },
+                enabled = !state.isLoading && !state.isSaving && (!isReadOnly || onSaveAttendeeReminders != null)
+            ) { Text(stringResource(R.string.action_save)) }
+        }
+        state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 4.dp)) }
+        OutlinedTextField(
+            value = state.title,
+            onValueChange = { state = state.copy(title = it) },
+            modifier = Modifier.fillMaxWidth().focusRequester(titleFocusRequester),
+            label = { Text(stringResource(R.string.label_event_title)) },
+            singleLine = true,
+            enabled = editable
+        )
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.label_all_day), Modifier.weight(1f))
+            Switch(checked = state.isAllDay, onCheckedChange = { state = state.copy(isAllDay = it) }, enabled = editable)
+        }
+        val startDay = formDay(state.dateMillis)
+        val endDay = formDay(state.endDateMillis)
+        val range = startDay..maxOf(startDay, endDay)
+        for (picker in listOf(FormPicker.START, FormPicker.END)) {
+            val isStart = picker == FormPicker.START
+            val at = if (isStart) state.startDateTime() else state.endDateTime()
+            ExpandablePickerCard(
+                title = stringResource(if (isStart) R.string.label_starts else R.string.label_ends),
+                summary = dateFormat.format(at) + if (state.isAllDay) "" else "  " + timeFormat.format(at),
+                expanded = openPicker == picker,
+                onToggle = { toggle(picker) },
+                enabled = editable
+            ) {
+                DateTimePicker(
+                    date = at.toLocalDate(), hour = at.hour, minute = at.minute, isAllDay = state.isAllDay,
+                    firstDayOfWeek = firstDayOfWeek, range = range,
+                    onDateSelected = { day ->
+                        state = if (isStart) state.withStart(day.atTime(at.toLocalTime())) else state.withEnd(day.atTime(at.toLocalTime()))
+                    },
+                    onTimeSelected = { h, m ->
+                        state = if (isStart) state.withStart(at.withHour(h).withMinute(m)) else state.withEnd(at.withHour(h).withMinute(m))
+                    }
+                )
+            }
+        }
+        ExpandablePickerCard(stringResource(R.string.rrule_repeats), recurrenceSummary(state.rrule), openPicker == FormPicker.REPEAT,
+            { toggle(FormPicker.REPEAT) }, enabled = editable) {
+            RecurrencePicker(state.rrule, startDay, firstDayOfWeek, { state = state.copy(rrule = it) })
+        }
+        ExpandablePickerCard(
+            stringResource(R.string.form_label_reminders),
+            ReminderUtils.formatReminderSummary(state.reminders, state.isAllDay, resources, is24Hour),
+            openPicker == FormPicker.REMINDERS, { toggle(FormPicker.REMINDERS) }, enabled = !state.isSaving
+        ) {
+            ReminderPicker(state.reminders, state.isAllDay, { state = state.copy(reminders = it) })
+        }
+        ExpandablePickerCard(stringResource(R.string.form_label_calendar), state.selectedCalendarName, openPicker == FormPicker.CALENDAR,
+            { toggle(FormPicker.CALENDAR) }, enabled = editable) {
+            CalendarPicker(state.calendarGroups, state.deviceCalendarGroups, state.selectedCalendarId, state.isDeviceCalendar, { picked ->
+                state = state.copy(selectedCalendarId = picked.id, selectedCalendarName = picked.name,
+                    selectedCalendarColor = picked.color, isDeviceCalendar = picked.isDevice)
+                openPicker = null
+            })
+        }
+        Row(Modifier.padding(vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            FilterChip(selected = state.transp == "OPAQUE", onClick = { state = state.copy(transp = "OPAQUE") },
+                label = { Text(stringResource(R.string.label_busy)) }, enabled = editable)
+            FilterChip(selected = state.transp == "TRANSPARENT", onClick = { state = state.copy(transp = "TRANSPARENT") },
+                label = { Text(stringResource(R.string.label_free)) }, enabled = editable)
+        }
+        OutlinedTextField(
+            value = state.location, onValueChange = { state = state.copy(location = it) },
+            modifier = Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.label_location_hint)) }, enabled = editable
+        )
+        OutlinedTextField(
+            value = state.description, onValueChange = { state = state.copy(description = it) },
+            modifier = Modifier.fillMaxWidth().padding(top = 4.dp), label = { Text(stringResource(R.string.label_notes)) }, enabled = editable
+        )
     }
 }

@@ -1,0 +1,130 @@
+package org.zenvira.kashcal.ui.components
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.room.Room
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.preferences.DefaultCalendar
+import org.zenvira.kashcal.ui.viewmodels.EditScope
+import org.zenvira.kashcal.ui.viewmodels.HomeTestServices
+
+/** J16: the event form (EventFormContent) saves through HomeViewModel.saveEvent what its fields and pickers set. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EventFormSheetTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
+    private val s = HomeTestServices(app, db)
+    private val zone = ZoneId.systemDefault()
+    private val day = LocalDate.of(2030, 5, 6)
+    private var saved: Event? = null
+    private lateinit var root: () -> SemanticsNode
+
+    @After fun close() = db.close()
+
+    private fun at(date: LocalDate, hour: Int) = date.atTime(hour, 0).atZone(zone).toInstant().toEpochMilli()
+
+    private fun open(eventId: Long? = null) {
+        val model = s.homeViewModel()
+        val calendars = runBlocking { s.coordinator.ensureLocalCalendarExists(); s.coordinator.getAllCalendars().first() }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            MaterialTheme {
+                EventFormContent(calendars, emptyList(), emptyList(), DefaultCalendar.Room(calendars.first().id),
+                    { form -> model.saveEvent(form, EditScope.ALL_EVENTS).map { saved = it } }, {},
+                    eventId = eventId, onLoadEvent = model::getEventForEdit, initialStartTs = at(day, 9), firstDayOfWeek = 1)
+            }
+        }
+        root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
+        idle()
+    }
+
+    private fun saveAndRead(): Event {
+        click("Save")
+        repeat(500) { if (saved == null) { idle(); Thread.sleep(10) } }
+        return runBlocking { s.reader.getEventById(saved!!.id)!! }
+    }
+
+    @Test
+    fun newEventWithATypedTitleAndAPickedDayIsWrittenToTheDatabase() {
+        open()
+        find { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Dentist"))
+        click("Starts")
+        click("20")
+        val stored = saveAndRead()
+        assertEquals("Dentist", stored.title)
+        assertEquals(at(day.withDayOfMonth(20), 9) to at(day.withDayOfMonth(20), 10), stored.startTs to stored.endTs)
+        assertEquals(listOf("-PT15M"), stored.reminders)
+    }
+
+    @Test
+    fun recurrencePickersChoiceIsTheSavedRule() {
+        open()
+        click("Repeats")
+        click("Weekly")
+        assertEquals("FREQ=WEEKLY", saveAndRead().rrule)
+    }
+
+    @Test
+    fun reminderPresetAddsItsMinutes() {
+        open()
+        click("Reminders")
+        click("1 hour before")
+        assertEquals(listOf("-PT15M", "-PT60M"), saveAndRead().reminders)
+    }
+
+    @Test
+    fun eventToEditShowsItsTitleAndSavesTheChange() {
+        val event = runBlocking {
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = at(day, 8), endTs = at(day, 9),
+                timezone = zone.id), s.coordinator.ensureLocalCalendarExists())
+        }
+        open(event.id)
+        val field = find { it.config.getOrNull(SemanticsActions.SetText) != null }
+        assertEquals("Standup", field.config[SemanticsProperties.EditableText].text)
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Retro"))
+        val stored = saveAndRead()
+        assertEquals(Triple(event.id, "Retro", at(day, 8)), Triple(stored.id, stored.title, stored.startTs))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun click(label: String) {
+        find { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    private fun find(p: (SemanticsNode) -> Boolean): SemanticsNode = find(root(), p)!!
+
+    private fun find(n: SemanticsNode, p: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (p(n)) n else n.children.firstNotNullOfOrNull { find(it, p) }
+
+    private fun composeRoot(v: View): ViewRootForTest? = v as? ViewRootForTest
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+}

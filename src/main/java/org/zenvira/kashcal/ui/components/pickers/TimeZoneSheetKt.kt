@@ -73,7 +73,7 @@ fun TimeZoneSheet(
     sourceZoneId: String?,
     at: Instant,
     recentZoneIds: List<String>,
-    onPick: (String?) -> Unit,
+    onPick: (ZonePick) -> Unit,
     onDismiss: () -> Unit,
     deviceZoneId: String = TimezoneUtils.getDeviceTimezone(),
     loadEntries: suspend (Locale, Instant) -> List<ZoneCatalog.Entry> = { locale, instant ->

@@ -144,8 +144,8 @@ fun WheelDurationPicker(
             // Days wheel (0-30)
             VerticalWheelPicker(
                 items = daysItems,
-                selectedItem = days,
-                onItemSelected = {
+                selected = days,
+                onSelected = {
                     days = it
                     notifyChange()
                 },
@@ -165,8 +165,8 @@ fun WheelDurationPicker(
             // Hours wheel (0-23)
             VerticalWheelPicker(
                 items = hoursItems,
-                selectedItem = hours,
-                onItemSelected = {
+                selected = hours,
+                onSelected = {
                     hours = it
                     notifyChange()
                 },
@@ -186,8 +186,8 @@ fun WheelDurationPicker(
             // Minutes wheel (0-55 in steps of 5)
             VerticalWheelPicker(
                 items = minutesItems,
-                selectedItem = minutes,
-                onItemSelected = {
+                selected = minutes,
+                onSelected = {
                     minutes = it
                     notifyChange()
                 },
@@ -209,10 +209,10 @@ fun WheelDurationPicker(
 
         // Live preview of the wheel value
         val timePreview = ReminderUtils.formatReminderTime(
-            triggerOffsetMinutes = wheelMinutes,
-            isAllDay = isAllDay,
-            use24Hour = use24Hour,
-            resources = resources
+            wheelMinutes,
+            isAllDay,
+            use24Hour,
+            resources
         )
         // The preview is built from the wheel total, so an untouched negative value previews as
         // zero.

@@ -1,0 +1,45 @@
+package org.zenvira.kashcal.ui.components
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/*
+ * The pill-shaped search field (SearchPillTextFieldKt; the first commit names it without holding it),
+ * written from its caller, the time-zone sheet: the query, its change, the placeholder, an optional
+ * leading icon, and the clear button (the first commit's searchPillClearIcon) while there is text.
+ */
+
+@Composable
+fun SearchPillTextField(
+    query: String,
+    onQueryChange: (String) -> Unit,
+    placeholder: String,
+    modifier: Modifier = Modifier,
+    leadingIcon: ImageVector? = null,
+) {
+    TextField(
+        value = query,
+        onValueChange = onQueryChange,
+        modifier = modifier,
+        placeholder = { Text(placeholder) },
+        leadingIcon = leadingIcon?.let { icon -> { Icon(icon, contentDescription = null) } },
+        trailingIcon = if (query.isEmpty()) null else ({ IconButton(onClick = { onQueryChange("") }) { searchPillClearIcon() } }),
+        singleLine = true,
+        shape = RoundedCornerShape(50),
+        colors = TextFieldDefaults.colors(
+            focusedContainerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
+            unfocusedContainerColor = MaterialTheme.colorScheme.surfaceContainerHigh,
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+        ),
+    )
+}

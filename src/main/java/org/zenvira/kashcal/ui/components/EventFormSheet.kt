@@ -52,6 +52,8 @@ import org.zenvira.kashcal.ui.components.pickers.DateTimePicker
 import org.zenvira.kashcal.ui.components.pickers.ExpandablePickerCard
 import org.zenvira.kashcal.ui.components.pickers.RecurrencePicker
 import org.zenvira.kashcal.ui.components.pickers.ReminderPicker
+import org.zenvira.kashcal.ui.components.pickers.TimeZoneSheet
+import org.zenvira.kashcal.ui.components.pickers.ZonePick
 import org.zenvira.kashcal.ui.components.pickers.recurrenceSummary
 import org.zenvira.kashcal.util.TimezoneUtils
 import unnamed.CalendarGroup
@@ -256,6 +258,7 @@ fun EventFormContent(
     val scope = rememberCoroutineScope()
     val hapticFeedback = LocalHapticFeedback.current
     var openPicker by remember { mutableStateOf<FormPicker?>(null) }
+    var showZoneSheet by remember { mutableStateOf(false) }
 
     if (eventId != null && onLoadEvent != null) {
         LaunchedEffect(eventId, occurrenceTs) {
@@ -334,6 +337,23 @@ fun EventFormContent(
                     }
                 )
             }
+        }
+        if (!state.isAllDay) {
+            // The zone opens its own sheet; the form's hours stay the wall-clock times in the zone picked.
+            ExpandablePickerCard(stringResource(R.string.form_label_time_zone), state.timezone ?: TimezoneUtils.getDeviceTimezone(),
+                false, { showZoneSheet = true }, enabled = editable) {}
+        }
+        if (showZoneSheet) {
+            TimeZoneSheet(state.timezone, state.sourceTimezoneId, Instant.ofEpochMilli(state.toStartEndTs().first), emptyList(),
+                onPick = { pick ->
+                    state = when (pick) {
+                        is ZonePick.Set -> state.copy(timezone = pick.id)
+                        ZonePick.Device -> state.copy(timezone = TimezoneUtils.getDeviceTimezone())
+                        ZonePick.Keep -> state
+                    }
+                    showZoneSheet = false
+                },
+                onDismiss = { showZoneSheet = false })
         }
         ExpandablePickerCard(stringResource(R.string.rrule_repeats), recurrenceSummary(state.rrule), openPicker == FormPicker.REPEAT,
             { toggle(FormPicker.REPEAT) }, enabled = editable) {

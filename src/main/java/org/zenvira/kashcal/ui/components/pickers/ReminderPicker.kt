@@ -7,7 +7,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
+import android.text.format.DateFormat
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import org.zenvira.kashcal.R
+import unnamed.ShortPreset
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -18,7 +27,8 @@ import unnamed.ReminderUtils
 /*
  * The event form's reminder picker (ReminderPickerKt; the first commit names it without holding it):
  * the presets of ReminderUtils (minutes before a timed event, or the all-day offsets), each turned on
- * or off, and "No reminder" (-1) clearing them all.
+ * or off, "No reminder" (-1) clearing them all, and "Custom" adding the duration the wheels
+ * (WheelDurationPicker) give.
  */
 
 /** [reminders] with [minutes] turned on or off; -1 ("No reminder") clears them. */
@@ -51,6 +61,25 @@ fun ReminderPicker(
                 Checkbox(checked = checked, onCheckedChange = null)
                 Text(ReminderUtils.formatReminderLabel(minutes, isAllDay, resources), Modifier.padding(start = 8.dp))
             }
+        }
+        var showCustom by remember { mutableStateOf(false) }
+        var custom by remember { mutableIntStateOf(30) }
+        Text(
+            stringResource(R.string.label_custom),
+            Modifier.fillMaxWidth().toggleable(showCustom, role = Role.Button) { showCustom = it }.padding(vertical = 12.dp)
+        )
+        if (showCustom) {
+            @Suppress("UNCHECKED_CAST")
+            WheelDurationPicker(
+                custom, isAllDay, DateFormat.is24HourFormat(LocalContext.current),
+                (if (isAllDay) ReminderUtils.dailyReminderPresets else ReminderUtils.shortReminderPresets) as List<ShortPreset>,
+                { custom = it },
+                {
+                    // A preset or Done commits the duration shown.
+                    if (custom !in reminders) onChange((reminders + custom).sorted())
+                    showCustom = false
+                }
+            )
         }
     }
 }

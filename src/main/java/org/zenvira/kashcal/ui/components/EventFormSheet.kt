@@ -46,7 +46,10 @@ import java.time.format.FormatStyle
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
+import org.zenvira.kashcal.ui.components.attendees.AttendeePickerContent
+import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
 import org.zenvira.kashcal.ui.components.pickers.CalendarPicker
 import org.zenvira.kashcal.ui.components.pickers.DateTimePicker
 import org.zenvira.kashcal.ui.components.pickers.ExpandablePickerCard
@@ -171,7 +174,7 @@ internal fun newEventFormState(initialStartTs: Long?, defaultEventDuration: Int,
         .withEnd(hour.plusMinutes(defaultEventDuration.toLong()))
 }
 
-private enum class FormPicker { START, END, REPEAT, REMINDERS, CALENDAR }
+private enum class FormPicker { START, END, REPEAT, REMINDERS, CALENDAR, GUESTS }
 
 /**
  * The event form in its bottom sheet: a new event ([eventId] null; from [initialStartTs] or a copy of
@@ -200,6 +203,9 @@ fun EventFormSheet(
     onSaveDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
     onSaveAttendeeReminders: (suspend (List<Int>) -> Result<Unit>)? = null,
     scopeSaveFailedTick: Int = 0,
+    attendeeContext: FormAttendeeContext? = null,
+    onLoadAttendees: (suspend (Long) -> List<Attendee>)? = null,
+    onQueryContacts: (suspend (String) -> List<String>)? = null,
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
@@ -207,7 +213,8 @@ fun EventFormSheet(
             calendars, calendarGroups, deviceCalendarGroups, defaultCalendar, onSave, onDismiss, eventId, occurrenceTs,
             onLoadEvent, initialStartTs, duplicateFrom, duplicateFromDeviceCalendarId, defaultEventDuration,
             defaultReminderTimed, firstDayOfWeek, isReadOnly, onSaveDeviceEvent, onSaveAttendeeReminders,
-            scopeSaveFailedTick, isHostSheetSettled = !sheetState.isAnimationRunning
+            scopeSaveFailedTick, attendeeContext, onLoadAttendees, onQueryContacts,
+            isHostSheetSettled = !sheetState.isAnimationRunning
         )
     }
 }
@@ -234,6 +241,9 @@ fun EventFormContent(
     onSaveDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
     onSaveAttendeeReminders: (suspend (List<Int>) -> Result<Unit>)? = null,
     scopeSaveFailedTick: Int = 0,
+    attendeeContext: FormAttendeeContext? = null,
+    onLoadAttendees: (suspend (Long) -> List<Attendee>)? = null,
+    onQueryContacts: (suspend (String) -> List<String>)? = null,
     isHostSheetSettled: Boolean = true,
 ) {
     val context = LocalContext.current
@@ -268,7 +278,8 @@ fun EventFormContent(
             } else {
                 val calendar = calendars.firstOrNull { it.id == event.calendarId }
                 state.withEvent(event, occurrenceTs, calendar, calendar?.let { displayName(it, resources) } ?: "")
-                    .copy(isEditMode = true, editingEventId = eventId, editingOccurrenceTs = occurrenceTs)
+                    .copy(isEditMode = true, editingEventId = eventId, editingOccurrenceTs = occurrenceTs,
+                        attendees = onLoadAttendees?.invoke(eventId) ?: emptyList())
             }
             initialFormStateDelegate.value = state
         }
@@ -373,6 +384,17 @@ fun EventFormContent(
                     selectedCalendarColor = picked.color, isDeviceCalendar = picked.isDevice)
                 openPicker = null
             })
+        }
+        if (attendeeContext != null) {
+            ExpandablePickerCard(stringResource(R.string.form_label_guests), state.attendees.size.takeIf { it > 0 }?.toString() ?: "",
+                openPicker == FormPicker.GUESTS, { toggle(FormPicker.GUESTS) }, enabled = editable) {
+                // Guests are invited through the calendar's server; a calendar without one can't invite.
+                if (attendeeContext.isSchedulable) {
+                    AttendeePickerContent(state.attendees, { state = state.copy(attendees = it, attendeesEdited = true) }, onQueryContacts)
+                } else {
+                    Text(stringResource(R.string.attendee_scheduling_unavailable))
+                }
+            }
         }
         Row(Modifier.padding(vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             FilterChip(selected = state.transp == "OPAQUE", onClick = { state = state.copy(transp = "OPAQUE") },

@@ -30,7 +30,9 @@ import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
+import org.zenvira.kashcal.domain.quickadd.QuickAddResult
 import org.zenvira.kashcal.ui.viewmodels.EditScope
+import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
 import org.zenvira.kashcal.ui.viewmodels.HomeTestServices
 
 /** J16: the event form (EventFormContent) saves through HomeViewModel.saveEvent what its fields and pickers set. */
@@ -49,7 +51,7 @@ class EventFormSheetTest {
 
     private fun at(date: LocalDate, hour: Int) = date.atTime(hour, 0).atZone(zone).toInstant().toEpochMilli()
 
-    private fun open(eventId: Long? = null) {
+    private fun open(eventId: Long? = null, guests: FormAttendeeContext? = null) {
         val model = s.homeViewModel()
         val calendars = runBlocking { s.coordinator.ensureLocalCalendarExists(); s.coordinator.getAllCalendars().first() }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -57,7 +59,8 @@ class EventFormSheetTest {
             MaterialTheme {
                 EventFormContent(calendars, emptyList(), emptyList(), DefaultCalendar.Room(calendars.first().id),
                     { form -> model.saveEvent(form, EditScope.ALL_EVENTS).map { saved = it } }, {},
-                    eventId = eventId, onLoadEvent = model::getEventForEdit, initialStartTs = at(day, 9), firstDayOfWeek = 1)
+                    eventId = eventId, onLoadEvent = model::getEventForEdit, initialStartTs = at(day, 9), firstDayOfWeek = 1,
+                    attendeeContext = guests)
             }
         }
         root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
@@ -110,6 +113,33 @@ class EventFormSheetTest {
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("Retro"))
         val stored = saveAndRead()
         assertEquals(Triple(event.id, "Retro", at(day, 8)), Triple(stored.id, stored.title, stored.startTs))
+    }
+
+    @Test
+    fun guestFieldRefusesAMalformedAddressAndSavesAWellFormedOne() {
+        open(guests = FormAttendeeContext(null, isSchedulable = true))
+        click("Guests")
+        fun enter(text: String) = find { it.config.getOrNull(SemanticsActions.SetText) != null &&
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Add a guest by email" } }.config.let { c ->
+            c[SemanticsActions.SetText].action!!(AnnotatedString(text)); idle(); c[SemanticsActions.OnImeAction].action!!(); idle() }
+        enter("bob")
+        find { it.config.getOrNull(SemanticsProperties.Error) != null }
+        enter("bob@example.com")
+        val stored = saveAndRead()
+        assertEquals(listOf("bob@example.com"), runBlocking { s.reader.getAttendeesForEvents(listOf(stored.id)).first() }.map { it.address })
+    }
+
+    @Test
+    fun quickAddPreviewShowsTheParsedDayTimesPlaceAndRepeat() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            QuickAddPreview(QuickAddResult("Lunch with Sam", day, java.time.LocalTime.of(13, 0), null, java.time.LocalTime.of(14, 0),
+                "Cafe", "FREQ=WEEKLY", null), "Lunch with Sam mon 1pm for 1h at Cafe weekly", false)
+        }
+        root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
+        idle()
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+        assertEquals(listOf("Lunch with Sam", "May 6, 2030", "1:00 PM – 2:00 PM (1 hour)", "Cafe", "Weekly"), texts(root()))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -50,6 +50,7 @@ import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.ui.components.attendees.AttendeePickerContent
 import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
+import org.zenvira.kashcal.ui.viewmodels.PendingFormSave
 import org.zenvira.kashcal.ui.components.pickers.CalendarPicker
 import org.zenvira.kashcal.ui.components.pickers.DateTimePicker
 import org.zenvira.kashcal.ui.components.pickers.ExpandablePickerCard
@@ -180,7 +181,9 @@ private enum class FormPicker { START, END, REPEAT, REMINDERS, CALENDAR, GUESTS 
  * The event form in its bottom sheet: a new event ([eventId] null; from [initialStartTs] or a copy of
  * [duplicateFrom]) or the event [eventId] (its occurrence [occurrenceTs]) read through [onLoadEvent].
  * Save hands the form to [onSave] (or [onSaveDeviceEvent] for a device calendar, or
- * [onSaveAttendeeReminders] for an event the user only attends) and closes it on success.
+ * [onSaveAttendeeReminders] for an event the user only attends) and closes it on success; an edit of
+ * a repeating event (or of one of its changed occurrences) goes to [onRecurringEdit] instead, with what
+ * the scope choice needs, while the form stays open and saving.
  */
 @Composable
 fun EventFormSheet(
@@ -206,6 +209,7 @@ fun EventFormSheet(
     attendeeContext: FormAttendeeContext? = null,
     onLoadAttendees: (suspend (Long) -> List<Attendee>)? = null,
     onQueryContacts: (suspend (String) -> List<String>)? = null,
+    onRecurringEdit: ((PendingFormSave) -> Unit)? = null,
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
@@ -213,7 +217,7 @@ fun EventFormSheet(
             calendars, calendarGroups, deviceCalendarGroups, defaultCalendar, onSave, onDismiss, eventId, occurrenceTs,
             onLoadEvent, initialStartTs, duplicateFrom, duplicateFromDeviceCalendarId, defaultEventDuration,
             defaultReminderTimed, firstDayOfWeek, isReadOnly, onSaveDeviceEvent, onSaveAttendeeReminders,
-            scopeSaveFailedTick, attendeeContext, onLoadAttendees, onQueryContacts,
+            scopeSaveFailedTick, attendeeContext, onLoadAttendees, onQueryContacts, onRecurringEdit,
             isHostSheetSettled = !sheetState.isAnimationRunning
         )
     }
@@ -244,6 +248,7 @@ fun EventFormContent(
     attendeeContext: FormAttendeeContext? = null,
     onLoadAttendees: (suspend (Long) -> List<Attendee>)? = null,
     onQueryContacts: (suspend (String) -> List<String>)? = null,
+    onRecurringEdit: ((PendingFormSave) -> Unit)? = null,
     isHostSheetSettled: Boolean = true,
 ) {
     val context = LocalContext.current
@@ -269,10 +274,13 @@ fun EventFormContent(
     val hapticFeedback = LocalHapticFeedback.current
     var openPicker by remember { mutableStateOf<FormPicker?>(null) }
     var showZoneSheet by remember { mutableStateOf(false) }
+    // The event as loaded: its rule, first start, all-day flag and series link are the edit's cues.
+    var loadedEvent by remember { mutableStateOf<Event?>(null) }
 
     if (eventId != null && onLoadEvent != null) {
         LaunchedEffect(eventId, occurrenceTs) {
             val event = onLoadEvent(eventId)
+            loadedEvent = event
             state = if (event == null) {
                 state.copy(isLoading = false, error = "Event no longer exists")
             } else {
@@ -307,7 +315,17 @@ fun EventFormContent(
                 Modifier.weight(1f), style = MaterialTheme.typography.titleMedium
             )
             Button(
-                onClick = { doSave(scope, isReadOnly, onSaveAttendeeReminders, onSaveDeviceEvent, onSave, stateDelegate, hapticFeedback, onDismiss) },
+                onClick = {
+                    val loaded = loadedEvent
+                    if (onRecurringEdit != null && loaded != null && !isReadOnly && (loaded.rrule != null || loaded.originalEventId != null)) {
+                        state = state.copy(isSaving = true, error = null)
+                        val occurrence = state.editingOccurrenceTs ?: loaded.startTs
+                        onRecurringEdit(PendingFormSave(state, occurrence, loaded.rrule, loaded.startTs, loaded.originalEventId != null,
+                            loadedIsAllDay = loaded.isAllDay, occurrenceDateChanged = occurrenceDateChanged(state, occurrence, loaded.isAllDay)))
+                    } else {
+                        doSave(scope, isReadOnly, onSaveAttendeeReminders, onSaveDeviceEvent, onSave, stateDelegate, hapticFeedback, onDismiss)
+                    }
+                },
                 enabled = !state.isLoading && !state.isSaving && (!isReadOnly || onSaveAttendeeReminders != null)
             ) { Text(stringResource(R.string.action_save)) }
         }

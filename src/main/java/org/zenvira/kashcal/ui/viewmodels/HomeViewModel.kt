@@ -500,6 +500,11 @@ class HomeViewModel @Inject constructor(
         _formSaveFailedTick.update { it + 1 }
     }
 
+    /** The form's edit of a repeating event waiting for its scope (J17), which the home screen asks for; null when answered. */
+    fun setPendingFormSave(pending: PendingFormSave?) {
+        _uiState.update { it.copy(pendingFormSave = pending) }
+    }
+
     /** The search page's query and date filter; each change re-runs [searchResults]. */
     private val searchRequest = MutableStateFlow(SearchRequest("", null))
 

@@ -33,6 +33,7 @@ import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.domain.quickadd.QuickAddResult
 import org.zenvira.kashcal.ui.viewmodels.EditScope
 import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
+import org.zenvira.kashcal.ui.viewmodels.HomeViewModel
 import org.zenvira.kashcal.ui.viewmodels.HomeTestServices
 
 /** J16: the event form (EventFormContent) saves through HomeViewModel.saveEvent what its fields and pickers set. */
@@ -51,8 +52,10 @@ class EventFormSheetTest {
 
     private fun at(date: LocalDate, hour: Int) = date.atTime(hour, 0).atZone(zone).toInstant().toEpochMilli()
 
-    private fun open(eventId: Long? = null, guests: FormAttendeeContext? = null) {
-        val model = s.homeViewModel()
+    private lateinit var model: HomeViewModel
+
+    private fun open(eventId: Long? = null, guests: FormAttendeeContext? = null, occurrenceTs: Long? = null) {
+        model = s.homeViewModel()
         val calendars = runBlocking { s.coordinator.ensureLocalCalendarExists(); s.coordinator.getAllCalendars().first() }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
@@ -60,7 +63,7 @@ class EventFormSheetTest {
                 EventFormContent(calendars, emptyList(), emptyList(), DefaultCalendar.Room(calendars.first().id),
                     { form -> model.saveEvent(form, EditScope.ALL_EVENTS).map { saved = it } }, {},
                     eventId = eventId, onLoadEvent = model::getEventForEdit, initialStartTs = at(day, 9), firstDayOfWeek = 1,
-                    attendeeContext = guests)
+                    attendeeContext = guests, occurrenceTs = occurrenceTs, onRecurringEdit = model::setPendingFormSave)
             }
         }
         root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
@@ -113,6 +116,22 @@ class EventFormSheetTest {
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("Retro"))
         val stored = saveAndRead()
         assertEquals(Triple(event.id, "Retro", at(day, 8)), Triple(stored.id, stored.title, stored.startTs))
+    }
+
+    @Test
+    fun editOfAnOccurrenceWaitsForItsScopeAndThenWritesThatOccurrence() {
+        val series = runBlocking {
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = at(day, 8), endTs = at(day, 9),
+                timezone = zone.id, rrule = "FREQ=WEEKLY"), s.coordinator.ensureLocalCalendarExists())
+        }
+        open(series.id, occurrenceTs = at(day.plusWeeks(1), 8))
+        find { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Retro"))
+        click("Save")
+        val pending = model.uiState.value.pendingFormSave!!
+        assertEquals(listOf(at(day.plusWeeks(1), 8), "FREQ=WEEKLY", at(day, 8), false), listOf(pending.occurrenceTs, pending.originalRrule,
+            pending.masterStartTs, pending.occurrenceDateChanged))
+        val exception = runBlocking { model.saveEvent(pending.formState, EditScope.THIS_EVENT).getOrThrow() }
+        assertEquals(Triple("Retro", at(day.plusWeeks(1), 8), series.id), Triple(exception.title, exception.startTs, exception.originalEventId))
     }
 
     @Test

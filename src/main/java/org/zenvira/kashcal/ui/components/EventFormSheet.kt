@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import android.text.format.DateFormat
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -59,6 +61,9 @@ import org.zenvira.kashcal.ui.components.pickers.ReminderPicker
 import org.zenvira.kashcal.ui.components.pickers.TimeZoneSheet
 import org.zenvira.kashcal.ui.components.pickers.ZonePick
 import org.zenvira.kashcal.ui.components.pickers.recurrenceSummary
+import org.zenvira.kashcal.TitleSuggestion
+import org.zenvira.kashcal.util.CalendarIntentData
+import org.zenvira.kashcal.util.location.LocationSuggestionService
 import org.zenvira.kashcal.util.TimezoneUtils
 import unnamed.CalendarGroup
 import unnamed.ReminderUtils
@@ -175,6 +180,29 @@ internal fun newEventFormState(initialStartTs: Long?, defaultEventDuration: Int,
         .withEnd(hour.plusMinutes(defaultEventDuration.toLong()))
 }
 
+/**
+ * A new event's form seeded from another app's calendar intent (J24): its title, times (from the
+ * next full hour, [defaultEventDuration] minutes long, when it names none; all-day days as the UTC
+ * dates the intent sends, its end the day after the last), place, notes with the invitees, rule and tags.
+ */
+internal fun EventFormState.withCalendarIntent(data: CalendarIntentData, invitees: List<String>, defaultEventDuration: Int): EventFormState {
+    val startMillis = data.startTimeMillis
+        ?: LocalDateTime.now().plusHours(1).withMinute(0).withSecond(0).withNano(0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    val endMillis = data.endTimeMillis ?: (startMillis + defaultEventDuration * 60_000L)
+    val seeded = copy(
+        title = data.title ?: "", location = data.location ?: "", description = data.getDescriptionWithInvitees(invitees),
+        isAllDay = data.isAllDay, rrule = data.rrule, categories = data.categories
+    )
+    if (data.isAllDay) {
+        val first = Instant.ofEpochMilli(startMillis).atZone(ZoneOffset.UTC).toLocalDate()
+        val last = maxOf(first, Instant.ofEpochMilli(endMillis).atZone(ZoneOffset.UTC).toLocalDate().minusDays(1))
+        return seeded.copy(dateMillis = dayMillis(first), endDateMillis = dayMillis(last))
+    }
+    val start = LocalDateTime.ofInstant(Instant.ofEpochMilli(startMillis), ZoneId.systemDefault())
+    return seeded.copy(dateMillis = dayMillis(start.toLocalDate()), startHour = start.hour, startMinute = start.minute)
+        .withEnd(LocalDateTime.ofInstant(Instant.ofEpochMilli(endMillis), ZoneId.systemDefault()))
+}
+
 private enum class FormPicker { START, END, REPEAT, REMINDERS, CALENDAR, GUESTS }
 
 /**
@@ -210,6 +238,10 @@ fun EventFormSheet(
     onLoadAttendees: (suspend (Long) -> List<Attendee>)? = null,
     onQueryContacts: (suspend (String) -> List<String>)? = null,
     onRecurringEdit: ((PendingFormSave) -> Unit)? = null,
+    calendarIntentData: CalendarIntentData? = null,
+    calendarIntentInvitees: List<String> = emptyList(),
+    onSuggestTitles: (suspend (String) -> List<TitleSuggestion>)? = null,
+    locationSuggestionService: LocationSuggestionService? = null,
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
@@ -218,7 +250,7 @@ fun EventFormSheet(
             onLoadEvent, initialStartTs, duplicateFrom, duplicateFromDeviceCalendarId, defaultEventDuration,
             defaultReminderTimed, firstDayOfWeek, isReadOnly, onSaveDeviceEvent, onSaveAttendeeReminders,
             scopeSaveFailedTick, attendeeContext, onLoadAttendees, onQueryContacts, onRecurringEdit,
-            isHostSheetSettled = !sheetState.isAnimationRunning
+            calendarIntentData, calendarIntentInvitees, onSuggestTitles, locationSuggestionService, isHostSheetSettled = !sheetState.isAnimationRunning
         )
     }
 }
@@ -249,6 +281,10 @@ fun EventFormContent(
     onLoadAttendees: (suspend (Long) -> List<Attendee>)? = null,
     onQueryContacts: (suspend (String) -> List<String>)? = null,
     onRecurringEdit: ((PendingFormSave) -> Unit)? = null,
+    calendarIntentData: CalendarIntentData? = null,
+    calendarIntentInvitees: List<String> = emptyList(),
+    onSuggestTitles: (suspend (String) -> List<TitleSuggestion>)? = null,
+    locationSuggestionService: LocationSuggestionService? = null,
     isHostSheetSettled: Boolean = true,
 ) {
     val context = LocalContext.current
@@ -259,9 +295,13 @@ fun EventFormContent(
             if (eventId != null && onLoadEvent != null) EventFormState()
             else newEventFormState(initialStartTs ?: duplicateFrom?.startTs, defaultEventDuration, defaultReminderTimed).let { s ->
                 duplicateFrom?.let { dup ->
-                    s.withEvent(dup, null, calendars.firstOrNull { it.id == dup.calendarId }, "")
-                        .copy(selectedCalendarId = null, selectedCalendarName = "")
-                } ?: s
+                    // A copy stays on its source's calendar while that is writable.
+                    val writable = calendars.filter { !it.isReadOnly }
+                    val calendar = resolveDuplicateSourceCalendar(dup, duplicateFromDeviceCalendarId, writable, deviceCalendarGroups,
+                        resolveDefaultCalendar(defaultCalendar, writable, deviceCalendarGroups))
+                    s.withEvent(dup, null, null, "").copy(selectedCalendarId = calendar.id, selectedCalendarColor = calendar.color,
+                        selectedCalendarName = localizedName(calendar, writable, resources), isDeviceCalendar = calendar.isDevice)
+                } ?: calendarIntentData?.let { s.withCalendarIntent(it, calendarIntentInvitees, defaultEventDuration) } ?: s
             }
         )
     }
@@ -274,6 +314,25 @@ fun EventFormContent(
     val hapticFeedback = LocalHapticFeedback.current
     var openPicker by remember { mutableStateOf<FormPicker?>(null) }
     var showZoneSheet by remember { mutableStateOf(false) }
+    var showDiscard by remember { mutableStateOf(false) }
+    // What the user types (not what a load fills in) asks for title and place suggestions.
+    var titleTyped by remember { mutableStateOf<String?>(null) }
+    var locationTyped by remember { mutableStateOf<String?>(null) }
+    val titleSuggestions = remember { mutableStateOf(emptyList<TitleSuggestion>()) }
+    val locationSuggestions = remember { mutableStateOf(emptyList<LocationSuggestion>()) }
+    val isLoadingLocationSuggestions = remember { mutableStateOf(false) }
+    val locationExpanded = remember { mutableStateOf(false) }
+    LaunchedEffect(titleTyped) {
+        val typed = titleTyped
+        if (onSuggestTitles == null || typed.isNullOrBlank()) titleSuggestions.value = emptyList()
+        else TitleSuggestionLoader(onSuggestTitles, typed, titleSuggestions)(this)
+    }
+    LaunchedEffect(locationTyped) {
+        val typed = locationTyped
+        // The service answers from five characters on.
+        if (locationSuggestionService == null || typed == null || typed.trim().length < 5) locationExpanded.value = false
+        else LocationSuggestionLoader(locationSuggestionService, typed, isLoadingLocationSuggestions, locationSuggestions, locationExpanded)(this)
+    }
     // The event as loaded: its rule, first start, all-day flag and series link are the edit's cues.
     var loadedEvent by remember { mutableStateOf<Event?>(null) }
 
@@ -309,7 +368,10 @@ fun EventFormContent(
 
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) }
+            // Leaving a changed form asks first.
+            TextButton(onClick = { if (!isReadOnly && state != initialFormStateDelegate.value) showDiscard = true else onDismiss() }) {
+                Text(stringResource(R.string.action_cancel))
+            }
             Text(
                 stringResource(if (state.isEditMode) R.string.form_edit_event else R.string.form_new_event),
                 Modifier.weight(1f), style = MaterialTheme.typography.titleMedium
@@ -329,15 +391,28 @@ fun EventFormContent(
                 enabled = !state.isLoading && !state.isSaving && (!isReadOnly || onSaveAttendeeReminders != null)
             ) { Text(stringResource(R.string.action_save)) }
         }
+        if (showDiscard) {
+            AlertDialog(
+                onDismissRequest = { showDiscard = false },
+                confirmButton = { TextButton(onClick = { showDiscard = false; onDismiss() }) { Text(stringResource(R.string.action_discard_confirm)) } },
+                dismissButton = { TextButton(onClick = { showDiscard = false }) { Text(stringResource(R.string.action_cancel)) } }
+            )
+        }
         state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 4.dp)) }
         OutlinedTextField(
             value = state.title,
-            onValueChange = { state = state.copy(title = it) },
+            onValueChange = { state = state.copy(title = it); titleTyped = it },
             modifier = Modifier.fillMaxWidth().focusRequester(titleFocusRequester),
             label = { Text(stringResource(R.string.label_event_title)) },
             singleLine = true,
             enabled = editable
         )
+        titleSuggestions.value.filter { it.title != state.title }.forEach { suggestion ->
+            Text(suggestion.title, Modifier.fillMaxWidth().clickable {
+                state = state.copy(title = suggestion.title)
+                titleTyped = null
+            }.padding(vertical = 8.dp))
+        }
         Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.label_all_day), Modifier.weight(1f))
             Switch(checked = state.isAllDay, onCheckedChange = { state = state.copy(isAllDay = it) }, enabled = editable)
@@ -421,9 +496,17 @@ fun EventFormContent(
                 label = { Text(stringResource(R.string.label_free)) }, enabled = editable)
         }
         OutlinedTextField(
-            value = state.location, onValueChange = { state = state.copy(location = it) },
+            value = state.location, onValueChange = { state = state.copy(location = it); locationTyped = it },
             modifier = Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.label_location_hint)) }, enabled = editable
         )
+        if (locationExpanded.value) {
+            locationSuggestions.value.forEach { suggestion ->
+                Text(suggestion.displayName, Modifier.fillMaxWidth().clickable {
+                    state = state.copy(location = suggestion.displayName)
+                    locationTyped = null
+                }.padding(vertical = 8.dp))
+            }
+        }
         OutlinedTextField(
             value = state.description, onValueChange = { state = state.copy(description = it) },
             modifier = Modifier.fillMaxWidth().padding(top = 4.dp), label = { Text(stringResource(R.string.label_notes)) }, enabled = editable

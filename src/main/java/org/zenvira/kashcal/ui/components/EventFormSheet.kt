@@ -45,6 +45,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import kotlinx.coroutines.launch
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
@@ -242,6 +243,8 @@ fun EventFormSheet(
     calendarIntentInvitees: List<String> = emptyList(),
     onSuggestTitles: (suspend (String) -> List<TitleSuggestion>)? = null,
     locationSuggestionService: LocationSuggestionService? = null,
+    onDelete: (suspend (Long, Long?) -> Result<Unit>)? = null,
+    onDeleteDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
@@ -250,7 +253,8 @@ fun EventFormSheet(
             onLoadEvent, initialStartTs, duplicateFrom, duplicateFromDeviceCalendarId, defaultEventDuration,
             defaultReminderTimed, firstDayOfWeek, isReadOnly, onSaveDeviceEvent, onSaveAttendeeReminders,
             scopeSaveFailedTick, attendeeContext, onLoadAttendees, onQueryContacts, onRecurringEdit,
-            calendarIntentData, calendarIntentInvitees, onSuggestTitles, locationSuggestionService, isHostSheetSettled = !sheetState.isAnimationRunning
+            calendarIntentData, calendarIntentInvitees, onSuggestTitles, locationSuggestionService, onDelete, onDeleteDeviceEvent,
+            isHostSheetSettled = !sheetState.isAnimationRunning
         )
     }
 }
@@ -285,6 +289,8 @@ fun EventFormContent(
     calendarIntentInvitees: List<String> = emptyList(),
     onSuggestTitles: (suspend (String) -> List<TitleSuggestion>)? = null,
     locationSuggestionService: LocationSuggestionService? = null,
+    onDelete: (suspend (Long, Long?) -> Result<Unit>)? = null,
+    onDeleteDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
     isHostSheetSettled: Boolean = true,
 ) {
     val context = LocalContext.current
@@ -315,6 +321,7 @@ fun EventFormContent(
     var openPicker by remember { mutableStateOf<FormPicker?>(null) }
     var showZoneSheet by remember { mutableStateOf(false) }
     var showDiscard by remember { mutableStateOf(false) }
+    val showDeleteConfirmation = remember { mutableStateOf(false) }
     // What the user types (not what a load fills in) asks for title and place suggestions.
     var titleTyped by remember { mutableStateOf<String?>(null) }
     var locationTyped by remember { mutableStateOf<String?>(null) }
@@ -396,6 +403,21 @@ fun EventFormContent(
                 onDismissRequest = { showDiscard = false },
                 confirmButton = { TextButton(onClick = { showDiscard = false; onDismiss() }) { Text(stringResource(R.string.action_discard_confirm)) } },
                 dismissButton = { TextButton(onClick = { showDiscard = false }) { Text(stringResource(R.string.action_cancel)) } }
+            )
+        }
+        if (showDeleteConfirmation.value) {
+            AlertDialog(
+                onDismissRequest = { showDeleteConfirmation.value = false },
+                title = { Text(stringResource(R.string.action_delete_event)) },
+                confirmButton = {
+                    TextButton(onClick = {
+                        scope.launch {
+                            DeleteEventCommitter(onDeleteDeviceEvent != null, onDeleteDeviceEvent, onDelete != null, state.editingEventId,
+                                onDelete, stateDelegate, onDismiss, showDeleteConfirmation)(this)
+                        }
+                    }, enabled = !state.isDeleting) { Text(stringResource(R.string.action_delete)) }
+                },
+                dismissButton = { TextButton(onClick = { showDeleteConfirmation.value = false }) { Text(stringResource(R.string.action_cancel)) } }
             )
         }
         state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(vertical = 4.dp)) }
@@ -511,5 +533,10 @@ fun EventFormContent(
             value = state.description, onValueChange = { state = state.copy(description = it) },
             modifier = Modifier.fillMaxWidth().padding(top = 4.dp), label = { Text(stringResource(R.string.label_notes)) }, enabled = editable
         )
+        if (state.isEditMode && !isReadOnly && (onDelete != null || (state.isDeviceCalendar && onDeleteDeviceEvent != null))) {
+            TextButton(onClick = { showDeleteConfirmation.value = true }, enabled = !state.isDeleting && !state.isSaving) {
+                Text(stringResource(R.string.action_delete_event), color = MaterialTheme.colorScheme.error)
+            }
+        }
     }
 }

@@ -55,6 +55,7 @@ data class EventFormState(
     val deviceCalendarGroups: List<AccountModel> = emptyList(),
     val isLoading: Boolean = true,
     val isSaving: Boolean = false,
+    val isDeleting: Boolean = false,
     val error: String? = null,
     // Device calendar specific
     val isDeviceCalendar: Boolean = false,

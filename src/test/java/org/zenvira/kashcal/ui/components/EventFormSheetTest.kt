@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
@@ -46,6 +47,7 @@ class EventFormSheetTest {
     private val zone = ZoneId.systemDefault()
     private val day = LocalDate.of(2030, 5, 6)
     private var saved: Event? = null
+    private var dismissed = false
     private lateinit var root: () -> SemanticsNode
 
     @After fun close() = db.close()
@@ -61,9 +63,10 @@ class EventFormSheetTest {
         activity.setContent {
             MaterialTheme {
                 EventFormContent(calendars, emptyList(), emptyList(), DefaultCalendar.Room(calendars.first().id),
-                    { form -> model.saveEvent(form, EditScope.ALL_EVENTS).map { saved = it } }, {},
+                    { form -> model.saveEvent(form, EditScope.ALL_EVENTS).map { saved = it } },
                     eventId = eventId, onLoadEvent = model::getEventForEdit, initialStartTs = at(day, 9), firstDayOfWeek = 1,
-                    attendeeContext = guests, occurrenceTs = occurrenceTs, onRecurringEdit = model::setPendingFormSave)
+                    attendeeContext = guests, occurrenceTs = occurrenceTs, onRecurringEdit = model::setPendingFormSave,
+                    onDelete = { id, _ -> runCatching { s.coordinator.deleteEvent(id) } }, onDismiss = { dismissed = true })
             }
         }
         root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
@@ -132,6 +135,20 @@ class EventFormSheetTest {
             pending.masterStartTs, pending.occurrenceDateChanged))
         val exception = runBlocking { model.saveEvent(pending.formState, EditScope.THIS_EVENT).getOrThrow() }
         assertEquals(Triple("Retro", at(day.plusWeeks(1), 8), series.id), Triple(exception.title, exception.startTs, exception.originalEventId))
+    }
+
+    @Test
+    fun deleteAfterItsConfirmationRemovesTheEventAndClosesTheForm() {
+        val event = runBlocking {
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = at(day, 8), endTs = at(day, 9)),
+                s.coordinator.ensureLocalCalendarExists())
+        }
+        open(event.id)
+        click("Delete event")
+        root = { composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode }
+        click("Delete")
+        repeat(500) { if (!dismissed) { idle(); Thread.sleep(10) } }
+        assertEquals(null, runBlocking { s.reader.getEventById(event.id) })
     }
 
     @Test

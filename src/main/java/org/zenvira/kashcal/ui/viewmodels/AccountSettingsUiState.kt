@@ -2,6 +2,9 @@ package org.zenvira.kashcal.ui.viewmodels
 
 import unnamed.AccountDetailUiModel
 import unnamed.CalDavAccountItem
+import unnamed.ICloudConnectedState
+import unnamed.ICloudFormState
+import unnamed.ICloudState
 
 /**
  * Written here (the first commit lacks it), from the fields the account settings view model's
@@ -13,7 +16,7 @@ data class AccountSettingsUiState(
     val caldavAccounts: List<CalDavAccountItem> = emptyList(),
     val caldavAccountCount: Int = 0,
     val accountDetail: AccountDetailUiModel? = null,
-    val snackbarMessage: String? = null,
+    @JvmField val snackbarMessage: String? = null,
     val calDavFieldErrors: CalDavFieldErrors = FieldErrorState(),
     val calDavEditMode: Boolean = false,
     val calDavEditAccountId: Long? = null,
@@ -21,7 +24,30 @@ data class AccountSettingsUiState(
     val calDavSignInDisplayName: String = "",
     val calDavSignInUsername: String = "",
     val calDavSignInCalendarCount: Int = 0,
-)
+    /** The iCloud sign-in form (Apple ID, app password, a running sign-in, its error). */
+    val iCloudForm: ICloudState = ICloudFormState(),
+    @JvmField val showICloudSheet: Boolean = false,
+    @JvmField val showCalDavSheet: Boolean = false,
+    @JvmField val snackbarDetail: String? = null,
+    @JvmField val navigateAfterBackup: Boolean? = null,
+) {
+    /** The screen's names for the same state (AccountSettingsScreenKt reads them as fields). */
+    @JvmField val accounts: List<CalDavAccountItem> = caldavAccounts
+    @JvmField val calDavState: CalDavFieldErrors = calDavFieldErrors
+
+    /** Connected when the iCloud account exists, else the sign-in form. */
+    @JvmField val iCloudState: ICloudState =
+        (connection as? AccountSettingsConnection.ICloudConnection)?.let(::ICloudConnectedState) ?: iCloudForm
+
+    /** The account being signed in again (the CalDAV sheet's title says so), else null. */
+    @JvmField val calDavReauth: Long? = if (calDavEditMode) calDavEditAccountId else null
+
+    /** The Connected sheet after a CalDAV sign-in: the account's name, user and calendar count. */
+    @JvmField val showInfoSheet: Boolean = calDavSignInSuccess
+    @JvmField val infoTitle: String = calDavSignInDisplayName
+    @JvmField val infoMessage: String = calDavSignInUsername
+    @JvmField val infoCount: Int = calDavSignInCalendarCount
+}
 
 /** The iCloud connection shown on the account settings screen. */
 sealed interface AccountSettingsConnection {

@@ -19,6 +19,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import unnamed.ErrorText
+import unnamed.NotificationBlockers
+import kotlinx.coroutines.flow.combine
+import org.zenvira.kashcal.data.db.entity.Calendar
+import unnamed.AccountModel
+import unnamed.ICloudFormState
+import unnamed.ICloudSigningInState
 import kotlinx.coroutines.launch
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
@@ -300,6 +307,56 @@ class AccountSettingsViewModel @Inject constructor(
     val isSearchActive: StateFlow<Boolean> = _isSearchActive.asStateFlow()
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
+
+    // ==================== The settings screen's calendar lists ====================
+
+    /** Every app calendar. */
+    val calendars: StateFlow<List<Calendar>> =
+        eventCoordinator.getAllCalendars().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The calendars of the offline (on-device) account. */
+    val offlineCalendars: StateFlow<List<Calendar>> =
+        combine(eventCoordinator.getAllCalendars(), eventCoordinator.getAllAccounts()) { calendars, accounts ->
+            val local = accounts.filter { it.provider == AccountProvider.LOCAL }.map { it.id }.toSet()
+            calendars.filter { it.accountId in local }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The app calendars grouped by account, as the export and import sheets list them. */
+    val calendarGroups: StateFlow<List<AccountModel>> =
+        combine(eventCoordinator.getAllCalendars(), eventCoordinator.getAllAccounts()) { calendars, accounts ->
+            groupCalendarsByAccount(calendars, accounts, context.getString(R.string.app_name),
+                context.getString(R.string.app_name)) { it.displayName }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The writable device calendars by account (a default calendar may be one of them). */
+    val writableDeviceCalendarGroups: StateFlow<List<AccountModel>> =
+        deviceCalendars.map { localGroups(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The offline calendar new events go to by default, if the default is one. */
+    val offlineDefaultCalendarId: StateFlow<Long?> =
+        combine(dataStore.defaultCalendar, offlineCalendars) { default, offline ->
+            (default as? DefaultCalendar.Room)?.calendarId?.takeIf { id -> offline.any { it.id == id } }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Contact sync is on for an account while the contacts permission is missing. */
+    val contactSyncPermissionNeeded: StateFlow<Boolean> =
+        combine(eventCoordinator.getAllAccounts(), hasContactsPermission) { accounts, granted ->
+            !granted && accounts.any { it.contactSyncEnabled }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** What keeps reminders from showing: the app's notifications turned off. */
+    val calendarNotificationsBlockedBy: StateFlow<NotificationBlockers> = MutableStateFlow(
+        NotificationBlockers(!androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled())
+    ).asStateFlow()
+
+    /** The look-back sheet asked for (SyncLookbackOpener); the page opens it while true. */
+    internal val _syncLookbackSheetRequested = MutableStateFlow(false)
+    val syncLookbackSheetRequested: StateFlow<Boolean> = _syncLookbackSheetRequested.asStateFlow()
+
+    /** Shows or hides the iCloud sign-in sheet. */
+    fun setICloudSheetVisible(visible: Boolean) {
+        _uiState.update { it.copy(showICloudSheet = visible) }
+    }
 
     /** The five preference values the settings header reads together. */
     data class Preferences(
@@ -615,6 +672,76 @@ class AccountSettingsViewModel @Inject constructor(
     /** Closes the restore preview, error or result. */
     fun dismissSettingsRestore() {
         _backupRestoreState.value = BackupRestoreIdle
+    }
+
+    // ==================== Sheets (the settings screen's dialogs) ====================
+
+    /** Signs in to iCloud with the entered Apple ID and app password; the form shows the attempt and its error. */
+    fun onSignIn() {
+        val appleId = appleIdInput.trim()
+        val password = passwordInput.trim()
+        if (appleId.isEmpty() || password.isEmpty()) {
+            _uiState.update { it.copy(iCloudForm = ICloudFormState(appleId, password, false, ErrorText(context.getString(R.string.caldav_error_credentials_required)))) }
+            return
+        }
+        _uiState.update { it.copy(iCloudForm = ICloudSigningInState) }
+        viewModelScope.launch {
+            when (val result = discoveryService.discoverAndCreateAccount(appleId, password)) {
+                is DiscoveryResult.Success -> {
+                    appleIdInput = ""
+                    passwordInput = ""
+                    _uiState.update { it.copy(iCloudForm = ICloudFormState(), showICloudSheet = false) }
+                    syncScheduler.syncAccount(result.account.id, true)
+                }
+                is DiscoveryResult.AuthError -> _uiState.update { it.copy(iCloudForm = ICloudFormState(appleId, password, false, ErrorText(result.message))) }
+                is DiscoveryResult.Error -> _uiState.update { it.copy(iCloudForm = ICloudFormState(appleId, password, false, ErrorText(result.message))) }
+                else -> _uiState.update { it.copy(iCloudForm = ICloudFormState(), showICloudSheet = false) }
+            }
+        }
+    }
+
+    /** Signs out of iCloud: the connected account is removed. */
+    fun onSignOut() {
+        val connection = _uiState.value.connection as? AccountSettingsConnection.ICloudConnection ?: return
+        viewModelScope.launch { OnCalDavSignOut(this@AccountSettingsViewModel, connection.accountId).run() }
+    }
+
+    fun showCalDavSignInSheet() {
+        _uiState.update { it.copy(showCalDavSheet = true) }
+    }
+
+    /** Closes the CalDAV form and forgets what was typed. */
+    fun hideCalDavSignInSheet() {
+        calDavServerUrl = ""
+        calDavDisplayName = ""
+        calDavUsername = ""
+        calDavPassword = ""
+        calDavTrustInsecure = false
+        calDavDisplayNameManuallyEdited = false
+        _uiState.update {
+            it.copy(showCalDavSheet = false, calDavFieldErrors = FieldErrorState(), calDavEditMode = false, calDavEditAccountId = null)
+        }
+    }
+
+    /** The add-subscription dialog closes: the feeds sheet goes back to closed. */
+    fun hideAddSubscriptionDialog() {
+        _accountFeedsSheet.value = FeedsSheetState.Closed
+    }
+
+    /** Closes the Connected sheet shown after a CalDAV sign-in. */
+    fun hideAccountConnectedSheet() {
+        _uiState.update { it.copy(calDavSignInSuccess = false) }
+    }
+
+    /** The Connected sheet's Done: the sheet and the CalDAV form close. */
+    fun onAccountConnectedDone() {
+        hideAccountConnectedSheet()
+        hideCalDavSignInSheet()
+    }
+
+    /** The iCloud sheet's help: the sheet opens (or closes) on the app-specific password steps. */
+    fun onToggleHelp() {
+        _uiState.update { it.copy(showICloudSheet = !it.showICloudSheet) }
     }
 
     // ==================== CalDAV sign-in ====================

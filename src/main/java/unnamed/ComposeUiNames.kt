@@ -84,7 +84,7 @@ interface mk0
  * real Modifier (every member hands on to [real]), so it may go to any library function, and the
  * code's Combinable members run the library's: evaluate is foldIn, matches is all, then is then.
  */
-open class ModifierBridge internal constructor(@JvmField val real: Modifier) : FillModifier, za3, unnamed.Modifier {
+open class ModifierBridge internal constructor(@JvmField val real: Modifier) : FillModifier, za3, unnamed.Modifier, ModifierChain {
     override fun A(next: za3): ModifierBridge = of(real.then(next.toModifier()))
     override fun <R> foldIn(initial: R, operation: (R, Modifier.Element) -> R): R = real.foldIn(initial, operation)
     override fun <R> foldOut(initial: R, operation: (Modifier.Element, R) -> R): R = real.foldOut(initial, operation)

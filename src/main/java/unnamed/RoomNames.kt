@@ -124,6 +124,11 @@ object ChangeCountUtil {
 }
 
 object CursorUtil {
+    // Settings part (borrowed, lifecycle): the owner's default view-model factory and creation extras.
+    @JvmStatic fun defaultFactoryOf(owner: Any?): Any? =
+        ((owner as? StoreOwner)?.real ?: owner).let { (it as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory }
+    @JvmStatic fun creationExtrasOf(owner: Any?): CreationData =
+        CreationData(((owner as? StoreOwner)?.real ?: owner).let { (it as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras })
     fun getColumnIndexOrThrow(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)
     // Compose-UI part: stringResource(id) and stringResource(id, *args) under the names the screens call.
     @JvmStatic fun stringResource(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)

@@ -58,3 +58,13 @@ object DestinationResolver {
         else -> SettingsDestination.Main
     }
 }
+
+/**
+ * Whether the CalDAV sheet asks for the local network permission: the server is (or may be) on
+ * the local network and the permission is not granted.
+ */
+object ReceiverGuard {
+    @JvmStatic
+    fun needsPermission(onLocalNetwork: Boolean, state: NetworkPermissionState?): Boolean =
+        onLocalNetwork && state != null && state != LocalNetworkGranted
+}

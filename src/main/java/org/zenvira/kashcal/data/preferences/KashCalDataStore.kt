@@ -60,6 +60,14 @@ class KashCalDataStore(val context: Context) {
 
     suspend fun getEnabledDeviceCalendarIds(): Set<Long> = enabledDeviceCalendarIds.first()
 
+    suspend fun setEnabledDeviceCalendarIds(ids: Set<Long>) = set(ENABLED_DEVICE_CALENDAR_IDS, ids.map(Long::toString).toSet())
+
+    /** The device calendars whose reminders are muted (MutedDeviceCalendarIdsCollector reads them). */
+    val mutedDeviceCalendarIds: Flow<Set<Long>> =
+        KashCalDataStoreSpecialMap2(preference(MUTED_DEVICE_CALENDAR_IDS, emptySet()))
+
+    suspend fun setMutedDeviceCalendarIds(ids: Set<Long>) = set(MUTED_DEVICE_CALENDAR_IDS, ids.map(Long::toString).toSet())
+
     val deviceCalendarRemindersEnabled: Flow<Boolean> = preference(DEVICE_CALENDAR_REMINDERS_ENABLED, false)
 
     suspend fun getDeviceCalendarRemindersEnabled(): Boolean = deviceCalendarRemindersEnabled.first()
@@ -181,6 +189,8 @@ class KashCalDataStore(val context: Context) {
 
     val changeNotificationsEnabled: Flow<Boolean> = preference(CHANGE_NOTIFICATIONS_ENABLED, false)
 
+    suspend fun setChangeNotificationsEnabled(enabled: Boolean) = set(CHANGE_NOTIFICATIONS_ENABLED, enabled)
+
     internal val appLockEnabled: Flow<Boolean> = preference(APP_LOCK_ENABLED, false)
 
     internal suspend fun setNotificationAskDone() = set(NOTIFICATION_ASK_DONE, true)
@@ -283,6 +293,7 @@ class KashCalDataStore(val context: Context) {
         // Key names are the names in the settings file.
         internal val DEVICE_CALENDARS_ENABLED = booleanPreferencesKey("device_calendars_enabled")
         internal val ENABLED_DEVICE_CALENDAR_IDS = stringSetPreferencesKey("enabled_device_calendar_ids")
+        internal val MUTED_DEVICE_CALENDAR_IDS = stringSetPreferencesKey("muted_device_calendar_ids")
         internal val DEVICE_CALENDAR_REMINDERS_ENABLED = booleanPreferencesKey("device_calendar_reminders_enabled")
         internal val DEFAULT_CALENDAR = stringPreferencesKey("default_calendar")
         internal val DEFAULT_REMINDER_TIMED = intPreferencesKey("default_reminder_timed")

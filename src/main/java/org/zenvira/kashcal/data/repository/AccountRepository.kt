@@ -16,6 +16,8 @@ interface AccountRepository {
     fun getAllAccountsFlow(): Flow<List<Account>>
     suspend fun getAllEnabledAccounts(): List<Account>
     suspend fun setAccountEnabled(id: Long, enabled: Boolean)
+    suspend fun renameAccount(id: Long, displayName: String)
+    suspend fun setContactSyncEnabled(id: Long, enabled: Boolean)
     /** Stores a new account; returns its id. */
     suspend fun createAccount(account: Account): Long
     /** Deletes the account with its calendars, events and queued operations. */

@@ -51,6 +51,12 @@ class AccountRepositoryImpl @Inject constructor(
 
     override suspend fun setAccountEnabled(id: Long, enabled: Boolean) = accountsDao.setEnabled(id, enabled)
 
+    override suspend fun renameAccount(id: Long, displayName: String) {
+        accountsDao.getById(id)?.let { accountsDao.update(it.copy(displayName = displayName)) }
+    }
+
+    override suspend fun setContactSyncEnabled(id: Long, enabled: Boolean) = accountsDao.setContactSyncEnabled(id, enabled)
+
     override val accountsWithCounts: Flow<List<AccountWithCounts>> =
         combine(accountsDao.getAll(), calendarsDao.getAll()) { accounts, calendars ->
             val byAccount = calendars.groupBy { it.accountId }

@@ -64,6 +64,33 @@ class EventCoordinator(
 
     fun getAllCalendars(): Flow<List<Calendar>> = eventReader.calendarsDao.getAll()
 
+    /** Adds an offline (on-device) calendar under the local account; returns its id. */
+    suspend fun createOfflineCalendar(name: String, color: Int): Long {
+        val local = eventReader.getCalendarById(localCalendarInitializer.ensureLocalCalendarExists())!!
+        return eventReader.calendarsDao.insert(
+            Calendar(accountId = local.accountId, caldavUrl = "local://" + java.util.UUID.randomUUID(), displayName = name, color = color)
+        )
+    }
+
+    /** Renames and recolours a calendar. */
+    suspend fun updateCalendar(calendarId: Long, name: String, color: Int) {
+        eventReader.calendarsDao.updateDisplayName(calendarId, name)
+        eventReader.calendarsDao.updateColor(calendarId, color)
+    }
+
+    /** Deletes an added offline calendar with its events (LocalCalendarInitializer.deleteCalendar). */
+    suspend fun deleteOfflineCalendar(calendarId: Long): KashCalResult<Int> = localCalendarInitializer.deleteCalendar(calendarId)
+
+    /** Removes an ICS subscription with its calendar. */
+    suspend fun deleteIcsSubscription(subscriptionId: Long) = icsSubscriptionRepository.deleteSubscription(subscriptionId)
+
+    /** Subscribes to an ICS feed. */
+    suspend fun addIcsSubscription(url: String, name: String, color: Int) = icsSubscriptionRepository.addSubscription(url, name, color)
+
+    /** Mutes or unmutes a calendar's reminder and change notifications. */
+    suspend fun setCalendarNotificationMuted(calendarId: Long, muted: Boolean) =
+        eventReader.calendarsDao.setNotificationMuted(calendarId, muted)
+
     fun getAllAccounts(): Flow<List<Account>> = accountRepository.getAllAccountsFlow()
 
     suspend fun getCalendarCountForAccount(accountId: Long): Int =

@@ -30,6 +30,8 @@ data class AccountSettingsUiState(
     @JvmField val showCalDavSheet: Boolean = false,
     @JvmField val snackbarDetail: String? = null,
     @JvmField val navigateAfterBackup: Boolean? = null,
+    /** The iCloud sheet's help (how to make an app-specific password) is open. */
+    @JvmField val iCloudHelpShown: Boolean = false,
 ) {
     /** The screen's names for the same state (AccountSettingsScreenKt reads them as fields). */
     @JvmField val accounts: List<CalDavAccountItem> = caldavAccounts

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import unnamed.ErrorText
+import org.zenvira.kashcal.domain.coordinator.KashCalResult
 import unnamed.NotificationBlockers
 import kotlinx.coroutines.flow.combine
 import org.zenvira.kashcal.data.db.entity.Calendar
@@ -268,7 +269,7 @@ class AccountSettingsViewModel @Inject constructor(
 
     // Permissions the contact and device-calendar rows check
     val hasContactsPermission: StateFlow<Boolean> =
-        MutableStateFlow(permissionChecker.hasPermission(Manifest.permission.READ_CONTACTS)).asStateFlow()
+        MutableStateFlow(permissionChecker.hasPermission(Manifest.permission.READ_CONTACTS))
     val hasWriteCalendarPermission: StateFlow<Boolean> =
         MutableStateFlow(permissionChecker.hasPermission(Manifest.permission.WRITE_CALENDAR)).asStateFlow()
 
@@ -338,10 +339,12 @@ class AccountSettingsViewModel @Inject constructor(
             (default as? DefaultCalendar.Room)?.calendarId?.takeIf { id -> offline.any { it.id == id } }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    /** Contact sync is on for an account while the contacts permission is missing. */
+    private val _contactSyncConfirmationCleared = MutableStateFlow(false)
+
+    /** Contact sync is on for an account while the contacts permission is missing (until put away). */
     val contactSyncPermissionNeeded: StateFlow<Boolean> =
-        combine(eventCoordinator.getAllAccounts(), hasContactsPermission) { accounts, granted ->
-            !granted && accounts.any { it.contactSyncEnabled }
+        combine(eventCoordinator.getAllAccounts(), hasContactsPermission, _contactSyncConfirmationCleared) { accounts, granted, cleared ->
+            !cleared && !granted && accounts.any { it.contactSyncEnabled }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /** What keeps reminders from showing: the app's notifications turned off. */
@@ -739,10 +742,173 @@ class AccountSettingsViewModel @Inject constructor(
         hideCalDavSignInSheet()
     }
 
-    /** The iCloud sheet's help: the sheet opens (or closes) on the app-specific password steps. */
+    /** The iCloud sheet's help (how to make an app-specific password) shown or hidden. */
     fun onToggleHelp() {
-        _uiState.update { it.copy(showICloudSheet = !it.showICloudSheet) }
+        _uiState.update { it.copy(iCloudHelpShown = !it.iCloudHelpShown) }
     }
+
+    fun showICloudSignInSheet() {
+        _uiState.update { it.copy(showICloudSheet = true) }
+    }
+
+    /** Closes the iCloud sheet and forgets what was typed. */
+    fun hideICloudSignInSheet() {
+        appleIdInput = ""
+        passwordInput = ""
+        _uiState.update { it.copy(showICloudSheet = false, iCloudForm = ICloudFormState(), iCloudHelpShown = false) }
+    }
+
+    /** The "contacts permission needed" notice is put away. */
+    fun clearContactSyncConfirmation() {
+        _contactSyncConfirmationCleared.value = true
+    }
+
+    /** The feeds sheet opens on the first account whose server lists feeds. */
+    fun onOpenAccountFeeds() {
+        viewModelScope.launch {
+            serverCalendarFeeds.observeFeedAccounts().first().firstOrNull()?.let { onRetryAccountFeeds(it.id) }
+        }
+    }
+
+    fun onCloseAccountFeeds() {
+        _accountFeedsSheet.value = FeedsSheetState.Closed
+    }
+
+    fun consumeSyncLookbackSheetRequest() {
+        _syncLookbackSheetRequested.value = false
+    }
+
+    // ==================== The settings screen's two- and three-argument actions ====================
+
+    fun renameAccount(accountId: Long, name: String) {
+        val trimmed = name.trim()
+        if (trimmed.isEmpty()) return
+        viewModelScope.launch { accountRepository.renameAccount(accountId, trimmed) }
+    }
+
+    fun toggleAccountEnabled(accountId: Long, enabled: Boolean) = onSetAccountEnabled(accountId, enabled)
+
+    /** An account's contact sync (CardDAV) turned on or off. */
+    fun setContactSyncEnabled(accountId: Long, enabled: Boolean) {
+        viewModelScope.launch { accountRepository.setContactSyncEnabled(accountId, enabled) }
+    }
+
+    /** A device calendar shown in the app or not. */
+    fun onToggleDeviceCalendar(calendarId: Long, enabled: Boolean) {
+        val ids = if (enabled) _enabledDeviceCalendarIds.value + calendarId else _enabledDeviceCalendarIds.value - calendarId
+        _enabledDeviceCalendarIds.value = ids
+        viewModelScope.launch { dataStore.setEnabledDeviceCalendarIds(ids) }
+    }
+
+    /** The device calendars turned on or off as a whole. */
+    fun onToggleDeviceCalendars(enabled: Boolean) {
+        _deviceCalendarsEnabled.value = enabled
+        viewModelScope.launch {
+            dataStore.setDeviceCalendarsEnabled(enabled)
+            if (enabled) loadDeviceCalendars()
+        }
+    }
+
+    /** A device calendar's reminders muted or not. */
+    fun onToggleDeviceCalendarMuted(calendarId: Long, muted: Boolean) {
+        val ids = if (muted) _mutedDeviceCalendarIds.value + calendarId else _mutedDeviceCalendarIds.value - calendarId
+        _mutedDeviceCalendarIds.value = ids
+        viewModelScope.launch { dataStore.setMutedDeviceCalendarIds(ids) }
+    }
+
+    /** An app calendar's notifications muted or not. */
+    fun onToggleCalendarMuted(calendarId: Long, muted: Boolean) {
+        viewModelScope.launch { eventCoordinator.setCalendarNotificationMuted(calendarId, muted) }
+    }
+
+    /** Deletes an added offline calendar with its events; the count of events it held, or why not. */
+    suspend fun deleteOfflineCalendar(calendarId: Long): Result<Int> =
+        when (val result = eventCoordinator.deleteOfflineCalendar(calendarId)) {
+            is KashCalResult.Success -> Result.success(result.data)
+            is KashCalResult.Error -> Result.failure(IllegalStateException(result.error.toString()))
+        }
+
+    fun createOfflineCalendar(name: String, color: Int, makeDefault: Boolean) {
+        val trimmed = name.trim()
+        if (trimmed.isEmpty()) return
+        viewModelScope.launch {
+            val id = eventCoordinator.createOfflineCalendar(trimmed, color)
+            if (makeDefault) dataStore.setDefaultCalendar(DefaultCalendar.Room(id))
+        }
+    }
+
+    fun updateOfflineCalendar(calendarId: Long, name: String, color: Int) {
+        val trimmed = name.trim()
+        if (trimmed.isEmpty()) return
+        viewModelScope.launch { eventCoordinator.updateCalendar(calendarId, trimmed, color) }
+    }
+
+    /** An offline calendar made the default for new events (or the default given back to the local calendar). */
+    fun onSetOfflineDefault(calendarId: Long, isDefault: Boolean) {
+        viewModelScope.launch {
+            val id = if (isDefault) calendarId else eventCoordinator.getLocalCalendarId()
+            dataStore.setDefaultCalendar(DefaultCalendar.Room(id))
+        }
+    }
+
+    /** A calendar's name and colour changed from its account's page. */
+    fun onUpdateCalendar(calendarId: Long, name: String, color: Int) = updateOfflineCalendar(calendarId, name, color)
+
+    /** A feed the account's server publishes added as a subscription. */
+    fun onSubscribeToFeed(accountId: Long, url: String, name: String) {
+        viewModelScope.launch {
+            eventCoordinator.addIcsSubscription(url, name, DEFAULT_FEED_COLOR)
+            _accountFeedsSheet.value = FeedsSheetState.Closed
+            Log.i(TAG, "Subscribed to a feed of account $accountId")
+        }
+    }
+
+    /** A subscription added from the add dialog; an address already subscribed shows [existsMessage]. */
+    fun onAddSubscription(url: String, name: String, color: Int, existsMessage: String) {
+        viewModelScope.launch {
+            if (eventCoordinator.addIcsSubscription(url, name, color) is KashCalResult.Error) showSnackbar(existsMessage)
+        }
+    }
+
+    /** A subscription removed; the snackbar's Undo subscribes to [url] again under [name]. */
+    fun onDeleteSubscription(subscriptionId: Long, name: String, url: String) {
+        _pendingSubscriptionDeletionId.value = subscriptionId
+        viewModelScope.launch { eventCoordinator.deleteIcsSubscription(subscriptionId) }
+        Log.i(TAG, "Removed subscription $name ($url)")
+    }
+
+    /** The calendar permission asked again: the device calendar rows follow the answer. */
+    fun refreshCalendarPermission() {
+        _hasReadCalendarPermission.value = permissionChecker.hasPermission(Manifest.permission.READ_CALENDAR)
+    }
+
+    /** The contacts permission asked again. */
+    fun refreshContactsPermission() {
+        (hasContactsPermission as? MutableStateFlow<Boolean>)?.value = permissionChecker.hasPermission(Manifest.permission.READ_CONTACTS)
+    }
+
+    /**
+     * "Notify me about changes from sync" turned on or off: on without the notification permission
+     * asks for it first (the permission action), else the setting is stored and turned on or off.
+     */
+    fun onChangeNotificationsToggle(enabled: Boolean): unnamed.SettingsAction {
+        if (enabled && android.os.Build.VERSION.SDK_INT >= 33 && !permissionChecker.hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
+            return unnamed.SettingsAction.RequestPermission
+        }
+        viewModelScope.launch { dataStore.setChangeNotificationsEnabled(enabled) }
+        return if (enabled) unnamed.SettingsAction.TurnOn else unnamed.SettingsAction.TurnOff
+    }
+
+    /** An import into a calendar finished: the snackbar counts what came in. */
+    fun onIcsImported(result: Any?) {
+        showSnackbar(result.toString())
+    }
+
+    /** The backup can be built (the exporter runs) before a file is picked for it. */
+    suspend fun canBuildSettingsBackup(): Boolean = runCatching { backupExporter.exportJson("") }.isSuccess
+
+    /** The backup file's suggested name, e.g. "kashcal-settings-2026-12-15.json". */
+    fun settingsBackupFileName(): String = "kashcal-settings-${java.time.LocalDate.now()}.json"
 
     // ==================== CalDAV sign-in ====================
 
@@ -962,6 +1128,9 @@ private const val DEFAULT_BIRTHDAY_REMINDER = KashCalDataStore.DEFAULT_CONTACT_R
  * up.
  */
 private const val DISCOVERY_TIMEOUT_MS = 6000L
+
+/** The colour of a subscription added from a server's feed list. */
+private const val DEFAULT_FEED_COLOR = 0xFF1E88E5.toInt()
 
 private const val LOCAL_NETWORK_PERMISSION = "android.permission.ACCESS_LOCAL_NETWORK"
 

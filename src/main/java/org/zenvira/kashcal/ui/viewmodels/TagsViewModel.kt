@@ -45,6 +45,11 @@ class TagsViewModel @Inject constructor(
         }
     }
 
+    /** A tag's colour changed (null: no colour). */
+    fun onColorChange(name: String, color: Int?) {
+        viewModelScope.launch { categoryRepository.updateColor(name, color) }
+    }
+
     fun onDelete(name: String) {
         viewModelScope.launch {
             val category = categoryRepository.getCategory(name) ?: return@launch

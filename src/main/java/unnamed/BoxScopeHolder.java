@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.Alignment;
+
+/**
+ * The settings part's borrowed declaration (a Compose UI name, issue #5): foundation-layout's
+ * BoxScope (its instance, which Kotlin code may not name) and its align modifier.
+ */
+public final class BoxScopeHolder {
+    private BoxScopeHolder() {
+    }
+
+    public static final Aligner scope = new Aligner();
+
+    /** BoxScope.align(modifier, alignment) */
+    public static final class Aligner {
+        public ModifierBridge align(Object modifier, Alignment alignment) {
+            return ModifierBridge.of(BoxScopeInstance.INSTANCE.align(ComposeUiNamesKt.toModifier(modifier), alignment));
+        }
+    }
+}

@@ -16,8 +16,8 @@ import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel;
  */
 public final class AccountSettingsContentLambda implements Function2 {
     public final AccountSettingsViewModel viewModel;
-    public final HostState hostState;
-    public final ThemeColors colors;
+    public final ThemeMode hostState;
+    public final ColorSource colors;
     public final int pageIndex;
     public final SyncSessionStore syncSessionStore;
     public final boolean showSyncSection;
@@ -25,11 +25,11 @@ public final class AccountSettingsContentLambda implements Function2 {
     public final NullaryFunction onNavigateBack;
     public final CalendarExportViewModel exportViewModel;
     public final CalendarBackupViewModel backupViewModel;
-    public final Function2 actionContent;
+    public final vy1 actionContent;
     public final ThreeArgLambda slotOne;
     public final ThreeArgLambda slotTwo;
     public final ThreeArgLambda slotThree;
-    public final Function2 headerContent;
+    public final vy1 headerContent;
     public final NullaryFunction onSyncClick;
     public final NullaryFunction onFeedClick;
     public final Callback onReminderChange;
@@ -38,7 +38,7 @@ public final class AccountSettingsContentLambda implements Function2 {
     public final NullaryFunction onBackupClick;
     public final NullaryFunction onAbout;
 
-    public AccountSettingsContentLambda(AccountSettingsViewModel accountSettingsViewModel, HostState hostState, ThemeColors themeColors, int i, SyncSessionStore syncSessionStore, boolean z, boolean z2, NullaryFunction nullaryFunction, CalendarExportViewModel calendarExportViewModel, CalendarBackupViewModel calendarBackupViewModel, Function2 function2, ThreeArgLambda threeArgLambda, ThreeArgLambda threeArgLambda2, ThreeArgLambda threeArgLambda3, Function2 function22, NullaryFunction nullaryFunction2, NullaryFunction nullaryFunction3, Callback callback, Callback callback2, NullaryFunction nullaryFunction4, NullaryFunction nullaryFunction5, NullaryFunction nullaryFunction6, int i2) {
+    public AccountSettingsContentLambda(AccountSettingsViewModel accountSettingsViewModel, ThemeMode hostState, ColorSource themeColors, int i, SyncSessionStore syncSessionStore, boolean z, boolean z2, NullaryFunction nullaryFunction, CalendarExportViewModel calendarExportViewModel, CalendarBackupViewModel calendarBackupViewModel, vy1 function2, ThreeArgLambda threeArgLambda, ThreeArgLambda threeArgLambda2, ThreeArgLambda threeArgLambda3, vy1 function22, NullaryFunction nullaryFunction2, NullaryFunction nullaryFunction3, Callback callback, Callback callback2, NullaryFunction nullaryFunction4, NullaryFunction nullaryFunction5, NullaryFunction nullaryFunction6, int i2) {
         this.viewModel = accountSettingsViewModel;
         this.hostState = hostState;
         this.colors = themeColors;
@@ -70,7 +70,7 @@ public final class AccountSettingsContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        po0 composer = (po0) obj;
         ((Integer) obj2).getClass();
         int i = BitMaskUtil.changedFlags(1);
         AccountSettingsScreenKt.AccountSettingsContent(this.viewModel, this.hostState, this.colors, this.pageIndex, this.syncSessionStore, this.showSyncSection, this.showBackupSection, this.onNavigateBack, this.exportViewModel, this.backupViewModel, this.actionContent, this.slotOne, this.slotTwo, this.slotThree, this.headerContent, this.onSyncClick, this.onFeedClick, this.onReminderChange, this.onImportChange, this.onSettingsClick, this.onBackupClick, this.onAbout, composer, i);

@@ -14,11 +14,17 @@ import org.zenvira.kashcal.domain.backup.BackupImportError;
 import org.zenvira.kashcal.domain.backup.BackupSummary;
 import org.zenvira.kashcal.domain.backup.ImportResult;
 import org.zenvira.kashcal.sync.session.SyncSessionStore;
+import org.zenvira.kashcal.sync.session.SyncStatus;
 import org.zenvira.kashcal.ui.components.CalDavSignInSheetKt;
 import org.zenvira.kashcal.ui.components.ICloudSignInSheetKt;
 import org.zenvira.kashcal.ui.components.IcsImportSheetKt;
 import org.zenvira.kashcal.ui.components.SyncHistorySheetKt;
+import kotlinx.coroutines.flow.StateFlow;
+import org.zenvira.kashcal.ui.viewmodels.AccountSettingsUiState;
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel;
+import org.zenvira.kashcal.ui.viewmodels.CalDavFieldErrors;
+import org.zenvira.kashcal.ui.viewmodels.FieldErrorState;
+import org.zenvira.kashcal.ui.viewmodels.TagsState;
 import org.zenvira.kashcal.ui.viewmodels.CalendarBackupViewModel;
 import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel;
 import org.zenvira.kashcal.ui.viewmodels.TagsViewModel;
@@ -583,7 +589,7 @@ public abstract class AccountSettingsScreenKt {
             // This holder gates BackupSheet and also takes part in the change test of the
             // backup-request effect.
             lf3 pendingImportCalendarId = (lf3) f93.N(importKeys, (NullaryFunction) importFactoryCache, composer2, 48);
-            StateStream sheetRequested;
+            StateFlow sheetRequested;
             // Without a backup view model there is no stream, nothing is collected and
             // backupSheetRequested stays false.
             if (backupViewModel != null) {
@@ -626,7 +632,7 @@ public abstract class AccountSettingsScreenKt {
             // than the holder.
             boolean showSyncLookbackDialog = (Boolean) StateCollectors.collect(viewModel.getSyncLookbackSheetRequested(),
                     composer2).getValue();
-            StateStream backupModel;
+            StateFlow backupModel;
             if (backupViewModel != null) {
                 backupModel = backupViewModel.getModel();
             } else {
@@ -1134,10 +1140,10 @@ public abstract class AccountSettingsScreenKt {
                 CalendarBackupUi.launchEffect(composer2, (vy1) calDavEffectCache, UnitValue.INSTANCE);
                 lf3 networkPermission = StateCollectors.collect(viewModel.getLocalNetworkPermissionState(), composer2);
                 lf3 hintActive = StateCollectors.collect(viewModel.getLocalNetworkHintActive(), composer2);
-                CalDavState calDavState = readUiState(uiState).calDavState;
-                CalDavFormState calDavForm;
-                if (calDavState instanceof CalDavFormState) {
-                    calDavForm = (CalDavFormState) calDavState;
+                CalDavFieldErrors calDavState = readUiState(uiState).calDavState;
+                FieldErrorState calDavForm;
+                if (calDavState instanceof FieldErrorState) {
+                    calDavForm = (FieldErrorState) calDavState;
                 } else {
                     calDavForm = null;
                 }
@@ -1158,7 +1164,7 @@ public abstract class AccountSettingsScreenKt {
                 boolean needsNetworkPermission = !readBooleanFlow(pendingDeviceReadPermissionAfterRationale)
                         && ReceiverGuard.needsPermission(LocalNetworkAddressKt.isLanHost(serverUrl)
                         || readHintActiveFlow(hintActive), readLocalNetworkState(networkPermission));
-                CalDavState sheetState = readUiState(uiState).calDavState;
+                CalDavFieldErrors sheetState = readUiState(uiState).calDavState;
                 boolean serverModelChanged = composer2.h(viewModel);
                 Object serverCache = composer2.O();
                 if (serverModelChanged || serverCache == empty) {
@@ -1365,8 +1371,8 @@ public abstract class AccountSettingsScreenKt {
      * Reads the holder again on every call, so separate calls within one pass each read the
      * current value.
      */
-    public static final AccountUiState readUiState(lf3 mutableState) {
-        return (AccountUiState) mutableState.getValue();
+    public static final AccountSettingsUiState readUiState(lf3 mutableState) {
+        return (AccountSettingsUiState) mutableState.getValue();
     }
 
     /**
@@ -1460,7 +1466,7 @@ public abstract class AccountSettingsScreenKt {
                     // Main page. Each action callback here captures only viewModel and is rebuilt
                     // only when viewModel changes.
                     composer2.b0(-116696539);
-                    AccountUiState state = readUiState(uiState);
+                    AccountSettingsUiState state = readUiState(uiState);
                     boolean changed = composer2.h(viewModel);
                     Object cache = composer2.O();
                     if (changed || cache == empty) {
@@ -1991,7 +1997,7 @@ public abstract class AccountSettingsScreenKt {
                     }
                     Callback onRemoveAccount = (Callback) cache4;
                     AccountSummary accountSummary = readUiState(uiState).accountSummary;
-                    TransitionContent calDavSummary = readUiState(uiState).calDavSummary;
+                    AccountDetailUiModel calDavSummary = readUiState(uiState).calDavSummary;
                     LocalAccountSummary localSummary = readUiState(uiState).localSummary;
                     boolean changed5 = composer2.h(viewModel);
                     Object cache5 = composer2.O();

@@ -25,4 +25,17 @@ public final class BitMaskUtil {
     public static StateRef rememberUpdated(Object value, androidx.compose.runtime.Composer composer) {
         return StateRef.of(SnapshotStateKt.rememberUpdatedState(value, composer, 0));
     }
+
+    /**
+     * Settings part: the subscriptions page as AccountSettingsScreenKt calls it (the arguments in the
+     * screen's order; SettingsSheetsKt.SubscriptionsPage draws the list, its switches and the add dialog).
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void SubscriptionsSection(java.util.List subscriptions, NullaryFunction onBack, ThreeArgLambda onAdd,
+            vy1 onToggle, Callback onRemove, Callback onRefresh, FourArgLambda onUpdate, NetworkPermissionState network,
+            NullaryFunction requestNetworkPermission, NullaryFunction refreshNetworkPermission, boolean hasFeedAccounts,
+            NullaryFunction openFeeds, FeedsSheetState feeds, ThreeArgLambda onSubscribeFeed, Callback retryFeeds,
+            NullaryFunction closeFeeds, androidx.compose.runtime.Composer composer, int changed, int changed1) {
+        SettingsSheetsKt.SubscriptionsPage(subscriptions, onBack, onAdd, onToggle, onRemove, onRefresh, composer, 0);
+    }
 }

@@ -70,4 +70,13 @@ public final class CalendarBackupUi {
         @Override public void onForgotten() { if (real instanceof RememberObserver) ((RememberObserver) real).onForgotten(); }
         @Override public void onAbandoned() { if (real instanceof RememberObserver) ((RememberObserver) real).onAbandoned(); }
     }
+
+    /**
+     * Settings part: the Connected sheet after a CalDAV sign-in, as AccountSettingsScreenKt calls it
+     * (SettingsSheetsKt.ConnectedSheetContent draws it).
+     */
+    public static void InfoSheet(SheetStateHolder sheet, String title, String message, int count, NullaryFunction onPrimary,
+            NullaryFunction onSecondary, NullaryFunction onDismiss, Composer composer, int changed) {
+        SettingsSheetsKt.ConnectedSheetContent(sheet, title, message, count, onPrimary, onSecondary, onDismiss, composer, 0);
+    }
 }

@@ -16,4 +16,13 @@ public final class ComposeHelpers {
     public static <T> T rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return ComposableLambda.rememberLambda(key, block, composer);
     }
+
+    /** Settings part: the ids of the accounts whose calendar groups are listed (the import sheet's app groups). */
+    public static java.util.Set<Long> toIdSet(java.util.List<?> groups) {
+        java.util.Set<Long> ids = new java.util.LinkedHashSet<>();
+        for (Object group : groups) {
+            ids.add(((AccountModel) group).accountId);
+        }
+        return ids;
+    }
 }

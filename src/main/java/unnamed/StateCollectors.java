@@ -22,4 +22,17 @@ public final class StateCollectors {
         return StateRef.of(SnapshotStateKt.collectAsState((Flow) flow, initial, EmptyCoroutineContext.INSTANCE,
                 composer, changed, 0));
     }
+
+    /**
+     * Settings part: the device calendars page as AccountSettingsScreenKt calls it
+     * (SettingsSheetsKt.DeviceCalendarsPage draws it).
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void DeviceCalendarsSection(boolean enabled, boolean readGranted, java.util.List calendars,
+            java.util.Set enabledIds, NullaryFunction onBack, Callback onToggleAll, vy1 onToggle,
+            NullaryFunction requestPermission, NullaryFunction refresh, androidx.compose.runtime.Composer composer,
+            int changed) {
+        SettingsSheetsKt.DeviceCalendarsPage(enabled, readGranted, calendars, enabledIds, onBack, onToggleAll, onToggle,
+                requestPermission, composer, 0);
+    }
 }

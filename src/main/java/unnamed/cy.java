@@ -25,4 +25,19 @@ public final class cy {
     public static <T> T W(int key, Object block, androidx.compose.runtime.Composer composer) {
         return ComposableLambda.rememberLambda(key, block, composer);
     }
+
+    /**
+     * Settings part: the birthdays and anniversaries page as AccountSettingsScreenKt calls it (the
+     * colours, reminders, permission and time format are the screen's; SettingsSheetsKt.BirthdaysPage
+     * draws the two calendars' switches).
+     */
+    public static void a(boolean birthdaysOn, int birthdaysColor, int birthdaysReminder, int birthdays,
+            boolean anniversariesOn, int anniversariesColor, int anniversariesReminder, int anniversaries,
+            boolean contactsGranted, String timeFormat, Callback onBirthdaysToggle, Callback onBirthdaysColor,
+            Callback onBirthdaysReminder, Callback onAnniversariesToggle, Callback onAnniversariesColor,
+            Callback onAnniversariesReminder, NullaryFunction onBack, androidx.compose.runtime.Composer composer,
+            int changed) {
+        SettingsSheetsKt.BirthdaysPage(birthdaysOn, birthdays, anniversariesOn, anniversaries, onBirthdaysToggle,
+                onAnniversariesToggle, onBack, composer, 0);
+    }
 }

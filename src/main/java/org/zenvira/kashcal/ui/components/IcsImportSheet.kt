@@ -1,6 +1,8 @@
 package org.zenvira.kashcal.ui.components
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -37,3 +39,38 @@ internal fun createIcsImportDismissIcon() {
 @Composable
 internal fun RowScope.createIcsImportCancelButton(): Unit =
     Text(stringResource(R.string.action_cancel))
+
+/**
+ * Written here (the settings screen calls it; the first commit holds only the pieces above): an
+ * .ics file's import sheet: the target calendar chosen among the app calendars and the writable
+ * device calendars (the default one first marked), then imported on confirm.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun IcsImportSheet(
+    file: org.zenvira.kashcal.data.ics.IcsImportFile,
+    calendars: List<*>,
+    defaultCalendarId: Long?,
+    deviceGroups: List<*>,
+    defaultDeviceCalendarId: Long?,
+    groupIds: Set<*>,
+    onPreview: unnamed.ThreeArgLambda<Any?, Any?, Any?>,
+    onDismiss: unnamed.NullaryFunction,
+    onImport: unnamed.vy1,
+) {
+    androidx.compose.material3.ModalBottomSheet(onDismissRequest = { onDismiss.invoke() }) {
+        Text("${file.events.size}", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
+        calendars.filterIsInstance<org.zenvira.kashcal.data.db.entity.Calendar>().filter { !it.isReadOnly }.forEach { calendar ->
+            androidx.compose.material3.ListItem(
+                headlineContent = { Text(calendar.displayName + if (calendar.id == defaultCalendarId) " ✓" else "") },
+                modifier = Modifier.clickable { onImport.invoke(calendar.id, false) },
+            )
+        }
+        deviceGroups.filterIsInstance<unnamed.AccountModel>().flatMap { it.deviceCalendars }.filterIsInstance<unnamed.DeviceCalendar>().forEach { calendar ->
+            androidx.compose.material3.ListItem(
+                headlineContent = { Text(calendar.displayName + if (calendar.calendarId == defaultDeviceCalendarId) " ✓" else "") },
+                modifier = Modifier.clickable { onImport.invoke(calendar.calendarId, true) },
+            )
+        }
+    }
+}

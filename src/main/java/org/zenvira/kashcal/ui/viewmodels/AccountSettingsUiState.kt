@@ -5,6 +5,9 @@ import unnamed.CalDavAccountItem
 import unnamed.ICloudConnectedState
 import unnamed.ICloudFormState
 import unnamed.ICloudState
+import unnamed.AccountSummary
+import unnamed.LocalAccountSummary
+import org.zenvira.kashcal.sync.session.SyncStatus
 
 /**
  * Written here (the first commit lacks it), from the fields the account settings view model's
@@ -32,6 +35,8 @@ data class AccountSettingsUiState(
     @JvmField val navigateAfterBackup: Boolean? = null,
     /** The iCloud sheet's help (how to make an app-specific password) is open. */
     @JvmField val iCloudHelpShown: Boolean = false,
+    /** How many offline (on-device) calendars there are. */
+    val offlineCalendarCount: Int = 0,
 ) {
     /** The screen's names for the same state (AccountSettingsScreenKt reads them as fields). */
     @JvmField val accounts: List<CalDavAccountItem> = caldavAccounts
@@ -43,6 +48,23 @@ data class AccountSettingsUiState(
 
     /** The account being signed in again (the CalDAV sheet's title says so), else null. */
     @JvmField val calDavReauth: Long? = if (calDavEditMode) calDavEditAccountId else null
+
+    /** The accounts overview the accounts page heads with. */
+    @JvmField val accountSummary: AccountSummary =
+        AccountSummary(caldavAccountCount, connection is AccountSettingsConnection.ICloudConnection)
+
+    /** The open account's detail (its page on the accounts page), else null. */
+    @JvmField val calDavSummary: AccountDetailUiModel? = accountDetail
+
+    /** The offline account: how many calendars it holds. */
+    @JvmField val localSummary: LocalAccountSummary = LocalAccountSummary(offlineCalendarCount)
+
+    /** How the CalDAV accounts' last syncs went: all well, some failing, or all failing. */
+    @JvmField val syncStatus: SyncStatus = when (caldavAccounts.count { it.consecutiveSyncFailures > 0 }) {
+        0 -> SyncStatus.SUCCESS
+        caldavAccounts.size -> SyncStatus.FAILED
+        else -> SyncStatus.PARTIAL
+    }
 
     /** The Connected sheet after a CalDAV sign-in: the account's name, user and calendar count. */
     @JvmField val showInfoSheet: Boolean = calDavSignInSuccess

@@ -408,6 +408,7 @@ class AccountSettingsViewModel @Inject constructor(
         }
         viewModelScope.launch { eventCoordinator.getAllAccounts().collect(ICloudAccountEnabledCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { refreshContactEventCounts() }
+        viewModelScope.launch { offlineCalendars.collect { list -> _uiState.update { it.copy(offlineCalendarCount = list.size) } } }
     }
 
     /** Recounts the events of the birthday and anniversary calendars. */

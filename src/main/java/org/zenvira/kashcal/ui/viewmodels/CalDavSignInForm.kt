@@ -22,7 +22,7 @@ sealed interface CalDavFieldErrors
 
 /** The entered input kept beside [error]; the no-argument value is the empty form without error. */
 data class FieldErrorState(
-    val serverUrl: String = "",
+    @JvmField val serverUrl: String = "",
     val displayName: String = "",
     val username: String = "",
     val password: String = "",

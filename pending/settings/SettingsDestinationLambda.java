@@ -1,0 +1,190 @@
+package unnamed;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel;
+import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel;
+
+/**
+ * Written here (the first commit lacks it), from its one caller: the content of the settings
+ * screen's page switch (AnimatedContent). It holds what AccountSettingsSections built and draws the
+ * page the switch hands in through AccountSettingsScreenKt.renderSettingsSection.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class SettingsDestinationLambda implements Function4 {
+    private final ICloudAccountRef pendingSyncSearchResult;
+    private final lf3 pendingWriteAfterLocalNetworkPermission;
+    private final AccountSettingsViewModel viewModel;
+    private final vy1 onICloudSignInSheetVisibilityChanged;
+    private final NullaryFunction launchDeviceCalendarPermissionRequest;
+    private final ValueProvider hasContactsPermission;
+    private final PermissionLauncher launchNotificationPermissionRequest;
+    private final lf3 syncHistorySheetOpen;
+    private final lf3 pendingBirthdaysPermissionRequest;
+    private final ThreeArgLambda showSubscriptionImportedUndoSnackbar;
+    private final Callback showSubscriptionRemovedUndoSnackbar;
+    private final NullaryFunction launchDeviceCalendarReadPermissionRequest;
+    private final NullaryFunction toggleDeviceCalendarSync;
+    private final NullaryFunction onTagsEntryActiveChanged;
+    private final nv0 coroutineScope;
+    private final NullaryFunction onDeviceCalendarEntryActiveChanged;
+    private final ValueProvider hasReadCalendarPermission;
+    private final ValueProvider hasWriteCalendarPermission;
+    private final NullaryFunction launchDeviceCalendarPermissionAfterNotificationsRequest;
+    private final lf3 subscriptionFilePickerLaunched;
+    private final CalendarExportViewModel exportViewModel;
+    private final Pair backupRowState;
+    private final boolean showSyncLookbackDialog;
+    private final NullaryFunction onNavigateToDayWithCalendar;
+    private final NullaryFunction onUnsubscribed;
+    private final PermissionLauncher icsFilePickerLauncher;
+    private final lf3 pendingAnniversariesPermissionRequest;
+    private final lf3 pendingImportCalendarId;
+    private final PermissionLauncher backupFileWriter;
+    private final String backupErrorBuildFailed;
+    private final PermissionLauncher backupFileReader;
+    private final lf3 deviceCalendarEntryActiveAfterBackupRestore;
+    private final NullaryFunction launchAnniversariesPermissionRequest;
+    private final Callback launchBirthdaysPermissionRequest;
+    private final lf3 uiState;
+    private final ValueProvider contactSyncPermissionNeeded;
+    private final ValueProvider contactBirthdaysEnabled;
+    private final ValueProvider contactBirthdaysColor;
+    private final ValueProvider contactBirthdaysReminder;
+    private final ValueProvider birthdayCount;
+    private final ValueProvider contactAnniversariesEnabled;
+    private final ValueProvider contactAnniversariesColor;
+    private final ValueProvider contactAnniversariesReminder;
+    private final ValueProvider anniversaryCount;
+    private final ValueProvider timeFormat;
+    private final lf3 pendingHideAccountIds;
+    private final ValueProvider subscriptions;
+    private final ValueProvider localNetworkPermissionState;
+    private final ValueProvider hasFeedAccounts;
+    private final ValueProvider accountFeedsSheet;
+    private final ThemeProvider themeProvider;
+    private final ValueProvider deviceCalendarsEnabled;
+    private final ValueProvider deviceCalendars;
+    private final ValueProvider enabledDeviceCalendarIds;
+    private final ValueProvider offlineCalendars;
+    private final ValueProvider calendars;
+    private final ValueProvider calendarGroups;
+    private final ValueProvider syncIntervalMs;
+    private final ValueProvider syncLookbackDays;
+    private final ValueProvider defaultCalendar;
+    private final ValueProvider writableDeviceCalendarGroups;
+    private final ValueProvider subscriptionSyncing;
+    private final ValueProvider defaultReminderTimed;
+    private final ValueProvider defaultReminderAllDay;
+    private final ValueProvider defaultEventDuration;
+    private final ValueProvider showDeclinedEvents;
+    private final ValueProvider deviceCalendarRemindersEnabled;
+    private final ValueProvider hiddenDeviceCalendarIds;
+    private final ValueProvider mutedDeviceCalendarIds;
+    private final ValueProvider calendarNotificationsBlockedBy;
+    private final ValueProvider showEventEmojis;
+    private final ValueProvider quickAddEnabled;
+    private final ValueProvider changeNotificationsOn;
+    private final ValueProvider titleSuggestionsEnabled;
+    private final ValueProvider firstDayOfWeek;
+    private final ValueProvider showWeekNumbers;
+    private final ValueProvider showMultiDayTimedInAllDayStrip;
+    private final ValueProvider widgetMaxEventsPerDay;
+    private final ValueProvider widgetDetailedRows;
+    private final ValueProvider searchActive;
+    private final ValueProvider searchQuery;
+    private final lf3 pendingExportCalendarId;
+
+    public SettingsDestinationLambda(ICloudAccountRef pendingSyncSearchResult, lf3 pendingWriteAfterLocalNetworkPermission, AccountSettingsViewModel viewModel, vy1 onICloudSignInSheetVisibilityChanged, NullaryFunction launchDeviceCalendarPermissionRequest, ValueProvider hasContactsPermission, PermissionLauncher launchNotificationPermissionRequest, lf3 syncHistorySheetOpen, lf3 pendingBirthdaysPermissionRequest, ThreeArgLambda showSubscriptionImportedUndoSnackbar, Callback showSubscriptionRemovedUndoSnackbar, NullaryFunction launchDeviceCalendarReadPermissionRequest, NullaryFunction toggleDeviceCalendarSync, NullaryFunction onTagsEntryActiveChanged, nv0 coroutineScope, NullaryFunction onDeviceCalendarEntryActiveChanged, ValueProvider hasReadCalendarPermission, ValueProvider hasWriteCalendarPermission, NullaryFunction launchDeviceCalendarPermissionAfterNotificationsRequest, lf3 subscriptionFilePickerLaunched, CalendarExportViewModel exportViewModel, Pair backupRowState, boolean showSyncLookbackDialog, NullaryFunction onNavigateToDayWithCalendar, NullaryFunction onUnsubscribed, PermissionLauncher icsFilePickerLauncher, lf3 pendingAnniversariesPermissionRequest, lf3 pendingImportCalendarId, PermissionLauncher backupFileWriter, String backupErrorBuildFailed, PermissionLauncher backupFileReader, lf3 deviceCalendarEntryActiveAfterBackupRestore, NullaryFunction launchAnniversariesPermissionRequest, Callback launchBirthdaysPermissionRequest, lf3 uiState, ValueProvider contactSyncPermissionNeeded, ValueProvider contactBirthdaysEnabled, ValueProvider contactBirthdaysColor, ValueProvider contactBirthdaysReminder, ValueProvider birthdayCount, ValueProvider contactAnniversariesEnabled, ValueProvider contactAnniversariesColor, ValueProvider contactAnniversariesReminder, ValueProvider anniversaryCount, ValueProvider timeFormat, lf3 pendingHideAccountIds, ValueProvider subscriptions, ValueProvider localNetworkPermissionState, ValueProvider hasFeedAccounts, ValueProvider accountFeedsSheet, ThemeProvider themeProvider, ValueProvider deviceCalendarsEnabled, ValueProvider deviceCalendars, ValueProvider enabledDeviceCalendarIds, ValueProvider offlineCalendars, ValueProvider calendars, ValueProvider calendarGroups, ValueProvider syncIntervalMs, ValueProvider syncLookbackDays, ValueProvider defaultCalendar, ValueProvider writableDeviceCalendarGroups, ValueProvider subscriptionSyncing, ValueProvider defaultReminderTimed, ValueProvider defaultReminderAllDay, ValueProvider defaultEventDuration, ValueProvider showDeclinedEvents, ValueProvider deviceCalendarRemindersEnabled, ValueProvider hiddenDeviceCalendarIds, ValueProvider mutedDeviceCalendarIds, ValueProvider calendarNotificationsBlockedBy, ValueProvider showEventEmojis, ValueProvider quickAddEnabled, ValueProvider changeNotificationsOn, ValueProvider titleSuggestionsEnabled, ValueProvider firstDayOfWeek, ValueProvider showWeekNumbers, ValueProvider showMultiDayTimedInAllDayStrip, ValueProvider widgetMaxEventsPerDay, ValueProvider widgetDetailedRows, ValueProvider searchActive, ValueProvider searchQuery, lf3 pendingExportCalendarId) {
+        this.pendingSyncSearchResult = pendingSyncSearchResult;
+        this.pendingWriteAfterLocalNetworkPermission = pendingWriteAfterLocalNetworkPermission;
+        this.viewModel = viewModel;
+        this.onICloudSignInSheetVisibilityChanged = onICloudSignInSheetVisibilityChanged;
+        this.launchDeviceCalendarPermissionRequest = launchDeviceCalendarPermissionRequest;
+        this.hasContactsPermission = hasContactsPermission;
+        this.launchNotificationPermissionRequest = launchNotificationPermissionRequest;
+        this.syncHistorySheetOpen = syncHistorySheetOpen;
+        this.pendingBirthdaysPermissionRequest = pendingBirthdaysPermissionRequest;
+        this.showSubscriptionImportedUndoSnackbar = showSubscriptionImportedUndoSnackbar;
+        this.showSubscriptionRemovedUndoSnackbar = showSubscriptionRemovedUndoSnackbar;
+        this.launchDeviceCalendarReadPermissionRequest = launchDeviceCalendarReadPermissionRequest;
+        this.toggleDeviceCalendarSync = toggleDeviceCalendarSync;
+        this.onTagsEntryActiveChanged = onTagsEntryActiveChanged;
+        this.coroutineScope = coroutineScope;
+        this.onDeviceCalendarEntryActiveChanged = onDeviceCalendarEntryActiveChanged;
+        this.hasReadCalendarPermission = hasReadCalendarPermission;
+        this.hasWriteCalendarPermission = hasWriteCalendarPermission;
+        this.launchDeviceCalendarPermissionAfterNotificationsRequest = launchDeviceCalendarPermissionAfterNotificationsRequest;
+        this.subscriptionFilePickerLaunched = subscriptionFilePickerLaunched;
+        this.exportViewModel = exportViewModel;
+        this.backupRowState = backupRowState;
+        this.showSyncLookbackDialog = showSyncLookbackDialog;
+        this.onNavigateToDayWithCalendar = onNavigateToDayWithCalendar;
+        this.onUnsubscribed = onUnsubscribed;
+        this.icsFilePickerLauncher = icsFilePickerLauncher;
+        this.pendingAnniversariesPermissionRequest = pendingAnniversariesPermissionRequest;
+        this.pendingImportCalendarId = pendingImportCalendarId;
+        this.backupFileWriter = backupFileWriter;
+        this.backupErrorBuildFailed = backupErrorBuildFailed;
+        this.backupFileReader = backupFileReader;
+        this.deviceCalendarEntryActiveAfterBackupRestore = deviceCalendarEntryActiveAfterBackupRestore;
+        this.launchAnniversariesPermissionRequest = launchAnniversariesPermissionRequest;
+        this.launchBirthdaysPermissionRequest = launchBirthdaysPermissionRequest;
+        this.uiState = uiState;
+        this.contactSyncPermissionNeeded = contactSyncPermissionNeeded;
+        this.contactBirthdaysEnabled = contactBirthdaysEnabled;
+        this.contactBirthdaysColor = contactBirthdaysColor;
+        this.contactBirthdaysReminder = contactBirthdaysReminder;
+        this.birthdayCount = birthdayCount;
+        this.contactAnniversariesEnabled = contactAnniversariesEnabled;
+        this.contactAnniversariesColor = contactAnniversariesColor;
+        this.contactAnniversariesReminder = contactAnniversariesReminder;
+        this.anniversaryCount = anniversaryCount;
+        this.timeFormat = timeFormat;
+        this.pendingHideAccountIds = pendingHideAccountIds;
+        this.subscriptions = subscriptions;
+        this.localNetworkPermissionState = localNetworkPermissionState;
+        this.hasFeedAccounts = hasFeedAccounts;
+        this.accountFeedsSheet = accountFeedsSheet;
+        this.themeProvider = themeProvider;
+        this.deviceCalendarsEnabled = deviceCalendarsEnabled;
+        this.deviceCalendars = deviceCalendars;
+        this.enabledDeviceCalendarIds = enabledDeviceCalendarIds;
+        this.offlineCalendars = offlineCalendars;
+        this.calendars = calendars;
+        this.calendarGroups = calendarGroups;
+        this.syncIntervalMs = syncIntervalMs;
+        this.syncLookbackDays = syncLookbackDays;
+        this.defaultCalendar = defaultCalendar;
+        this.writableDeviceCalendarGroups = writableDeviceCalendarGroups;
+        this.subscriptionSyncing = subscriptionSyncing;
+        this.defaultReminderTimed = defaultReminderTimed;
+        this.defaultReminderAllDay = defaultReminderAllDay;
+        this.defaultEventDuration = defaultEventDuration;
+        this.showDeclinedEvents = showDeclinedEvents;
+        this.deviceCalendarRemindersEnabled = deviceCalendarRemindersEnabled;
+        this.hiddenDeviceCalendarIds = hiddenDeviceCalendarIds;
+        this.mutedDeviceCalendarIds = mutedDeviceCalendarIds;
+        this.calendarNotificationsBlockedBy = calendarNotificationsBlockedBy;
+        this.showEventEmojis = showEventEmojis;
+        this.quickAddEnabled = quickAddEnabled;
+        this.changeNotificationsOn = changeNotificationsOn;
+        this.titleSuggestionsEnabled = titleSuggestionsEnabled;
+        this.firstDayOfWeek = firstDayOfWeek;
+        this.showWeekNumbers = showWeekNumbers;
+        this.showMultiDayTimedInAllDayStrip = showMultiDayTimedInAllDayStrip;
+        this.widgetMaxEventsPerDay = widgetMaxEventsPerDay;
+        this.widgetDetailedRows = widgetDetailedRows;
+        this.searchActive = searchActive;
+        this.searchQuery = searchQuery;
+        this.pendingExportCalendarId = pendingExportCalendarId;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object destination, Object composer, Object changed) {
+        AccountSettingsScreenKt.renderSettingsSection(pendingSyncSearchResult, pendingWriteAfterLocalNetworkPermission, viewModel, onICloudSignInSheetVisibilityChanged, launchDeviceCalendarPermissionRequest, hasContactsPermission, launchNotificationPermissionRequest, syncHistorySheetOpen, pendingBirthdaysPermissionRequest, showSubscriptionImportedUndoSnackbar, showSubscriptionRemovedUndoSnackbar, launchDeviceCalendarReadPermissionRequest, toggleDeviceCalendarSync, onTagsEntryActiveChanged, coroutineScope, onDeviceCalendarEntryActiveChanged, hasReadCalendarPermission, hasWriteCalendarPermission, launchDeviceCalendarPermissionAfterNotificationsRequest, subscriptionFilePickerLaunched, exportViewModel, backupRowState, showSyncLookbackDialog, onNavigateToDayWithCalendar, onUnsubscribed, icsFilePickerLauncher, pendingAnniversariesPermissionRequest, pendingImportCalendarId, backupFileWriter, backupErrorBuildFailed, backupFileReader, deviceCalendarEntryActiveAfterBackupRestore, launchAnniversariesPermissionRequest, launchBirthdaysPermissionRequest, uiState, contactSyncPermissionNeeded, contactBirthdaysEnabled, contactBirthdaysColor, contactBirthdaysReminder, birthdayCount, contactAnniversariesEnabled, contactAnniversariesColor, contactAnniversariesReminder, anniversaryCount, timeFormat, pendingHideAccountIds, subscriptions, localNetworkPermissionState, hasFeedAccounts, accountFeedsSheet, themeProvider, deviceCalendarsEnabled, deviceCalendars, enabledDeviceCalendarIds, offlineCalendars, calendars, calendarGroups, syncIntervalMs, syncLookbackDays, defaultCalendar, writableDeviceCalendarGroups, subscriptionSyncing, defaultReminderTimed, defaultReminderAllDay, defaultEventDuration, showDeclinedEvents, deviceCalendarRemindersEnabled, hiddenDeviceCalendarIds, mutedDeviceCalendarIds, calendarNotificationsBlockedBy, showEventEmojis, quickAddEnabled, changeNotificationsOn, titleSuggestionsEnabled, firstDayOfWeek, showWeekNumbers, showMultiDayTimedInAllDayStrip, widgetMaxEventsPerDay, widgetDetailedRows, searchActive, searchQuery, pendingExportCalendarId, new ContentScope(scope), (SettingsDestination) destination, (po0) composer);
+        return Unit.INSTANCE;
+    }
+}

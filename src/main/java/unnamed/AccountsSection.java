@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+import org.zenvira.kashcal.sync.session.SyncStatus;
+
+/**
+ * Written here (the first commit calls it but does not hold it): the settings screen's accounts
+ * page as AccountSettingsScreenKt calls it, the arguments in the screen's order (each callback named
+ * after the table entry the screen passes). It draws SettingsSectionsKt.AccountsPage.
+ */
+@SuppressWarnings({"rawtypes", "unchecked", "unused"})
+public final class AccountsSection {
+    private AccountsSection() {
+    }
+
+    public static void Accounts(ICloudAccountRef iCloud, boolean iCloudFormShown, List accounts, NullaryFunction onBack,
+            NullaryFunction showICloudSignInSheet, NullaryFunction onSignOut, NullaryFunction showCalDavSignInSheet,
+            Callback onCalDavSignOut, AccountSummary summary, AccountDetailUiModel openAccount,
+            LocalAccountSummary localSummary, Callback observeAccountDetail, NullaryFunction clearAccountDetail,
+            Callback syncAccountNow, vy1 toggleAccountEnabled, vy1 onToggleContactSync, boolean contactSyncPermissionNeeded,
+            SyncStatus syncStatus, NullaryFunction clearContactSyncConfirmation, NullaryFunction requestContactsPermission,
+            vy1 renameAccount, ThreeArgLambda onUpdateCalendar, Callback discoverNewCalendars,
+            Callback startCalDavSignInAgain, pz1 composer, int changed, int changed1) {
+        SettingsSectionsKt.AccountsPage(new AccountsPageModel(iCloud, accounts, onBack, showICloudSignInSheet, onSignOut,
+                showCalDavSignInSheet, onCalDavSignOut, syncAccountNow, renameAccount, toggleAccountEnabled,
+                contactSyncPermissionNeeded, clearContactSyncConfirmation, requestContactsPermission), composer, 0);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel;
+
+/**
+ * Written here (the first commit calls it but does not hold it): the export sheet as
+ * AccountSettingsScreenKt calls it (SettingsSheetsKt.ExportSheetContent draws it).
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ExportSheets {
+    private ExportSheets() {
+    }
+
+    public static void ExportSheet(CalendarExportViewModel viewModel, List groups, NullaryFunction onDismiss, pz1 composer,
+            int changed) {
+        SettingsSheetsKt.ExportSheetContent(viewModel, groups, onDismiss, composer, 0);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Written here (the first commit calls it but does not hold it): the settings screen's offline
+ * calendars page as AccountSettingsScreenKt calls it. It draws SettingsSectionsKt.OfflineCalendarsPage.
+ */
+@SuppressWarnings({"rawtypes", "unchecked", "unused"})
+public final class OfflineCalendarsSection {
+    private OfflineCalendarsSection() {
+    }
+
+    public static void OfflineCalendars(List calendars, Long defaultCalendarId, NullaryFunction onBack,
+            ThreeArgLambda onCreate, ThreeArgLambda onUpdate, ThreeArgLambda onSetDefault, Callback onExport, vy1 onDelete,
+            pz1 composer, int changed) {
+        SettingsSectionsKt.OfflineCalendarsPage(calendars, defaultCalendarId, onBack, onCreate, onUpdate, onExport, onDelete,
+                composer, 0);
+    }
+}

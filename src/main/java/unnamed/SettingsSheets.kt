@@ -1,0 +1,305 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import org.zenvira.kashcal.R
+import org.zenvira.kashcal.domain.backup.BackupImportError
+import org.zenvira.kashcal.domain.backup.BackupSummary
+import org.zenvira.kashcal.domain.backup.ImportResult
+import org.zenvira.kashcal.sync.session.SyncSessionStore
+import org.zenvira.kashcal.ui.viewmodels.CalDavFieldErrors
+import org.zenvira.kashcal.ui.viewmodels.CalendarExportOrigin
+import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel
+import org.zenvira.kashcal.ui.viewmodels.ConnectionHint
+import org.zenvira.kashcal.ui.viewmodels.ErrorMessage
+import org.zenvira.kashcal.ui.viewmodels.FieldErrorState
+import org.zenvira.kashcal.ui.viewmodels.IcsSubscriptionItem
+
+/*
+ * Written here (the first commit calls them but does not hold them): the settings screen's other
+ * pages (birthdays and anniversaries, subscriptions, device calendars) and its sheets and dialogs
+ * (sync history, iCloud and CalDAV sign-in, the settings restore dialogs, the export sheet, the
+ * Connected sheet). Their Java entries (cy.a, BitMaskUtil.SubscriptionsSection,
+ * StateCollectors.DeviceCalendarsSection, SyncHistorySheetKt, ICloudSignInSheetKt,
+ * CalDavSignInSheetKt, BackupDialogs, ExportSheets, CalendarBackupUi.InfoSheet) take the screen's
+ * arguments. Plain material3.
+ */
+
+// ==================== Birthdays and anniversaries ====================
+
+/** The contacts' birthdays and anniversaries calendars turned on or off (asking for the contacts permission). */
+@Composable
+fun BirthdaysPage(birthdaysOn: Boolean, birthdays: Int, anniversariesOn: Boolean, anniversaries: Int,
+    onBirthdays: Callback, onAnniversaries: Callback, onBack: NullaryFunction) {
+    SettingsPageScaffold(stringResource(R.string.birthdays_anniversaries_row_label), { onBack.invoke() }) {
+        run {
+            SettingsSwitchRow(stringResource(R.string.contact_birthdays_title), if (birthdaysOn) "$birthdays" else null, birthdaysOn) { onBirthdays.invoke(it) }
+        }
+        run {
+            SettingsSwitchRow(stringResource(R.string.contact_anniversaries_title), if (anniversariesOn) "$anniversaries" else null, anniversariesOn) { onAnniversaries.invoke(it) }
+        }
+    }
+}
+
+// ==================== Subscriptions ====================
+
+/** The ICS subscriptions: each on or off, refreshed or removed; a link is added from the dialog. */
+@Composable
+fun SubscriptionsPage(subscriptions: List<IcsSubscriptionItem>, onBack: NullaryFunction, onAdd: ThreeArgLambda<Any?, Any?, Any?>,
+    onToggle: vy1, onRemove: Callback, onRefresh: Callback) {
+    var adding by remember { mutableStateOf(false) }
+    SettingsPageScaffold(stringResource(R.string.subscriptions_title), { onBack.invoke() }) {
+        if (subscriptions.isEmpty()) {
+            run {
+                ListItem(headlineContent = { Text(stringResource(R.string.subscriptions_empty_ics)) },
+                    supportingContent = { Text(stringResource(R.string.subscriptions_empty_ics_hint)) })
+            }
+        }
+        subscriptions.forEach { sub ->
+            ListItem(
+                headlineContent = { Text(sub.name) },
+                supportingContent = { Text(sub.lastError ?: sub.url) },
+                trailingContent = { Switch(checked = sub.enabled, onCheckedChange = { onToggle.invoke(sub.id, it) }) },
+            )
+            Row(Modifier.padding(horizontal = 16.dp)) {
+                TextButton(onClick = { onRefresh.invoke(sub.id) }) { Text(stringResource(R.string.action_retry)) }
+                TextButton(onClick = { onRemove.invoke(sub.id) }) { Text(stringResource(R.string.action_delete)) }
+            }
+        }
+        run { SettingsNavRow(stringResource(R.string.subscriptions_section_add), null) { adding = true } }
+    }
+    if (adding) {
+        var url by remember { mutableStateOf("") }
+        var name by remember { mutableStateOf("") }
+        AlertDialog(onDismissRequest = { adding = false },
+            title = { Text(stringResource(R.string.subscriptions_section_add)) },
+            text = {
+                Column {
+                    OutlinedTextField(url, { url = it }, singleLine = true, label = { Text(stringResource(R.string.label_server_url)) })
+                    OutlinedTextField(name, { name = it }, singleLine = true, label = { Text(stringResource(R.string.label_display_name_optional)) })
+                }
+            },
+            confirmButton = {
+                TextButton(onClick = { adding = false; onAdd.invoke(url.trim(), name.trim().ifEmpty { url.trim() }, DEFAULT_SUBSCRIPTION_COLOR) }) {
+                    Text(stringResource(R.string.action_add))
+                }
+            },
+            dismissButton = { TextButton(onClick = { adding = false }) { Text(stringResource(R.string.action_cancel)) } })
+    }
+}
+
+/** The colour a subscription added from the dialog starts with. */
+private const val DEFAULT_SUBSCRIPTION_COLOR = 0xFF43A047.toInt()
+
+// ==================== Device calendars ====================
+
+/** The calendars of other apps: shown in the app or not, each one chosen. */
+@Composable
+fun DeviceCalendarsPage(enabled: Boolean, readGranted: Boolean, calendars: List<DeviceCalendar>, enabledIds: Set<Long>,
+    onBack: NullaryFunction, onToggleAll: Callback, onToggle: vy1, onRequestPermission: NullaryFunction) {
+    SettingsPageScaffold(stringResource(R.string.settings_device_calendars), { onBack.invoke() }) {
+        run {
+            SettingsSwitchRow(stringResource(R.string.settings_device_calendars), stringResource(R.string.settings_device_calendars_hint),
+                enabled && readGranted) { onToggleAll.invoke(it) }
+        }
+        if (enabled && !readGranted) {
+            run { SettingsNavRow(stringResource(R.string.action_allow), null) { onRequestPermission.invoke() } }
+        }
+        if (enabled && readGranted) {
+            calendars.forEach { calendar ->
+                ListItem(
+                    headlineContent = { Text(calendar.displayName) },
+                    supportingContent = { Text(calendar.accountName.ifEmpty { stringResource(R.string.device_calendars_local) }) },
+                    trailingContent = { Checkbox(checked = calendar.calendarId in enabledIds, onCheckedChange = { onToggle.invoke(calendar.calendarId, it) }) },
+                )
+            }
+        }
+    }
+}
+
+// ==================== Sheets ====================
+
+/** The sync history: the last sync runs, newest first. */
+@Composable
+fun SyncHistorySheetContent(store: SyncSessionStore, hasIssues: Boolean, onDismiss: NullaryFunction) {
+    val sessions by store.sessions.collectAsState()
+    ModalBottomSheet(onDismissRequest = { onDismiss.invoke() }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        Text(stringResource(R.string.settings_sync_history), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
+        if (hasIssues) Text(stringResource(R.string.settings_sync_history_subtitle), Modifier.padding(horizontal = 16.dp))
+        sessions.sortedByDescending { it.startedAt }.forEach { session ->
+            ListItem(
+                headlineContent = { Text(session.calendarName) },
+                supportingContent = { Text("${session.status} · ↑${session.eventsPushed} ↓${session.eventsPulled}" + (session.errorMessage?.let { " · $it" } ?: "")) },
+            )
+        }
+    }
+}
+
+/** The iCloud sign-in: the Apple ID and an app-specific password; help, sign in, close. */
+@Composable
+fun ICloudSignInSheetContent(appleId: String, appPassword: String, loading: Boolean, error: ErrorText?, signingIn: Boolean,
+    onAppleIdChange: Callback, onPasswordChange: Callback, onToggleHelp: NullaryFunction, onSignIn: NullaryFunction,
+    onDismiss: NullaryFunction) {
+    var id by remember { mutableStateOf(appleId) }
+    var password by remember { mutableStateOf(appPassword) }
+    ModalBottomSheet(onDismissRequest = { onDismiss.invoke() }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        Column(Modifier.padding(16.dp)) {
+            Text("iCloud", style = MaterialTheme.typography.titleLarge)
+            OutlinedTextField(id, { id = it; onAppleIdChange.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true,
+                label = { Text("Apple ID") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
+            OutlinedTextField(password, { password = it; onPasswordChange.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true,
+                label = { Text(stringResource(R.string.label_password)) }, visualTransformation = PasswordVisualTransformation())
+            error?.let { Text(it.text, color = MaterialTheme.colorScheme.error) }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = { onToggleHelp.invoke() }) { Text("?") }
+                TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.action_cancel)) }
+                Button(onClick = { onSignIn.invoke() }, enabled = !loading && !signingIn) { Text(stringResource(R.string.action_connect)) }
+            }
+        }
+    }
+}
+
+/** A sign-in error's text. */
+@Composable
+private fun ErrorMessage.text(): String = when (this) {
+    is ErrorMessage.Text -> text
+    is ErrorMessage.Resource -> stringResource(id, *args.toTypedArray())
+}
+
+/**
+ * The CalDAV sign-in: server, username, password, an optional name and "trust the server's
+ * certificate"; the form's error or the connection being tried shows below; a server on the
+ * local network asks for the local network permission first.
+ */
+@Composable
+fun CalDavSignInSheetContent(state: CalDavFieldErrors, onServerUrlChange: Callback, onUsernameChange: Callback,
+    onPasswordChange: Callback, onDisplayNameChange: Callback, onTrustInsecureChange: Callback, onConnect: NullaryFunction,
+    onDismiss: NullaryFunction, needsNetworkPermission: Boolean, onRequestNetworkPermission: NullaryFunction,
+    onDismissNetworkHint: NullaryFunction, title: String) {
+    val form = state as? FieldErrorState
+    var server by remember { mutableStateOf(form?.serverUrl.orEmpty()) }
+    var username by remember { mutableStateOf(form?.username.orEmpty()) }
+    var password by remember { mutableStateOf(form?.password.orEmpty()) }
+    var name by remember { mutableStateOf(form?.displayName.orEmpty()) }
+    var trust by remember { mutableStateOf(form?.trustInsecure ?: false) }
+    ModalBottomSheet(onDismissRequest = { onDismiss.invoke() }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        Column(Modifier.padding(16.dp)) {
+            Text(title, style = MaterialTheme.typography.titleLarge)
+            OutlinedTextField(server, { server = it; onServerUrlChange.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true,
+                label = { Text(stringResource(R.string.label_server_url)) }, placeholder = { Text(stringResource(R.string.placeholder_server_url)) })
+            OutlinedTextField(username, { username = it; onUsernameChange.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true,
+                label = { Text(stringResource(R.string.label_username)) })
+            OutlinedTextField(password, { password = it; onPasswordChange.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true,
+                label = { Text(stringResource(R.string.label_password)) }, visualTransformation = PasswordVisualTransformation())
+            OutlinedTextField(name, { name = it; onDisplayNameChange.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true,
+                label = { Text(stringResource(R.string.label_display_name_optional)) })
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(checked = trust, onCheckedChange = { trust = it; onTrustInsecureChange.invoke(it) })
+                Text(stringResource(R.string.caldav_trust_certificate))
+            }
+            when (state) {
+                is ConnectionHint -> Text(state.serverUrl)
+                is FieldErrorState -> state.error?.let { Text(it.text(), color = MaterialTheme.colorScheme.error) }
+            }
+            if (needsNetworkPermission) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    TextButton(onClick = { onRequestNetworkPermission.invoke() }) { Text(stringResource(R.string.action_allow)) }
+                    TextButton(onClick = { onDismissNetworkHint.invoke() }) { Text(stringResource(R.string.action_not_now)) }
+                }
+            }
+            Row {
+                TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.action_cancel)) }
+                Button(onClick = { onConnect.invoke() }, enabled = state !is ConnectionHint) { Text(stringResource(R.string.action_connect)) }
+            }
+        }
+    }
+}
+
+/** The restore's preview: made when, with how many subscriptions; restore or cancel. */
+@Composable
+fun RestoreSummaryDialog(summary: BackupSummary, onConfirm: NullaryFunction, onCancel: NullaryFunction) {
+    AlertDialog(onDismissRequest = { onCancel.invoke() },
+        title = { Text(stringResource(R.string.settings_restore_settings)) },
+        text = { Text("${summary.exportedAt} · ${summary.appVersion} · ${summary.subscriptions}") },
+        confirmButton = { TextButton(onClick = { onConfirm.invoke() }) { Text(stringResource(R.string.action_confirm)) } },
+        dismissButton = { TextButton(onClick = { onCancel.invoke() }) { Text(stringResource(R.string.action_cancel)) } })
+}
+
+/** Why a backup can't be restored. */
+@Composable
+fun RestoreErrorDialog(error: BackupImportError, onDismiss: NullaryFunction) {
+    AlertDialog(onDismissRequest = { onDismiss.invoke() },
+        title = { Text(stringResource(R.string.backup_error_read_failed)) },
+        text = { Text(error.toString()) },
+        confirmButton = { TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.action_done)) } })
+}
+
+/** What a restore brought in. */
+@Composable
+fun RestoreResultDialog(result: ImportResult, onDismiss: NullaryFunction) {
+    AlertDialog(onDismissRequest = { onDismiss.invoke() },
+        title = { Text(stringResource(R.string.settings_restore_settings)) },
+        text = { Text("+${result.subscriptionsCreated} · ${result.subscriptionsUpdated}") },
+        confirmButton = { TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.action_done)) } })
+}
+
+/** One calendar exported to an .ics file: the calendars by account, each exported on a click. */
+@Composable
+fun ExportSheetContent(viewModel: CalendarExportViewModel, groups: List<AccountModel>, onDismiss: NullaryFunction) {
+    ModalBottomSheet(onDismissRequest = { onDismiss.invoke() }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        Text(stringResource(R.string.action_export_ics), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
+        groups.forEach { group ->
+            Text(group.name, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(horizontal = 16.dp))
+            group.calendars.forEach { calendar ->
+                SettingsNavRow(calendar.displayName, null) { viewModel.export(calendar.id, CalendarExportOrigin.EXPORT_SHEET) }
+            }
+        }
+    }
+}
+
+/** The Connected sheet after a CalDAV sign-in: the account and its calendars; done, or more. */
+@Composable
+fun ConnectedSheetContent(sheet: SheetStateHolder, title: String, message: String, count: Int, onDone: NullaryFunction,
+    onSecondary: NullaryFunction, onDismiss: NullaryFunction) {
+    ModalBottomSheet(onDismissRequest = { onDismiss.invoke() }, sheetState = sheet.state) {
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(R.string.signin_connected_to, title), style = MaterialTheme.typography.titleLarge)
+            Text(stringResource(R.string.account_connected_found_calendars, count, message))
+            Text(stringResource(R.string.account_connected_syncing_hint))
+            Row {
+                TextButton(onClick = { onSecondary.invoke() }) { Text(stringResource(R.string.action_dismiss)) }
+                Button(onClick = { onDone.invoke() }) { Text(stringResource(R.string.action_done)) }
+            }
+        }
+    }
+}

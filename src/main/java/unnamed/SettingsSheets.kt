@@ -14,12 +14,15 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Surface
+import androidx.compose.ui.window.Dialog
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -149,11 +152,21 @@ fun DeviceCalendarsPage(enabled: Boolean, readGranted: Boolean, calendars: List<
 
 // ==================== Sheets ====================
 
+/** A sheet's frame: a dialog window with the content on a surface (closed by back or outside). */
+@Composable
+internal fun SettingsSheet(onDismiss: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+    Dialog(onDismissRequest = onDismiss) {
+        Surface(shape = MaterialTheme.shapes.extraLarge, tonalElevation = 6.dp) {
+            Column(Modifier.verticalScroll(rememberScrollState()), content = content)
+        }
+    }
+}
+
 /** The sync history: the last sync runs, newest first. */
 @Composable
 fun SyncHistorySheetContent(store: SyncSessionStore, hasIssues: Boolean, onDismiss: NullaryFunction) {
     val sessions by store.sessions.collectAsState()
-    ModalBottomSheet(onDismissRequest = { onDismiss.invoke() }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+    SettingsSheet({ onDismiss.invoke() }) {
         Text(stringResource(R.string.settings_sync_history), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
         if (hasIssues) Text(stringResource(R.string.settings_sync_history_subtitle), Modifier.padding(horizontal = 16.dp))
         sessions.sortedByDescending { it.startedAt }.forEach { session ->
@@ -172,7 +185,7 @@ fun ICloudSignInSheetContent(appleId: String, appPassword: String, loading: Bool
     onDismiss: NullaryFunction) {
     var id by remember { mutableStateOf(appleId) }
     var password by remember { mutableStateOf(appPassword) }
-    ModalBottomSheet(onDismissRequest = { onDismiss.invoke() }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+    SettingsSheet({ onDismiss.invoke() }) {
         Column(Modifier.padding(16.dp)) {
             Text("iCloud", style = MaterialTheme.typography.titleLarge)
             OutlinedTextField(id, { id = it; onAppleIdChange.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true,
@@ -212,7 +225,7 @@ fun CalDavSignInSheetContent(state: CalDavFieldErrors, onServerUrlChange: Callba
     var password by remember { mutableStateOf(form?.password.orEmpty()) }
     var name by remember { mutableStateOf(form?.displayName.orEmpty()) }
     var trust by remember { mutableStateOf(form?.trustInsecure ?: false) }
-    ModalBottomSheet(onDismissRequest = { onDismiss.invoke() }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+    SettingsSheet({ onDismiss.invoke() }) {
         Column(Modifier.padding(16.dp)) {
             Text(title, style = MaterialTheme.typography.titleLarge)
             OutlinedTextField(server, { server = it; onServerUrlChange.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true,
@@ -276,7 +289,7 @@ fun RestoreResultDialog(result: ImportResult, onDismiss: NullaryFunction) {
 /** One calendar exported to an .ics file: the calendars by account, each exported on a click. */
 @Composable
 fun ExportSheetContent(viewModel: CalendarExportViewModel, groups: List<AccountModel>, onDismiss: NullaryFunction) {
-    ModalBottomSheet(onDismissRequest = { onDismiss.invoke() }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+    SettingsSheet({ onDismiss.invoke() }) {
         Text(stringResource(R.string.action_export_ics), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
         groups.forEach { group ->
             Text(group.name, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(horizontal = 16.dp))
@@ -291,7 +304,7 @@ fun ExportSheetContent(viewModel: CalendarExportViewModel, groups: List<AccountM
 @Composable
 fun ConnectedSheetContent(sheet: SheetStateHolder, title: String, message: String, count: Int, onDone: NullaryFunction,
     onSecondary: NullaryFunction, onDismiss: NullaryFunction) {
-    ModalBottomSheet(onDismissRequest = { onDismiss.invoke() }, sheetState = sheet.state) {
+    SettingsSheet({ onDismiss.invoke() }) {
         Column(Modifier.padding(16.dp)) {
             Text(stringResource(R.string.signin_connected_to, title), style = MaterialTheme.typography.titleLarge)
             Text(stringResource(R.string.account_connected_found_calendars, count, message))

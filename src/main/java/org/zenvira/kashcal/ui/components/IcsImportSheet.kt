@@ -58,7 +58,7 @@ fun IcsImportSheet(
     onDismiss: unnamed.NullaryFunction,
     onImport: unnamed.vy1,
 ) {
-    androidx.compose.material3.ModalBottomSheet(onDismissRequest = { onDismiss.invoke() }) {
+    unnamed.SettingsSheet({ onDismiss.invoke() }) {
         Text("${file.events.size}", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
         calendars.filterIsInstance<org.zenvira.kashcal.data.db.entity.Calendar>().filter { !it.isReadOnly }.forEach { calendar ->
             androidx.compose.material3.ListItem(

@@ -62,6 +62,8 @@ class IcsSubscriptionRepositoryTest {
         override fun getAllAccountsFlow() = TODO()
         override suspend fun getAllEnabledAccounts() = TODO()
         override suspend fun setAccountEnabled(id: Long, enabled: Boolean) = TODO()
+        override suspend fun renameAccount(id: Long, displayName: String) = TODO()
+        override suspend fun setContactSyncEnabled(id: Long, enabled: Boolean) = TODO()
         override suspend fun deleteAccount(id: Long) = TODO()
         override suspend fun createAccount(account: Account) = TODO()
         override val accountsWithCounts get() = TODO()

@@ -134,6 +134,11 @@ object CursorUtil {
     @JvmField var menuIcon: TextStyleSpan? = null
     /** UI part (uikt): the debug report's "exits" row icon (a material icon chosen by its use). */
     @JvmStatic fun exitsIcon(): TextStyleSpan = TextStyleSpan(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ExitToApp)
+    // Settings part (borrowed, lifecycle): the owner's default view-model factory and creation extras.
+    @JvmStatic fun defaultFactoryOf(owner: Any?): Any? =
+        ((owner as? StoreOwner)?.real ?: owner).let { (it as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory }
+    @JvmStatic fun creationExtrasOf(owner: Any?): CreationData =
+        CreationData(((owner as? StoreOwner)?.real ?: owner).let { (it as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras })
     fun getColumnIndexOrThrow(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)
     // Compose-UI part: stringResource(id) and stringResource(id, *args) under the names the screens call.
     @JvmStatic fun stringResource(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)

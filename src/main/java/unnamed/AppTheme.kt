@@ -27,7 +27,26 @@ enum class ThemeMode(val prefValue: String, val forcedDark: Boolean?) {
 }
 
 /** Where the app's accent comes from: the wallpaper (dynamic colour) or the chosen accent seed. */
-enum class ColorSource { DYNAMIC, SEED }
+enum class ColorSource {
+    DYNAMIC, SEED;
+
+    companion object {
+        /**
+         * The source the "color_source" preference [colorSource] names ("dynamic", else the seed, as
+         * `AccountSettingsViewModel.colorSource` reads it); the theme value [theme] that callers pass
+         * beside it names no colour source, so it does not change the choice.
+         */
+        @JvmStatic
+        fun from(colorSource: String, theme: String): ColorSource = if (colorSource == "dynamic") DYNAMIC else SEED
+
+        /** [from] under the widget's name. */
+        @JvmStatic
+        fun resolve(colorSource: String, theme: String): ColorSource = from(colorSource, theme)
+    }
+}
+
+/** The widget's name of [ColorSource]. */
+typealias AccentMode = ColorSource
 
 /**
  * The app's theme: material3's, in the light or dark form [themeMode] asks for, coloured from the

@@ -480,6 +480,8 @@ object ColorConverter {
     @JvmStatic fun weight(m: Any?, weight: Float) = ModifierFactory.weight(m, weight)
     /** Color.toArgb() */
     @JvmStatic fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+    /** The seeded material scheme (unnamed/SeededColorScheme.kt). */
+    @JvmStatic fun schemeFromSeed(seed: Int, isDark: Boolean, contrastLevel: Double, flag: Boolean) = tonalSpotScheme(seed, isDark, contrastLevel, flag)
 
     private fun u(value: Float, mask: Int, bit: Int): Dp = if (mask and bit != 0) Dp.Unspecified else value.dp
 }

@@ -1,0 +1,32 @@
+package org.zenvira.kashcal.widget
+
+/*
+ * Written here (the first commit lacks them), from resolveWidgetAccentColors and the widget
+ * preferences of KashCalDataStore (stored as these values, "follow_app" by default).
+ */
+
+/** The widgets' light/dark choice: as the app, or always light or dark. */
+enum class WidgetThemeSource(val prefValue: String) {
+    FOLLOW_APP("follow_app"),
+    LIGHT("light"),
+    DARK("dark");
+
+    companion object {
+        /** The choice stored as [value]; an unknown value follows the app. */
+        @JvmStatic
+        fun fromPrefValue(value: String): WidgetThemeSource = entries.firstOrNull { it.prefValue == value } ?: FOLLOW_APP
+    }
+}
+
+/** Where the widgets' colours come from: as the app, the wallpaper, or the widget's own seed. */
+enum class WidgetColorSource(val prefValue: String) {
+    FOLLOW_APP("follow_app"),
+    DYNAMIC("dynamic"),
+    SEED("seed");
+
+    companion object {
+        /** The source stored as [value]; an unknown value follows the app. */
+        @JvmStatic
+        fun fromPrefValue(value: String): WidgetColorSource = entries.firstOrNull { it.prefValue == value } ?: FOLLOW_APP
+    }
+}

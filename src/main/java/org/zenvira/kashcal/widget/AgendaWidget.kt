@@ -35,8 +35,9 @@ class AgendaWidget : GlanceAppWidget() {
         val title = context.getString(R.string.app_name)
         val allDay = context.getString(R.string.label_all_day)
         val empty = context.getString(R.string.empty_no_upcoming_events)
+        val colors = widgetColors(context)
         provideContent {
-            GlanceTheme { AgendaWidgetContent(title, days, timePattern, allDay, empty) }
+            GlanceTheme(colors ?: GlanceTheme.colors) { AgendaWidgetContent(title, days, timePattern, allDay, empty) }
         }
     }
 

@@ -48,8 +48,9 @@ class DateWidget : GlanceAppWidget() {
     override val sizeMode: SizeMode = SizeMode.Responsive(setOf(DpSize(110.dp, 110.dp), DpSize(FULL_LABELS_MIN_WIDTH, 110.dp)))
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
+        val colors = widgetColors(context)
         provideContent {
-            GlanceTheme { DateWidgetContent(LocalDate.now(), Locale.getDefault()) }
+            GlanceTheme(colors ?: GlanceTheme.colors) { DateWidgetContent(LocalDate.now(), Locale.getDefault()) }
         }
     }
 

@@ -46,6 +46,7 @@ class MonthWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val repository = EntryPointAccessors.fromApplication(context, MonthWidgetEntryPoint::class.java).widgetDataRepository()
         val firstDayOfWeek = DateTimeUtils.resolveFirstDayOfWeekAsDow(0)
+        val colors = widgetColors(context)
         provideContent {
             val offset = currentState(MonthWidgetStateKeys.MONTH_OFFSET) ?: 0
             val month = YearMonth.now().plusMonths(offset.toLong())
@@ -54,7 +55,7 @@ class MonthWidget : GlanceAppWidget() {
                 val first = rows.weekRenders.first().days.first()
                 value = repository.getEventsByDay(first, rows.rows * 7).filterValues { it.isNotEmpty() }.keys
             }
-            GlanceTheme { MonthWidgetContent(month, rows, eventDays) }
+            GlanceTheme(colors ?: GlanceTheme.colors) { MonthWidgetContent(month, rows, eventDays) }
         }
     }
 

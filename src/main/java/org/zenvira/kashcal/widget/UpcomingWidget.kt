@@ -35,8 +35,9 @@ class UpcomingWidget : GlanceAppWidget() {
         val title = context.getString(R.string.search_tab_upcoming)
         val allDay = context.getString(R.string.label_all_day)
         val empty = context.getString(R.string.empty_no_upcoming_events)
+        val colors = widgetColors(context)
         provideContent {
-            GlanceTheme { UpcomingWidgetContent(title, items, timePattern, allDay, empty) }
+            GlanceTheme(colors ?: GlanceTheme.colors) { UpcomingWidgetContent(title, items, timePattern, allDay, empty) }
         }
     }
 

@@ -36,8 +36,9 @@ class WeekWidget : GlanceAppWidget() {
         val title = context.getString(R.string.app_name)
         val allDay = context.getString(R.string.label_all_day)
         val noEvents = context.getString(R.string.day_events_no_events)
+        val colors = widgetColors(context)
         provideContent {
-            GlanceTheme { WeekWidgetContent(title, items, timePattern, allDay, noEvents) }
+            GlanceTheme(colors ?: GlanceTheme.colors) { WeekWidgetContent(title, items, timePattern, allDay, noEvents) }
         }
     }
 

@@ -30,3 +30,10 @@ enum class WidgetColorSource(val prefValue: String) {
         fun fromPrefValue(value: String): WidgetColorSource = entries.firstOrNull { it.prefValue == value } ?: FOLLOW_APP
     }
 }
+
+/**
+ * The widgets' colours as the app and widget settings choose them ([resolveWidgetAccentColors]);
+ * null where they name none, so the widget keeps Glance's default theme.
+ */
+internal suspend fun widgetColors(context: android.content.Context): androidx.glance.color.ColorProviders? =
+    resolveWidgetAccentColors(context, org.zenvira.kashcal.data.preferences.KashCalDataStore(context)).colors

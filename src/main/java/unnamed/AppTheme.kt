@@ -2,16 +2,11 @@ package unnamed
 
 import android.os.Build
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import org.zenvira.kashcal.ui.components.pickers.checkmarkColorFor
 
 /** The app's light/dark setting (the "theme" preference); [forcedDark] is null when it follows the system. */
 enum class ThemeMode(val prefValue: String, val forcedDark: Boolean?) {
@@ -51,7 +46,7 @@ typealias AccentMode = ColorSource
 /**
  * The app's theme: material3's, in the light or dark form [themeMode] asks for, coloured from the
  * wallpaper where [colorSource] says so and the device has dynamic colour (Android 12), else from
- * [accentSeed].
+ * [accentSeed] (material's seeded scheme).
  */
 @Composable
 fun AppTheme(themeMode: ThemeMode, colorSource: ColorSource, accentSeed: Int, content: @Composable () -> Unit) {
@@ -60,18 +55,8 @@ fun AppTheme(themeMode: ThemeMode, colorSource: ColorSource, accentSeed: Int, co
     val colorScheme = if (colorSource == ColorSource.DYNAMIC && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         if (dark) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
     } else {
-        seededColorScheme(accentSeed, dark)
+        // the seeded tonal scheme, as the widgets that follow the app's accent build it (accentColorProviders)
+        ColorConverter.schemeFromSeed(accentSeed, dark, 0.1, false)
     }
     MaterialTheme(colorScheme = colorScheme, content = content)
-}
-
-/** Material's light or dark scheme with the accent as its primary and secondary colour. */
-private fun seededColorScheme(seed: Int, dark: Boolean): ColorScheme {
-    val accent = Color(seed)
-    val onAccent = checkmarkColorFor(accent)
-    return if (dark) {
-        darkColorScheme(primary = accent, onPrimary = onAccent, secondary = accent, onSecondary = onAccent)
-    } else {
-        lightColorScheme(primary = accent, onPrimary = onAccent, secondary = accent, onSecondary = onAccent)
-    }
 }

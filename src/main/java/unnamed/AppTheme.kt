@@ -27,12 +27,14 @@ enum class ColorSource {
 
     companion object {
         /**
-         * The source the "color_source" preference [colorSource] names ("dynamic", else the seed, as
-         * `AccountSettingsViewModel.colorSource` reads it); the theme value [theme] that callers pass
-         * beside it names no colour source, so it does not change the choice.
+         * The source the app's colours come from, as [AppTheme] colours it: the wallpaper where the
+         * "color_source" preference [colorSource] says "dynamic" (as `AccountSettingsViewModel.colorSource`
+         * reads it) and the device has dynamic colour (Android 12), else the seed. The theme value
+         * [theme] that callers pass beside it names no colour source, so it does not change the choice.
          */
         @JvmStatic
-        fun from(colorSource: String, theme: String): ColorSource = if (colorSource == "dynamic") DYNAMIC else SEED
+        fun from(colorSource: String, theme: String): ColorSource =
+            if (colorSource == "dynamic" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) DYNAMIC else SEED
 
         /** [from] under the widget's name. */
         @JvmStatic

@@ -194,6 +194,8 @@ object PaddingModifiers {
 
 /** More size and shape modifiers, and a colour blend, under another of the code's names. */
 object SizeModifiers {
+    /** UI part (uikt): the settings' bug report icon, built on first use (DispatchLambda). */
+    @JvmField var cachedIcon: TextStyleSpan? = null
     @JvmField val fillMaxHeight: ModifierBridge = ModifierFactory.fillHeight
     @JvmField val fillMaxHeightElement: ModifierBridge = ModifierFactory.fillHeight
     @JvmField val fullHeight: ModifierBridge = ModifierFactory.fillHeight
@@ -417,7 +419,6 @@ typealias PointerInputScope = androidx.compose.ui.input.pointer.PointerInputScop
 typealias AwaitPointerEventScope = androidx.compose.ui.input.pointer.AwaitPointerEventScope
 typealias ImeAction = androidx.compose.ui.text.input.ImeAction
 typealias ImeOptions = androidx.compose.ui.text.input.ImeOptions
-typealias ImageVector = androidx.compose.ui.graphics.vector.ImageVector
 typealias Interaction = androidx.compose.foundation.interaction.Interaction
 typealias InteractionSource = androidx.compose.foundation.interaction.InteractionSource
 typealias MutableInteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource

@@ -1,6 +1,10 @@
 package org.zenvira.kashcal.domain.insights
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
 import androidx.room.Room
 import java.lang.reflect.Proxy
 import java.time.LocalDate
@@ -13,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.Occurrence
+import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.domain.availability.AvailabilityFormatter_Factory
 import org.zenvira.kashcal.domain.availability.FreeBlockFinder_Factory
@@ -29,6 +35,7 @@ import org.zenvira.kashcal.domain.insights.generators.BusiestDayGenerator_Factor
 import org.zenvira.kashcal.domain.insights.generators.CalendarDominantGenerator_Factory
 import org.zenvira.kashcal.ui.screens.insights.InsightsViewModel
 import org.zenvira.kashcal.ui.viewmodels.ShareAvailabilityViewModel_Factory
+import unnamed.InsightsScreenUi
 import unnamed.RecurringEventSplitter
 
 /** J68 and J69: insights of this week and the free blocks to share, from the real database. */
@@ -69,6 +76,14 @@ class InsightsTest {
         assertEquals(listOf(InsightIcon.CHART_BAR, InsightIcon.LINK), state.insights.map { it.icon })
         assertTrue(state.insights[0].text, state.insights[0].text.endsWith("(3h)"))
         assertEquals("1 back-to-back meetings", state.insights[1].text)
+
+        // Home's Insights view shows the period's total and the generated insights.
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MaterialTheme { InsightsScreenUi.render(null, viewModel, currentComposer, 0) }
+        }
+        Screen.idle()
+        val lines = Screen.lines().map { it.trim() }
+        assertTrue(lines.joinToString("\n"), "3h" in lines && "1 back-to-back meetings" in lines)
     }
 
     @Test

@@ -2,6 +2,10 @@ package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import java.time.LocalDate
@@ -15,10 +19,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
 import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
 import org.zenvira.kashcal.data.db.KashCalDatabase
@@ -30,9 +36,10 @@ import org.zenvira.kashcal.widget.WidgetUpdateManager
 import unnamed.PrintGroup
 import unnamed.PrintRow
 import unnamed.PrintSection
+import unnamed.PrintSheetContent
 import unnamed.RoomKey
 
-/** J71: print a week: the chosen calendar's events of that week become the print document. */
+/** J71: print a week: the print sheet's Print builds the chosen calendar's events of that week into the print document. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PrintWeekViewModelTest {
@@ -63,7 +70,13 @@ class PrintWeekViewModelTest {
         vm.viewModelScope.launch { vm.events.collect { events += it } }
 
         vm.open(monday.plusDays(3), 1, listOf(PrintSection("Calendars", listOf(PrintGroup(null, listOf(PrintRow(RoomKey(calendarId), "Mine", 0, false)))))))
-        vm.print()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MaterialTheme {
+                PrintSheetContent(vm.uiState.collectAsState().value, vm::previousWeek, vm::nextWeek, vm::toggleGrid, vm::toggleDetails, vm::toggleCalendar, vm::print)
+            }
+        }
+        Screen.idle()
+        Screen.click("Print")
         var tries = 0
         while (events.isEmpty() && tries++ < 500) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val html = (events.single() as PrintEvent.Request).html

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.foundation.layout.BoxScope;
 
 /** The code's name for foundation-layout's BoxScopeInstance (the scope a Box's content gets), issue 5. */
-/** Borrowed (Compose-UI names, issue #5): the scope a Box's content gets, foundation-layout's BoxScopeInstance (internal to Kotlin). */
 public final class BoxScopeImpl {
     private BoxScopeImpl() {
     }

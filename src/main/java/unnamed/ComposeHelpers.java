@@ -34,6 +34,8 @@ public final class ComposeHelpers {
         return owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
                 ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                 : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+    }
+
     /** Settings part: the ids of the accounts whose calendar groups are listed (the import sheet's app groups). */
     public static java.util.Set<Long> toIdSet(java.util.List<?> groups) {
         java.util.Set<Long> ids = new java.util.LinkedHashSet<>();

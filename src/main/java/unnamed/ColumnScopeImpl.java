@@ -9,4 +9,5 @@ public final class ColumnScopeImpl {
     }
 
     public static final ColumnScope INSTANCE = ColumnScopeInstance.instance;
+    public static final ColumnScope instance = INSTANCE;
 }

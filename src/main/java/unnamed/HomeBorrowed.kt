@@ -73,11 +73,6 @@ object Arrangements {
     @JvmField val start: Arrangement.Horizontal = Arrangement.Start
 }
 
-/** The scope a Column's content gets (foundation-layout's ColumnScopeInstance). */
-object ColumnScopeImpl {
-    @JvmField val instance: ColumnScope = ColumnScopeInstance.instance
-}
-
 /** ColumnScope's Modifier.weight(1f, fill): the height the column's other children leave. */
 fun ColumnScope.fillRemaining(m: Any?, fill: Boolean): Modifier = with(this) { m.toModifier().weight(1f, fill) }
 

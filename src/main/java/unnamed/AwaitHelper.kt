@@ -1,9 +1,11 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import org.zenvira.kashcal.ui.viewmodels.PrintSheetUiState
 
 /**
  * The first commit's name for a set of static library helpers (Java files call them as statics, Kotlin
@@ -23,4 +25,12 @@ object AwaitHelper {
 
     /** kotlinx.coroutines' `Flow.first()`. */
     suspend fun <T> first(flow: Flow<T>): T = flow.first()
+
+    /** The print sheet's body under the class R8 merged it into (UiLambda calls it here): [unnamed.PrintSheetContent]. */
+    @JvmStatic
+    @Composable
+    fun PrintSheetContent(
+        state: PrintSheetUiState, onPreviousWeek: () -> Any?, onNextWeek: () -> Any?, onToggleGrid: () -> Any?,
+        onToggleDetails: () -> Any?, onToggleCalendar: (CalendarKey) -> Any?, onPrint: () -> Any?,
+    ) = unnamed.PrintSheetContent(state, { onPreviousWeek() }, { onNextWeek() }, { onToggleGrid() }, { onToggleDetails() }, { onToggleCalendar(it) }, { onPrint() })
 }

@@ -113,10 +113,8 @@ fun ShareAvailabilitySheetContent(
     }
 }
 
-/** The days' slider moves in whole days. */
-fun handleSliderChanged(callback: (Int) -> Unit, value: Float) {
-    callback(value.roundToInt())
-}
+/** The days' slider moves in whole days (ValueCallbackAdapter's slider callback calls it too). */
+fun handleSliderChanged(callback: (Int) -> Any?, value: Float): Any? = callback(value.roundToInt())
 
 /** The system share sheet for the availability text. */
 private fun shareText(context: Context, text: String) {

@@ -35,6 +35,7 @@ import org.zenvira.kashcal.domain.insights.generators.BusiestDayGenerator_Factor
 import org.zenvira.kashcal.domain.insights.generators.CalendarDominantGenerator_Factory
 import org.zenvira.kashcal.ui.screens.insights.InsightsViewModel
 import org.zenvira.kashcal.ui.viewmodels.ShareAvailabilityViewModel_Factory
+import unnamed.ComposerImpl
 import unnamed.InsightsScreenUi
 import unnamed.RecurringEventSplitter
 
@@ -77,9 +78,9 @@ class InsightsTest {
         assertTrue(state.insights[0].text, state.insights[0].text.endsWith("(3h)"))
         assertEquals("1 back-to-back meetings", state.insights[1].text)
 
-        // Home's Insights view shows the period's total and the generated insights.
+        // Home's Insights view (under the code's composer, as HomeScreenContent calls it) shows the total and the insights.
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            MaterialTheme { InsightsScreenUi.render(null, viewModel, currentComposer, 0) }
+            MaterialTheme { InsightsScreenUi.render(null, viewModel, ComposerImpl.of(currentComposer), 0) }
         }
         Screen.idle()
         val lines = Screen.lines().map { it.trim() }

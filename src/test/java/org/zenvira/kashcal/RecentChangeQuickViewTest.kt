@@ -1,6 +1,8 @@
 package org.zenvira.kashcal
 
+import android.app.NotificationManager
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
 import java.time.ZoneId
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
@@ -15,12 +17,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.RecentChange
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.data.preferences.settingsDataStore
 import org.zenvira.kashcal.domain.changes.RecentChangesRecorder
+import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
 import org.zenvira.kashcal.sync.model.ChangeType
+import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
+import org.zenvira.kashcal.sync.notification.ChangeNotifier
 
-/** J45/J12: a change sync recorded opens its event's quick view from the recent-changes sheet (the first commit's lambda). */
+/** J45/J12/J36: a change sync recorded opens its event's quick view from the recent-changes sheet (the first commit's lambda). */
 @RunWith(RobolectricTestRunner::class)
 class RecentChangeQuickViewTest {
     @Test
@@ -56,5 +64,27 @@ class RecentChangeQuickViewTest {
         assertFalse(vm.uiState.value.showRecentChanges)
         // The notification of this one change opens the same event.
         assertEquals(event.id, vm.openChangeNotification(item.id)?.event?.id)
+    }
+
+    /** J36: a change in a calendar muted for notifications is kept but not notified; unmuted, it is. */
+    @Test
+    fun changeInAMutedCalendarIsNotNotified() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as KashCalApplication).generatedComponent() as `DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl`
+        val db = component.provideDatabaseProvider.get() as KashCalDatabase
+        app.settingsDataStore.edit { it[KashCalDataStore.CHANGE_NOTIFICATIONS_ENABLED] = true }
+        ChangeNotificationChannels(app).createChannels()
+        val calendarId = LocalCalendarInitializer(db).ensureLocalCalendarExists()
+        db.calendarsDao().setNotificationMuted(calendarId, true)
+        (component.recentChangesRecorderProvider.get() as RecentChangesRecorder).record(listOf(RecentChange(calendarId = calendarId,
+            eventUid = "u", instanceTs = 0, eventId = null, changeType = ChangeType.MODIFIED, title = "Dentist",
+            startTs = 0, endTs = 1, isAllDay = false, isRecurring = false, detectedAt = 5)))
+        val notifier = component.changeNotifierProvider.get() as ChangeNotifier
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(notifier.notify(5, 0))
+        assertTrue(shown.allNotifications.isEmpty())
+        db.calendarsDao().setNotificationMuted(calendarId, false)
+        notifier.notify(5, 0)
+        assertEquals(1, shown.allNotifications.size)
     }
 }

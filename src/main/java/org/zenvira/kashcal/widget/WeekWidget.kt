@@ -10,6 +10,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import java.time.LocalDate
+import kotlinx.coroutines.flow.first
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 
@@ -32,7 +33,8 @@ class WeekWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val repository = EntryPointAccessors.fromApplication(context, WeekWidgetEntryPoint::class.java).widgetDataRepository()
         val timePattern = widgetTimePattern(context, KashCalDataStore(context))
-        val items = weekItems(repository.getEventsByDay(LocalDate.now(), 7), MAX_EVENTS_PER_DAY)
+        val items = weekItems(repository.getEventsByDay(LocalDate.now(), 7),
+            KashCalDataStore(context).widgetMaxEventsPerDay.first().takeIf { it > 0 } ?: MAX_EVENTS_PER_DAY)
         val title = context.getString(R.string.app_name)
         val allDay = context.getString(R.string.label_all_day)
         val noEvents = context.getString(R.string.day_events_no_events)

@@ -65,3 +65,15 @@ internal fun texts(v: View?): List<String> = when (v) {
     is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** A widget of [receiver] bound as the launcher binds it, without drawing: the update broadcasts then name it. */
+internal fun bindWidget(receiver: Class<out android.appwidget.AppWidgetProvider>): android.content.ComponentName {
+    val app = RuntimeEnvironment.getApplication()
+    val component = android.content.ComponentName(app, receiver)
+    val widgets = shadowOf(AppWidgetManager.getInstance(app))
+    android.appwidget.AppWidgetProviderInfo().apply { provider = component }.let {
+        widgets.addInstalledProvider(it); widgets.addInstalledProvidersForProfile(android.os.Process.myUserHandle(), it)
+    }
+    widgets.bindAppWidgetId(7, component)
+    return component
+}

@@ -4,13 +4,14 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J60/J32: a time-zone change reaches its receiver, injected from the app's component, whose handler refreshes the widgets. */
+/** J60/J32/J67: a time-zone change reaches its receiver, injected from the app's component, whose handler refreshes the widgets. */
 @RunWith(RobolectricTestRunner::class)
 class TimezoneChangeReceiverTest {
     @Test
@@ -25,5 +26,16 @@ class TimezoneChangeReceiverTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (midnight() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertNotNull(midnight())
+    }
+
+    /** J67: the midnight alarm, as the system delivers it, asks the placed widgets to redraw. */
+    @Test
+    fun midnightRedrawsThePlacedWidgets() {
+        val app = RuntimeEnvironment.getApplication()
+        val week = bindWidget(WeekWidgetReceiver::class.java)
+        MidnightWidgetUpdateReceiver().onReceive(app, Intent(app, MidnightWidgetUpdateReceiver::class.java))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).broadcastIntents.none { it.component == week } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(shadowOf(app).broadcastIntents.any { it.component == week })
     }
 }

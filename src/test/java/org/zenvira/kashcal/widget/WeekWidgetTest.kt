@@ -31,7 +31,7 @@ import org.zenvira.kashcal.domain.writer.createEvent
 import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
 import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
 
-/** J65/J62/J63: the widgets read today's events from the database through WidgetDataRepository. */
+/** J65/J62/J63/J64: the widgets read today's events from the database through WidgetDataRepository. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WeekWidgetTest.App::class)
 class WeekWidgetTest {
@@ -39,7 +39,7 @@ class WeekWidgetTest {
     /** The app's component is not built yet: this one hands the widgets their repository. */
     class App : Application(), GeneratedComponentManager<Any> {
         lateinit var repository: WidgetDataRepository
-        override fun generatedComponent(): Any = object : WeekWidget.WeekWidgetEntryPoint, AgendaWidget.AgendaWidgetEntryPoint, MonthWidget.MonthWidgetEntryPoint,
+        override fun generatedComponent(): Any = object : WeekWidget.WeekWidgetEntryPoint, AgendaWidget.AgendaWidgetEntryPoint, MonthWidget.MonthWidgetEntryPoint, UpcomingWidget.UpcomingWidgetEntryPoint,
             dagger.hilt.internal.GeneratedComponent {
             override fun widgetDataRepository() = repository
         }
@@ -67,10 +67,13 @@ class WeekWidgetTest {
     @Test(timeout = 60_000)
     fun weekWidgetShowsTodaysEventFromTheDatabase() = runBlocking {
         event("Dentist", LocalDate.now(), 23)
+        event("Gym", LocalDate.now(), 22)
+        // J35: the widget's events-per-day setting.
+        KashCalDataStore(app).setWidgetMaxEventsPerDay(1)
         startWorkManager()
         val id = placeWidget(WeekWidgetReceiver::class.java)
         WeekWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
-        assertTrue("Dentist" in awaitTexts(id) { "Dentist" in it })
+        assertTrue("Gym" in awaitTexts(id) { "+1 more" in it })
     }
 
     @Test(timeout = 60_000)
@@ -91,6 +94,16 @@ class WeekWidgetTest {
         val month = YearMonth.now()
         val texts = awaitTexts(id) { month.format(DateTimeFormatter.ofPattern("LLLL yyyy")) in it }
         assertTrue(texts.containsAll((1..month.lengthOfMonth()).map { it.toString() }))
+    }
+
+    /** J64 */
+    @Test(timeout = 60_000)
+    fun upcomingWidgetListsTheNextEvent() = runBlocking {
+        event("Dentist", LocalDate.now().plusDays(2), 9)
+        startWorkManager()
+        val id = placeWidget(UpcomingWidgetReceiver::class.java)
+        UpcomingWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
+        assertTrue("Dentist" in awaitTexts(id) { "Dentist" in it })
     }
 
     @Test

@@ -719,7 +719,7 @@ class AccountSettingsViewModel @Inject constructor(
     }
 
     fun setWidgetMaxEventsPerDay(count: Int) {
-        viewModelScope.launch { dataStore.setWidgetMaxEventsPerDay(count) }
+        viewModelScope.launch { dataStore.setWidgetMaxEventsPerDay(count); widgetUpdateManager.updateAllWidgets("settings") }
     }
 
     // ==================== Contact birthdays ====================

@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.reminder.device
 
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.ContentValues
 import android.content.Context
 import android.provider.CalendarContract
@@ -25,7 +26,7 @@ import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 class DeviceReminderScheduleTest {
 
     @Test
-    fun armsTheAlarmOfTheNextReminder() = runBlocking {
+    fun armsTheNextReminderWhoseAlarmPostsItAndWhoseSnoozeReArmsIt() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         // The app has no setters for these two settings; write them into its settings store.
         app.settingsDataStore.edit {
@@ -59,5 +60,17 @@ class DeviceReminderScheduleTest {
         val intent = shadowOf(alarm.operation).savedIntent
         assertEquals(DeviceCalendarAlarmReceiver::class.java.name, intent.component!!.className)
         assertEquals("Dentist", intent.getStringExtra(DeviceCalendarReminderScheduler.EXTRA_TITLE))
+
+        // J50: the alarm fires (the receiver as the system calls it) and posts the reminder; its Snooze re-arms it.
+        DeviceCalendarAlarmReceiver().onReceive(app, intent)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
+        var posted: android.app.Notification? = null
+        repeat(100) { if (posted == null) { Thread.sleep(50); posted = shown.allNotifications.singleOrNull() } }
+        assertEquals("Dentist", posted!!.extras.getString(android.app.Notification.EXTRA_TITLE))
+        val before = System.currentTimeMillis()
+        DeviceCalendarReminderActionReceiver().onReceive(app, shadowOf(posted!!.actions[0].actionIntent).savedIntent)
+        assertTrue(shown.allNotifications.isEmpty())
+        val snoozed = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        assertTrue(snoozed.triggerAtTime - before in 15 * 60_000L..15 * 60_000L + 5_000)
     }
 }

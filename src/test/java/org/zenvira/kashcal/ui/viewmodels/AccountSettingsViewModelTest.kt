@@ -270,4 +270,14 @@ class AccountSettingsViewModelTest {
         assertEquals(org.zenvira.kashcal.sync.worker.CalDavSyncWorker::class.java.name, spec.workerClassName)
         assertTrue(spec.input.getBoolean(SyncScheduler.KEY_FULL_SYNC, false))
     }
+
+    /** J35: a new widget event limit is stored and the placed widgets are asked to redraw. */
+    @Test
+    fun widgetEventLimitRedrawsThePlacedWidgets() {
+        val week = org.zenvira.kashcal.widget.bindWidget(org.zenvira.kashcal.widget.WeekWidgetReceiver::class.java)
+        val store = KashCalDataStore(app)
+        model(store).setWidgetMaxEventsPerDay(2)
+        waitFor { shadowOf(app).broadcastIntents.any { it.component == week } }
+        assertEquals(2, runBlocking { store.widgetMaxEventsPerDay.first() })
+    }
 }

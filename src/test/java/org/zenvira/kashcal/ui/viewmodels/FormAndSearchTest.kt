@@ -2,13 +2,18 @@ package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
 import android.content.ContentValues
-import android.provider.CalendarContract
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
+import android.provider.CalendarContract
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,6 +33,9 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.ui.components.EventFormState
+import org.zenvira.kashcal.ui.components.LocationSuggestionLoader
+import org.zenvira.kashcal.util.location.AddressSuggestion
+import org.zenvira.kashcal.util.location.LocationSuggestionService
 
 /** J13, J16, J18, J19, J28: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent), title suggestions, the guests' account, a device event's guests and the search, over the real database. */
 @RunWith(RobolectricTestRunner::class)
@@ -185,5 +193,18 @@ class FormAndSearchTest {
         assertEquals("me@example.com" to true, vm.getFormAttendeeContext(work)!!.let { it.account?.email to it.isSchedulable })
         assertEquals(false, vm.getFormAttendeeContext(s.coordinator.ensureLocalCalendarExists())!!.isSchedulable)
         assertEquals(null, vm.getFormAttendeeContext(null))
+    }
+
+    /** J19: a typed place is looked up after the debounce, offered once under its name, and the list opens. */
+    @Test
+    fun locationSuggestionsNameThePlaceOnceAndOpenTheList() = runBlocking {
+        val service = LocationSuggestionService(app, Dispatchers.IO)
+        val geocoder = LocationSuggestionService::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(service) as Geocoder
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.US).apply { featureName = "Cafe Luna"; setAddressLine(0, "12 Main St"); latitude = 1.0; longitude = 2.0 }))
+        val found = mutableStateOf(emptyList<AddressSuggestion>())
+        val open = mutableStateOf(false)
+        LocationSuggestionLoader(service, "Cafe Lu", mutableStateOf(false), found, open).invoke(this)
+        assertEquals(listOf("Cafe Luna, 12 Main St"), found.value.map { it.displayName })
+        assertTrue(open.value)
     }
 }

@@ -5,6 +5,9 @@ import android.content.ContentValues
 import android.provider.CalendarContract.Calendars
 import android.provider.CalendarContract.Events
 import android.provider.CalendarContract.Instances
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.room.Room
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
 import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.preferences.settingsDataStore
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.sync.scheduler.SyncStatus
 import org.zenvira.kashcal.ui.components.SyncBannerState
@@ -60,15 +64,19 @@ class GlueHomeTest {
     private val start = 1_000_000_000_000L
 
     /** A daily series of five in the stand-in provider, deleted from its second occurrence in [scope]; instances per day after. */
-    private fun deleteSecondOccurrence(scope: EditScope): List<Int> = runBlocking {
+    private fun deviceSeries(): Long {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, "com.android.calendar")
         val resolver = app.contentResolver
         resolver.insert(Calendars.CONTENT_URI, ContentValues().apply { put(Calendars._ID, 1L); put(Calendars.ACCOUNT_TYPE, "LOCAL") })
-        val id = resolver.insert(Events.CONTENT_URI, ContentValues().apply {
+        return resolver.insert(Events.CONTENT_URI, ContentValues().apply {
             put(Events.CALENDAR_ID, 1L); put(Events.TITLE, "Walk"); put(Events.DTSTART, start)
             put(Events.DURATION, "PT1H"); put(Events.RRULE, "FREQ=DAILY;COUNT=5")
         })!!.lastPathSegment!!.toLong()
+    }
 
+    private fun deleteSecondOccurrence(scope: EditScope): List<Int> = runBlocking {
+        val resolver = app.contentResolver
+        val id = deviceSeries()
         model().confirmDeleteDevice(scope, PendingDelete.Device(id, 1L, start + day, start, false, false))
 
         (0..2).map { n -> Instances.query(resolver, arrayOf(Instances.TITLE), start + n * day, start + n * day + 1).use { it.count } }
@@ -80,4 +88,17 @@ class GlueHomeTest {
     /** The series ends before the chosen occurrence (its COUNT replaced by an UNTIL). */
     @Test
     fun deletingThisAndFollowingKeepsOnlyTheEarlierOccurrences() = assertEquals(listOf(1, 0, 0), deleteSecondOccurrence(EditScope.THIS_AND_FUTURE))
+
+    /** J13: the quick view of a shown device series opens at the tapped occurrence; an id that is gone gives none. */
+    @Test
+    fun deviceQuickViewFindsTheTappedOccurrence() = runBlocking {
+        app.settingsDataStore.edit {
+            it[booleanPreferencesKey("device_calendars_enabled")] = true
+            it[stringSetPreferencesKey("enabled_device_calendar_ids")] = setOf("1")
+        }
+        val id = deviceSeries()
+        val vm = model()
+        assertEquals(start + day, vm.getDeviceEventForQuickView(id, start + day)?.startTs)
+        assertEquals(null, vm.getDeviceEventForQuickViewById(id + 1))
+    }
 }

@@ -238,4 +238,14 @@ class HomeViewModelTest {
         runBlocking { db.attendeesDao().insertAll(listOf(Attendee(eventId = a, address = "mailto:lee@example.com", sortOrder = 1))) }
         awaitMain { (rows!![a] as List<*>).size == 2 }
     }
+
+    /** J22: a series' duplicate starts at the tapped occurrence and keeps the rule; an exception's carries none. */
+    @Test
+    fun duplicateStartsAtTheTappedOccurrence() {
+        val week = 604_800_000L
+        val series = Event(id = 1, uid = "u", calendarId = 1, title = "Gym", startTs = 0, endTs = 3_600_000, rrule = "FREQ=WEEKLY", exdate = "$week")
+        val copy = model().duplicateSourceFor(series, 2 * week)
+        assertEquals(listOf(2 * week, 2 * week + 3_600_000, "FREQ=WEEKLY", null), listOf(copy.startTs, copy.endTs, copy.rrule, copy.exdate))
+        assertEquals(null, model().duplicateSourceFor(series.copy(originalEventId = 1), 2 * week).rrule)
+    }
 }

@@ -6,6 +6,7 @@ import androidx.glance.GlanceId
 import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.action.ActionCallback
 import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
 
 /**
  * Action callback for the "next month" navigation.
@@ -21,7 +22,7 @@ class MonthNavNextAction : ActionCallback {
     ) {
         try {
             // A missing offset counts as 0, so the first tap on a fresh widget stores 1.
-            updateAppWidgetState(context, glanceId) { state ->
+            updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { state ->
                 val currentOffset = state[MonthWidgetStateKeys.MONTH_OFFSET] ?: 0
                 state.toMutablePreferences().apply {
                     this[MonthWidgetStateKeys.MONTH_OFFSET] = currentOffset + 1

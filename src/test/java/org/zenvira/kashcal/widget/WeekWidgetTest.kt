@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.widget
 
 import android.app.Application
+import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.room.Room
 import dagger.hilt.internal.GeneratedComponentManager
@@ -94,6 +95,16 @@ class WeekWidgetTest {
         val month = YearMonth.now()
         val texts = awaitTexts(id) { month.format(DateTimeFormatter.ofPattern("LLLL yyyy")) in it }
         assertTrue(texts.containsAll((1..month.lengthOfMonth()).map { it.toString() }))
+    }
+
+    /** J63: the month widget's "next" button, as Glance runs it, stores the offset and draws the next month. */
+    @Test(timeout = 60_000)
+    fun monthWidgetNextButtonShowsTheNextMonth() = runBlocking {
+        event("Dentist", LocalDate.now(), 9)
+        startWorkManager()
+        val id = placeWidget(MonthWidgetReceiver::class.java)
+        MonthNavNextAction().onAction(app, GlanceAppWidgetManager(app).getGlanceIdBy(id), actionParametersOf())
+        assertTrue(awaitTexts(id) { YearMonth.now().plusMonths(1).format(DateTimeFormatter.ofPattern("LLLL yyyy")) in it }.isNotEmpty())
     }
 
     /** J64 */

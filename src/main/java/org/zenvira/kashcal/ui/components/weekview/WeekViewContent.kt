@@ -31,6 +31,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -120,6 +121,10 @@ fun timeGridPageDates(page: Int, visibleDays: Int, firstDayOfWeek: Int, today: L
     return (0 until visibleDays).map { start.plusDays(it.toLong()) }
 }
 
+/** The page of [visibleDays] days that shows [date]: its day's page, or its week's. */
+fun timeGridPageOf(date: LocalDate, visibleDays: Int, firstDayOfWeek: Int, today: LocalDate = LocalDate.now()): Int =
+    if (visibleDays == 7) WeekViewUtils.dateToWeekPage(date, firstDayOfWeek, today) else WeekViewUtils.dateToPage(date, today)
+
 /** The range of [page]'s dates, as the home view model's setTimeGridDates takes it. */
 fun timeGridDatesForPage(page: Int, visibleDays: Int, firstDayOfWeek: Int, today: LocalDate = LocalDate.now()): TimeGridDates {
     val dates = timeGridPageDates(page, visibleDays, firstDayOfWeek, today)
@@ -184,10 +189,16 @@ fun WeekViewContent(
     modifier: Modifier = Modifier,
 ) {
     val today = remember { LocalDate.now() }
-    val initialPage = remember(visibleDays) {
-        pendingNavigateToPage ?: WeekViewUtils.CENTER_PAGE
+    // The first date shown: pages count days or weeks, so a change of the number of days opens the
+    // new pages on it.
+    val shownDate = remember { mutableStateOf<LocalDate?>(null) }
+    val pagerState = key(visibleDays) {
+        rememberPagerState(
+            initialPage = pendingNavigateToPage
+                ?: shownDate.value?.let { timeGridPageOf(it, visibleDays, firstDayOfWeek, today) }
+                ?: WeekViewUtils.CENTER_PAGE
+        ) { WeekViewUtils.PAGE_COUNT }
     }
-    val pagerState = rememberPagerState(initialPage = initialPage) { WeekViewUtils.PAGE_COUNT }
     val pinchNavigation = remember { mutableStateOf(false) }
     val pinchSwitchRunning = remember { mutableStateOf(false) }
     val gridAlpha = remember { Animatable(1f) }
@@ -199,7 +210,12 @@ fun WeekViewContent(
     LaunchedEffect(hourHeight) { if (hourHeight > 0f) localHourHeight = hourHeight }
     val setHourHeight: (Float) -> Unit = { localHourHeight = it; onHourHeightChange(it) }
 
-    LaunchedEffect(pagerState) { pagerSettledEffect(pagerState) { currentOnPageChanged(it) } }
+    LaunchedEffect(pagerState) {
+        pagerSettledEffect(pagerState) { page ->
+            shownDate.value = timeGridPageDates(page, visibleDays, firstDayOfWeek, today).first()
+            currentOnPageChanged(page)
+        }
+    }
     LaunchedEffect(pendingNavigateToPage) {
         PendingPageNavigation(pendingNavigateToPage, pagerState, onNavigationConsumed, pinchNavigation).invoke(this)
     }

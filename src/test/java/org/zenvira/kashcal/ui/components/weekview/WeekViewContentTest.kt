@@ -26,7 +26,7 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.Occurrence
 import org.zenvira.kashcal.domain.model.DisplayEvent
 
-/** The week time grid: an event of the week shows in its day's column at its minutes; a tap opens it. */
+/** The week time grid: an event of the week shows in its day's column at its minutes; a tap opens it; a switch of the days shown keeps the first date. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WeekViewContentTest {
@@ -64,6 +64,24 @@ class WeekViewContentTest {
 
         Screen.click("Standup")
         assertEquals(listOf<DisplayEvent>(standup), opened)
+    }
+
+    @Test
+    fun aChangeOfTheDaysShownKeepsTheFirstDate() {
+        val days = androidx.compose.runtime.mutableIntStateOf(7)
+        val pages = mutableListOf<Int>()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MaterialTheme {
+                WeekViewContent(emptyList(), emptyList(), false, null, 0, null, 40f, {}, false, "HH:mm", days.intValue, 1, "Week",
+                    false, {}, {}, {}, { _, _, _ -> }, {}, {}, {}, null, {}, { _, _, _ -> }, { pages += it },
+                    onPinchViewSwitch = { _, _ -> })
+            }
+        }
+        Screen.idle()
+        days.intValue = 1
+        Screen.idle()
+        // This week's page, then the day page of the week's Monday.
+        assertEquals(listOf(WeekViewUtils.CENTER_PAGE, WeekViewUtils.dateToPage(WeekViewUtils.getWeekStart(LocalDate.now(), 1))), pages)
     }
 
     private fun nodes(): List<SemanticsNode> {

@@ -166,7 +166,7 @@ class KashCalDataStore(val context: Context) {
 
     suspend fun setWidgetDetailedRows(detailed: Boolean) = set(WIDGET_DETAILED_ROWS, detailed)
 
-    /** 0, the default, sets no limit. */
+    /** 0, the default, keeps the widget's own limit. */
     val widgetMaxEventsPerDay: Flow<Int> = preference(WIDGET_MAX_EVENTS_PER_DAY, 0)
 
     suspend fun setWidgetMaxEventsPerDay(count: Int) = set(WIDGET_MAX_EVENTS_PER_DAY, count)

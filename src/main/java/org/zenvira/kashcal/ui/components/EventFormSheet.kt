@@ -52,6 +52,7 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.ui.components.attendees.AttendeePickerContent
+import org.zenvira.kashcal.ui.components.category.TagChipRow
 import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
 import org.zenvira.kashcal.ui.viewmodels.PendingFormSave
 import org.zenvira.kashcal.ui.components.pickers.CalendarPicker
@@ -245,6 +246,7 @@ fun EventFormSheet(
     locationSuggestionService: LocationSuggestionService? = null,
     onDelete: (suspend (Long, Long?) -> Result<Unit>)? = null,
     onDeleteDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
+    allEventTags: List<String> = emptyList(),
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
@@ -254,7 +256,7 @@ fun EventFormSheet(
             defaultReminderTimed, firstDayOfWeek, isReadOnly, onSaveDeviceEvent, onSaveAttendeeReminders,
             scopeSaveFailedTick, attendeeContext, onLoadAttendees, onQueryContacts, onRecurringEdit,
             calendarIntentData, calendarIntentInvitees, onSuggestTitles, locationSuggestionService, onDelete, onDeleteDeviceEvent,
-            isHostSheetSettled = !sheetState.isAnimationRunning
+            allEventTags, isHostSheetSettled = !sheetState.isAnimationRunning
         )
     }
 }
@@ -291,6 +293,7 @@ fun EventFormContent(
     locationSuggestionService: LocationSuggestionService? = null,
     onDelete: (suspend (Long, Long?) -> Result<Unit>)? = null,
     onDeleteDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
+    allEventTags: List<String> = emptyList(),
     isHostSheetSettled: Boolean = true,
 ) {
     val context = LocalContext.current
@@ -529,6 +532,13 @@ fun EventFormContent(
                 }.padding(vertical = 8.dp))
             }
         }
+        // A chip's tap removes its tag, a suggestion's adds it.
+        TagChipRow(
+            state.categories.toSet(), allEventTags,
+            { tag -> state = state.copy(categories = if (tag in state.categories) state.categories - tag else state.categories + tag, categoriesEdited = true) },
+            { tag -> state = state.copy(categories = state.categories + tag, categoriesEdited = true) },
+            Modifier.padding(vertical = 4.dp), readOnly = !editable
+        )
         OutlinedTextField(
             value = state.description, onValueChange = { state = state.copy(description = it) },
             modifier = Modifier.fillMaxWidth().padding(top = 4.dp), label = { Text(stringResource(R.string.label_notes)) }, enabled = editable

@@ -1,0 +1,65 @@
+package org.zenvira.kashcal.ui
+
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.zenvira.kashcal.MainActivity
+import org.zenvira.kashcal.R
+import org.zenvira.kashcal.Screen
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.ui.viewmodels.ViewMode
+import org.zenvira.kashcal.util.DateTimeUtils
+
+/** The home root (HomeScreenContent3 -> homeScreen -> the body HomeScreenContent) as the app starts it. */
+@RunWith(RobolectricTestRunner::class)
+class HomeRootTest {
+    private fun until(what: String, test: (List<String>) -> Boolean): List<String> {
+        repeat(250) {
+            Screen.idle()
+            val lines = Screen.lines().map { it.trim() }
+            if (test(lines)) return lines
+            Thread.sleep(20)
+        }
+        throw AssertionError("$what:\n" + Screen.lines().joinToString("\n"))
+    }
+
+    /**
+     * J1/J2: the month with, under it, today's event from the database; the top bar's view picker
+     * (its button names the view on show) switches to the agenda, which lists it. The picker's menu
+     * is a popup, whose frame loop Robolectric's idle() never ends, so the pick goes the way the
+     * menu's item sends it (the view model's setViewMode).
+     */
+    @Test
+    fun showsTodaysEventUnderTheMonthAndInTheAgenda() = runBlocking {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val start = LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val calendarId = activity.eventCoordinator.ensureLocalCalendarExists()
+        activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Dentist", startTs = start,
+            endTs = start + 1_800_000, timezone = ZoneId.systemDefault().id), calendarId)
+        until("today's event under the month") { lines -> lines.any { "Dentist" in it } }
+
+        assertTrue(Screen.lines().any { it.trim().startsWith(activity.getString(R.string.view_mode_month)) })
+        activity.homeViewModel.setViewMode(ViewMode.AGENDA)
+        val agenda = until("the agenda") { lines -> lines.any { it.startsWith(activity.getString(R.string.label_today) + ",") } }
+        assertTrue(agenda.toString(), agenda.any { "Dentist" in it })
+        assertTrue(agenda.any { it.startsWith(activity.getString(R.string.view_mode_agenda)) })
+    }
+
+    /** J4: a tap on a day of the month selects it, and the day under the month follows it. */
+    @Test
+    fun aTapOnADayShowsThatDayUnderTheMonth() {
+        // The view picked last is kept (the preferences outlive a test in this JVM): the month view.
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().homeViewModel.setViewMode(ViewMode.MONTH)
+        Screen.idle()
+        val day = if (LocalDate.now().dayOfMonth == 15) 16 else 15
+        Screen.click(day.toString())
+        val title = LocalDate.now().withDayOfMonth(day).format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("EEEEMMMMd")))
+        until("the picked day under the month") { lines -> lines.any { it.startsWith(title) } }
+    }
+}

@@ -17,6 +17,7 @@ import org.zenvira.kashcal.ui.viewmodels.setWeekViewScroll
 import org.zenvira.kashcal.ui.viewmodels.setWeekViewScrollMinutes
 import org.zenvira.kashcal.ui.viewmodels.showPlannerPage
 import org.zenvira.kashcal.ui.viewmodels.showTimeGridPage
+import org.zenvira.kashcal.ui.viewmodels.todayShown
 import org.zenvira.kashcal.ui.viewmodels.toggleAllDayRows
 import org.zenvira.kashcal.ui.viewmodels.toggleDayWeekBar
 import org.zenvira.kashcal.ui.viewmodels.weekViewNavigationConsumed
@@ -49,6 +50,7 @@ internal class HomeActions(activity: MainActivity) {
     val viewMode = Callback { vm.setViewMode(it as ViewMode) }
     val settings = NullaryFunction { activity.startActivity(Intent(activity, SettingsActivity::class.java)) }
     val today = NullaryFunction { vm.goToToday() }
+    val todayShown = NullaryFunction { vm.todayShown() }
     val dayOffset = Callback { vm.moveDayDetail(it as Int) }
     val openDay = Callback { vm.openDayDetail(it as Long) }
     val daySheetSelect = Callback { vm.openDayDetail(it as Long) }

@@ -129,3 +129,8 @@ fun HomeViewModel.dropEvent(event: org.zenvira.kashcal.domain.model.DisplayEvent
     val start = date.atStartOfDay(zone()).plusMinutes(minutes.toLong()).toInstant().toEpochMilli()
     moveEvent(event, start, start + (event.endTs - event.startTs), EditScope.THIS_EVENT)
 }
+
+/** A view that was sent to today (the year view) has turned there. */
+fun HomeViewModel.todayShown() {
+    _uiState.update { it.copy(pendingNavigateToToday = false) }
+}

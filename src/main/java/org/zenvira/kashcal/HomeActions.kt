@@ -3,6 +3,7 @@ package org.zenvira.kashcal
 import android.content.Intent
 import java.time.LocalDate
 import org.zenvira.kashcal.domain.model.DisplayEvent
+import org.zenvira.kashcal.ui.components.CalendarEvent
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.ui.viewmodels.agendaScrollHandled
 import org.zenvira.kashcal.ui.viewmodels.closeDayDetail
@@ -28,8 +29,9 @@ import unnamed.ThreeArgLambda
 
 /**
  * The home screen's actions as its root lambda (HomeScreenContent3) takes them: each a hand-on to
- * the view model or the activity. An event's quick view waits for its sheet (part views): until
- * then a tap on an event opens its day's sheet, which lists it.
+ * the view model or the activity. An app event opens its quick view; a device event opens its
+ * day's sheet, which lists it (the device quick view takes the device row, which these callers do
+ * not hold).
  */
 internal class HomeActions(activity: MainActivity) {
     private val vm = activity.homeViewModel
@@ -39,7 +41,8 @@ internal class HomeActions(activity: MainActivity) {
     val date = Callback { vm.navigateToDate(it as LocalDate) }
     val remindersNotNow = NullaryFunction { vm._uiState.value = vm._uiState.value.copy(remindersOffBannerCount = null); Unit }
     val remindersTurnOn = NullaryFunction { activity.startActivity(Intent(activity, SettingsActivity::class.java)) }
-    val openRoomEvent = BinaryFunction { _, start -> vm.openDayDetail(start as Long) }
+    /** An app event's quick view (part views' EventQuickViewSheet), at the occurrence tapped. */
+    val openRoomEvent = BinaryFunction { event, start -> activity.quickView.value = (event as CalendarEvent) to (start as Long?) }
     val openDeviceEvent = Callback { vm.openDayDetail((it as DisplayEvent).startTs) }
     val closeDay = NullaryFunction { vm.closeDayDetail() }
     val refresh = NullaryFunction { vm.reloadCurrentView() }

@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.time.Instant
 import java.time.LocalDate
+import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -271,14 +272,17 @@ object AgendaListUi {
 object PlannerViewUi {
     @Suppress("UNCHECKED_CAST")
     fun render(
-        state: PlannerWeekState?, statePage: Int?, initialPage: Int, scrollToPage: Int?, todayCode: Int, anchorDayCode: Int,
+        state: PlannerWeekState?, anchorDayCode: Int?, pagerPosition: Int, scrollToPage: Int?, firstDayOfWeek: Int, todayCode: Int,
         nowMillis: Long, timeFormat: String, titleFlag: Boolean, textScale: Float, widthDp: Int, forceWideLayout: Boolean,
         onPageChanged: Function1<*, *>, onScrollHandled: Function0<*>, onCreateEvent: Function1<*, *>,
         onShowDayEvents: Function1<*, *>, onDayHeaderClick: Function1<*, *>, onTextScaleChange: Function1<*, *>,
         modifier: Any?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
     ) = compose(composer) {
+        // The state is the week of the page the view model was told of; pages count weeks from the anchor
+        // (the first day of this week until the planner is re-anchored).
+        val anchor = anchorDayCode ?: dayCodeOf(WeekViewUtils.getWeekStart(LocalDate.of(todayCode / 10000, todayCode % 10000 / 100, todayCode % 100), firstDayOfWeek))
         renderWeekPlanner(
-            state, statePage, initialPage, scrollToPage, todayCode, anchorDayCode, nowMillis, timeFormat, titleFlag, textScale,
+            state, pagerPosition, pagerPosition, scrollToPage, todayCode, anchor, nowMillis, timeFormat, titleFlag, textScale,
             widthDp, forceWideLayout, onPageChanged as (Int) -> Unit, { onScrollHandled.invoke() },
             onCreateEvent as (Long) -> Unit, onShowDayEvents as (Long) -> Unit, onDayHeaderClick as (LocalDate) -> Unit,
             onTextScaleChange as (Float) -> Unit, modifier.toModifier()

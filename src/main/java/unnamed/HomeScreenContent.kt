@@ -317,8 +317,7 @@ class HomeScreenContent(
                             composer.startGroup(-1043530576)
                         }
                         composer.end(false)
-                        // Out until InsightsScreenUi (part misc, its InsightsContent) builds; uncomment then.
-                        // InsightsScreenUi.render(null, model, composer, 0)
+                        InsightsScreenUi.render(null, model, composer, 0)
                         composer.end(false)
                     } else {
                         if (state.viewMode == ViewMode.YEAR) {

@@ -36,7 +36,7 @@ data class HomeUiState(
     val allDayRowsExpanded: Boolean = false,
     /** The day view's week strip shown above the grid. */
     val dayWeekBarExpanded: Boolean = false,
-    val plannerWeekPagerPosition: Int = 0,
+    val plannerWeekPagerPosition: Int = org.zenvira.kashcal.ui.components.weekview.WeekViewUtils.CENTER_PAGE,
     /** The planner: a page it is asked to show, and its text zoom. */
     val pendingPlannerPagerPosition: Int? = null,
     val plannerZoom: Float = 1f,

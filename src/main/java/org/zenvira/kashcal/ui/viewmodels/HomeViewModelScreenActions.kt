@@ -55,7 +55,10 @@ internal suspend fun HomeViewModel.collectDayPagerEvents() {
 
 /** The planner settled on [page]: its week's events are read (the window centres on the week's first day). */
 fun HomeViewModel.showPlannerPage(page: Int) {
-    val weekStart = LocalDate.now(zone()).plusWeeks((page - WeekViewUtils.CENTER_PAGE).toLong())
+    val state = _uiState.value
+    val anchor = state.plannerAnchorDayCode?.let { LocalDate.of(it / 10000, it % 10000 / 100, it % 100) }
+        ?: WeekViewUtils.getWeekStart(LocalDate.now(zone()), state.weekStartDay)
+    val weekStart = anchor.plusWeeks((page - WeekViewUtils.CENTER_PAGE).toLong())
     _uiState.update { it.copy(plannerWeekPagerPosition = page) }
     setPlannerCenter(dayCodeOf(weekStart))
 }

@@ -41,7 +41,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.time.Instant
 import java.time.LocalDate
-import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -278,9 +277,8 @@ object PlannerViewUi {
         onShowDayEvents: Function1<*, *>, onDayHeaderClick: Function1<*, *>, onTextScaleChange: Function1<*, *>,
         modifier: Any?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
     ) = compose(composer) {
-        // The state is the week of the page the view model was told of; pages count weeks from the anchor
-        // (the first day of this week until the planner is re-anchored).
-        val anchor = anchorDayCode ?: dayCodeOf(WeekViewUtils.getWeekStart(LocalDate.of(todayCode / 10000, todayCode % 10000 / 100, todayCode % 100), firstDayOfWeek))
+        // The state is the week of the page the view model was told of; pages count weeks from the anchor.
+        val anchor = dayCodeOf(plannerAnchor(anchorDayCode, todayCode, firstDayOfWeek))
         renderWeekPlanner(
             state, pagerPosition, pagerPosition, scrollToPage, todayCode, anchor, nowMillis, timeFormat, titleFlag, textScale,
             widthDp, forceWideLayout, onPageChanged as (Int) -> Unit, { onScrollHandled.invoke() },

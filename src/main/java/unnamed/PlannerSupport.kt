@@ -46,6 +46,12 @@ val LocalZoneId = compositionLocalOf<ZoneId> { ZoneId.systemDefault() }
 /** Pages of the planner's week pager; the middle page shows the anchor's week. */
 const val PLANNER_PAGE_COUNT = WeekViewUtils.PAGE_COUNT
 
+/** The planner's anchor: [anchorDayCode] (yyyyMMdd) once set, else the first day of the week of [todayCode]. */
+fun plannerAnchor(anchorDayCode: Int?, todayCode: Int, firstDayOfWeek: Int): LocalDate {
+    fun date(code: Int) = LocalDate.of(code / 10000, code % 10000 / 100, code % 100)
+    return anchorDayCode?.let(::date) ?: WeekViewUtils.getWeekStart(date(todayCode), firstDayOfWeek)
+}
+
 /** The first day of [page]'s week: the anchor day ([anchorDate], [anchorDayCode]) moved by whole weeks. */
 fun plannerPageWeekStart(anchorDate: LocalDate, anchorDayCode: Int, page: Int): LocalDate =
     anchorDate.plusWeeks((page - WeekViewUtils.CENTER_PAGE).toLong())

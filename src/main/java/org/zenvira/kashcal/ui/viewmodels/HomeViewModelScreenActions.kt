@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import org.zenvira.kashcal.ui.components.weekview.timeGridDatesForPage
+import unnamed.plannerAnchor
 
 /*
  * Written from the home screen's callers (MainActivity's root lambda HomeScreenContent3 and the
@@ -56,8 +57,7 @@ internal suspend fun HomeViewModel.collectDayPagerEvents() {
 /** The planner settled on [page]: its week's events are read (the window centres on the week's first day). */
 fun HomeViewModel.showPlannerPage(page: Int) {
     val state = _uiState.value
-    val anchor = state.plannerAnchorDayCode?.let { LocalDate.of(it / 10000, it % 10000 / 100, it % 100) }
-        ?: WeekViewUtils.getWeekStart(LocalDate.now(zone()), state.weekStartDay)
+    val anchor = plannerAnchor(state.plannerAnchorDayCode, dayCodeOf(LocalDate.now(zone())), state.weekStartDay)
     val weekStart = anchor.plusWeeks((page - WeekViewUtils.CENTER_PAGE).toLong())
     _uiState.update { it.copy(plannerWeekPagerPosition = page) }
     setPlannerCenter(dayCodeOf(weekStart))

@@ -322,7 +322,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun dayCode(date: LocalDate): Int = date.year * 10000 + date.monthValue * 100 + date.dayOfMonth
+    internal fun dayCode(date: LocalDate): Int = date.year * 10000 + date.monthValue * 100 + date.dayOfMonth
 
     /** [events] by each date from [startDayCode] to [endDayCode] (yyyyMMdd) that they cover, in their order. */
     internal fun plannerEventsMap(events: List<EventDisplay>, startDayCode: Int, endDayCode: Int): Map<LocalDate, List<EventDisplay>> {

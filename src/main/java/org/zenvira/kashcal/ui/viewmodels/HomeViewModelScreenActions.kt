@@ -19,8 +19,6 @@ import unnamed.plannerAnchor
 
 private fun HomeViewModel.zone() = zoneSource.zone.value
 
-private fun dayCodeOf(date: LocalDate) = date.year * 10000 + date.monthValue * 100 + date.dayOfMonth
-
 /** Opens the day sheet on the day of [dateMs]. */
 fun HomeViewModel.openDayDetail(dateMs: Long) {
     _uiState.update { it.copy(isDayDetailOpen = true, dayDetailDate = dateMs, showDayDetailSheet = true) }
@@ -48,7 +46,7 @@ internal suspend fun HomeViewModel.collectDayPagerEvents() {
     dayPagerCenter.filterNotNull().collectLatest { center ->
         val day = Instant.ofEpochMilli(center).atZone(zone()).toLocalDate()
         val transform = dayPagerTransform()
-        displayEventRepository.getDisplayEventsForDateRange(dayCodeOf(day.minusDays(3)), dayCodeOf(day.plusDays(3)))
+        displayEventRepository.getDisplayEventsForDateRange(dayCode(day.minusDays(3)), dayCode(day.plusDays(3)))
             .map { transform(it) }
             .collect(DayPagerEventsCollector(this, center))
     }
@@ -57,10 +55,10 @@ internal suspend fun HomeViewModel.collectDayPagerEvents() {
 /** The planner settled on [page]: its week's events are read (the window centres on the week's first day). */
 fun HomeViewModel.showPlannerPage(page: Int) {
     val state = _uiState.value
-    val anchor = plannerAnchor(state.plannerAnchorDayCode, dayCodeOf(LocalDate.now(zone())), state.weekStartDay)
+    val anchor = plannerAnchor(state.plannerAnchorDayCode, dayCode(LocalDate.now(zone())), state.weekStartDay)
     val weekStart = anchor.plusWeeks((page - WeekViewUtils.CENTER_PAGE).toLong())
     _uiState.update { it.copy(plannerWeekPagerPosition = page) }
-    setPlannerCenter(dayCodeOf(weekStart))
+    setPlannerCenter(dayCode(weekStart))
 }
 
 /** The planner reached the page it was sent to. */

@@ -22,6 +22,9 @@ data class CalendarBackupSettings(
     val intervalHours: Int = 12,
     val keepCount: Int = 3,
 ) {
+    /** The backup screen's name of [enabled]. */
+    val isEnabled: Boolean get() = enabled
+
     /** On and with a folder: backups run. */
     val isConfigured: Boolean get() = enabled && folderUri != null
 }
@@ -51,8 +54,20 @@ data object FolderAccepted
 
 typealias FolderRefused = Refused
 
-/** Outcome of one calendar's backup. */
-enum class CalendarBackupOutcome { UPDATED, EMPTY, FAILED }
+/**
+ * Outcome of one calendar's backup (the backup screen's name; the runner calls SAVED `UPDATED`).
+ * The store's record of the backup's state, which the store names CalendarBackupStatus too, is
+ * [CalendarBackupRecord].
+ */
+enum class CalendarBackupStatus {
+    SAVED, EMPTY, FAILED;
+
+    companion object {
+        val UPDATED = SAVED
+    }
+}
+
+typealias CalendarBackupOutcome = CalendarBackupStatus
 
 /** One calendar's last backup: its outcome, when, and the file it goes to. */
 @Serializable
@@ -67,9 +82,9 @@ data class BackupSummary(
 
 /**
  * The backup's state: the last run, each calendar's result, the folder's problem, failed runs in a
- * row and the kind of the alert last posted. The companion names the per-calendar outcomes.
+ * row and the kind of the alert last posted.
  */
-data class CalendarBackupStatus(
+data class CalendarBackupRecord(
     val lastChecked: Long? = null,
     val results: Map<Long, CalendarBackupResult> = emptyMap(),
     val folderProblem: CalendarBackupFolderProblem? = null,
@@ -77,19 +92,13 @@ data class CalendarBackupStatus(
     val notifiedAlert: String? = null,
 ) {
     /** After a run at [now]: a run with a problem adds to the failures in a row, one without ends them and the alert. */
-    fun recordRun(now: Long, summary: BackupSummary, hasProblem: Boolean): CalendarBackupStatus = copy(
+    fun recordRun(now: Long, summary: BackupSummary, hasProblem: Boolean): CalendarBackupRecord = copy(
         lastChecked = now,
         results = summary.results,
         folderProblem = summary.problem,
         failedRuns = if (hasProblem) failedRuns + 1 else 0,
         notifiedAlert = if (hasProblem) notifiedAlert else null,
     )
-
-    companion object {
-        val UPDATED = CalendarBackupOutcome.UPDATED
-        val EMPTY = CalendarBackupOutcome.EMPTY
-        val FAILED = CalendarBackupOutcome.FAILED
-    }
 }
 
 /** Whether the backup's failure notification can show. */
@@ -97,6 +106,9 @@ enum class PermissionStatus { ON, APP_OFF, CHANNEL_OFF }
 
 typealias NotificationState = PermissionStatus
 typealias NotificationStatus = PermissionStatus
+
+/** The backup screen's notifications banner names the status it is shown for so. */
+typealias ErrorType = PermissionStatus
 
 /** The notifications hint the user dismissed: the status it was shown for. */
 typealias DismissedHint = PermissionStatus
@@ -139,7 +151,12 @@ typealias BackupCalendarRef = CalendarLabel
 open class ExportRequest(val calendarId: Long)
 
 /** An offline calendar that the backup writes. */
-class LocalCalendar(val id: Long, val displayName: String, val accountName: String?) : ExportRequest(id)
+class LocalCalendar(val id: Long, val displayName: String, val accountName: String?, val color: Int = DEFAULT_COLOR) : ExportRequest(id) {
+    private companion object {
+        /** The source names no colour: a neutral grey dot. */
+        const val DEFAULT_COLOR = 0xFF9E9E9E.toInt()
+    }
+}
 
 /** The offline calendars the backup writes, and their export as ICS text (null when a calendar has no events). */
 interface CalendarSource {
@@ -162,12 +179,32 @@ interface CalendarBackupScheduler {
 /** What the backup screen shows: settings, last status, a run in progress, the calendars, notifications and the dismissed hint. */
 data class CalendarBackupUiState(
     val settings: CalendarBackupSettings,
-    val status: CalendarBackupStatus,
+    val status: CalendarBackupRecord,
     val running: Boolean,
-    val calendars: List<LocalCalendar>,
+    val offlineCalendars: List<LocalCalendar>,
     val permission: PermissionStatus,
     val dismissed: DismissedHint?,
-)
+) {
+    /** The last run: when, and the problem that stopped it. */
+    val lastRun: LastBackupRun get() = LastBackupRun(status.lastChecked, status.folderProblem)
+
+    /** Each offline calendar with its last result; the detail is its file, else its account. */
+    val calendars: List<LocalCalendarStatus>
+        get() = offlineCalendars.map { calendar ->
+            val result = status.results[calendar.id]
+            LocalCalendarStatus(calendar.id, calendar.displayName, calendar.color, result?.fileName ?: calendar.accountName.orEmpty(), result)
+        }
+
+    /** The failure notification cannot show and the user has not dismissed the hint for this status. */
+    val showNotificationsHint: Boolean get() = settings.enabled && permission != PermissionStatus.ON && dismissed != permission
+}
+
+typealias BackupUiState = CalendarBackupUiState
+
+data class LastBackupRun(val time: Long?, val error: PickError?)
+
+/** A calendar on the backup screen: name, colour, detail line and last result. */
+data class LocalCalendarStatus(val id: Long, val name: String, val color: Int, val detail: String, val result: CalendarBackupResult?)
 
 /** The names of backup files: `<base>.ics` and timestamped copies `<base>_yyyyMMddTHHmmssZ.ics`. */
 object BackupFileNames {

@@ -79,4 +79,10 @@ public final class CalendarBackupUi {
             NullaryFunction onSecondary, NullaryFunction onDismiss, Composer composer, int changed) {
         SettingsSheetsKt.ConnectedSheetContent(sheet, title, message, count, onPrimary, onSecondary, onDismiss, composer, 0);
     }
+
+    /** The backup screen (CalendarBackupUiKt.CalendarBackupScreen) under the Java files' holder name. */
+    public static void CalendarBackupScreen(org.zenvira.kashcal.ui.viewmodels.CalendarBackupViewModel model, Callback onOpenCalendar,
+            NullaryFunction onDismiss, Composer composer, int changed) {
+        CalendarBackupUiKt.CalendarBackupScreen(model, (Function1) onOpenCalendar, (kotlin.jvm.functions.Function0) onDismiss, composer, changed);
+    }
 }

@@ -46,9 +46,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.ripple
-import androidx.compose.material3.tokens.ColorSchemeKeyTokens
-import androidx.compose.material3.tokens.ShapeKeyTokens
-import androidx.compose.material3.tokens.TypographyKeyTokens
+//import androidx.compose.material3.tokens.ColorSchemeKeyTokens
+//import androidx.compose.material3.tokens.ShapeKeyTokens
+//import androidx.compose.material3.tokens.TypographyKeyTokens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
@@ -113,6 +113,7 @@ import org.zenvira.kashcal.ui.components.pickers.rememberBackupIntervalPickerSta
 import org.zenvira.kashcal.ui.viewmodels.CalendarBackupViewModel
 import org.zenvira.kashcal.ui.viewmodels.KeepAsk
 
+/* R8 copies of library internals (no caller; names no library carries) */ /*
 val VectorAttrs = intArrayOf(
         android.R.attr.name,
         android.R.attr.tint,
@@ -230,6 +231,7 @@ val OnPrimaryContainerColor = ColorSchemeKeyTokens.OnPrimaryContainer
 val DefaultTrackColor = DefaultContainerColor
 
 val DefaultContentColor = OnSurfaceColor
+*/
 
 var cachedAddIcon: ImageVector? = null
 
@@ -962,6 +964,7 @@ fun ScrollBackupPanel(
     SideEffect(effect)
 }
 
+/* R8 copies of library internals (no caller; names no library carries) */ /*
 /**
  * Compare-and-set on the record's modification counter. The swap happens only if no other writer
  * has bumped the counter since the caller read it; otherwise it returns false and the record is
@@ -988,6 +991,7 @@ fun tryUpdateState(
         false
     }
 }
+*/
 
 /**
  * Must be called from the producer's own coroutine. It suspends until the channel is closed or the
@@ -1061,6 +1065,7 @@ fun hexDigitValue(
     return c - 'A' + 10
 }
 
+/* R8 copies of library internals (no caller; names no library carries) */ /*
 /**
  * Pushes translated text back into the matching semantics nodes. Any response lacking text, a node
  * or a text-substitution action is skipped quietly instead of failing the batch.
@@ -1083,6 +1088,7 @@ fun applyTranslationResponse(
         action.action?.invoke(AnnotatedString(text.toString()))
     }
 }
+*/
 
 fun countFailedCalendars(
     state: BackupUiState
@@ -1128,6 +1134,7 @@ fun getFilledAddIcon(): ImageVector {
     return icon
 }
 
+/* R8 copies of library internals (no caller; names no library carries) */ /*
 fun getSyncState(
     list: SnapshotHolder
 ): StateRecordEntry = list.firstRecord.readable(list)
@@ -1234,6 +1241,7 @@ fun updateAndGet(
 }
 
 fun newZeroBuffer(): ZeroBuffer = ZeroBuffer(0)
+*/
 
 /**
  * Defaults give a critically damped spring, which settles without overshoot.
@@ -1254,6 +1262,7 @@ fun <T> createTween(
     easing: Easing = FastOutSlowInEasing
 ): TweenSpec<T> = TweenSpec(durationMillis, delayMillis, easing)
 
+/* R8 copies of library internals (no caller; names no library carries) */ /*
 /**
  * Valid indices form the half-open range [0, size); a size of 0 rejects every index.
  */
@@ -1266,3 +1275,4 @@ fun checkIndexBounds(
     }
     throwIndexOutOfBounds("index ($index) is out of bound of [0, $size)")
 }
+*/

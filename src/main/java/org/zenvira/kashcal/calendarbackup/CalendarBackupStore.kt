@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 import unnamed.CalendarBackupFolderProblem
 import unnamed.CalendarBackupResult
 import unnamed.CalendarBackupSettings
-import unnamed.CalendarBackupStatus
+import unnamed.CalendarBackupRecord as CalendarBackupStatus
 import unnamed.DismissedHint
 
 /**

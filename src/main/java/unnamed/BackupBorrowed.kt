@@ -1,0 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+// Borrowed names (part backup): library names that CalendarBackupUi.kt uses and other parts own
+// (the Compose-runtime part: RememberedScope; the Compose-UI part: the icon button's sizes and
+// interactiveContainer). Each hands on to the library's own (internal) declaration.
+package unnamed
+
+import androidx.compose.material3.internal.childSemantics
+import androidx.compose.material3.tokens.SmallIconButtonTokens
+import androidx.compose.runtime.RememberedCoroutineScope
+import androidx.compose.ui.Modifier
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+/** rememberCoroutineScope's scope (RememberedCoroutineScope) over the composer's apply context. */
+fun RememberedScope(context: CoroutineContext): CoroutineScope = RememberedCoroutineScope(context, EmptyCoroutineContext)
+
+/** The standard icon button's icon size and the space on either side of it, in dp. */
+val IconButtonIconSize: Float get() = SmallIconButtonTokens.IconSize.value
+val IconButtonIconPadding: Float get() = SmallIconButtonTokens.DefaultLeadingSpace.value
+
+/** The icon button's childSemantics(). */
+fun Modifier.interactiveContainer(): Modifier = childSemantics()

@@ -21,3 +21,6 @@ val IconButtonIconPadding: Float get() = SmallIconButtonTokens.DefaultLeadingSpa
 
 /** The icon button's childSemantics(). */
 fun Modifier.interactiveContainer(): Modifier = childSemantics()
+
+/** androidx.collection's throwIndexOutOfBoundsException. */
+fun throwIndexOutOfBounds(message: String) = androidx.collection.internal.throwIndexOutOfBoundsException(message)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package unnamed
 
 import android.content.Intent
@@ -46,9 +47,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.ripple
-//import androidx.compose.material3.tokens.ColorSchemeKeyTokens
-//import androidx.compose.material3.tokens.ShapeKeyTokens
-//import androidx.compose.material3.tokens.TypographyKeyTokens
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
+import androidx.compose.material3.tokens.ShapeKeyTokens
+import androidx.compose.material3.tokens.TypographyKeyTokens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
@@ -113,7 +114,6 @@ import org.zenvira.kashcal.ui.components.pickers.rememberBackupIntervalPickerSta
 import org.zenvira.kashcal.ui.viewmodels.CalendarBackupViewModel
 import org.zenvira.kashcal.ui.viewmodels.KeepAsk
 
-/* R8 copies of library internals (no caller; names no library carries) */ /*
 val VectorAttrs = intArrayOf(
         android.R.attr.name,
         android.R.attr.tint,
@@ -137,6 +137,7 @@ val GroupAttrs = intArrayOf(
         android.R.attr.translateY
     )
 
+/* PathAttrs is also the name of a class (VectorNames.kt) */ /*
 val PathAttrs = intArrayOf(
         android.R.attr.name,
         android.R.attr.fillColor,
@@ -153,12 +154,14 @@ val PathAttrs = intArrayOf(
         android.R.attr.fillAlpha,
         android.R.attr.fillType
     )
+*/
 
 val ClipPathAttrs = intArrayOf(
         android.R.attr.name,
         android.R.attr.pathData
     )
 
+/* R8 singletons of merged lambda classes no file declares (ZeroByteSpec is also the name of a class) */ /*
 val ZeroByteSpec = ScreenLambda(0)
 
 val OneByteSpec = ScreenLambda(1)
@@ -166,6 +169,7 @@ val OneByteSpec = ScreenLambda(1)
 val DefaultEntry = NullableEntry(null, EntryFactory())
 
 val DefaultRegistry = Registry()
+*/
 
 val SurfaceContainerHighestColor = ColorSchemeKeyTokens.SurfaceContainerHighest
 
@@ -179,7 +183,9 @@ val SixDp = 6.0f
 
 val OneDp = 1.0f
 
+/* R8 singleton of a merged lambda class no file declares */ /*
 val DefaultCallback = CallbackLambda(3)
+*/
 
 val nullValue =
     Any()
@@ -192,9 +198,11 @@ val InverseOnSurfaceColor = ColorSchemeKeyTokens.InverseOnSurface
 
 val BodySmallFont = TypographyKeyTokens.BodySmall
 
+/* R8 singletons of merged lambda classes no file declares */ /*
 val DefaultSaver = SaverPair(SaveLambda(27), RestoreLambda(8), 7)
 
 val DefaultTransform = TransformLambda(27)
+*/
 
 // Guards the state-list records updated in tryUpdateState and updateAndGet.
 val lockObject =
@@ -231,7 +239,6 @@ val OnPrimaryContainerColor = ColorSchemeKeyTokens.OnPrimaryContainer
 val DefaultTrackColor = DefaultContainerColor
 
 val DefaultContentColor = OnSurfaceColor
-*/
 
 var cachedAddIcon: ImageVector? = null
 
@@ -1262,7 +1269,6 @@ fun <T> createTween(
     easing: Easing = FastOutSlowInEasing
 ): TweenSpec<T> = TweenSpec(durationMillis, delayMillis, easing)
 
-/* R8 copies of library internals (no caller; names no library carries) */ /*
 /**
  * Valid indices form the half-open range [0, size); a size of 0 rejects every index.
  */
@@ -1275,4 +1281,3 @@ fun checkIndexBounds(
     }
     throwIndexOutOfBounds("index ($index) is out of bound of [0, $size)")
 }
-*/

@@ -12,8 +12,8 @@ public final class ContactEventSyncWorkerContinuation extends ContinuationImpl {
    final ContactEventSyncWorker this$0;
 
    public ContactEventSyncWorkerContinuation(ContactEventSyncWorker worker, Continuation completion) {
-      this.this$0 = worker;
       super(completion);
+      this.this$0 = worker;
    }
 
    @Override

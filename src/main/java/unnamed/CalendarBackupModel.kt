@@ -177,7 +177,7 @@ interface CalendarBackupScheduler {
 }
 
 /** What the backup screen shows: settings, last status, a run in progress, the calendars, notifications and the dismissed hint. */
-data class CalendarBackupUiState(
+data class BackupModel(
     val settings: CalendarBackupSettings,
     val status: CalendarBackupRecord,
     val running: Boolean,
@@ -199,7 +199,8 @@ data class CalendarBackupUiState(
     val showNotificationsHint: Boolean get() = settings.enabled && permission != PermissionStatus.ON && dismissed != permission
 }
 
-typealias BackupUiState = CalendarBackupUiState
+typealias CalendarBackupUiState = BackupModel
+typealias BackupUiState = BackupModel
 
 data class LastBackupRun(val time: Long?, val error: PickError?)
 

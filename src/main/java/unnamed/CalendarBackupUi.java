@@ -85,4 +85,15 @@ public final class CalendarBackupUi {
             NullaryFunction onDismiss, Composer composer, int changed) {
         CalendarBackupUiKt.CalendarBackupScreen(model, (Function1) onOpenCalendar, (kotlin.jvm.functions.Function0) onDismiss, composer, changed);
     }
+
+    /** The backup screen under the settings screen's name for it. */
+    public static void BackupSheet(org.zenvira.kashcal.ui.viewmodels.CalendarBackupViewModel model, Callback onOpenCalendar,
+            NullaryFunction onDismiss, Composer composer, int changed) {
+        CalendarBackupScreen(model, onOpenCalendar, onDismiss, composer, changed);
+    }
+
+    /** The backup row's summary and whether it needs attention (CalendarBackupUiKt.buildBackupRowState). */
+    public static kotlin.Pair buildBackupRowState(BackupModel state, Composer composer) {
+        return CalendarBackupUiKt.buildBackupRowState(state, composer, 0);
+    }
 }

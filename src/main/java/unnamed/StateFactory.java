@@ -18,4 +18,15 @@ public final class StateFactory {
     }
 
     public static StateRef mutableOf(Object value) { return mutableStateOf(value); }
+
+    /** animation's AnimatedVisibility(visible, modifier, enter, exit, label, content) (issue 5): the $changed
+     *  flags and the defaults mask pass through; a defaulted transition is passed as null, which the mask skips. */
+    public static void animatedVisibility(boolean visible, Object modifier, EnterHolder enter, ExitHolder exit,
+                                          String label, Object content, androidx.compose.runtime.Composer composer,
+                                          int changed, int defaults) {
+        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(visible,
+                ComposeUiNamesKt.toModifier(modifier), enter == null ? null : enter.real,
+                exit == null ? null : exit.real, label, (kotlin.jvm.functions.Function3) content, composer, changed,
+                defaults);
+    }
 }

@@ -232,7 +232,7 @@ object LayoutSupport {
 object UiSupport {
     @JvmStatic fun materializeModifier(composer: Composer, m: Any?): ModifierBridge = ModifierMaterializer.materializeModifier(composer, m)
     /** clickable(enabled, onClickLabel, role, onClick) with its defaults mask, as ClickableModifiers.clickable */
-    @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Role?, onClick: Function0<*>, mask: Int) =
+    @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Any?, onClick: Function0<*>, mask: Int) =
         ClickableModifiers.clickable(m, enabled, label, role, onClick, mask)
 }
 

@@ -232,12 +232,13 @@ object ComposeUiCalls {
 /** Modifier.clickable under the code's name. */
 object ClickableModifiers {
     /** clickable(enabled, onClickLabel, role, interactionSource, onClick) with its defaults mask
-     *  (enabled = true, the others null); the code passes no interaction source (bit 8). */
-    @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Role?, onClick: Function0<*>, mask: Int) =
+     *  (enabled = true, the others null); the code passes no interaction source (bit 8). The role is taken as
+     *  Any? (a Role), since a Role parameter (a value class) would give the member a name Java cannot call. */
+    @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Any?, onClick: Function0<*>, mask: Int) =
         ModifierBridge.of(m.toModifier().clickable(
             enabled = if (mask and 1 != 0) true else enabled,
             onClickLabel = if (mask and 2 != 0) null else label,
-            role = if (mask and 4 != 0) null else role,
+            role = if (mask and 4 != 0) null else role as Role?,
             onClick = @Suppress("UNCHECKED_CAST") (onClick as () -> Unit)))
 }
 
@@ -291,7 +292,7 @@ interface BlendRow : MeasurePolicy2
  * a library policy seen under those names, every member handed on to [real].
  */
 class MeasurePolicyBridge private constructor(@JvmField val real: MeasurePolicy) :
-    ColumnMeasurePolicy, ColumnPolicy, RowPolicy, RowMeasurePolicy, LayoutPolicy, BlendRow, MeasurePolicy by real {
+    ColumnMeasurePolicy, ColumnPolicy, RowPolicy, RowMeasurePolicy, LayoutPolicy, BlendRow, kk0, MeasurePolicy by real {
     override fun equals(other: Any?): Boolean = other is MeasurePolicyBridge && other.real == real
     override fun hashCode(): Int = real.hashCode()
     override fun toString(): String = real.toString()
@@ -472,6 +473,7 @@ object ColorConverter {
     @JvmStatic fun padding(m: Any?, start: Float, top: Float, end: Float, bottom: Float) = PaddingModifiers.paddingEach(m, start, top, end, bottom, 0)
     @JvmStatic fun padding(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
     @JvmStatic fun paddingAll(m: Any?, all: Float) = PaddingModifiers.padding(m, all)
+    @JvmStatic fun paddingAxes(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)
     @JvmStatic fun paddingSymmetric(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
     @JvmStatic fun symmetricPadding(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
     @JvmStatic fun paddingDefault(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)

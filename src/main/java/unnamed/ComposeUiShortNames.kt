@@ -16,6 +16,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.glance.color.ColorProviders
 
 // Compose UI, material3, material-icons and Glance under the short (R8) names that the first commit's
@@ -43,6 +45,8 @@ object i66 {
 /** Material icons: A is the Share icon (cd_share). */
 object d73 {
     @JvmStatic fun A(): ImageVector = Icons.Filled.Share
+    /** foundation-layout's Spacer(modifier) (Java callers) */
+    @JvmStatic fun e(composer: androidx.compose.runtime.Composer, modifier: Any?) = Spacers.spacer(composer, modifier)
 }
 
 /** Material icons: q is the More (vertical) icon (cd_more_options). */
@@ -220,10 +224,83 @@ object wa3 {
     @JvmField val c: ModifierRoot = ModifierRoot.INSTANCE
 }
 
-/** foundation-layout's SizeKt: l is Modifier.size(width, height). */
+/** foundation-layout's SizeKt: l is Modifier.size(width, height); d is fillMaxWidth(fraction), f height(dp),
+ *  k size(dp) (Java callers). */
 object qw4 {
     @JvmStatic fun l(m: Any?, width: Float, height: Float): ModifierBridge =
         ModifierBridge.of(m.toModifier().size(width.dp, height.dp))
+    @JvmStatic fun d(m: Any?, fraction: Float) = ModifierFactory.fillMaxWidth(m, fraction)
+    @JvmStatic fun f(m: Any?, height: Float) = ModifierFactory.height(m, height)
+    @JvmStatic fun k(m: Any?, size: Float) = ModifierFactory.size(m, size)
+}
+
+/** foundation-layout's PaddingKt: U is padding(start, top, end, bottom) with its defaults mask, T the same
+ *  without one, R padding(horizontal, vertical). */
+object sp5 {
+    @JvmStatic fun U(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
+        PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun T(m: Any?, start: Float, top: Float, end: Float, bottom: Float) =
+        PaddingModifiers.paddingEach(m, start, top, end, bottom, 0)
+    @JvmStatic fun R(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
+}
+
+/** foundation's ScrollKt: H is Modifier.verticalScroll(state), v rememberScrollState(initial) with its defaults
+ *  mask. */
+object gh2 {
+    @JvmStatic fun H(m: Any?, state: androidx.compose.foundation.ScrollState) = ComposeUiCalls.verticalScroll(m, state)
+    @JvmStatic fun v(initial: Int, composer: androidx.compose.runtime.Composer, mask: Int) =
+        BackgroundModifiers.rememberScrollState(initial, composer, mask)
+}
+
+/** ui's SemanticsModifierKt: b is Modifier.semantics(mergeDescendants, properties). */
+object lo4 {
+    @JvmStatic fun b(m: Any?, mergeDescendants: Boolean, properties: Function1<*, *>): ModifierBridge =
+        ModifierBridge.of(m.toModifier().semantics(mergeDescendants) {
+            @Suppress("UNCHECKED_CAST") (properties as (SemanticsPropertyReceiver) -> Any?).invoke(this)
+        })
+}
+
+/** foundation-layout's Arrangement: l is Arrangement.Top (a Column's default, with Alignment.Start). */
+object nh {
+    @JvmField val l: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+}
+
+/** foundation-layout's ColumnKt: a is columnMeasurePolicy(verticalArrangement, horizontalAlignment). */
+object ik0 {
+    @JvmStatic fun a(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
+                     alignment: androidx.compose.ui.Alignment.Horizontal,
+                     composer: androidx.compose.runtime.Composer, changed: Int): kk0 =
+        ColumnLayout.columnMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** A Column's measure policy under the short name the code holds it by (MeasurePolicyBridge is one). */
+interface kk0 : MeasurePolicy2
+
+/** material3's Text: b, as TextComposable.text (every argument, the $changed flags and the mask pass through). */
+object th5 {
+    @JvmStatic fun b(text: String?, modifier: Any?, color: Long, autoSize: Any?, fontSize: Long, fontStyle: Any?,
+                     fontWeight: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long,
+                     overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?,
+                     composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, mask: Int) =
+        TextComposable.text(text, modifier, color, autoSize, fontSize, fontStyle, fontWeight, letterSpacing,
+            textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed,
+            changed1, mask)
+}
+
+/** material3's DividerKt: f is HorizontalDivider(modifier, thickness, color) (HorizontalDivider-9IZ8Weo, bound
+ *  once by MethodHandle); every argument, the $changed flags and the defaults mask pass through unchanged. */
+object m63 {
+    private val horizontalDivider = java.lang.invoke.MethodHandles.publicLookup().findStatic(
+        Class.forName("androidx.compose.material3.DividerKt"), "HorizontalDivider-9IZ8Weo",
+        java.lang.invoke.MethodType.methodType(Void.TYPE, androidx.compose.ui.Modifier::class.java,
+            Float::class.javaPrimitiveType, Long::class.javaPrimitiveType, androidx.compose.runtime.Composer::class.java,
+            Int::class.javaPrimitiveType, Int::class.javaPrimitiveType))
+
+    @JvmStatic fun f(modifier: Any?, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer,
+                     changed: Int, mask: Int) {
+        horizontalDivider.invokeWithArguments(if (modifier == null) null else modifier.toModifier(), thickness, color,
+            composer, changed, mask)
+    }
 }
 
 /** Color's companion statics: h is Color's $stable flag (R8 kept the read of it, always 0). */
@@ -231,6 +308,8 @@ object oi0 {
     /** UI part (uikt): the material icons' fill colour, Color.Black packed. */
     @JvmField val b: Long = ColorSpaceFlags.black
     @JvmField val h: Int = 0
+    /** Color.copy(alpha = alpha) of a packed colour */
+    @JvmStatic fun c(alpha: Float, color: Long): Long = ColorSpaceFlags.withAlpha(alpha, color)
 }
 
 /** Color's equality: a is Color.equals on packed values. */

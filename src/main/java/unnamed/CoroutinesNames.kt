@@ -92,19 +92,43 @@ object CoroutineLauncher {
 object CoroutineLaunchers {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
+
+    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name (issue 5).
+    @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
+        PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =
+        PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
 }
 object CoroutineLaunch {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
+
+    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name (issue 5).
+    @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
+        PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =
+        PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
 }
 object CoroutineBuilders {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
+
+    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name (issue 5).
+    @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
+        PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =
+        PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
 }
 /** kotlinx.coroutines.BuildersKt's `launch` as the first commit calls it (its other members are UI helpers of other parts). */
 object BuildersKt {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
+
+    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name (issue 5).
+    @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
+        PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
+    @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =
+        PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
 }
 
 object JobUtils {

@@ -177,6 +177,12 @@ object ModifierFactory {
         ModifierBridge.of(composer.materialize(m.toModifier()))
 }
 
+/** Color's equality (Color.equals) on packed colours under the code's names. */
+object ColorEquality {
+    @JvmStatic fun a(color: Long, other: Long): Boolean = rq5.a(color, other)
+    @JvmStatic fun equal(color: Long, other: Long): Boolean = rq5.a(color, other)
+}
+
 /** Padding modifiers (foundation-layout PaddingKt); a set bit of the mask takes the default 0.dp. */
 object PaddingModifiers {
     @JvmStatic fun padding(m: Any?, all: Float) = ModifierBridge.of(m.toModifier().padding(all.dp))
@@ -328,6 +334,10 @@ class ColorSpaceFlags(@JvmField val value: Long) {
         /** The fill of the material icons' paths (materialPath's SolidColor(Color.Black)). */
         @JvmField val iconFill: Long = black
         @JvmField val colorDefault: Long = black
+        /** Color's $stable flag under the code's names (R8 kept the reads of it; always 0) */
+        @JvmField val h: Int = 0
+        @JvmField val flags: Int = 0
+        @JvmField val FLAGS: Int = 0
 
         /** color.copy(alpha = alpha) */
         @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).packed()

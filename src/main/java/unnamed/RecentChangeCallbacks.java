@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+
 /**
  * A marker interface with no members; it adds nothing beyond RowContentScope.
  */
-public interface RecentChangeCallbacks extends RowContentScope {}
+public interface RecentChangeCallbacks extends RowScope {}

@@ -184,10 +184,15 @@ class TypographySet(real: androidx.compose.material3.Typography) : Typography(re
 class cq5(real: androidx.compose.material3.Typography) {
     /** headlineSmall */
     @JvmField val f: TextStyle = real.headlineSmall
+    /** titleLarge, titleMedium (Java callers) */
+    @JvmField val g: TextStyle = real.titleLarge
+    @JvmField val h: TextStyle = real.titleMedium
     /** bodyLarge */
     @JvmField val j: TextStyle = real.bodyLarge
     /** bodyMedium */
     @JvmField val k: TextStyle = real.bodyMedium
+    /** bodySmall (Java callers) */
+    @JvmField val l: TextStyle = real.bodySmall
     /** labelLarge */
     @JvmField val m: TextStyle = real.labelLarge
 }
@@ -220,8 +225,10 @@ fun o11(day: Long, night: Long): cj0 =
     androidx.glance.color.ColorProvider(Color(day.toULong()), Color(night.toULong()))
 
 /** Modifier.Companion under its compiled holder name. */
-object wa3 {
-    @JvmField val c: ModifierRoot = ModifierRoot.INSTANCE
+class wa3 private constructor() : ModifierRoot() {
+    companion object {
+        @JvmField val c = wa3()
+    }
 }
 
 /** foundation-layout's SizeKt: l is Modifier.size(width, height); d is fillMaxWidth(fraction), f height(dp),

@@ -170,6 +170,8 @@ object d83 {
     /** UI part (uikt): the warning banner's icon (a material icon chosen by its use), as the code's ImageVector. */
     @JvmStatic fun w(): TextStyleSpan = TextStyleSpan(androidx.compose.material.icons.Icons.Filled.Warning)
     fun r(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)
+    /** UI part (uijava): stringResource(id), as the Java screens call it under this R8-merged name. */
+    @JvmStatic fun P(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)
 }
 
 /** The converter lists the DAO companions expose (none of them needs a converter class given at build time). */

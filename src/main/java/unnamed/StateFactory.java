@@ -29,4 +29,17 @@ public final class StateFactory {
                 exit == null ? null : exit.real, label, (kotlin.jvm.functions.Function3) content, composer, changed,
                 defaults);
     }
+
+    /** AnimatedVisibility(visibleState, modifier, enter, exit, label, content), the visibility held by a
+     *  MutableTransitionState<Boolean> (issue 5). */
+    @SuppressWarnings("unchecked")
+    public static void animatedVisibilityState(Object visibleState, Object modifier, EnterHolder enter,
+                                               ExitHolder exit, String label, Object content,
+                                               androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(
+                (androidx.compose.animation.core.MutableTransitionState<Boolean>) visibleState,
+                ComposeUiNamesKt.toModifier(modifier), enter == null ? null : enter.real,
+                exit == null ? null : exit.real, label, (kotlin.jvm.functions.Function3) content, composer, changed,
+                defaults);
+    }
 }

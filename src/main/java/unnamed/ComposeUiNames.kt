@@ -177,6 +177,12 @@ object ModifierFactory {
         ModifierBridge.of(composer.materialize(m.toModifier()))
 }
 
+/** Color's equality (Color.equals) on packed colours under the code's names. */
+object ColorEquality {
+    @JvmStatic fun a(color: Long, other: Long): Boolean = rq5.a(color, other)
+    @JvmStatic fun equal(color: Long, other: Long): Boolean = rq5.a(color, other)
+}
+
 /** Padding modifiers (foundation-layout PaddingKt); a set bit of the mask takes the default 0.dp. */
 object PaddingModifiers {
     @JvmStatic fun padding(m: Any?, all: Float) = ModifierBridge.of(m.toModifier().padding(all.dp))
@@ -232,12 +238,13 @@ object ComposeUiCalls {
 /** Modifier.clickable under the code's name. */
 object ClickableModifiers {
     /** clickable(enabled, onClickLabel, role, interactionSource, onClick) with its defaults mask
-     *  (enabled = true, the others null); the code passes no interaction source (bit 8). */
-    @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Role?, onClick: Function0<*>, mask: Int) =
+     *  (enabled = true, the others null); the code passes no interaction source (bit 8). The role is taken as
+     *  Any? (a Role), since a Role parameter (a value class) would give the member a name Java cannot call. */
+    @JvmStatic fun clickable(m: Any?, enabled: Boolean, label: String?, role: Any?, onClick: Function0<*>, mask: Int) =
         ModifierBridge.of(m.toModifier().clickable(
             enabled = if (mask and 1 != 0) true else enabled,
             onClickLabel = if (mask and 2 != 0) null else label,
-            role = if (mask and 4 != 0) null else role,
+            role = if (mask and 4 != 0) null else role as Role?,
             onClick = @Suppress("UNCHECKED_CAST") (onClick as () -> Unit)))
 }
 
@@ -291,7 +298,7 @@ interface BlendRow : MeasurePolicy2
  * a library policy seen under those names, every member handed on to [real].
  */
 class MeasurePolicyBridge private constructor(@JvmField val real: MeasurePolicy) :
-    ColumnMeasurePolicy, ColumnPolicy, RowPolicy, RowMeasurePolicy, LayoutPolicy, BlendRow, MeasurePolicy by real {
+    ColumnMeasurePolicy, ColumnPolicy, RowPolicy, RowMeasurePolicy, LayoutPolicy, BlendRow, kk0, MeasurePolicy by real {
     override fun equals(other: Any?): Boolean = other is MeasurePolicyBridge && other.real == real
     override fun hashCode(): Int = real.hashCode()
     override fun toString(): String = real.toString()
@@ -327,6 +334,10 @@ class ColorSpaceFlags(@JvmField val value: Long) {
         /** The fill of the material icons' paths (materialPath's SolidColor(Color.Black)). */
         @JvmField val iconFill: Long = black
         @JvmField val colorDefault: Long = black
+        /** Color's $stable flag under the code's names (R8 kept the reads of it; always 0) */
+        @JvmField val h: Int = 0
+        @JvmField val flags: Int = 0
+        @JvmField val FLAGS: Int = 0
 
         /** color.copy(alpha = alpha) */
         @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).packed()
@@ -472,6 +483,7 @@ object ColorConverter {
     @JvmStatic fun padding(m: Any?, start: Float, top: Float, end: Float, bottom: Float) = PaddingModifiers.paddingEach(m, start, top, end, bottom, 0)
     @JvmStatic fun padding(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
     @JvmStatic fun paddingAll(m: Any?, all: Float) = PaddingModifiers.padding(m, all)
+    @JvmStatic fun paddingAxes(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)
     @JvmStatic fun paddingSymmetric(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
     @JvmStatic fun symmetricPadding(m: Any?, horizontal: Float, vertical: Float) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
     @JvmStatic fun paddingDefault(m: Any?, horizontal: Float, vertical: Float, mask: Int) = PaddingModifiers.paddingSymmetric(m, horizontal, vertical, mask)

@@ -256,14 +256,13 @@ class HomeScreenContent(
                 // for the current mode.
                 if (searchActive && state.searchQuery.length > 0) {
                     composer.startGroup(-1011147945)
-                    // Out until the search page's SearchContent (part form) and its HomeUiState fields land; uncomment then.
-                    // SearchContent.show(
-                        // state.searchQuery, state.searchState, state.searchTab, state.searchDateFilter,
-                        // state.showSearchDateMenu, state.searchIncludeHidden, state.showEventEmojis, displayKey,
-                        // onSearchQueryChange, onSearchResultClick, onSearchTabSelect, onSearchStateChange,
-                        // onSearchDateSelect, onSearchTabChange, onSearchDateFilterChange,
-                        // onSearchIncludeHiddenChange, onSearchClose, composer, 0
-                    // )
+                    SearchContent.show(
+                        state.searchQuery, state.searchState, state.searchTab, state.searchDateFilter,
+                        state.showSearchDateMenu, state.searchIncludeHidden, state.showEventEmojis, displayKey,
+                        onSearchQueryChange, onSearchResultClick, onSearchTabSelect, onSearchStateChange,
+                        onSearchDateSelect, onSearchTabChange, onSearchDateFilterChange,
+                        onSearchIncludeHiddenChange, onSearchClose, composer, 0
+                    )
                     composer.end(false)
                 } else {
                     val viewMode = state.viewMode

@@ -4,19 +4,28 @@ import android.content.Intent
 import java.time.LocalDate
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.ui.components.CalendarEvent
+import org.zenvira.kashcal.ui.viewmodels.DateFilter
+import org.zenvira.kashcal.ui.viewmodels.SearchTab
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.ui.viewmodels.agendaScrollHandled
 import org.zenvira.kashcal.ui.viewmodels.closeDayDetail
 import org.zenvira.kashcal.ui.viewmodels.closeSearch
+import org.zenvira.kashcal.ui.viewmodels.closeSearchDatePicker
 import org.zenvira.kashcal.ui.viewmodels.dropEvent
 import org.zenvira.kashcal.ui.viewmodels.moveDayDetail
 import org.zenvira.kashcal.ui.viewmodels.openDayDetail
+import org.zenvira.kashcal.ui.viewmodels.openSearchDatePicker
+import org.zenvira.kashcal.ui.viewmodels.pickSearchDay
 import org.zenvira.kashcal.ui.viewmodels.plannerScrollHandled
+import org.zenvira.kashcal.ui.viewmodels.selectSearchDateFilter
+import org.zenvira.kashcal.ui.viewmodels.selectSearchTab
+import org.zenvira.kashcal.ui.viewmodels.setSearchIncludeHidden
 import org.zenvira.kashcal.ui.viewmodels.setPlannerZoom
 import org.zenvira.kashcal.ui.viewmodels.setWeekViewHourHeight
 import org.zenvira.kashcal.ui.viewmodels.setWeekViewScroll
 import org.zenvira.kashcal.ui.viewmodels.setWeekViewScrollMinutes
 import org.zenvira.kashcal.ui.viewmodels.showPlannerPage
+import org.zenvira.kashcal.ui.viewmodels.showSearchDateMenu
 import org.zenvira.kashcal.ui.viewmodels.showTimeGridPage
 import org.zenvira.kashcal.ui.viewmodels.todayShown
 import org.zenvira.kashcal.ui.viewmodels.toggleAllDayRows
@@ -97,6 +106,17 @@ internal class HomeActions(activity: MainActivity) {
     val scrollMinutes = Callback { vm.setWeekViewScrollMinutes(it as Int) }
     val weekStripDay = Callback { vm.navigateToDate(dayOf(it as Int)) }
     val drop = ThreeArgLambda<Any?, Any?, Any?> { event, date, minutes -> vm.dropEvent(event as DisplayEvent, date as LocalDate, minutes as Int) }
+
+    // The search page (the body's SearchContent): its chips, date menu and hidden hits; a hit opens as [openRoomEvent] does.
+    val searchTab = Callback { vm.selectSearchTab(it as SearchTab) }
+    val searchDateMenuOpen = NullaryFunction { vm.showSearchDateMenu(true) }
+    val searchDateMenuDismiss = NullaryFunction { vm.showSearchDateMenu(false) }
+    val searchDateFilter = Callback { vm.selectSearchDateFilter(it as DateFilter) }
+    val searchCustomRange = NullaryFunction { vm.openSearchDatePicker() }
+    val searchIncludeHidden = Callback { vm.setSearchIncludeHidden(it as Boolean) }
+    /** The search's day picker (the scaffold's): a day picked, the picker closed. */
+    val searchDay = Callback { vm.pickSearchDay(it as Long) }
+    val searchDatePickerClose = NullaryFunction { vm.closeSearchDatePicker() }
 }
 
 /** No-ops for the root's positions whose screens are not in yet (the scaffold's sheets and pickers, search, year view, event form). */

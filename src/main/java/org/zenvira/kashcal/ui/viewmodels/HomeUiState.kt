@@ -89,6 +89,13 @@ data class HomeUiState(
     val isSearchActive: Boolean = false,
     val showSearchDatePicker: Boolean = false,
     val searchDateRangeStart: Long? = null,
+    /** The search page (its body, SearchContent): the results, the chosen tab and date filter, the
+     *  date chip's menu open, hidden calendars' hits shown. */
+    val searchState: SearchResultsState = SearchResultsState.TooShort,
+    val searchTab: SearchTab = SearchTab.UPCOMING,
+    val searchDateFilter: DateFilter? = null,
+    val showSearchDateMenu: Boolean = false,
+    val searchIncludeHidden: Boolean = false,
 
     // Sheets and pending confirmations
     val isInvitationInboxOpen: Boolean = false,

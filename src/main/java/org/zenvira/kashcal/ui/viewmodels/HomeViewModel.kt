@@ -518,6 +518,11 @@ class HomeViewModel @Inject constructor(
         .transformLatest { emitSearchResults(this@HomeViewModel, it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SearchResultsState.TooShort)
 
+    init {
+        // The search page reads its results from the state (HomeUiState.searchState).
+        viewModelScope.launch { searchResults.collect { results -> _uiState.update { it.copy(searchState = results) } } }
+    }
+
     fun setSearchQuery(query: String) {
         _uiState.update { it.copy(searchQuery = query) }
         searchRequest.update { it.copy(text = query) }

@@ -1,0 +1,62 @@
+package org.zenvira.kashcal.ui
+
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.zenvira.kashcal.MainActivity
+import org.zenvira.kashcal.Screen
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.ui.viewmodels.DateFilter
+import org.zenvira.kashcal.ui.viewmodels.selectSearchDateFilter
+
+/** J28: the search page in the home body (SearchContent over searchResults), as the home root shows it. */
+@RunWith(RobolectricTestRunner::class)
+class SearchInAppTest {
+    private val zone = ZoneId.systemDefault()
+
+    private fun until(what: String, test: (List<String>) -> Boolean): List<String> {
+        repeat(250) {
+            Screen.idle()
+            val lines = Screen.lines().map { it.trim() }
+            if (test(lines)) return lines
+            Thread.sleep(20)
+        }
+        throw AssertionError("$what:\n" + Screen.lines().joinToString("\n"))
+    }
+
+    /**
+     * A query finds the database's events and shows their cards (the first in view) with the tab
+     * counts; the past chip (through the root's tab position) shows the past list; a date filter (as
+     * the date menu, a popup Robolectric's idle() cannot end, sends it) narrows the results to its day.
+     */
+    @Test
+    fun aQueryShowsTheMatchingCardsAndADateFilterNarrowsThem() = runBlocking {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val calendarId = activity.eventCoordinator.ensureLocalCalendarExists()
+        val tomorrow = LocalDate.now(zone).plusDays(1)
+        for ((title, day) in listOf("Dentist checkup" to tomorrow, "Dentist recall" to tomorrow.plusDays(9), "Lunch" to tomorrow)) {
+            val start = day.atTime(9, 0).atZone(zone).toInstant().toEpochMilli()
+            activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = title, startTs = start,
+                endTs = start + 1_800_000, timezone = zone.id), calendarId)
+        }
+        val vm = activity.homeViewModel
+        vm.activateSearch()
+        vm.setSearchQuery("dentist")
+        val found = until("the search's cards") { lines -> lines.any { it.startsWith("Upcoming (2)") } }
+        assertTrue(found.toString(), found.any { "Dentist checkup" in it })
+        assertFalse(found.any { "Lunch" in it })
+
+        Screen.click("Past (0)")
+        until("the past list") { lines -> lines.none { "Dentist checkup" in it } }
+
+        vm.selectSearchDateFilter(DateFilter.SingleDay(tomorrow.plusDays(9).atStartOfDay(zone).toInstant().toEpochMilli()))
+        val day = until("the day's results") { lines -> lines.any { "Dentist recall" in it } }
+        assertFalse(day.toString(), day.any { "Dentist checkup" in it })
+    }
+}

@@ -67,6 +67,8 @@ class HomeTopContent(
         // The time grid is titled by the month of its first day, the other views by the month on view.
         val month = weekStripState?.takeIf { isWeekView }?.let { YearMonth.from(it.startDate) }
             ?: YearMonth.of(uiState.viewingYear, uiState.viewingMonth + 1)
+        // While a search is active the bar is its row; onEventFavorite (the field before the search callbacks) takes the query's changes.
+        if (uiState.isSearchActive) return TopAppBar(title = { SearchTopRow(uiState.searchQuery, { onEventFavorite.invoke(it) }, { onSearchClose.invoke() }) })
         TopAppBar(
             title = { Text(month.format(format)) },
             actions = {

@@ -107,7 +107,9 @@ internal class HomeActions(activity: MainActivity) {
     val weekStripDay = Callback { vm.navigateToDate(dayOf(it as Int)) }
     val drop = ThreeArgLambda<Any?, Any?, Any?> { event, date, minutes -> vm.dropEvent(event as DisplayEvent, date as LocalDate, minutes as Int) }
 
-    // The search page (the body's SearchContent): its chips, date menu and hidden hits; a hit opens as [openRoomEvent] does.
+    // The search page (the top bar's SearchTopRow, the body's SearchContent): the query typed, the chips, date menu and
+    // hidden hits; a hit opens as [openRoomEvent] does.
+    val searchQueryChange = Callback { vm.setSearchQuery(it as String) }
     val searchTab = Callback { vm.selectSearchTab(it as SearchTab) }
     val searchDateMenuOpen = NullaryFunction { vm.showSearchDateMenu(true) }
     val searchDateMenuDismiss = NullaryFunction { vm.showSearchDateMenu(false) }

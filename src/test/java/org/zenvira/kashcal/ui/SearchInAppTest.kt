@@ -15,7 +15,7 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.ui.viewmodels.DateFilter
 import org.zenvira.kashcal.ui.viewmodels.selectSearchDateFilter
 
-/** J28: the search page in the home body (SearchContent over searchResults), as the home root shows it. */
+/** J28: the search (the top bar's SearchTopRow, the body's SearchContent over searchResults), as the home root shows it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchInAppTest {
     private val zone = ZoneId.systemDefault()
@@ -31,8 +31,8 @@ class SearchInAppTest {
     }
 
     /**
-     * A query finds the database's events and shows their cards (the first in view) with the tab
-     * counts; the past chip (through the root's tab position) shows the past list; a date filter (as
+     * The top bar's search button opens the query's field; a query typed there finds the database's
+     * events and shows their cards (the first in view) with the tab counts; the past chip (through the root's tab position) shows the past list; a date filter (as
      * the date menu, a popup Robolectric's idle() cannot end, sends it) narrows the results to its day.
      */
     @Test
@@ -45,9 +45,9 @@ class SearchInAppTest {
             activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = title, startTs = start,
                 endTs = start + 1_800_000, timezone = zone.id), calendarId)
         }
-        val vm = activity.homeViewModel
-        vm.activateSearch()
-        vm.setSearchQuery("dentist")
+        Screen.idle()
+        Screen.click("Search")
+        Screen.type("Search", "dentist")
         val found = until("the search's cards") { lines -> lines.any { it.startsWith("Upcoming (2)") } }
         assertTrue(found.toString(), found.any { "Dentist checkup" in it })
         assertFalse(found.any { "Lunch" in it })
@@ -55,7 +55,7 @@ class SearchInAppTest {
         Screen.click("Past (0)")
         until("the past list") { lines -> lines.none { "Dentist checkup" in it } }
 
-        vm.selectSearchDateFilter(DateFilter.SingleDay(tomorrow.plusDays(9).atStartOfDay(zone).toInstant().toEpochMilli()))
+        activity.homeViewModel.selectSearchDateFilter(DateFilter.SingleDay(tomorrow.plusDays(9).atStartOfDay(zone).toInstant().toEpochMilli()))
         val day = until("the day's results") { lines -> lines.any { "Dentist recall" in it } }
         assertFalse(day.toString(), day.any { "Dentist checkup" in it })
     }

@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import org.zenvira.kashcal.R
+import org.zenvira.kashcal.ui.components.SearchPillTextField
+
+/**
+ * Written from the first commit's search row of the home top bar (ComposeLambda's body 4, whose
+ * caller is not in the first commit): a back button that closes the search, the query's field
+ * (the state's searchQuery, each change to [onQueryChange]; here the app's SearchPillTextField),
+ * focused when the row opens, and an 8dp gap.
+ */
+@Composable
+internal fun SearchTopRow(query: String, onQueryChange: (String) -> Unit, onClose: () -> Unit) {
+    val focus = remember { FocusRequester() }
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onClose) { Icon(backIcon(), stringResource(R.string.cd_back)) }
+        SearchPillTextField(query, onQueryChange, stringResource(R.string.cd_search), Modifier.weight(1f).focusRequester(focus))
+        Spacer(Modifier.width(8.dp))
+    }
+    LaunchedEffect(Unit) { focus.requestFocus() }
+}

@@ -42,3 +42,24 @@ object SearchContent {
         return Unit
     }
 }
+
+/** The search page's pieces that the home scaffold (HomeScreenContent2) calls in their compiled form. */
+object SearchComposables {
+    /**
+     * The search's day picker ([dayPickerSheet]) while HomeUiState.showSearchDatePicker is set: it
+     * opens on [selectedMillis] (the state's searchDateRangeStart); a picked day's midnight goes to
+     * [onDateSelected], then [onDismiss].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun dateStrip(
+        selectedMillis: Long?, onDateSelected: Callback, onDismiss: NullaryFunction, weekStart: Int, composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ): Any? {
+        val content: @Composable () -> Unit = {
+            dayPickerSheet(selectedMillis, { onDateSelected.invoke(it) }, { onDismiss.invoke() }, weekStart)
+        }
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
+        return Unit
+    }
+}

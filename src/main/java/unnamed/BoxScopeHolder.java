@@ -12,11 +12,17 @@ public final class BoxScopeHolder {
     }
 
     public static final Aligner scope = new Aligner();
+    public static final Aligner instance = scope;
 
     /** BoxScope.align(modifier, alignment) */
     public static final class Aligner {
         public ModifierBridge align(Object modifier, Alignment alignment) {
             return ModifierBridge.of(BoxScopeInstance.INSTANCE.align(ComposeUiNamesKt.toModifier(modifier), alignment));
+        }
+
+        /** BoxScope.matchParentSize() on the empty modifier */
+        public ModifierBridge matchParent() {
+            return ModifierBridge.of(BoxScopeInstance.INSTANCE.matchParentSize(androidx.compose.ui.Modifier.Companion));
         }
     }
 }

@@ -10,4 +10,11 @@ public final class LayoutKeys {
     public static final NodeSetterRef setLocals = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
     public static final NodeSetterRef setLocalMap = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
     public static final NodeSetterRef setKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+
+    /** The swipe row's alignments: Box's default (TopStart), the delete area at the end of the row, its icon and
+     *  label centred, and the label row's vertical alignment. */
+    public static final androidx.compose.ui.Alignment defaultAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
+    public static final androidx.compose.ui.Alignment backgroundAlignment = androidx.compose.ui.Alignment.Companion.getCenterEnd();
+    public static final androidx.compose.ui.Alignment deleteAlignment = androidx.compose.ui.Alignment.Companion.getCenter();
+    public static final androidx.compose.ui.Alignment.Vertical rowVerticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
 }

@@ -3,4 +3,4 @@ package org.zenvira.kashcal.ui.components
 /**
  * This enum is private to this file, so nothing outside it can use these states.
  */
-private enum class RevealValue { CLOSED, REVEALED }
+enum class RevealValue { CLOSED, REVEALED }

@@ -9,7 +9,7 @@ import unnamed.BoxLayouts
 import unnamed.BoxScopeHolder
 import unnamed.Clickables
 import unnamed.ColorLocals
-import unnamed.ColorPalette
+import androidx.compose.material3.ColorScheme as ColorPalette
 import unnamed.ComposeContext
 import unnamed.ComposeContextImpl
 import unnamed.ComposeNodes
@@ -403,7 +403,7 @@ fun SwipeRevealRow(
             composerImpl.end(false)
             val restartScope = composerImpl.finishRestartGroup()
             if (restartScope != null) {
-                restartScope.updateBlock = { nextComposer, force ->
+                restartScope.updateBlock = { nextComposer: ComposeContext?, force: Int ->
                     relaunchBody(
                         swipeEnabled, open, onOpenChange, deleteDescription, onDelete, content, changed,
                         nextComposer, force,
@@ -421,7 +421,7 @@ fun SwipeRevealRow(
         return
     }
     // On a restart, recomposes with the same arguments.
-    endRecomposeScope.updateBlock = { nextComposer, force ->
+    endRecomposeScope.updateBlock = { nextComposer: ComposeContext?, force: Int ->
         relaunchBody(
             swipeEnabled, open, onOpenChange, deleteDescription, onDelete, content, changed, nextComposer, force,
         )

@@ -149,7 +149,7 @@ class ViewModelTripleLambda(private val viewModel: AccountSettingsViewModel, pri
         when (kind.toInt()) {
             5 -> viewModel.onUpdateCalendar((first as Number).toLong(), second as String, (third as Number).toInt())
             6 -> viewModel.onSubscribeToFeed((first as Number).toLong(), second as String, third as String)
-            7 -> viewModel.createOfflineCalendar(first as String, (second as Number).toInt(), third as Boolean)
+            7 -> return runSuspending(third) { viewModel.createOfflineCalendar(first as String, (second as Number).toInt()) }
             8 -> viewModel.updateOfflineCalendar((first as Number).toLong(), second as String, (third as Number).toInt())
             else -> viewModel.onSetOfflineDefault((first as Number).toLong(), second as Boolean)
         }

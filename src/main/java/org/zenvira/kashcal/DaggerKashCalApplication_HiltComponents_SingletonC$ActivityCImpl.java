@@ -1,5 +1,6 @@
 package org.zenvira.kashcal;
 
+import org.zenvira.kashcal.sync.session.SyncSessionStore;
 import android.app.Activity;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -79,6 +80,7 @@ final class DaggerKashCalApplication_HiltComponents_SingletonC$ActivityCImpl ext
   public void injectSettingsActivity(SettingsActivity settingsActivity) {
     settingsActivity.userPreferencesRepository = ((UserPreferencesRepository) singletonCImpl.userPreferencesRepositoryProvider.get());
     settingsActivity.icsFileReader = ((IcsFileReader) singletonCImpl.icsFileReaderProvider.get());
+    settingsActivity.syncSessionStore = ((SyncSessionStore) singletonCImpl.syncSessionStoreProvider.get());
     settingsActivity.notificationPermissionManager = new NotificationPermissionManager(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl.getApplicationContextModule(singletonCImpl)), ((UserPreferencesRepository) singletonCImpl.userPreferencesRepositoryProvider.get()));
   }
 

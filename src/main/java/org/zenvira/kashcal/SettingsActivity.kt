@@ -1,19 +1,31 @@
 package org.zenvira.kashcal
 
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.zenvira.kashcal.data.preferences.UserPreferencesRepository
+import org.zenvira.kashcal.sync.session.SyncSessionStore
+import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
+import org.zenvira.kashcal.ui.viewmodels.CalendarBackupViewModel
 import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel
 import org.zenvira.kashcal.ui.viewmodels.DebugReportViewModel
 import org.zenvira.kashcal.util.IcsFileReader
+import unnamed.ColorSource
+import unnamed.LocalNetworkDenied
+import unnamed.LocalNetworkGranted
+import unnamed.LocalNetworkRationale
 import unnamed.NotificationPermissionManager
+import unnamed.NullaryFunction
+import unnamed.SettingsScreenLayout
+import unnamed.ThemeMode
 import unnamed.collectWhileStarted
 import unnamed.fv2
 
@@ -22,27 +34,52 @@ import unnamed.fv2
  * [EXTRA_OPEN_CALENDAR_BACKUP]. Its Hilt base ([Hilt_SettingsActivity]) injects the fields the
  * first commit's helpers read (`userPreferencesRepository`, `icsFileReader`) and gives its view
  * models Hilt's factory. While started it collects its view models' events
- * (unnamed.collectWhileStarted). The settings screens come in with their parts.
+ * (unnamed.collectWhileStarted). It shows the settings screen (unnamed.SettingsScreenLayout, as the first
+ * commit's AccountSettingsScreenKt lays it out) over the account settings view model; the backup
+ * notification's [EXTRA_OPEN_CALENDAR_BACKUP] asks the backup view model for its sheet.
  */
 class SettingsActivity : Hilt_SettingsActivity(), fv2 {
     @Inject lateinit var userPreferencesRepository: UserPreferencesRepository
     @Inject lateinit var icsFileReader: IcsFileReader
     @Inject lateinit var notificationPermissionManager: NotificationPermissionManager
+    @Inject lateinit var syncSessionStore: SyncSessionStore
 
     val debugReportViewModel: DebugReportViewModel by viewModels()
     val calendarExportViewModel: CalendarExportViewModel by viewModels()
+    val accountSettingsViewModel: AccountSettingsViewModel by viewModels()
+    val calendarBackupViewModel: CalendarBackupViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (intent.getBooleanExtra(EXTRA_OPEN_CALENDAR_BACKUP, false)) calendarBackupViewModel.requestSheet()
         setContent {
-            MaterialTheme {
-                Text(stringResource(R.string.app_name))
-            }
+            SettingsScreenLayout(accountSettingsViewModel, ThemeMode.SYSTEM, ColorSource.DYNAMIC, 0, syncSessionStore,
+                calendarExportViewModel, calendarBackupViewModel, false, false, NullaryFunction { finish() },
+                NullaryFunction { shouldShowLocalNetworkRationale() }, NullaryFunction { localNetworkState() },
+                NullaryFunction { shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR") },
+                NullaryFunction { openAppDetailsSettings() })
         }
         lifecycleScope.launch { collectWhileStarted() }
     }
 
+    private fun shouldShowLocalNetworkRationale(): Boolean =
+        Build.VERSION.SDK_INT >= 36 && shouldShowRequestPermissionRationale(LOCAL_NETWORK_PERMISSION)
+
+    /** The local network permission now (granted before Android 16, which does not ask for it). */
+    private fun localNetworkState() = when {
+        Build.VERSION.SDK_INT < 36 || checkSelfPermission(LOCAL_NETWORK_PERMISSION) == PackageManager.PERMISSION_GRANTED ->
+            LocalNetworkGranted
+        shouldShowLocalNetworkRationale() -> LocalNetworkRationale
+        else -> LocalNetworkDenied
+    }
+
+    /** The app's page in the system settings, where a permission refused for good is given. */
+    fun openAppDetailsSettings() {
+        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+    }
+
     companion object {
+        private const val LOCAL_NETWORK_PERMISSION = "android.permission.ACCESS_LOCAL_NETWORK"
         const val EXTRA_OPEN_CALENDAR_BACKUP = "open_calendar_backup"
     }
 }

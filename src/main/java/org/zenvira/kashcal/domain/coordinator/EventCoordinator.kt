@@ -18,7 +18,9 @@ import org.zenvira.kashcal.data.ics.IcsSubscriptionRepository
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.repository.AccountRepository
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
+import org.zenvira.kashcal.domain.initializer.LocalCalendarException
 import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
+import org.zenvira.kashcal.domain.initializer.LocalCalendarRefusal
 import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.domain.model.EventExport
 import org.zenvira.kashcal.domain.reader.EventReader
@@ -64,9 +66,18 @@ class EventCoordinator(
 
     fun getAllCalendars(): Flow<List<Calendar>> = eventReader.calendarsDao.getAll()
 
-    /** Adds an offline (on-device) calendar under the local account; returns its id. */
+    /**
+     * Adds an offline (on-device) calendar under the local account; returns its id. A name another offline
+     * calendar has (case aside) is refused, and so is one that differs from it only in spaces and signs
+     * ([LocalCalendarException]).
+     */
     suspend fun createOfflineCalendar(name: String, color: Int): Long {
         val local = eventReader.getCalendarById(localCalendarInitializer.ensureLocalCalendarExists())!!
+        val key = { text: String -> text.lowercase().filter { it.isLetterOrDigit() } }
+        eventReader.calendarsDao.getByAccountIdOnce(local.accountId).forEach {
+            if (it.displayName.equals(name, ignoreCase = true)) throw LocalCalendarException(LocalCalendarRefusal.DUPLICATE_NAME)
+            if (key(it.displayName) == key(name)) throw LocalCalendarException(LocalCalendarRefusal.SIMILAR_NAME, it.displayName)
+        }
         return eventReader.calendarsDao.insert(
             Calendar(accountId = local.accountId, caldavUrl = "local://" + java.util.UUID.randomUUID(), displayName = name, color = color)
         )

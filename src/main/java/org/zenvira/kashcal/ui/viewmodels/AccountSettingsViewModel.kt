@@ -829,14 +829,9 @@ class AccountSettingsViewModel @Inject constructor(
             is KashCalResult.Error -> Result.failure(IllegalStateException(result.error.toString()))
         }
 
-    fun createOfflineCalendar(name: String, color: Int, makeDefault: Boolean) {
-        val trimmed = name.trim()
-        if (trimmed.isEmpty()) return
-        viewModelScope.launch {
-            val id = eventCoordinator.createOfflineCalendar(trimmed, color)
-            if (makeDefault) dataStore.setDefaultCalendar(DefaultCalendar.Room(id))
-        }
-    }
+    /** A new offline calendar (NewOfflineCalendarSheet's create): its id, or why its name was refused. */
+    suspend fun createOfflineCalendar(name: String, color: Int): Result<Long> =
+        runCatching { eventCoordinator.createOfflineCalendar(name.trim(), color) }
 
     fun updateOfflineCalendar(calendarId: Long, name: String, color: Int) {
         val trimmed = name.trim()

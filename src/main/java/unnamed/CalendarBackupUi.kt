@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 package unnamed
 
 import android.content.Intent
@@ -136,6 +137,7 @@ val GroupAttrs = intArrayOf(
         android.R.attr.translateY
     )
 
+/* PathAttrs is also the name of a class (VectorNames.kt) */ /*
 val PathAttrs = intArrayOf(
         android.R.attr.name,
         android.R.attr.fillColor,
@@ -152,12 +154,14 @@ val PathAttrs = intArrayOf(
         android.R.attr.fillAlpha,
         android.R.attr.fillType
     )
+*/
 
 val ClipPathAttrs = intArrayOf(
         android.R.attr.name,
         android.R.attr.pathData
     )
 
+/* R8 singletons of merged lambda classes no file declares (ZeroByteSpec is also the name of a class) */ /*
 val ZeroByteSpec = ScreenLambda(0)
 
 val OneByteSpec = ScreenLambda(1)
@@ -165,6 +169,7 @@ val OneByteSpec = ScreenLambda(1)
 val DefaultEntry = NullableEntry(null, EntryFactory())
 
 val DefaultRegistry = Registry()
+*/
 
 val SurfaceContainerHighestColor = ColorSchemeKeyTokens.SurfaceContainerHighest
 
@@ -178,7 +183,9 @@ val SixDp = 6.0f
 
 val OneDp = 1.0f
 
+/* R8 singleton of a merged lambda class no file declares */ /*
 val DefaultCallback = CallbackLambda(3)
+*/
 
 val nullValue =
     Any()
@@ -191,9 +198,11 @@ val InverseOnSurfaceColor = ColorSchemeKeyTokens.InverseOnSurface
 
 val BodySmallFont = TypographyKeyTokens.BodySmall
 
+/* R8 singletons of merged lambda classes no file declares */ /*
 val DefaultSaver = SaverPair(SaveLambda(27), RestoreLambda(8), 7)
 
 val DefaultTransform = TransformLambda(27)
+*/
 
 // Guards the state-list records updated in tryUpdateState and updateAndGet.
 val lockObject =
@@ -962,6 +971,7 @@ fun ScrollBackupPanel(
     SideEffect(effect)
 }
 
+/* R8 copies of library internals (no caller; names no library carries) */ /*
 /**
  * Compare-and-set on the record's modification counter. The swap happens only if no other writer
  * has bumped the counter since the caller read it; otherwise it returns false and the record is
@@ -988,6 +998,7 @@ fun tryUpdateState(
         false
     }
 }
+*/
 
 /**
  * Must be called from the producer's own coroutine. It suspends until the channel is closed or the
@@ -1061,6 +1072,7 @@ fun hexDigitValue(
     return c - 'A' + 10
 }
 
+/* R8 copies of library internals (no caller; names no library carries) */ /*
 /**
  * Pushes translated text back into the matching semantics nodes. Any response lacking text, a node
  * or a text-substitution action is skipped quietly instead of failing the batch.
@@ -1083,6 +1095,7 @@ fun applyTranslationResponse(
         action.action?.invoke(AnnotatedString(text.toString()))
     }
 }
+*/
 
 fun countFailedCalendars(
     state: BackupUiState
@@ -1128,6 +1141,7 @@ fun getFilledAddIcon(): ImageVector {
     return icon
 }
 
+/* R8 copies of library internals (no caller; names no library carries) */ /*
 fun getSyncState(
     list: SnapshotHolder
 ): StateRecordEntry = list.firstRecord.readable(list)
@@ -1234,6 +1248,7 @@ fun updateAndGet(
 }
 
 fun newZeroBuffer(): ZeroBuffer = ZeroBuffer(0)
+*/
 
 /**
  * Defaults give a critically damped spring, which settles without overshoot.

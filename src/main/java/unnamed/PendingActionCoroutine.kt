@@ -18,7 +18,7 @@ import org.zenvira.kashcal.ui.viewmodels.PendingAction
 /**
  * Coroutine inside MainActivity.onCreate that handles the UI state's pending action.
  */
-private suspend fun PendingActionCoroutine(
+suspend fun PendingActionCoroutine(
     uiState: State<org.zenvira.kashcal.ui.viewmodels.HomeUiState>,
     activity: MainActivity,
     launchEventFormWithIntent: (org.zenvira.kashcal.util.CalendarIntentData, List<String>) -> Unit,

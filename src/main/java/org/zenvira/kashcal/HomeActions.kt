@@ -42,7 +42,7 @@ internal class HomeActions(activity: MainActivity) {
     val remindersNotNow = NullaryFunction { vm._uiState.value = vm._uiState.value.copy(remindersOffBannerCount = null); Unit }
     val remindersTurnOn = NullaryFunction { activity.startActivity(Intent(activity, SettingsActivity::class.java)) }
     /** An app event's quick view (part views' EventQuickViewSheet), at the occurrence tapped. */
-    val openRoomEvent = BinaryFunction { event, start -> activity.quickView.value = (event as CalendarEvent) to (start as Long?) }
+    val openRoomEvent = BinaryFunction { event, start -> activity.sheets.run { quickViewEvent.value = event as CalendarEvent; quickViewOccurrenceTs.value = start as Long?; showQuickViewSheet.value = true } }
     val openDeviceEvent = Callback { vm.openDayDetail((it as DisplayEvent).startTs) }
     val closeDay = NullaryFunction { vm.closeDayDetail() }
     val refresh = NullaryFunction { vm.reloadCurrentView() }

@@ -1,0 +1,193 @@
+package org.zenvira.kashcal
+
+import android.text.format.DateFormat
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.ics.IcsImportFile
+import org.zenvira.kashcal.data.preferences.DefaultCalendar
+import org.zenvira.kashcal.domain.model.DisplayEvent
+import org.zenvira.kashcal.ui.components.EventFormContent
+import org.zenvira.kashcal.ui.components.EventQuickViewContent
+import org.zenvira.kashcal.ui.viewmodels.EditScope
+import org.zenvira.kashcal.ui.viewmodels.HomeUiState
+import org.zenvira.kashcal.ui.viewmodels.PendingAction
+import org.zenvira.kashcal.ui.viewmodels.PendingFormSave
+import org.zenvira.kashcal.ui.viewmodels.deleteEventCoordinated
+import org.zenvira.kashcal.ui.viewmodels.deleteSingleOccurrenceCoordinated
+import org.zenvira.kashcal.ui.viewmodels.reloadAfterRoomEventFormDelete
+import org.zenvira.kashcal.util.CalendarIntentData
+import unnamed.MutableState
+import unnamed.SaveEventFormLambda
+import unnamed.StateRef
+import unnamed.duplicateEventEffect
+import unnamed.exportQuickViewEvent
+
+/**
+ * MainActivity's sheet states, as the first commit's pending-action coroutine (PendingActionCoroutine)
+ * and its form lambdas (SaveEventFormLambda, duplicateEventEffect, exportQuickViewEvent) take them.
+ */
+class MainSheets {
+    /** A state under the code's MutableState name (unnamed.MutableState, which its lambdas take). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> state(value: T): MutableState<T> = StateRef.of(mutableStateOf(value)) as MutableState<T>
+
+    val quickViewEvent = state<Event?>(null)
+    val quickViewOccurrenceTs = state<Long?>(null)
+    val showQuickViewSheet = state(false)
+    val editingEventId = state<Long?>(null)
+    val newEventStartTs = state<Long?>(null)
+    val eventOccurrenceTs = state<Long?>(null)
+    val showEventFormSheet = state(false)
+    val showQuickAddDialog = state(false)
+    val icsImportFile = state<IcsImportFile?>(null)
+    val deviceQuickViewEvent = state<DisplayEvent.Device?>(null)
+    val showDeviceQuickViewSheet = state(false)
+    val quickAddShareSeed = state<PendingAction.QuickAddFromText?>(null)
+    val duplicateFromEvent = state<Event?>(null)
+    val duplicateFromDeviceCalendarId = state<Long?>(null)
+    val editingDeviceEventId = state<Long?>(null)
+    val deviceEventOccurrenceTs = state<Long?>(null)
+    val deviceEventIsAllDay = state(false)
+    val calendarIntentData = state<CalendarIntentData?>(null)
+    val calendarIntentInvitees = state<List<String>>(emptyList())
+
+    /** The form opened on another app's calendar data (PendingActionCoroutine's form launcher). */
+    fun launchEventFormWithIntent(data: CalendarIntentData, invitees: List<String>) {
+        editingEventId.value = null
+        newEventStartTs.value = null
+        eventOccurrenceTs.value = null
+        duplicateFromEvent.value = null
+        calendarIntentData.value = data
+        calendarIntentInvitees.value = invitees
+        showEventFormSheet.value = true
+    }
+
+    /** The form on app event [event] (the quick view's edit), at its occurrence [occurrenceTs]. */
+    fun editEvent(event: Event, occurrenceTs: Long?) {
+        editingEventId.value = event.id
+        newEventStartTs.value = null
+        eventOccurrenceTs.value = occurrenceTs
+        duplicateFromEvent.value = null
+        calendarIntentData.value = null
+        showEventFormSheet.value = true
+    }
+
+    /** The form closed: its states cleared, as SaveEventFormLambda clears them after a save. */
+    fun closeEventForm() {
+        showEventFormSheet.value = false
+        editingEventId.value = null
+        newEventStartTs.value = null
+        eventOccurrenceTs.value = null
+        duplicateFromEvent.value = null
+        duplicateFromDeviceCalendarId.value = null
+        calendarIntentData.value = null
+        calendarIntentInvitees.value = emptyList()
+    }
+
+    /**
+     * Hosts a sheet's content (told whether the sheet has settled): a modal bottom sheet. Tests
+     * show the content in place, since a modal sheet's frames never settle under Robolectric.
+     */
+    var sheetHost: @Composable (onDismiss: () -> Unit, content: @Composable (settled: Boolean) -> Unit) -> Unit =
+        { onDismiss, content -> ModalSheet(onDismiss, content) }
+
+    fun closeQuickView() {
+        showQuickViewSheet.value = false
+        quickViewEvent.value = null
+        quickViewOccurrenceTs.value = null
+    }
+}
+
+/** Saves the form's edit of a repeating event in the [scope] chosen for it (J17), through SaveEventFormLambda. */
+fun MainActivity.saveEventForm(pending: PendingFormSave, scope: EditScope) {
+    homeViewModel.setPendingFormSave(null)
+    val s = sheets
+    lifecycleScope.launch {
+        SaveEventFormLambda(
+            pending, this@saveEventForm, scope, s.showEventFormSheet, s.editingEventId, s.newEventStartTs, s.eventOccurrenceTs,
+            s.duplicateFromEvent, s.duplicateFromDeviceCalendarId, s.editingDeviceEventId, s.deviceEventOccurrenceTs,
+            s.deviceEventIsAllDay, s.calendarIntentData, s.calendarIntentInvitees,
+        ).invoke()
+    }
+}
+
+/** Deletes app event [eventId] (its occurrence [occurrenceTs] of a series) and reloads the views (J21). */
+internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Long?): Result<Unit> = runCatching {
+    val vm = homeViewModel
+    val event = vm.getEventForEdit(eventId)
+    if (occurrenceTs != null && event?.rrule != null) vm.deleteSingleOccurrenceCoordinated(eventId, occurrenceTs)
+    else vm.deleteEventCoordinated(eventId)
+    vm.reloadAfterRoomEventFormDelete()
+}
+
+/** What [MainSheets] asks for: the event form (J16), the app event's quick view and its actions (J12, J21, J22, J56). */
+@Composable
+internal fun MainActivity.MainSheetsContent(state: HomeUiState) {
+    val s = sheets
+    val vm = homeViewModel
+    if (s.showEventFormSheet.value) {
+        val duration by vm.dataStore.defaultEventDuration.collectAsState(60)
+        val reminder by vm.dataStore.defaultReminderTimed.collectAsState(15)
+        val saveFailedTick by vm.formSaveFailedTick.collectAsState()
+        val default = state.validatedDefaultCalendar ?: DefaultCalendar.Room(state.calendars.firstOrNull { !it.isReadOnly }?.id ?: 0L)
+        s.sheetHost({ s.closeEventForm() }) { settled -> EventFormContent(
+            state.calendars, state.calendarGroups, state.deviceCalendarGroups, default,
+            onSave = { form -> vm.saveEvent(form, EditScope.ALL_EVENTS).map { } },
+            onDismiss = { s.closeEventForm() },
+            eventId = s.editingEventId.value,
+            occurrenceTs = s.eventOccurrenceTs.value,
+            onLoadEvent = vm::getEventForEdit,
+            initialStartTs = s.newEventStartTs.value,
+            duplicateFrom = s.duplicateFromEvent.value,
+            duplicateFromDeviceCalendarId = s.duplicateFromDeviceCalendarId.value,
+            defaultEventDuration = duration,
+            defaultReminderTimed = reminder,
+            firstDayOfWeek = state.firstDayOfWeek,
+            onSaveDeviceEvent = { form -> vm.saveDeviceEvent(form, EditScope.ALL_EVENTS).map { } },
+            scopeSaveFailedTick = saveFailedTick,
+            onRecurringEdit = vm::setPendingFormSave,
+            calendarIntentData = s.calendarIntentData.value,
+            calendarIntentInvitees = s.calendarIntentInvitees.value,
+            locationSuggestionService = locationSuggestionService,
+            onDelete = { id, occurrenceTs -> deleteAppEvent(id, occurrenceTs) },
+            isHostSheetSettled = settled,
+        ) }
+    }
+    val event = s.quickViewEvent.value
+    if (s.showQuickViewSheet.value && event != null) {
+        val occurrenceTs = s.quickViewOccurrenceTs.value
+        val calendar = state.calendars.firstOrNull { it.id == event.calendarId }
+        val export = { lifecycleScope.launch { exportQuickViewEvent(this@MainSheetsContent, event, s.showQuickViewSheet, s.quickViewEvent, s.quickViewOccurrenceTs) }; Unit }
+        s.sheetHost({ s.showQuickViewSheet.value = false }) { EventQuickViewContent(
+            event, occurrenceTs, calendar?.displayName, calendar?.color, if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a",
+            onDismiss = { s.showQuickViewSheet.value = false },
+            onEdit = { s.editEvent(event, occurrenceTs) }.takeIf { calendar?.isReadOnly != true },
+            onDelete = { lifecycleScope.launch { deleteAppEvent(event.id, occurrenceTs) }; Unit }.takeIf { calendar?.isReadOnly != true },
+            onDuplicate = {
+                lifecycleScope.launch {
+                    duplicateEventEffect(this@MainSheetsContent, event, occurrenceTs, s.editingEventId, s.newEventStartTs,
+                        s.eventOccurrenceTs, s.duplicateFromEvent, s.duplicateFromDeviceCalendarId, s.showEventFormSheet)
+                }
+                Unit
+            },
+            onShare = export,
+            onExportIcs = export,
+        ) }
+    }
+}
+
+/** A sheet's content in a modal bottom sheet, as the first commit's sheets open (fully expanded). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ModalSheet(onDismiss: () -> Unit, content: @Composable (settled: Boolean) -> Unit) {
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) { content(!sheetState.isAnimationRunning) }
+}

@@ -1,0 +1,100 @@
+package org.zenvira.kashcal
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.CalendarContract
+import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.ui.viewmodels.PendingAction
+import org.zenvira.kashcal.util.EventIntentRouter
+
+/** MainActivity's pending actions (PendingActionCoroutine) and its sheets, from the intents and the queue that ask for them. */
+@RunWith(RobolectricTestRunner::class)
+class MainSheetsTest {
+    private val zone = ZoneId.systemDefault()
+    private val start = LocalDate.now().plusDays(1).atTime(9, 0).atZone(zone).toInstant().toEpochMilli()
+
+    private fun launch(intent: Intent = Intent()): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent.setClassName("org.zenvira.kashcal", MainActivity::class.java.name))
+        // A modal sheet's frames never settle under Robolectric: the sheets show their content in place.
+        controller.get().sheets.sheetHost = { _, content -> content(true) }
+        return controller.setup().get().also { Screen.idle() }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(300) { if (!what()) { Thread.sleep(10); Screen.idle() } }
+        assertTrue(what())
+    }
+
+    /** J16: a queued new event (the widget's "+", a tapped slot) opens the form at its time; its save stores the event. */
+    @Test
+    fun queuedCreateEventOpensTheFormAndItsSaveStoresTheEvent() {
+        val activity = launch()
+        runBlocking { activity.eventCoordinator.ensureLocalCalendarExists() }
+        activity.homeViewModel.refreshCalendars()
+        activity.homeViewModel._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent(start)) }
+        Screen.idle()
+        assertTrue(activity.sheets.showEventFormSheet.value)
+        Screen.type(activity.getString(R.string.label_event_title), "Dentist")
+        Screen.click(activity.getString(R.string.action_save))
+        waitFor { !activity.sheets.showEventFormSheet.value }
+        val stored = runBlocking { activity.homeViewModel.eventReader.getOccurrencesWithEventsInRange(start, start + 3_600_000).first() }.map { it.event }
+        assertEquals(listOf("Dentist" to start), stored.map { it.title to it.startTs })
+    }
+
+    /** J59/J12: a reminder's tap (EventIntentRouter's extras) opens its event's quick view at the occurrence. */
+    @Test
+    fun reminderIntentOpensItsEventsQuickView() {
+        val event = runBlocking {
+            val a = launch()
+            a.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = start, endTs = start + 1_800_000,
+                timezone = zone.id), a.eventCoordinator.ensureLocalCalendarExists()).also { a.finish() }
+        }
+        val activity = launch(Intent().putExtra(EventIntentRouter.EXTRA_EVENT_ID, event.id).putExtra(EventIntentRouter.EXTRA_OCCURRENCE_TS, start))
+        waitFor { activity.sheets.showQuickViewSheet.value }
+        assertEquals(event.id to start, activity.sheets.quickViewEvent.value?.id to activity.sheets.quickViewOccurrenceTs.value)
+        assertTrue(Screen.lines().any { "Standup" in it })
+        assertEquals(null, activity.homeViewModel.uiState.value.pendingAction)
+    }
+
+    /** J24: another app's "add to calendar" opens the form filled with its title and times. */
+    @Test
+    fun calendarInsertIntentOpensTheFormWithItsTitle() {
+        val activity = launch(Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+            .putExtra(CalendarContract.Events.TITLE, "Flight to Oslo").putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, start))
+        waitFor { activity.sheets.showEventFormSheet.value }
+        assertEquals(start, activity.sheets.calendarIntentData.value?.startTimeMillis)
+        assertTrue(Screen.lines().any { "Flight to Oslo" in it })
+    }
+
+    /** J27: shared text opens quick add seeded with it. */
+    @Test
+    fun sharedTextOpensQuickAddWithIt() {
+        val activity = launch(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Lunch with Sam fri 1pm"))
+        waitFor { activity.sheets.showQuickAddDialog.value }
+        assertEquals("Lunch with Sam fri 1pm", activity.sheets.quickAddShareSeed.value?.text ?: activity.quickAddViewModel.uiState.value.inputText)
+    }
+
+    /** J55: an .ics file opened with the app is read and parsed for the import sheet. */
+    @Test
+    fun icsViewIntentReachesTheImportSheet() {
+        val file = File.createTempFile("party", ".ics").apply {
+            writeText("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//t//t//EN\r\nBEGIN:VEVENT\r\nUID:p1\r\nDTSTAMP:20300101T000000Z\r\n" +
+                "DTSTART:20300105T180000Z\r\nDTEND:20300105T200000Z\r\nSUMMARY:Party\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n")
+        }
+        val activity = launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/calendar"))
+        waitFor { activity.sheets.icsImportFile.value != null }
+        assertEquals(1, activity.sheets.icsImportFile.value!!.events.size)
+    }
+}

@@ -12,7 +12,7 @@ import org.zenvira.kashcal.util.DateTimeUtils
 
 suspend fun saveQuickAdd(
     model: QuickAddViewModel,
-    quickAddHaptics: MutableStateHolder,
+    quickAddHaptics: Any,
     activity: MainActivity,
     showQuickAddDialog: MutableState<Boolean>,
     launchEventFormWithIntent: Function2<Any?, Any?, Any?>,

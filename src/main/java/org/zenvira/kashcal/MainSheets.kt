@@ -4,7 +4,12 @@ import android.text.format.DateFormat
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,7 +30,12 @@ import org.zenvira.kashcal.ui.viewmodels.deleteSingleOccurrenceCoordinated
 import org.zenvira.kashcal.ui.viewmodels.reloadAfterRoomEventFormDelete
 import org.zenvira.kashcal.util.CalendarIntentData
 import unnamed.MutableState
+import org.zenvira.kashcal.ui.components.QuickAddDialog
+import unnamed.EventFormLaunchArgs
 import unnamed.SaveEventFormLambda
+import unnamed.ValueProvider
+import unnamed.quickAddSeedEffect
+import unnamed.saveQuickAdd
 import unnamed.StateRef
 import unnamed.duplicateEventEffect
 import unnamed.exportQuickViewEvent
@@ -128,9 +138,13 @@ internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Lo
     vm.reloadAfterRoomEventFormDelete()
 }
 
-/** What [MainSheets] asks for: the event form (J16), the app event's quick view and its actions (J12, J21, J22, J56). */
+/**
+ * What [MainSheets] asks for: the event form (J16), the app event's quick view and its actions (J12,
+ * J21, J22, J56) and quick add (J26, J27).
+ */
 @Composable
-internal fun MainActivity.MainSheetsContent(state: HomeUiState) {
+internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
+    val state = uiState.value
     val s = sheets
     val vm = homeViewModel
     if (s.showEventFormSheet.value) {
@@ -181,6 +195,30 @@ internal fun MainActivity.MainSheetsContent(state: HomeUiState) {
             onShare = export,
             onExportIcs = export,
         ) }
+    }
+    if (s.showQuickAddDialog.value) {
+        val quickAddState by quickAddViewModel.uiState.collectAsState()
+        val field = remember { TextFieldState() }
+        val haptics = LocalHapticFeedback.current
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(Unit) { quickAddSeedEffect(quickAddViewModel, field, s.quickAddShareSeed, StateRef.of(uiState) as ValueProvider<HomeUiState>) }
+        val launchForm: (Any?, Any?) -> Any? = { data, invitees ->
+            @Suppress("UNCHECKED_CAST")
+            s.launchEventFormWithIntent(data as CalendarIntentData, invitees as List<String>)
+        }
+        QuickAddDialog(
+            quickAddState, field,
+            onDismiss = { s.showQuickAddDialog.value = false },
+            onSave = {
+                lifecycleScope.launch {
+                    saveQuickAdd(quickAddViewModel, haptics, this@MainSheetsContent, s.showQuickAddDialog, launchForm, getString(R.string.error_unknown))
+                }
+            },
+            onMoreOptions = {
+                s.showQuickAddDialog.value = false
+                s.launchEventFormWithIntent(quickAddViewModel.toCalendarIntentData(), EventFormLaunchArgs.DEFAULT)
+            },
+        )
     }
 }
 

@@ -78,12 +78,17 @@ class MainSheetsTest {
         assertTrue(Screen.lines().any { "Flight to Oslo" in it })
     }
 
-    /** J27: shared text opens quick add seeded with it. */
+    /** J27/J26: shared text opens quick add seeded with it; its save stores the event it reads. */
     @Test
-    fun sharedTextOpensQuickAddWithIt() {
-        val activity = launch(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Lunch with Sam fri 1pm"))
-        waitFor { activity.sheets.showQuickAddDialog.value }
-        assertEquals("Lunch with Sam fri 1pm", activity.sheets.quickAddShareSeed.value?.text ?: activity.quickAddViewModel.uiState.value.inputText)
+    fun sharedTextOpensQuickAddWithItAndItsSaveStoresTheEvent() {
+        val activity = launch(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Lunch with Sam 1pm"))
+        waitFor { activity.quickAddViewModel.uiState.value.result != null }
+        assertTrue(Screen.lines().any { "Lunch with Sam 1pm" in it })
+        Screen.click(activity.getString(R.string.action_save))
+        waitFor { !activity.sheets.showQuickAddDialog.value }
+        val at = LocalDate.now().atTime(13, 0).atZone(zone).toInstant().toEpochMilli()
+        val stored = runBlocking { activity.homeViewModel.eventReader.getOccurrencesWithEventsInRange(at, at + 60_000).first() }
+        assertEquals(listOf("Lunch with Sam" to at), stored.map { it.event.title to it.event.startTs })
     }
 
     /** J55: an .ics file opened with the app is read and parsed for the import sheet. */

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+
+/*
+ * Compose UI names that part main's files use (QuickAddSaveContinuation), declared here until the
+ * Compose UI parts declare them (the lead de-duplicates at merge).
+ */
+
+/** The code's name for Compose's HapticFeedback. */
+typealias HapticFeedbackPlayer = HapticFeedback
+
+/** HapticFeedback.performHapticFeedback under the code's name, its type given as the type's value. */
+fun HapticFeedback.perform(type: Int) = performHapticFeedback(HapticFeedbackType(type))

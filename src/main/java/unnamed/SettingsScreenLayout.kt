@@ -35,12 +35,14 @@ import org.zenvira.kashcal.util.isLanHost
  * the theme the view model names around AccountSettingsSections: the page of the open sub-page flag,
  * DestinationResolver's order, the snackbar host at the bottom, then the open sheet or dialog), while
  * that file stays out of the build: it waits for the merged lambdas StateCallbackLambda2 and
- * ComposableContentLambda2, DateTimePickerLambda, the rest of CalendarUtils and the backup sheet.
+ * ComposableContentLambda2, DateTimePickerLambda, the rest of CalendarUtils and the backup sheet's BackupSheet and
+ * buildBackupRowState.
  * Each page and sheet is the Java entry the screen calls, with the screen's callbacks (the same
  * classes and selectors); the screen's one-line flag setters (StateCallbackLambda2) are lambdas here.
  * The activity's parts: [shouldShowLocalNetworkRationale] and [resolveLocalNetworkState] (the local
  * network permission), [shouldShowCalendarRationale] and [onCalendarPermissionRefused] (the calendar
- * permission refused for good), [onLeave] (back on the main page), [backupSheet] (the backup sheet, part backup's).
+ * permission refused for good), [onLeave] (back on the main page). The backup entry opens part backup's
+ * CalendarBackupScreen (the screen's BackupSheet); its row's label (buildBackupRowState) is not yet written.
  * Not yet here: the .ics import sheet (the activity's reader of a picked file into an IcsImportFile is
  * not written) and the notification-permission request before change notifications and contact
  * calendars (ComposableContentLambda2's case 9 and its PermissionRequestBlock): those actions run at once.
@@ -61,7 +63,6 @@ fun SettingsScreenLayout(
     resolveLocalNetworkState: NullaryFunction,
     shouldShowCalendarRationale: NullaryFunction,
     onCalendarPermissionRefused: NullaryFunction,
-    backupSheet: @Composable (onDismiss: NullaryFunction) -> Unit = {},
 ) {
     val composer = currentComposer
     val theme = StateCollectors.collectWithInitial(viewModel.themeMode, themeMode, composer, 0)
@@ -70,7 +71,7 @@ fun SettingsScreenLayout(
     AppTheme(theme.value as ThemeMode, colors.value as ColorSource, (seed.value as Number).toInt()) {
         SettingsSectionsLayout(viewModel, syncSessionStore, exportViewModel, backupViewModel, navigateToTags,
             navigateToDeviceCalendars, onLeave, shouldShowLocalNetworkRationale, resolveLocalNetworkState,
-            shouldShowCalendarRationale, onCalendarPermissionRefused, backupSheet)
+            shouldShowCalendarRationale, onCalendarPermissionRefused)
     }
 }
 
@@ -87,7 +88,6 @@ private fun SettingsSectionsLayout(
     resolveLocalNetworkState: NullaryFunction,
     shouldShowCalendarRationale: NullaryFunction,
     onCalendarPermissionRefused: NullaryFunction,
-    backupSheet: @Composable (onDismiss: NullaryFunction) -> Unit,
 ) {
     val composer = currentComposer
     val context: Context = LocalContext.current
@@ -294,7 +294,10 @@ private fun SettingsSectionsLayout(
 
     val pz = ComposerImpl.of(currentComposer)
     when {
-        backupOpen.value as Boolean && backupViewModel != null -> backupSheet(NullaryFunction { backupOpen.value = false })
+        // A calendar tapped in the backup sheet: the sheet closes on the offline calendars page, where it stands.
+        backupOpen.value as Boolean && backupViewModel != null -> CalendarBackupUi.CalendarBackupScreen(backupViewModel,
+            Callback { backupOpen.value = false; offlineCalendarsOpen.value = true; Unit },
+            NullaryFunction { backupOpen.value = false }, currentComposer, 0)
         exportOpen.value as Boolean && exportViewModel != null -> ExportSheets.ExportSheet(exportViewModel,
             collect(viewModel.calendarGroups).value as List<*>, NullaryFunction { exportOpen.value = false }, pz, 0)
         syncHistoryOpen.value as Boolean -> SyncHistorySheetKt.SyncHistorySheet(syncSessionStore,

@@ -43,7 +43,11 @@ internal class HomeActions(activity: MainActivity) {
     val remindersTurnOn = NullaryFunction { activity.startActivity(Intent(activity, SettingsActivity::class.java)) }
     /** An app event's quick view (part views' EventQuickViewSheet), at the occurrence tapped. */
     val openRoomEvent = BinaryFunction { event, start -> activity.sheets.run { quickViewEvent.value = event as CalendarEvent; quickViewOccurrenceTs.value = start as Long?; showQuickViewSheet.value = true } }
-    val openDeviceEvent = Callback { vm.openDayDetail((it as DisplayEvent).startTs) }
+    /** A device event's quick view (J13); a row of another kind opens its day's sheet. */
+    val openDeviceEvent = Callback {
+        if (it is DisplayEvent.Device) activity.sheets.run { deviceQuickViewEvent.value = it; showDeviceQuickViewSheet.value = true }
+        else vm.openDayDetail((it as DisplayEvent).startTs)
+    }
     val closeDay = NullaryFunction { vm.closeDayDetail() }
     val refresh = NullaryFunction { vm.reloadCurrentView() }
     val searchQuery = BinaryFunction { query, _ -> vm.setSearchQuery(query as String) }

@@ -30,7 +30,11 @@ import org.zenvira.kashcal.ui.viewmodels.deleteSingleOccurrenceCoordinated
 import org.zenvira.kashcal.ui.viewmodels.reloadAfterRoomEventFormDelete
 import org.zenvira.kashcal.util.CalendarIntentData
 import unnamed.MutableState
+import org.zenvira.kashcal.ui.components.DeviceEventQuickViewContent
 import org.zenvira.kashcal.ui.components.QuickAddDialog
+import unnamed.DeviceEvent
+import unnamed.DeviceEventExporter
+import unnamed.deleteDeviceEventCoroutine
 import unnamed.EventFormLaunchArgs
 import unnamed.SaveEventFormLambda
 import unnamed.ValueProvider
@@ -140,7 +144,7 @@ internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Lo
 
 /**
  * What [MainSheets] asks for: the event form (J16), the app event's quick view and its actions (J12,
- * J21, J22, J56) and quick add (J26, J27).
+ * J21, J22, J56), a device event's quick view (J13) and quick add (J26, J27).
  */
 @Composable
 internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
@@ -192,6 +196,22 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
                 }
                 Unit
             },
+            onShare = export,
+            onExportIcs = export,
+        ) }
+    }
+    val device = s.deviceQuickViewEvent.value
+    if (s.showDeviceQuickViewSheet.value && device != null) {
+        val export = {
+            @Suppress("UNCHECKED_CAST")
+            val shown = s.deviceQuickViewEvent as androidx.compose.runtime.MutableState<DeviceEvent?>
+            lifecycleScope.launch { DeviceEventExporter(this@MainSheetsContent, device.instance.eventId, s.showDeviceQuickViewSheet, shown)() }
+            Unit
+        }
+        s.sheetHost({ s.showDeviceQuickViewSheet.value = false }) { DeviceEventQuickViewContent(
+            device, if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a",
+            onDismiss = { s.showDeviceQuickViewSheet.value = false },
+            onDelete = { lifecycleScope.launch { deleteDeviceEventCoroutine(device, s.showDeviceQuickViewSheet, s.deviceQuickViewEvent) }; Unit },
             onShare = export,
             onExportIcs = export,
         ) }

@@ -1,5 +1,8 @@
 package org.zenvira.kashcal
 
+import android.Manifest
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.provider.CalendarContract
@@ -10,11 +13,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
 import org.zenvira.kashcal.util.EventIntentRouter
@@ -101,5 +108,27 @@ class MainSheetsTest {
         val activity = launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/calendar"))
         waitFor { activity.sheets.icsImportFile.value != null }
         assertEquals(1, activity.sheets.icsImportFile.value!!.events.size)
+    }
+
+    /** J13/J24: a calendar URI of a device event opens its quick view; its delete (confirmed) removes it. */
+    @Test
+    fun deviceEventUriOpensItsQuickViewAndItsDeleteRemovesIt() {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Home")
+        })
+        val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Yoga")
+            put(CalendarContract.Events.DTSTART, start); put(CalendarContract.Events.DTEND, start + 3_600_000)
+        })!!.lastPathSegment!!.toLong()
+        val activity = launch(Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id)))
+        waitFor { activity.sheets.showDeviceQuickViewSheet.value }
+        assertEquals(id, activity.sheets.deviceQuickViewEvent.value?.instance?.eventId)
+        Screen.click(activity.getString(R.string.action_delete))
+        Screen.click(activity.getString(R.string.action_confirm))
+        waitFor { !activity.sheets.showDeviceQuickViewSheet.value }
+        assertNull(runBlocking { activity.deviceEventReader.getDeviceEvent(id) })
     }
 }

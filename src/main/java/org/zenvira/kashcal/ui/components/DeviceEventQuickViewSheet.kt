@@ -1,6 +1,26 @@
 package org.zenvira.kashcal.ui.components
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import org.zenvira.kashcal.domain.model.DisplayEvent
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -127,4 +147,49 @@ private fun RowScope.duplicateActionButton() {
 @Composable
 private fun duplicateIcon() {
     Icon(cy.D(), stringResource(R.string.cd_duplicate))
+}
+
+/**
+ * A device-calendar event's quick view (J13; written here, the first commit holds only its pieces
+ * above): its title, date and time ([timePattern]), calendar, place and notes, and the actions the
+ * caller passes: [onShare], [onExportIcs] and [onDelete] (after a confirmation). Each action closes
+ * the view first ([onDismiss]).
+ */
+@Composable
+fun DeviceEventQuickViewContent(
+    event: DisplayEvent.Device,
+    timePattern: String,
+    onDismiss: () -> Unit,
+    onDelete: (() -> Unit)?,
+    onShare: (() -> Unit)?,
+    onExportIcs: (() -> Unit)?,
+) {
+    val locale = LocalContext.current.resources.configuration.locales[0]
+    var confirmDelete by rememberSaveable { mutableStateOf(false) }
+    val act: (() -> Unit) -> Unit = { action -> onDismiss(); action() }
+    Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(event.title.ifBlank { stringResource(R.string.event_untitled) }, style = MaterialTheme.typography.titleLarge)
+        Text(DateFormat.getDateInstance(DateFormat.FULL, locale).format(Date(event.startTs)), style = MaterialTheme.typography.bodyMedium)
+        val format = SimpleDateFormat(timePattern, locale)
+        Text(
+            if (event.isAllDay) stringResource(R.string.label_all_day) else format.format(Date(event.startTs)) + " – " + format.format(Date(event.endTs)),
+            style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+        listOfNotNull(event.calendarName, event.location, event.description).filter { it.isNotBlank() }.forEach {
+            Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+        FlowRow(Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            onShare?.let { OutlinedButton(onClick = { act(it) }) { shareAction() } }
+            onExportIcs?.let { OutlinedButton(onClick = { act(it) }) { exportIcsAction() } }
+            onDelete?.let { OutlinedButton(onClick = { confirmDelete = true }) { deleteAction() } }
+        }
+    }
+    if (confirmDelete && onDelete != null) {
+        AlertDialog(
+            onDismissRequest = { confirmDelete = false },
+            text = { Text(event.title) },
+            confirmButton = { TextButton(onClick = { confirmDelete = false; onDelete() }) { confirmAction() } },
+            dismissButton = { TextButton(onClick = { confirmDelete = false }) { cancelAction() } },
+        )
+    }
 }

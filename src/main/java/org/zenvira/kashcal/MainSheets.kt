@@ -35,7 +35,11 @@ import org.zenvira.kashcal.ui.components.QuickAddDialog
 import unnamed.DeviceEvent
 import unnamed.DeviceEventExporter
 import unnamed.deleteDeviceEventCoroutine
+import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
+import unnamed.ContactsPermissionState
+import unnamed.EventFormLambda
 import unnamed.EventFormLaunchArgs
+import unnamed.queryContactEmails
 import unnamed.SaveEventFormLambda
 import unnamed.ValueProvider
 import unnamed.quickAddSeedEffect
@@ -72,6 +76,8 @@ class MainSheets {
     val deviceEventIsAllDay = state(false)
     val calendarIntentData = state<CalendarIntentData?>(null)
     val calendarIntentInvitees = state<List<String>>(emptyList())
+    val formAttendeeContext = state<FormAttendeeContext?>(null)
+    val contactsPermissionState = state(ContactsPermissionState.Denied)
 
     /** The form opened on another app's calendar data (PendingActionCoroutine's form launcher). */
     fun launchEventFormWithIntent(data: CalendarIntentData, invitees: List<String>) {
@@ -155,6 +161,12 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
         val duration by vm.dataStore.defaultEventDuration.collectAsState(60)
         val reminder by vm.dataStore.defaultReminderTimed.collectAsState(15)
         val saveFailedTick by vm.formSaveFailedTick.collectAsState()
+        // The guests' account and the contacts permission for the form's calendar (the first commit's EventFormLambda).
+        LaunchedEffect(s.editingEventId.value) {
+            @Suppress("UNCHECKED_CAST")
+            EventFormLambda(this@MainSheetsContent, s.showEventFormSheet, s.editingEventId, StateRef.of(uiState) as ValueProvider<HomeUiState>,
+                s.formAttendeeContext, s.contactsPermissionState).invoke()
+        }
         val default = state.validatedDefaultCalendar ?: DefaultCalendar.Room(state.calendars.firstOrNull { !it.isReadOnly }?.id ?: 0L)
         s.sheetHost({ s.closeEventForm() }) { settled -> EventFormContent(
             state.calendars, state.calendarGroups, state.deviceCalendarGroups, default,
@@ -171,6 +183,9 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             firstDayOfWeek = state.firstDayOfWeek,
             onSaveDeviceEvent = { form -> vm.saveDeviceEvent(form, EditScope.ALL_EVENTS).map { } },
             scopeSaveFailedTick = saveFailedTick,
+            attendeeContext = s.formAttendeeContext.value,
+            onLoadAttendees = { id -> vm.getAttendeesForEdit(id) },
+            onQueryContacts = { queryContactEmails(it) },
             onRecurringEdit = vm::setPendingFormSave,
             calendarIntentData = s.calendarIntentData.value,
             calendarIntentInvitees = s.calendarIntentInvitees.value,

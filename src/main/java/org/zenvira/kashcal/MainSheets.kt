@@ -30,8 +30,16 @@ import org.zenvira.kashcal.ui.viewmodels.deleteSingleOccurrenceCoordinated
 import org.zenvira.kashcal.ui.viewmodels.reloadAfterRoomEventFormDelete
 import org.zenvira.kashcal.util.CalendarIntentData
 import unnamed.MutableState
+import org.zenvira.kashcal.ui.components.DeviceEventQuickViewContent
 import org.zenvira.kashcal.ui.components.QuickAddDialog
+import unnamed.DeviceEvent
+import unnamed.DeviceEventExporter
+import unnamed.deleteDeviceEventCoroutine
+import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
+import unnamed.ContactsPermissionState
+import unnamed.EventFormLambda
 import unnamed.EventFormLaunchArgs
+import unnamed.queryContactEmails
 import unnamed.SaveEventFormLambda
 import unnamed.ValueProvider
 import unnamed.quickAddSeedEffect
@@ -68,6 +76,8 @@ class MainSheets {
     val deviceEventIsAllDay = state(false)
     val calendarIntentData = state<CalendarIntentData?>(null)
     val calendarIntentInvitees = state<List<String>>(emptyList())
+    val formAttendeeContext = state<FormAttendeeContext?>(null)
+    val contactsPermissionState = state(ContactsPermissionState.Denied)
 
     /** The form opened on another app's calendar data (PendingActionCoroutine's form launcher). */
     fun launchEventFormWithIntent(data: CalendarIntentData, invitees: List<String>) {
@@ -140,7 +150,7 @@ internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Lo
 
 /**
  * What [MainSheets] asks for: the event form (J16), the app event's quick view and its actions (J12,
- * J21, J22, J56) and quick add (J26, J27).
+ * J21, J22, J56), a device event's quick view (J13) and quick add (J26, J27).
  */
 @Composable
 internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
@@ -151,6 +161,12 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
         val duration by vm.dataStore.defaultEventDuration.collectAsState(60)
         val reminder by vm.dataStore.defaultReminderTimed.collectAsState(15)
         val saveFailedTick by vm.formSaveFailedTick.collectAsState()
+        // The guests' account and the contacts permission for the form's calendar (the first commit's EventFormLambda).
+        LaunchedEffect(s.editingEventId.value) {
+            @Suppress("UNCHECKED_CAST")
+            EventFormLambda(this@MainSheetsContent, s.showEventFormSheet, s.editingEventId, StateRef.of(uiState) as ValueProvider<HomeUiState>,
+                s.formAttendeeContext, s.contactsPermissionState).invoke()
+        }
         val default = state.validatedDefaultCalendar ?: DefaultCalendar.Room(state.calendars.firstOrNull { !it.isReadOnly }?.id ?: 0L)
         s.sheetHost({ s.closeEventForm() }) { settled -> EventFormContent(
             state.calendars, state.calendarGroups, state.deviceCalendarGroups, default,
@@ -167,6 +183,9 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             firstDayOfWeek = state.firstDayOfWeek,
             onSaveDeviceEvent = { form -> vm.saveDeviceEvent(form, EditScope.ALL_EVENTS).map { } },
             scopeSaveFailedTick = saveFailedTick,
+            attendeeContext = s.formAttendeeContext.value,
+            onLoadAttendees = { id -> vm.getAttendeesForEdit(id) },
+            onQueryContacts = { queryContactEmails(it) },
             onRecurringEdit = vm::setPendingFormSave,
             calendarIntentData = s.calendarIntentData.value,
             calendarIntentInvitees = s.calendarIntentInvitees.value,
@@ -192,6 +211,22 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
                 }
                 Unit
             },
+            onShare = export,
+            onExportIcs = export,
+        ) }
+    }
+    val device = s.deviceQuickViewEvent.value
+    if (s.showDeviceQuickViewSheet.value && device != null) {
+        val export = {
+            @Suppress("UNCHECKED_CAST")
+            val shown = s.deviceQuickViewEvent as androidx.compose.runtime.MutableState<DeviceEvent?>
+            lifecycleScope.launch { DeviceEventExporter(this@MainSheetsContent, device.instance.eventId, s.showDeviceQuickViewSheet, shown)() }
+            Unit
+        }
+        s.sheetHost({ s.showDeviceQuickViewSheet.value = false }) { DeviceEventQuickViewContent(
+            device, if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a",
+            onDismiss = { s.showDeviceQuickViewSheet.value = false },
+            onDelete = { lifecycleScope.launch { deleteDeviceEventCoroutine(device, s.showDeviceQuickViewSheet, s.deviceQuickViewEvent) }; Unit },
             onShare = export,
             onExportIcs = export,
         ) }

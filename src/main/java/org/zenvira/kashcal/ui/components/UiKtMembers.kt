@@ -22,13 +22,13 @@ import unnamed.toModifier
 /*
  * Compose UI members (issue #5) under the names this package's Kotlin files call them by (SwipeRevealRowKt):
  * one-line hand-ons to the library's members, here because the files import no extension from `unnamed`.
- * keys/positions/usePreModifierChangeBehavior are the library's internal members (hence the file's Suppress).
+ * buildKeys/buildPositions/usePreModifierChangeBehavior are the library's internal members (hence the file's Suppress).
  */
 
-/** DraggableAnchorsConfig's `key at position`, its keys and its positions. */
+/** DraggableAnchorsConfig's `key at position`, its keys and its positions (its internal buildKeys/buildPositions). */
 fun <T> DraggableAnchorsConfig<T>.at(key: T, position: Float) = with(this) { key at position }
-val <T> DraggableAnchorsConfig<T>.keys: List<T> get() = this.keys
-val <T> DraggableAnchorsConfig<T>.positions: FloatArray get() = this.positions
+val <T> DraggableAnchorsConfig<T>.keys: List<T> get() = buildKeys()
+val <T> DraggableAnchorsConfig<T>.positions: FloatArray get() = buildPositions()
 
 /** AnchoredDraggableState's anchors as a state: setting them is updateAnchors, which also snaps to the target. */
 val <T> AnchoredDraggableState<T>.anchorsState: MutableState<DraggableAnchors<T>>

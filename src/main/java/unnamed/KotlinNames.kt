@@ -145,16 +145,20 @@ object Assertions {
     @JvmStatic fun throwUnsupported(): Nothing = throw UnsupportedOperationException()
 }
 
-object CoroutineErrors {
-    @JvmStatic fun throwIllegalState(message: String): Nothing = error(message)
-    @JvmStatic fun illegalState(message: String): Nothing = error(message)
-    @JvmStatic fun error(message: String): Nothing = kotlin.error(message)
-    @JvmStatic fun fail(message: String): Nothing = error(message)
-    @JvmStatic fun failCheck(message: String): Nothing = error(message)
-    @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
-    @JvmStatic fun failRequirement(message: String): Nothing = throw IllegalArgumentException(message)
-    @JvmStatic fun reportError(message: String): Nothing = throw IllegalArgumentException(message)
-    @JvmStatic fun concurrentModification(): Nothing = throw ConcurrentModificationException()
+/** Kotlin's error helpers; the class is also the code's name for an R8-merged lambda class (`new CoroutineErrors(kind)`,
+ *  UI part): kind 2 is Arrangement.spacedBy's default spacing calculator, as ClipShapeSpec's compiled form passes it. */
+class CoroutineErrors(@JvmField val kind: Byte) {
+    companion object {
+        @JvmStatic fun throwIllegalState(message: String): Nothing = error(message)
+        @JvmStatic fun illegalState(message: String): Nothing = error(message)
+        @JvmStatic fun error(message: String): Nothing = kotlin.error(message)
+        @JvmStatic fun fail(message: String): Nothing = error(message)
+        @JvmStatic fun failCheck(message: String): Nothing = error(message)
+        @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+        @JvmStatic fun failRequirement(message: String): Nothing = throw IllegalArgumentException(message)
+        @JvmStatic fun reportError(message: String): Nothing = throw IllegalArgumentException(message)
+        @JvmStatic fun concurrentModification(): Nothing = throw ConcurrentModificationException()
+    }
 }
 
 object CoroutineUtils {

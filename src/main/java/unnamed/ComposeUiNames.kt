@@ -253,8 +253,11 @@ object ClickableModifiers {
 /** foundation-layout's Arrangement.SpacedAligned (internal to the library) in the compiled form of
  *  Arrangement.spacedBy(space) that the code writes, `new ClipShapeSpec(space, true, new CoroutineErrors(2))`
  *  (mirrored in RTL, spacedBy's default calculator): the library's spacedBy(space.dp). */
-class ClipShapeSpec(space: Float, @Suppress("UNUSED_PARAMETER") rtlMirror: Boolean, @Suppress("UNUSED_PARAMETER") alignment: Any?) :
+open class ClipShapeSpec(space: Float, @Suppress("UNUSED_PARAMETER") rtlMirror: Boolean, @Suppress("UNUSED_PARAMETER") alignment: Any?) :
     Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
+
+/** Another of the code's names for spacedBy's compiled form (see ClipShapeSpec). */
+class TextUnitStyle(space: Float, rtlMirror: Boolean, alignment: Any?) : ClipShapeSpec(space, rtlMirror, alignment)
 
 /** Arrangements (foundation-layout Arrangement) under the code's name. */
 object ArrangementSpecs {

@@ -10,4 +10,7 @@ public final class LayoutKeys {
     public static final NodeSetterRef setLocals = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
     public static final NodeSetterRef setLocalMap = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
     public static final NodeSetterRef setKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
+    /** Alignment.Start and Alignment.CenterVertically, as the Java screens pass them to Column and Row */
+    public static final androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
+    public static final androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
 }

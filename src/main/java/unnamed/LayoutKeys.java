@@ -17,4 +17,7 @@ public final class LayoutKeys {
     public static final androidx.compose.ui.Alignment backgroundAlignment = androidx.compose.ui.Alignment.Companion.getCenterEnd();
     public static final androidx.compose.ui.Alignment deleteAlignment = androidx.compose.ui.Alignment.Companion.getCenter();
     public static final androidx.compose.ui.Alignment.Vertical rowVerticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+    /** Alignment.Start and Alignment.CenterVertically, as the Java screens pass them to Column and Row */
+    public static final androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
+    public static final androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
 }

@@ -30,7 +30,7 @@ class MainActivityTest {
     fun settingsStartsThroughItsHiltBase() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         Screen.idle()
-        assertTrue(Screen.lines().any { "KashCal" in it })
+        assertTrue(Screen.lines().any { "Appearance" in it })
         // Hilt's factory builds it from the component: its saved-state handle and the application scope.
         assertNotNull(ViewModelProvider(activity)[AccountSettingsViewModel::class.java])
     }

@@ -8,6 +8,27 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import java.time.ZoneOffset
+import org.zenvira.kashcal.R
+import org.zenvira.kashcal.ui.components.InvitationInboxSheet
+import org.zenvira.kashcal.ui.components.OverflowSheet
+import org.zenvira.kashcal.ui.components.RecurringScopeSheet
+import org.zenvira.kashcal.ui.viewmodels.HomeViewModel
+import org.zenvira.kashcal.ui.viewmodels.computeDragScopeOptions
+import org.zenvira.kashcal.ui.viewmodels.computeEditScopeOptions
+import org.zenvira.kashcal.ui.viewmodels.dragScopesToGrey
+import org.zenvira.kashcal.ui.viewmodels.toScopeContext
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -180,11 +201,14 @@ fun homeScreen(
         val weekStart = if (state.viewMode.isTimeGrid) selectedMillis?.let {
             WeekStripState(java.time.Instant.ofEpochMilli(it).atZone(zone).toLocalDate(), state.viewMode.visibleDays ?: 1)
         } else null
+        // The overflow menu (the top bar's trailing button) and the month picker (its title) are the scaffold's own states.
+        val overflowOpen = remember { StateRef.of(mutableStateOf(false)) }
+        val monthPickerVisible = remember { StateRef.of(mutableStateOf(false)) }
         val topBar: @Composable () -> Unit = ComposableLambdas.remember(
             1225682155,
             HomeTopContent(
                 zone, state, state.viewMode.isTimeGrid, weekStart, insightsTarget, firstDayOfWeek, onTodayClick,
-                onSettingsClick, onEventFavorite, scope, onSearchOpen, returnMode, onSearchClose, onSearchClear,
+                NullaryFunction { overflowOpen.value = true; Unit }, onEventFavorite, scope, onSearchOpen, monthPickerVisible, onSearchClose, onSearchClear,
                 onSearchSubmit, onSearchToggle, onViewModeChange, todayState, null,
             ),
             currentComposer,
@@ -215,6 +239,10 @@ fun homeScreen(
             currentComposer,
         )
         Scaffold(topBar = topBar, content = body)
+        ScaffoldSheets(
+            state, timePattern, overflowOpen, monthPickerVisible, scaffold62, scaffold63, scaffold54, onSettingsClick,
+            onViewModeChange, scaffold75, scaffold76, scaffold83, scaffold84, scaffold85, scaffold86,
+        )
         if (state.showDayDetailSheet && dayDetailState != null) {
             DayEventsSheet(
                 dayDetailState, state.showEventEmojis, timePattern,
@@ -233,4 +261,109 @@ fun homeScreen(
 private fun openDisplayEvent(event: DisplayEvent, onOpenRoom: BinaryFunction, onOpenDevice: UnaryFunction): Any? = when (event) {
     is DisplayEvent.Room -> onOpenRoom.invoke(event.event, event.occurrence.startTs)
     is DisplayEvent.Device -> onOpenDevice.invoke(event)
+}
+
+/**
+ * The scaffold's sheets and pickers over the body, as the first commit's scaffold (HomeScreenContent2)
+ * shows them: the Inbox while the state says it is open (J15), the repeat-scope choice for a held
+ * drop (J17/J20) and for a held form save (J17), the jump-to-date picker (J3: the state's date
+ * picker or the top bar's month title) and the overflow menu (J10; its rows open the Inbox,
+ * settings and the insights view; Help, About and Sign out have no target in the first commit).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun ScaffoldSheets(
+    state: HomeUiState,
+    timePattern: String,
+    overflowOpen: StateRef,
+    monthPickerVisible: StateRef,
+    onInvitationAction: Function2<*, *, *>,
+    onInvitationDismiss: NullaryFunction,
+    onInboxOpen: NullaryFunction,
+    onSettingsClick: NullaryFunction,
+    onViewModeChange: Callback,
+    onDatePick: Callback,
+    onDatePickerDismiss: NullaryFunction,
+    dragScopeSelect: Callback,
+    dragScopeDismiss: NullaryFunction,
+    editScopeSelect: Callback,
+    editScopeDismiss: NullaryFunction,
+) {
+    val homeViewModel: HomeViewModel = viewModel()
+    val invitations by remember(homeViewModel) { homeViewModel.eventReader.observePendingInvitations() }
+        .collectAsState(emptyList())
+    val resources = LocalContext.current.resources
+    if (overflowOpen.value == true) {
+        OverflowSheet(
+            state.viewMode, invitations.size,
+            onItem1 = { onInboxOpen.invoke() },
+            onDismiss = { overflowOpen.value = false },
+            onItem2 = {},
+            onItem3 = { onSettingsClick.invoke() },
+            onItem4 = { onViewModeChange.invoke(ViewMode.INSIGHTS) },
+            onItem5 = {},
+            onItem6 = { overflowOpen.value = false },
+        )
+    }
+    if (state.isInvitationInboxOpen) {
+        InvitationInboxSheet(
+            invitations, timePattern,
+            { invitation, partstat -> (onInvitationAction as Function2<Any?, Any?, Any?>).invoke(invitation, partstat) },
+            { onInvitationDismiss.invoke() },
+        )
+    }
+    if (state.showWeekViewDatePicker || monthPickerVisible.value == true) {
+        val selected = state.selectedDate.takeIf { it != 0L } ?: System.currentTimeMillis()
+        monthPager(
+            selected,
+            Callback { millis -> monthPickerVisible.value = false; onDatePick.invoke(millis) },
+            NullaryFunction { monthPickerVisible.value = false; onDatePickerDismiss.invoke() },
+            state.firstDayOfWeek,
+        )
+    }
+    state.pendingDragReschedule?.let { pending ->
+        val event = pending.displayEvent
+        val (masterStartTs, allDay) = when (event) {
+            is DisplayEvent.Room -> event.event.startTs to event.event.isAllDay
+            is DisplayEvent.Device -> event.instance.startTs to event.instance.isAllDay
+        }
+        RecurringScopeSheet(
+            stringResource(R.string.dialog_move_recurring_title),
+            computeDragScopeOptions(masterStartTs, event.startTs, allDay, event is DisplayEvent.Device, resources, dragScopesToGrey(pending)),
+            { dragScopeSelect.invoke(it) },
+            { dragScopeDismiss.invoke() },
+        )
+    }
+    state.pendingFormSave?.let { pending ->
+        val options = remember(pending) {
+            computeEditScopeOptions(toScopeContext(pending), pending.originalRrule, pending.formState.rrule, resources)
+        }
+        RecurringScopeSheet(stringResource(R.string.dialog_edit_recurring_title), options, { editScopeSelect.invoke(it) }, { editScopeDismiss.invoke() })
+    }
+}
+
+/**
+ * The jump-to-date picker (J3), as the first commit's scaffold calls it: the day [initialMillis]
+ * is on first; the day picked goes to [onSelect] as the start of that day here (epoch millis).
+ * [firstDayOfWeek] is the app's week start, which the library's picker takes from the locale.
+ */
+@Suppress("UNUSED_PARAMETER")
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun monthPager(initialMillis: Long, onSelect: Callback, onDismiss: NullaryFunction, firstDayOfWeek: Int) {
+    val zone = ZoneId.systemDefault()
+    val initial = java.time.Instant.ofEpochMilli(initialMillis).atZone(zone).toLocalDate()
+    // The library's picker counts days in UTC.
+    val pickerState = rememberDatePickerState(initialSelectedDateMillis = initial.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
+    DatePickerDialog(
+        onDismissRequest = { onDismiss.invoke() },
+        confirmButton = {
+            TextButton(onClick = {
+                val picked = pickerState.selectedDateMillis
+                if (picked == null) onDismiss.invoke()
+                else onSelect.invoke(java.time.Instant.ofEpochMilli(picked).atZone(ZoneOffset.UTC).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli())
+            }) { Text(stringResource(android.R.string.ok)) }
+        },
+        dismissButton = { TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(android.R.string.cancel)) } },
+    ) { DatePicker(pickerState) }
 }

@@ -2,7 +2,9 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -26,7 +28,8 @@ import org.zenvira.kashcal.util.DateTimeUtils
 /*
  * Written from its caller, the home scaffold (HomeScreenContent2 makes it the scaffold's top bar
  * with these values, in this order): the title (the month on view, or the time grid's month),
- * today, search, the view picker and settings.
+ * today, search, the view picker and the overflow menu (the scaffold's [onSettingsClick] opens it);
+ * a tap on the title shows the month picker ([monthPickerVisible]).
  */
 
 /** The dates the time grid shows: its first day and how many days. */
@@ -68,7 +71,10 @@ class HomeTopContent(
         val month = weekStripState?.takeIf { isWeekView }?.let { YearMonth.from(it.startDate) }
             ?: YearMonth.of(uiState.viewingYear, uiState.viewingMonth + 1)
         TopAppBar(
-            title = { Text(month.format(format)) },
+            title = {
+                @Suppress("UNCHECKED_CAST")
+                Text(month.format(format), Modifier.clickable { (monthPickerVisible as MutableState<Boolean>).value = true })
+            },
             actions = {
                 TextButton(onClick = { onTodayClick.invoke() }) { Text(stringResource(R.string.label_today)) }
                 IconButton(onClick = { onSearchOpen.invoke() }) {
@@ -76,7 +82,7 @@ class HomeTopContent(
                 }
                 viewPickerMenu(uiState.viewMode, { onViewModeChange.invoke(it) })
                 IconButton(onClick = { onSettingsClick.invoke() }) {
-                    Icon(Icons.Filled.Settings, contentDescription = stringResource(R.string.cd_settings))
+                    Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.cd_more_options))
                 }
             },
         )

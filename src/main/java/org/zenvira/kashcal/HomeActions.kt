@@ -1,7 +1,11 @@
 package org.zenvira.kashcal
 
 import android.content.Intent
+import java.time.Instant
 import java.time.LocalDate
+import kotlinx.coroutines.flow.update
+import org.zenvira.kashcal.domain.reader.PendingInvitation
+import org.zenvira.kashcal.ui.components.ScopeOption
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.ui.components.CalendarEvent
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
@@ -97,6 +101,31 @@ internal class HomeActions(activity: MainActivity) {
     val scrollMinutes = Callback { vm.setWeekViewScrollMinutes(it as Int) }
     val weekStripDay = Callback { vm.navigateToDate(dayOf(it as Int)) }
     val drop = ThreeArgLambda<Any?, Any?, Any?> { event, date, minutes -> vm.dropEvent(event as DisplayEvent, date as LocalDate, minutes as Int) }
+
+    // The scaffold's sheets and pickers (HomeScreenContent2's positions).
+    /** The Inbox's reply: the invitation and the partstat picked (J15). */
+    val inboxReply = BinaryFunction { invitation, partstat -> vm.replyRsvp((invitation as PendingInvitation).event.id, partstat as String) }
+    val inboxOpen = NullaryFunction { vm._uiState.update { it.copy(isInvitationInboxOpen = true) } }
+    val inboxClose = NullaryFunction { vm._uiState.update { it.copy(isInvitationInboxOpen = false) } }
+
+    /** The scope picked for a held drop of a repeating event (J17/J20): the move at the dropped time, in that scope. */
+    val dragScope = Callback { option ->
+        val pending = vm.uiState.value.pendingDragReschedule ?: return@Callback Unit
+        vm._uiState.update { it.copy(pendingDragReschedule = null) }
+        val event = pending.displayEvent
+        val start = pending.targetDate.atStartOfDay(vm.zoneSource.zone.value).plusMinutes(pending.targetStartMinutes.toLong()).toInstant().toEpochMilli()
+        vm.moveEvent(event, start, start + (event.endTs - event.startTs), (option as ScopeOption).scope)
+    }
+    val dragScopeDismiss = NullaryFunction { vm._uiState.update { it.copy(pendingDragReschedule = null) } }
+    val formScopeDismiss = NullaryFunction { vm.setPendingFormSave(null) }
+
+    /** A date picked in the jump-to-date picker (J3): the views go there. */
+    val datePicked = Callback { millis ->
+        vm._uiState.update { it.copy(showWeekViewDatePicker = false) }
+        vm.navigateToDate(Instant.ofEpochMilli(millis as Long).atZone(vm.zoneSource.zone.value).toLocalDate())
+    }
+    val datePickerDismiss = NullaryFunction { vm._uiState.update { it.copy(showWeekViewDatePicker = false) } }
+    val insights = NullaryFunction { vm.setViewMode(ViewMode.INSIGHTS) }
 }
 
 /** No-ops for the root's positions whose screens are not in yet (the scaffold's sheets and pickers, search, year view, event form). */

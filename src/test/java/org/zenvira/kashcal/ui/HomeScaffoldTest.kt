@@ -1,0 +1,89 @@
+package org.zenvira.kashcal.ui
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.HomeActions
+import org.zenvira.kashcal.MainActivity
+import org.zenvira.kashcal.Screen
+import org.zenvira.kashcal.data.db.entity.Account
+import org.zenvira.kashcal.domain.model.AccountProvider
+import org.zenvira.kashcal.data.db.entity.Attendee
+import org.zenvira.kashcal.data.db.entity.Calendar
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.domain.model.DisplayEvent
+import org.zenvira.kashcal.ui.components.InvitationInboxContent
+import org.zenvira.kashcal.ui.components.ScopeOption
+import org.zenvira.kashcal.ui.viewmodels.EditScope
+import org.zenvira.kashcal.ui.viewmodels.dropEvent
+
+/**
+ * The home root's scaffold positions (HomeActions, as MainActivity's root call passes them). Its
+ * sheets are modal bottom sheets, whose frame loop Robolectric's idle() never ends: the tests
+ * render a sheet's content or answer it before the screen recomposes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeScaffoldTest {
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
+        assertTrue("condition not met in time", done())
+    }
+
+    private fun at(hour: Int) = LocalDate.now().plusDays(1).atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** J15: the Inbox lists the own pending invitation; its Decline reaches the view model's reply. */
+    @Test(timeout = 120_000)
+    fun inboxReplyReachesTheViewModel() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.idle()
+        val vm = activity.homeViewModel
+        val eventId = runBlocking {
+            val accountId = vm.accountRepository.createAccount(Account(provider = AccountProvider.CALDAV, email = "me@example.org"))
+            val calendarId = vm.eventReader.calendarsDao.insert(Calendar(accountId = accountId, caldavUrl = "https://dav/cal/", displayName = "Work", color = 0))
+            activity.eventCoordinator.createEvent(Event(uid = "i1", calendarId = calendarId, title = "Review", startTs = at(9), endTs = at(10),
+                timezone = ZoneId.systemDefault().id), calendarId,
+                listOf(Attendee(eventId = 0, address = "mailto:me@example.org", partstat = "NEEDS-ACTION"))).id
+        }
+        var invitations = emptyList<org.zenvira.kashcal.domain.reader.PendingInvitation>()
+        awaitMain { invitations = runBlocking { vm.eventReader.observePendingInvitations().first() }; invitations.isNotEmpty() }
+        val actions = HomeActions(activity)
+        activity.setContent { InvitationInboxContent(invitations, "HH:mm") { i, p -> actions.inboxReply.invoke(i, p) } }
+        Screen.idle()
+        assertTrue(Screen.lines().toString(), Screen.lines().any { "Review" in it })
+        Screen.click("Decline")
+        awaitMain { runBlocking { vm.eventReader.attendeesDao.getForEventOnce(eventId) }.single().partstat == "DECLINED" }
+    }
+
+    /** J17/J20: a drop of a repeating event is held for its scope; "this event" moves that occurrence. */
+    @Test(timeout = 120_000)
+    fun dropOfARecurringEventAsksTheScope() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.idle()
+        val vm = activity.homeViewModel
+        val dropped = runBlocking {
+            val calendarId = activity.eventCoordinator.ensureLocalCalendarExists()
+            val event = activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = at(9),
+                endTs = at(10), timezone = ZoneId.systemDefault().id, rrule = "FREQ=DAILY;COUNT=5"), calendarId)
+            DisplayEvent.Room(event, vm.eventReader.occurrencesDao.getForEvent(event.id).minBy { it.startTs }, null)
+        }
+        vm.dropEvent(dropped, LocalDate.now().plusDays(1), 14 * 60)
+        assertNotNull(vm.uiState.value.pendingDragReschedule)
+
+        HomeActions(activity).dragScope.invoke(ScopeOption(EditScope.THIS_EVENT, "", true))
+        assertNull(vm.uiState.value.pendingDragReschedule)
+        awaitMain {
+            runBlocking { vm.eventReader.occurrencesDao.getInRangeOnce(at(14), at(15)) }.any { it.startTs == at(14) }
+        }
+    }
+}

@@ -201,7 +201,7 @@ fun homeScreen(
         val weekStart = if (state.viewMode.isTimeGrid) selectedMillis?.let {
             WeekStripState(java.time.Instant.ofEpochMilli(it).atZone(zone).toLocalDate(), state.viewMode.visibleDays ?: 1)
         } else null
-        // The overflow menu (the top bar's trailing button) and the month picker (its title) are the scaffold's own states.
+        // The overflow menu (the top bar's trailing button) and the month picker (HomeTopContent's monthPickerVisible) are the scaffold's own states.
         val overflowOpen = remember { StateRef.of(mutableStateOf(false)) }
         val monthPickerVisible = remember { StateRef.of(mutableStateOf(false)) }
         val topBar: @Composable () -> Unit = ComposableLambdas.remember(
@@ -267,7 +267,7 @@ private fun openDisplayEvent(event: DisplayEvent, onOpenRoom: BinaryFunction, on
  * The scaffold's sheets and pickers over the body, as the first commit's scaffold (HomeScreenContent2)
  * shows them: the Inbox while the state says it is open (J15), the repeat-scope choice for a held
  * drop (J17/J20) and for a held form save (J17), the jump-to-date picker (J3: the state's date
- * picker or the top bar's month title) and the overflow menu (J10; its rows open the Inbox,
+ * picker or the top bar's monthPickerVisible) and the overflow menu (J10; its rows open the Inbox,
  * settings and the insights view; Help, About and Sign out have no target in the first commit).
  */
 @Suppress("UNCHECKED_CAST")

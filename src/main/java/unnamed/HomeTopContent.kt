@@ -3,8 +3,6 @@ package unnamed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.foundation.clickable
-import androidx.compose.ui.Modifier
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -28,8 +26,7 @@ import org.zenvira.kashcal.util.DateTimeUtils
 /*
  * Written from its caller, the home scaffold (HomeScreenContent2 makes it the scaffold's top bar
  * with these values, in this order): the title (the month on view, or the time grid's month),
- * today, search, the view picker and the overflow menu (the scaffold's [onSettingsClick] opens it);
- * a tap on the title shows the month picker ([monthPickerVisible]).
+ * today, search, the view picker and the overflow menu (the scaffold's [onSettingsClick] opens it).
  */
 
 /** The dates the time grid shows: its first day and how many days. */
@@ -71,10 +68,7 @@ class HomeTopContent(
         val month = weekStripState?.takeIf { isWeekView }?.let { YearMonth.from(it.startDate) }
             ?: YearMonth.of(uiState.viewingYear, uiState.viewingMonth + 1)
         TopAppBar(
-            title = {
-                @Suppress("UNCHECKED_CAST")
-                Text(month.format(format), Modifier.clickable { (monthPickerVisible as MutableState<Boolean>).value = true })
-            },
+            title = { Text(month.format(format)) },
             actions = {
                 TextButton(onClick = { onTodayClick.invoke() }) { Text(stringResource(R.string.label_today)) }
                 IconButton(onClick = { onSearchOpen.invoke() }) {

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -26,7 +26,7 @@ import org.zenvira.kashcal.util.DateTimeUtils
 /*
  * Written from its caller, the home scaffold (HomeScreenContent2 makes it the scaffold's top bar
  * with these values, in this order): the title (the month on view, or the time grid's month),
- * today, search, the view picker and settings.
+ * today, search, the view picker and the overflow menu (the scaffold's [onSettingsClick] opens it).
  */
 
 /** The dates the time grid shows: its first day and how many days. */
@@ -78,7 +78,7 @@ class HomeTopContent(
                 }
                 viewPickerMenu(uiState.viewMode, { onViewModeChange.invoke(it) })
                 IconButton(onClick = { onSettingsClick.invoke() }) {
-                    Icon(Icons.Filled.Settings, contentDescription = stringResource(R.string.cd_settings))
+                    Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.cd_more_options))
                 }
             },
         )

@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.ui
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import java.time.LocalDate
 import java.time.ZoneId
@@ -58,9 +59,9 @@ class HomeScaffoldTest {
         var invitations = emptyList<org.zenvira.kashcal.domain.reader.PendingInvitation>()
         awaitMain { invitations = runBlocking { vm.eventReader.observePendingInvitations().first() }; invitations.isNotEmpty() }
         val actions = HomeActions(activity)
-        activity.setContent { InvitationInboxContent(invitations, "HH:mm") { i, p -> actions.inboxReply.invoke(i, p) } }
-        Screen.idle()
-        assertTrue(Screen.lines().toString(), Screen.lines().any { "Review" in it })
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { InvitationInboxContent(invitations, "HH:mm") { i, p -> actions.inboxReply.invoke(i, p) } }
+        awaitMain { Screen.lines().any { "Review" in it } }
         Screen.click("Decline")
         awaitMain { runBlocking { vm.eventReader.attendeesDao.getForEventOnce(eventId) }.single().partstat == "DECLINED" }
     }

@@ -20,7 +20,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import java.time.ZoneOffset
+import org.zenvira.kashcal.HomeActions
+import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.R
+import org.zenvira.kashcal.ui.components.RecentChangesSheet
 import org.zenvira.kashcal.ui.components.InvitationInboxSheet
 import org.zenvira.kashcal.ui.components.OverflowSheet
 import org.zenvira.kashcal.ui.components.RecurringScopeSheet
@@ -339,6 +342,12 @@ private fun ScaffoldSheets(
             computeEditScopeOptions(toScopeContext(pending), pending.originalRrule, pending.formState.rrule, resources)
         }
         RecurringScopeSheet(stringResource(R.string.dialog_edit_recurring_title), options, { editScopeSelect.invoke(it) }, { editScopeDismiss.invoke() })
+    }
+    // The recent changes (J45; the sync snackbar's "View" and a change notification open them): a tap opens the change's quick view.
+    if (state.showRecentChanges) {
+        val activity = LocalContext.current as MainActivity
+        val actions = remember(activity) { HomeActions(activity) }
+        RecentChangesSheet(state.recentChanges, timePattern, { actions.recentChangeOpen.invoke(it) }, { actions.recentChangesClose.invoke() })
     }
 }
 

@@ -11,7 +11,7 @@ import org.zenvira.kashcal.ui.viewmodels.RecentChangeTarget
  * If the target can't be resolved, nothing opens. `closeRecentChanges()` runs either way,
  * so the log sheet is dismissed.
  */
-private suspend fun RecentChangeQuickViewLambda(
+suspend fun RecentChangeQuickViewLambda(
     activity: MainActivity,
     item: RecentChangeItem,
     setQuickViewEvent: (EventDisplay?) -> Unit,

@@ -3,7 +3,10 @@ package org.zenvira.kashcal
 import android.content.Intent
 import java.time.Instant
 import java.time.LocalDate
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.zenvira.kashcal.domain.changes.RecentChangeItem
 import org.zenvira.kashcal.domain.reader.PendingInvitation
 import org.zenvira.kashcal.ui.components.ScopeOption
 import org.zenvira.kashcal.domain.model.DisplayEvent
@@ -38,6 +41,7 @@ import org.zenvira.kashcal.ui.viewmodels.weekViewNavigationConsumed
 import unnamed.BinaryFunction
 import unnamed.Callback
 import unnamed.NullaryFunction
+import unnamed.RecentChangeQuickViewLambda
 import unnamed.ThreeArgLambda
 
 /**
@@ -154,6 +158,18 @@ internal class HomeActions(activity: MainActivity) {
     }
     val datePickerDismiss = NullaryFunction { vm._uiState.update { it.copy(showWeekViewDatePicker = false) } }
     val insights = NullaryFunction { vm.setViewMode(ViewMode.INSIGHTS) }
+
+    // The recent changes sheet (J45, open while HomeUiState.showRecentChanges): a change's row opens its quick view
+    // through the first commit's RecentChangeQuickViewLambda (which closes the sheet); a dismiss closes it.
+    val recentChangeOpen = Callback { item ->
+        activity.lifecycleScope.launch {
+            activity.sheets.run {
+                RecentChangeQuickViewLambda(activity, item as RecentChangeItem, { quickViewEvent.value = it }, { quickViewOccurrenceTs.value = it }, { showQuickViewSheet.value = it })
+            }
+        }
+        Unit
+    }
+    val recentChangesClose = NullaryFunction { vm.closeRecentChanges() }
 }
 
 /** No-ops for the root's positions whose screens are not in yet (the scaffold's sheets and pickers, search, year view, event form). */

@@ -1,0 +1,40 @@
+package org.zenvira.kashcal.ui.components
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.unit.dp
+import org.zenvira.kashcal.domain.changes.RecentChangeItem
+
+/**
+ * Written here (the first commit keeps only its labels and row pieces in RecentChangesSheet.kt), from
+ * the home state it shows (J45: `HomeUiState.recentChanges` while `showRecentChanges`): the recent
+ * changes, newest first as the state lists them, each a [RecentChangeRowContent]; a tap on a row
+ * goes to [onItemClick] (the change's quick view).
+ */
+@Composable
+fun RecentChangesSheetContent(items: List<RecentChangeItem>, timePattern: String, onItemClick: (RecentChangeItem) -> Unit) {
+    val resources = LocalResources.current
+    val formatter = remember(resources, timePattern) { RecentChangeFormatter(resources, timePattern) }
+    val now = remember { System.currentTimeMillis() }
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp)) {
+        items.forEach { item ->
+            RecentChangeRowContent(item, formatter.whenText(item, now), formatter.detail(item), Modifier.clickable { onItemClick(item) }, 8.dp)
+        }
+    }
+}
+
+/** The recent changes in their bottom sheet; [onDismiss] closes it. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun RecentChangesSheet(items: List<RecentChangeItem>, timePattern: String, onItemClick: (RecentChangeItem) -> Unit, onDismiss: () -> Unit) {
+    ModalBottomSheet(onDismissRequest = onDismiss) { RecentChangesSheetContent(items, timePattern, onItemClick) }
+}

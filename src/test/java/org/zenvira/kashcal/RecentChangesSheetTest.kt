@@ -1,0 +1,47 @@
+package org.zenvira.kashcal
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.db.entity.RecentChange
+import org.zenvira.kashcal.domain.changes.RecentChangesRecorder
+import org.zenvira.kashcal.sync.model.ChangeType
+import org.zenvira.kashcal.ui.components.RecentChangesSheetContent
+
+/** J45: the recent-changes sheet's content, as the home root shows it, lists a recorded change; a tap opens its quick view. */
+@RunWith(RobolectricTestRunner::class)
+class RecentChangesSheetTest {
+    @Test
+    fun tapOnARecordedChangeOpensItsQuickView() = runBlocking {
+        val component = (RuntimeEnvironment.getApplication() as KashCalApplication).generatedComponent()
+            as `DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl`
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = activity.homeViewModel
+        val start = System.currentTimeMillis() + 3_600_000
+        val calendarId = activity.eventCoordinator.ensureLocalCalendarExists()
+        val event = activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Dentist", startTs = start,
+            endTs = start + 1_800_000, timezone = ZoneId.systemDefault().id), calendarId)
+        (component.recentChangesRecorderProvider.get() as RecentChangesRecorder).record(listOf(RecentChange(calendarId = calendarId,
+            eventUid = event.uid, instanceTs = start, eventId = event.id, changeType = ChangeType.MODIFIED, title = "Dentist",
+            startTs = start, endTs = start + 1_800_000, isAllDay = false, isRecurring = false, detectedAt = start - 7_200_000)))
+        repeat(100) { if (vm.uiState.value.recentChanges.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        vm.openRecentChanges()
+        val actions = HomeActions(activity)
+        activity.setContent { RecentChangesSheetContent(vm.uiState.value.recentChanges, "HH:mm") { actions.recentChangeOpen.invoke(it) } }
+        Screen.idle()
+        Screen.click("Dentist")
+        repeat(100) { if (!activity.sheets.showQuickViewSheet.value) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(event.id, activity.sheets.quickViewEvent.value?.id)
+        assertFalse(vm.uiState.value.showRecentChanges)
+    }
+}

@@ -20,6 +20,7 @@ import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.sync.session.SyncSessionStore
 import org.zenvira.kashcal.sync.session.SyncStatus
 import org.zenvira.kashcal.ui.components.CalDavSignInSheetKt
+import org.zenvira.kashcal.ui.components.IcsImportSheet
 import org.zenvira.kashcal.ui.components.ICloudSignInSheetKt
 import org.zenvira.kashcal.ui.components.SyncHistorySheetKt
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsUiState
@@ -43,8 +44,8 @@ import org.zenvira.kashcal.util.isLanHost
  * network permission), [shouldShowCalendarRationale] and [onCalendarPermissionRefused] (the calendar
  * permission refused for good), [onLeave] (back on the main page). The backup entry opens part backup's
  * CalendarBackupScreen (the screen's BackupSheet); its row's label (buildBackupRowState) is not yet written.
- * Not yet here: the .ics import sheet (the activity's reader of a picked file into an IcsImportFile is
- * not written) and the notification-permission request before change notifications and contact
+ * The .ics import reads the picked file through the activity's [org.zenvira.kashcal.SettingsActivity.readIcsFile].
+ * Not yet here: the notification-permission request before change notifications and contact
  * calendars (ComposableContentLambda2's case 9 and its PermissionRequestBlock): those actions run at once.
  */
 @Composable
@@ -166,6 +167,14 @@ private fun SettingsSectionsLayout(
     val backupFileReader = FunctionAdapterUtil.rememberLauncher(LauncherContract(1),
         DispatchLambda3(coroutineScope, null, viewModel, backupErrorReadFailed, 20), composer)
     val backupRestoreState = collect(viewModel.backupRestoreState).value
+    // The .ics import: the picked file read and parsed by the activity, held for the import sheet.
+    val pendingImportFile = remember { BitMaskUtil.stateOf(null) }
+    val activity = LocalContext.current as org.zenvira.kashcal.SettingsActivity
+    val icsFilePicker = FunctionAdapterUtil.rememberLauncher(LauncherContract(1),
+        IcsImportResultLambda(coroutineScope, activity.readIcsFile, viewModel, stringResource(R.string.error_import_invalid_format),
+            stringResource(R.string.error_import_no_events), pendingImportFile as lf3<Any?>,
+            stringResource(R.string.error_import_file_not_found)), composer)
+    val importFailed = stringResource(R.string.error_import_failed)
 
     val closeTags = EntryActiveLambda(if (navigateToTags) SettingsDestination.Tags else null, onLeave, tagsOpen as lf3<Boolean>, 0)
     val closeDeviceCalendars = EntryActiveLambda(if (navigateToDeviceCalendars) SettingsDestination.DeviceCalendars else null,
@@ -202,7 +211,7 @@ private fun SettingsSectionsLayout(
                     requestLocalNetworkPermission, refreshLocalNetworkPermission, NullaryFunction { syncHistoryOpen.value = true },
                     NullaryFunction { Unit }, defaultReminderTimed, collect(viewModel.defaultReminderAllDay).value as Int,
                     collect(viewModel.defaultEventDuration).value as Int, ViewModelSetterLambda(viewModel, 27),
-                    ViewModelSetterLambda(viewModel, 28), ViewModelSetterLambda(viewModel, 29), NullaryFunction { Unit },
+                    ViewModelSetterLambda(viewModel, 28), ViewModelSetterLambda(viewModel, 29), LaunchLambda(icsFilePicker, 4),
                     NullaryFunction { exportOpen.value = true }, NullaryFunction { backupOpen.value = true }, "", false,
                     BackupExportLambda(coroutineScope, viewModel, backupFileWriter, backupErrorBuildFailed, 12),
                     LaunchLambda(backupFileReader, 5), StateToggleLambda(viewModel, accountsOpen as lf3<Boolean>, 0),
@@ -300,6 +309,16 @@ private fun SettingsSectionsLayout(
             NullaryFunction { backupOpen.value = false }, currentComposer, 0)
         exportOpen.value as Boolean && exportViewModel != null -> ExportSheets.ExportSheet(exportViewModel,
             collect(viewModel.calendarGroups).value as List<*>, NullaryFunction { exportOpen.value = false }, pz, 0)
+        pendingImportFile.value != null -> {
+            val file = pendingImportFile.value as org.zenvira.kashcal.data.ics.IcsImportFile
+            val default = collect(viewModel.defaultCalendar).value as DefaultCalendar?
+            IcsImportSheet(file, collect(viewModel.calendars).value as List<*>, (default as? DefaultCalendar.Room)?.calendarId,
+                collect(viewModel.writableDeviceCalendarGroups).value as List<*>, (default as? DefaultCalendar.Device)?.calendarId,
+                emptySet<Any>(), IcsImportTargetLambda(viewModel, file, activity.previewAppCalendar, null),
+                NullaryFunction { pendingImportFile.value = null },
+                IcsImportConfirmLambda(coroutineScope, viewModel, file, activity.importAppCalendar, activity, importFailed,
+                    pendingImportFile as lf3<Any?>))
+        }
         syncHistoryOpen.value as Boolean -> SyncHistorySheetKt.SyncHistorySheet(syncSessionStore,
             state.syncStatus != SyncStatus.SUCCESS, NullaryFunction { syncHistoryOpen.value = false }, currentComposer, 384)
         state.showICloudSheet -> {

@@ -20,6 +20,11 @@ import org.zenvira.kashcal.data.ics.IcsImportFile
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.ui.components.EventFormContent
+import org.zenvira.kashcal.ui.components.IcsImportSheetContent
+import org.zenvira.kashcal.ui.components.importSummary
+import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
+import androidx.activity.viewModels
+import unnamed.vy1
 import org.zenvira.kashcal.ui.components.EventQuickViewContent
 import org.zenvira.kashcal.ui.viewmodels.EditScope
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState
@@ -139,6 +144,21 @@ fun MainActivity.saveEventForm(pending: PendingFormSave, scope: EditScope) {
     }
 }
 
+/**
+ * Imports the .ics file opened with the app (J55) into calendar [calendarId], an app calendar or a
+ * device one (through the settings' view model, which plans device imports); the summary shows.
+ */
+internal fun MainActivity.importIcsFile(file: IcsImportFile, calendarId: Long, isDevice: Boolean) {
+    sheets.icsImportFile.value = null
+    val settings by viewModels<AccountSettingsViewModel>()
+    lifecycleScope.launch {
+        val result = runCatching {
+            if (isDevice) settings.importIcsToDeviceCalendar(file, calendarId) else eventCoordinator.importIcs(file, calendarId)
+        }
+        homeViewModel.showSnackbar(result.fold({ importSummary(it, resources) }, { getString(R.string.error_import_failed) }))
+    }
+}
+
 /** Deletes app event [eventId] (its occurrence [occurrenceTs] of a series) and reloads the views (J21). */
 internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Long?): Result<Unit> = runCatching {
     val vm = homeViewModel
@@ -229,6 +249,15 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             onDelete = { lifecycleScope.launch { deleteDeviceEventCoroutine(device, s.showDeviceQuickViewSheet, s.deviceQuickViewEvent) }; Unit },
             onShare = export,
             onExportIcs = export,
+        ) }
+    }
+    val icsFile = s.icsImportFile.value
+    if (icsFile != null) {
+        val default = state.validatedDefaultCalendar
+        s.sheetHost({ s.icsImportFile.value = null }) { IcsImportSheetContent(
+            icsFile, state.calendars, (default as? DefaultCalendar.Room)?.calendarId, state.deviceCalendarGroups,
+            (default as? DefaultCalendar.Device)?.calendarId,
+            vy1 { id, isDevice -> importIcsFile(icsFile, (id as Number).toLong(), isDevice == true); Unit },
         ) }
     }
     if (s.showQuickAddDialog.value) {

@@ -28,6 +28,12 @@ import unnamed.SettingsScreenLayout
 import unnamed.ThemeMode
 import unnamed.collectWhileStarted
 import unnamed.fv2
+import unnamed.vy1
+import unnamed.ThreeArgLambda
+import unnamed.IcsParseBlock
+import org.zenvira.kashcal.data.ics.IcsImportFile
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Settings. Opened from the home screen, and by the calendar backup's failure notification with
@@ -61,6 +67,28 @@ class SettingsActivity : Hilt_SettingsActivity(), fv2 {
         }
         lifecycleScope.launch { collectWhileStarted() }
     }
+
+    /**
+     * A picked .ics file read and parsed (the settings screen's IcsImportResultLambda): the file, null
+     * when it could not be read, Unit when its text does not parse.
+     */
+    val readIcsFile = vy1 { uri, continuation ->
+        suspending(continuation) { icsFileReader.readIcsContent(uri as Uri).getOrNull()?.let { IcsParseBlock(it, null) ?: Unit } }
+    }
+
+    /** The import sheet's preview of an app calendar (file, calendar id). */
+    val previewAppCalendar = ThreeArgLambda<Any?, Any?, Any?> { file, calendarId, continuation ->
+        suspending(continuation) { accountSettingsViewModel.eventCoordinator.previewIcsImport(file as IcsImportFile, (calendarId as Number).toLong()) }
+    }
+
+    /** The import into an app calendar (file, calendar id): what was done, counted. */
+    val importAppCalendar = ThreeArgLambda<Any?, Any?, Any?> { file, calendarId, continuation ->
+        suspending(continuation) { accountSettingsViewModel.eventCoordinator.importIcs(file as IcsImportFile, (calendarId as Number).toLong()) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun suspending(continuation: Any?, block: suspend () -> Any?): Any? =
+        block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     private fun shouldShowLocalNetworkRationale(): Boolean =
         Build.VERSION.SDK_INT >= 36 && shouldShowRequestPermissionRationale(LOCAL_NETWORK_PERMISSION)

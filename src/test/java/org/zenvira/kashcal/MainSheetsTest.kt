@@ -98,9 +98,9 @@ class MainSheetsTest {
         assertEquals(listOf("Lunch with Sam" to at), stored.map { it.event.title to it.event.startTs })
     }
 
-    /** J55: an .ics file opened with the app is read and parsed for the import sheet. */
+    /** J55: an .ics file opened with the app is read and parsed for the import sheet; the calendar chosen there stores its event. */
     @Test
-    fun icsViewIntentReachesTheImportSheet() {
+    fun icsViewIntentsEventIsImportedIntoTheChosenCalendar() {
         val file = File.createTempFile("party", ".ics").apply {
             writeText("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//t//t//EN\r\nBEGIN:VEVENT\r\nUID:p1\r\nDTSTAMP:20300101T000000Z\r\n" +
                 "DTSTART:20300105T180000Z\r\nDTEND:20300105T200000Z\r\nSUMMARY:Party\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n")
@@ -108,6 +108,13 @@ class MainSheetsTest {
         val activity = launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/calendar"))
         waitFor { activity.sheets.icsImportFile.value != null }
         assertEquals(1, activity.sheets.icsImportFile.value!!.events.size)
+        val calendarId = runBlocking { activity.eventCoordinator.ensureLocalCalendarExists() }
+        activity.homeViewModel.refreshCalendars()
+        waitFor { activity.homeViewModel.uiState.value.calendars.any { it.id == calendarId } }
+        Screen.click(activity.homeViewModel.uiState.value.calendars.first { it.id == calendarId }.displayName)
+        waitFor { activity.homeViewModel.uiState.value.snackbarMessage != null }
+        assertEquals(listOf("Party" to calendarId), runBlocking { activity.homeViewModel.eventReader.eventsDao.getByUid("p1") }.map { it.title to it.calendarId })
+        assertNull(activity.sheets.icsImportFile.value)
     }
 
     /** J13/J24: a calendar URI of a device event opens its quick view; its delete (confirmed) removes it. */

@@ -22,6 +22,17 @@ import org.zenvira.kashcal.domain.initializer.LocalCalendarException
 import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
 import org.zenvira.kashcal.domain.initializer.LocalCalendarRefusal
 import org.zenvira.kashcal.domain.model.AccountProvider
+import org.zenvira.kashcal.data.db.entity.SyncStatus
+import org.zenvira.kashcal.data.ics.IcsImportFile
+import org.zenvira.kashcal.data.ics.ImportGroup
+import org.zenvira.kashcal.domain.ics.GroupPlan
+import org.zenvira.kashcal.domain.ics.IcsImportPlanner
+import org.zenvira.kashcal.domain.ics.IcsImportResult
+import org.zenvira.kashcal.domain.ics.ImportAction
+import org.zenvira.kashcal.domain.ics.ImportPlanInput
+import org.zenvira.kashcal.domain.ics.ImportTarget
+import org.zenvira.kashcal.domain.ics.StoredComponent
+import org.zenvira.kashcal.domain.ics.StoredUid
 import org.zenvira.kashcal.domain.model.EventExport
 import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.domain.writer.EventWriter
@@ -31,6 +42,7 @@ import org.zenvira.kashcal.sync.notification.InviteNotifier
 import org.zenvira.kashcal.sync.scheduler.IcsRefreshScheduleReconciler
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.widget.WidgetUpdateManager
+import org.zenvira.kashcal.util.AddressNormalizer
 
 /**
  * The write path of the app: every event change the screens and workers make goes through here,
@@ -128,6 +140,84 @@ class EventCoordinator(
     suspend fun ensureLocalCalendarExists(): Long = localCalendarInitializer.ensureLocalCalendarExists()
 
     suspend fun getLocalCalendarId(): Long = localCalendarInitializer.getLocalCalendarId()
+
+    // ==================== ICS import into an app calendar ====================
+
+    /** What importing [file] into app calendar [calendarId] would do: one plan per UID (the import sheet's preview). */
+    suspend fun previewIcsImport(file: IcsImportFile, calendarId: Long): List<GroupPlan> =
+        file.groups.map { IcsImportPlanner.plan(importPlanInput(file, it, calendarId)) }
+
+    /** Imports [file] into app calendar [calendarId] as planned; what was done, counted (a failed write counts as failed). */
+    suspend fun importIcs(file: IcsImportFile, calendarId: Long): IcsImportResult {
+        var result = IcsImportResult()
+        for (group in file.groups) {
+            for (action in IcsImportPlanner.plan(importPlanInput(file, group, calendarId)).actions) {
+                result += runCatching { applyImport(action, calendarId) }.getOrElse { IcsImportResult(failed = 1) }
+            }
+        }
+        return result
+    }
+
+    /** The calendar's rows of the group's UID (master and exceptions); a row of the UID in another calendar of the account marks it as elsewhere. */
+    private suspend fun importPlanInput(file: IcsImportFile, group: ImportGroup, calendarId: Long): ImportPlanInput {
+        val target = accountOf(calendarId)
+        val rows = eventReader.eventsDao.getByUid(group.uid)
+        val own = rows.filter { it.calendarId == calendarId }.map {
+            StoredComponent(it.id, it.originalInstanceTime, it.organizerEmail, it.sequence, it.itipDtstamp, it.status,
+                it.syncStatus == SyncStatus.PENDING_DELETE) to it.isException
+        }
+        val elsewhere = rows.any { it.calendarId != calendarId && eventReader.getCalendarById(it.calendarId)?.accountId == target.calendar?.accountId }
+        val addresses = target.account?.let { a -> (a.calendarUserAddresses + a.email).map { AddressNormalizer.canonical(it) }.toSet() }.orEmpty()
+        return ImportPlanInput(
+            group, file.method, StoredUid(own.firstOrNull { !it.second }?.first, own.filter { it.second }.map { it.first }).takeIf { !it.isEmpty },
+            if (target.isLocal) ImportTarget.LOCAL else ImportTarget.CALDAV, addresses, elsewhere,
+        )
+    }
+
+    private suspend fun applyImport(action: ImportAction, calendarId: Long): IcsImportResult = when (action) {
+        is ImportAction.Create -> {
+            val uid = if (action.freshUid) java.util.UUID.randomUUID().toString() else action.group.uid
+            var masterId: Long? = null
+            for (master in action.group.masters) {
+                val id = createEvent(master.event.copy(id = 0, uid = uid), calendarId).id
+                masterId = masterId ?: id
+            }
+            for (exception in action.group.exceptions) {
+                val instanceTs = exception.event.originalInstanceTime!!
+                when {
+                    masterId == null -> createEvent(exception.event.copy(id = 0, uid = uid, originalEventId = null), calendarId)
+                    exception.isCancelled -> deleteSingleOccurrence(masterId, instanceTs)
+                    else -> editSingleOccurrence(masterId, instanceTs) { exception.event.asRow(it) }
+                }
+            }
+            val created = action.group.masters.size + if (masterId == null) action.group.exceptions.size else 0
+            IcsImportResult(created = created, firstStartTs = (action.group.masters + action.group.exceptions).firstOrNull()?.event?.startTs)
+        }
+        is ImportAction.UpdateSeries -> updated(action.stored, action.component.event)
+        is ImportAction.UpdateInstance -> updated(action.stored, action.component.event)
+        is ImportAction.CreateInstance -> {
+            editSingleOccurrence(action.master.eventId, action.component.event.originalInstanceTime!!) { action.component.event.asRow(it) }
+            IcsImportResult(updated = 1)
+        }
+        is ImportAction.CancelSeries -> { deleteEvent(action.master.eventId); IcsImportResult(cancelled = 1) }
+        is ImportAction.CancelInstance -> {
+            action.stored?.let { deleteEvent(it.eventId) }
+            deleteSingleOccurrence(action.master.eventId, action.component.event.originalInstanceTime!!)
+            IcsImportResult(cancelled = 1)
+        }
+        is ImportAction.UpToDate -> IcsImportResult(upToDate = 1)
+        is ImportAction.Ignored -> IcsImportResult(ignored = listOf(action.reason))
+    }
+
+    private suspend fun updated(stored: StoredComponent, event: Event): IcsImportResult {
+        val row = eventReader.getEventById(stored.eventId) ?: return IcsImportResult(failed = 1)
+        updateEvent(event.asRow(row))
+        return IcsImportResult(updated = 1)
+    }
+
+    /** The file's event data on stored row [row] (its id, UID, calendar, series link and sync state kept). */
+    private fun Event.asRow(row: Event): Event = copy(id = row.id, uid = row.uid, calendarId = row.calendarId,
+        originalEventId = row.originalEventId, originalInstanceTime = row.originalInstanceTime, syncStatus = row.syncStatus)
 
     // ==================== Event writes ====================
 

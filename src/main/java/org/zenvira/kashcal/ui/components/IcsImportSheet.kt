@@ -59,6 +59,21 @@ fun IcsImportSheet(
     onImport: unnamed.vy1,
 ) {
     unnamed.SettingsSheet({ onDismiss.invoke() }) {
+        IcsImportSheetContent(file, calendars, defaultCalendarId, deviceGroups, defaultDeviceCalendarId, onImport)
+    }
+}
+
+/** The import sheet's content: the file's event count, then the calendars to import it into. */
+@Composable
+fun IcsImportSheetContent(
+    file: org.zenvira.kashcal.data.ics.IcsImportFile,
+    calendars: List<*>,
+    defaultCalendarId: Long?,
+    deviceGroups: List<*>,
+    defaultDeviceCalendarId: Long?,
+    onImport: unnamed.vy1,
+) {
+    androidx.compose.foundation.layout.Column {
         Text("${file.events.size}", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
         calendars.filterIsInstance<org.zenvira.kashcal.data.db.entity.Calendar>().filter { !it.isReadOnly }.forEach { calendar ->
             androidx.compose.material3.ListItem(

@@ -54,6 +54,11 @@ class KashCalDataStore(val context: Context) {
 
     suspend fun setDeviceCalendarsEnabled(enabled: Boolean) = set(DEVICE_CALENDARS_ENABLED, enabled)
 
+    /** Whether first-run onboarding was completed (HomeViewModel.completeOnboarding); the onboarding gate reads it. */
+    val onboardingCompleted: Flow<Boolean> = preference(ONBOARDING_COMPLETED, false)
+
+    suspend fun setOnboardingCompleted() = set(ONBOARDING_COMPLETED, true)
+
     /** Stored as strings; entries that are not numbers are dropped. */
     val enabledDeviceCalendarIds: Flow<Set<Long>> =
         KashCalDataStoreSpecialMap2(preference(ENABLED_DEVICE_CALENDAR_IDS, emptySet()))
@@ -292,6 +297,7 @@ class KashCalDataStore(val context: Context) {
 
         // Key names are the names in the settings file.
         internal val DEVICE_CALENDARS_ENABLED = booleanPreferencesKey("device_calendars_enabled")
+        internal val ONBOARDING_COMPLETED = booleanPreferencesKey("onboarding_completed")
         internal val ENABLED_DEVICE_CALENDAR_IDS = stringSetPreferencesKey("enabled_device_calendar_ids")
         internal val MUTED_DEVICE_CALENDAR_IDS = stringSetPreferencesKey("muted_device_calendar_ids")
         internal val DEVICE_CALENDAR_REMINDERS_ENABLED = booleanPreferencesKey("device_calendar_reminders_enabled")

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.contacts.ContactEmailReader
 import org.zenvira.kashcal.data.db.entity.Attendee
@@ -595,6 +596,24 @@ class HomeViewModel @Inject constructor(
 
     fun closeRecentChanges() {
         _uiState.update { it.copy(showRecentChanges = false) }
+    }
+
+    /** First-run onboarding is done ("Use offline" or an account set up): stored, so it is not shown again. */
+    fun completeOnboarding() {
+        viewModelScope.launch { dataStore.setOnboardingCompleted() }
+    }
+
+    /** Whether first-run onboarding shows (the gate, shouldShowOnboarding): never completed, no account, no device calendars, no events. */
+    suspend fun needsOnboarding(): Boolean = CoroutineScope(viewModelScope.coroutineContext).let { scope ->
+        @Suppress("UNCHECKED_CAST")
+        val accounts = suspend { OnboardingAccountsLambda(this).invoke(scope) as List<org.zenvira.kashcal.data.db.entity.Account> }
+        org.zenvira.kashcal.domain.onboarding.shouldShowOnboarding(
+            { dataStore.onboardingCompleted.first() },
+            { accounts().any { it.provider in setOf(AccountProvider.CALDAV, AccountProvider.GOOGLE, AccountProvider.APPLE) } },
+            { accounts().any { it.provider == AccountProvider.ICS || it.provider == AccountProvider.CONTACTS } },
+            { dataStore.deviceCalendarsEnabled.first() },
+            { (OnboardingEventCountLambda(this).invoke(scope) as Number).toInt() },
+        )
     }
 
     /**

@@ -349,6 +349,12 @@ private fun ScaffoldSheets(
         val actions = remember(activity) { HomeActions(activity) }
         RecentChangesSheet(state.recentChanges, timePattern, { actions.recentChangeOpen.invoke(it) }, { actions.recentChangesClose.invoke() })
     }
+    // First-run onboarding (J72, while HomeUiState.showOnboarding): a setup choice opens the settings at it, "Use offline" completes it.
+    if (state.showOnboarding) {
+        val activity = LocalContext.current as MainActivity
+        val actions = remember(activity) { HomeActions(activity) }
+        org.zenvira.kashcal.ui.components.OnboardingSheet({ actions.onboardingRoute.invoke(it) }, { actions.onboardingOffline.invoke() })
+    }
 }
 
 /**

@@ -170,6 +170,15 @@ internal class HomeActions(activity: MainActivity) {
         Unit
     }
     val recentChangesClose = NullaryFunction { vm.closeRecentChanges() }
+
+    // First-run onboarding (J72): a setup choice hides it and opens the settings at that setup
+    // (SettingsActivity.EXTRA_ONBOARDING_ROUTE); "Use offline" completes it.
+    val onboardingRoute = Callback { route ->
+        vm.hideOnboarding()
+        activity.startActivity(Intent(activity, SettingsActivity::class.java)
+            .putExtra(SettingsActivity.EXTRA_ONBOARDING_ROUTE, (route as org.zenvira.kashcal.ui.viewmodels.OnboardingRoute).name))
+    }
+    val onboardingOffline = NullaryFunction { vm.completeOnboarding() }
 }
 
 /** No-ops for the root's positions whose screens are not in yet (the scaffold's sheets and pickers, search, year view, event form). */

@@ -17,6 +17,7 @@ import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
 import org.zenvira.kashcal.ui.viewmodels.CalendarBackupViewModel
 import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel
 import org.zenvira.kashcal.ui.viewmodels.DebugReportViewModel
+import org.zenvira.kashcal.ui.viewmodels.OnboardingRoute
 import org.zenvira.kashcal.util.IcsFileReader
 import unnamed.ColorSource
 import unnamed.LocalNetworkDenied
@@ -58,9 +59,16 @@ class SettingsActivity : Hilt_SettingsActivity(), fv2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (intent.getBooleanExtra(EXTRA_OPEN_CALENDAR_BACKUP, false)) calendarBackupViewModel.requestSheet()
+        // First-run onboarding's setup choice (J72, EXTRA_ONBOARDING_ROUTE): the iCloud or CalDAV sign-in sheet, or the device calendars page.
+        val onboardingRoute = intent.getStringExtra(EXTRA_ONBOARDING_ROUTE)?.let { OnboardingRoute.valueOf(it) }
+        if (savedInstanceState == null) when (onboardingRoute) {
+            OnboardingRoute.ICLOUD -> accountSettingsViewModel.showICloudSignInSheet()
+            OnboardingRoute.CALDAV -> accountSettingsViewModel.showCalDavSignInSheet()
+            else -> {}
+        }
         setContent {
             SettingsScreenLayout(accountSettingsViewModel, ThemeMode.SYSTEM, ColorSource.DYNAMIC, 0, syncSessionStore,
-                calendarExportViewModel, calendarBackupViewModel, false, false, NullaryFunction { finish() },
+                calendarExportViewModel, calendarBackupViewModel, false, onboardingRoute == OnboardingRoute.DEVICE_CALENDARS, NullaryFunction { finish() },
                 NullaryFunction { shouldShowLocalNetworkRationale() }, NullaryFunction { localNetworkState() },
                 NullaryFunction { shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR") },
                 NullaryFunction { openAppDetailsSettings() })
@@ -109,5 +117,7 @@ class SettingsActivity : Hilt_SettingsActivity(), fv2 {
     companion object {
         private const val LOCAL_NETWORK_PERMISSION = "android.permission.ACCESS_LOCAL_NETWORK"
         const val EXTRA_OPEN_CALENDAR_BACKUP = "open_calendar_backup"
+        /** An OnboardingRoute's name: the setup that first-run onboarding's choice opens. */
+        const val EXTRA_ONBOARDING_ROUTE = "onboarding_route"
     }
 }

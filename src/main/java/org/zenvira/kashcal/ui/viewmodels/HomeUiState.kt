@@ -103,6 +103,8 @@ data class HomeUiState(
     val pendingFormSave: PendingFormSave? = null,
     val recentChanges: ImmutableList<RecentChangeItem> = persistentListOf(),
     val showRecentChanges: Boolean = false,
+    /** First-run onboarding (J72): shown at start while its gate holds, until completed or a setup choice is taken. */
+    val showOnboarding: Boolean = false,
 
     // Calendars
     val calendars: ImmutableList<Calendar> = persistentListOf(),

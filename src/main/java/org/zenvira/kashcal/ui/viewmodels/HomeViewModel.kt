@@ -598,9 +598,21 @@ class HomeViewModel @Inject constructor(
         _uiState.update { it.copy(showRecentChanges = false) }
     }
 
+    // First-run onboarding (J72): asked once at start (HomeUiState.showOnboarding, the home's OnboardingSheet);
+    // "Use offline" completes it, a setup choice only hides it.
+    init {
+        viewModelScope.launch { if (needsOnboarding()) _uiState.update { it.copy(showOnboarding = true) } }
+    }
+
     /** First-run onboarding is done ("Use offline" or an account set up): stored, so it is not shown again. */
     fun completeOnboarding() {
+        hideOnboarding()
         viewModelScope.launch { dataStore.setOnboardingCompleted() }
+    }
+
+    /** The onboarding sheet hidden for this run (a setup choice was taken in settings). */
+    fun hideOnboarding() {
+        _uiState.update { it.copy(showOnboarding = false) }
     }
 
     /** Whether first-run onboarding shows (the gate, shouldShowOnboarding): never completed, no account, no device calendars, no events. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.zenvira.kashcal.R;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Connected-account panel: an icon, a title naming the account, a line with the calendar count and
@@ -23,7 +24,7 @@ public final class AccountConnectedContent implements ThreeArgLambda {
 
     @Override // unnamed.ThreeArgLambda
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        BoxScope2 boxScope2 = (BoxScope2) obj;
+        ColumnScope boxScope2 = (ColumnScope) obj;
         UiComposer uiComposer = (UiComposer) obj2;
         int intValue = ((Integer) obj3).intValue();
         boxScope2.getClass();

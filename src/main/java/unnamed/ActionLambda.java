@@ -9,6 +9,7 @@ import org.zenvira.kashcal.ui.components.DayEventsSheetKt;
 import org.zenvira.kashcal.ui.viewmodels.DayDetailState;
 import org.zenvira.kashcal.ui.viewmodels.SearchTab;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Single callback class whose behaviour depends on id. The four object fields and the flag mean
@@ -116,7 +117,7 @@ public final class ActionLambda implements Callback {
                 SearchTab effectiveTab = (SearchTab) this.arg1;
                 CoroutineScope coroutineScope = (CoroutineScope) this.arg2;
                 Callback onSwitchDirection = (Callback) this.arg3;
-                AgendaListState state2 = (AgendaListState) this.arg4;
+                LazyListState state2 = (LazyListState) this.arg4;
                 SearchDirection direction = (SearchDirection) obj;
                 // The direction whose mapped switch index is 3 jumps to the present and never
                 // switches tabs.

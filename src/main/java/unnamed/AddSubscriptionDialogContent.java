@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.ui.components.LocalNetworkPermissionBannerKt;
 import org.zenvira.kashcal.ui.components.pickers.InlineColorPaletteKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Dialog body: a scrolling column holding the permission banner, source field with validate
@@ -53,7 +54,7 @@ public final class AddSubscriptionDialogContent
     @Override
     public final Object invoke(Object obj, Object obj1, Object obj2)
     {
-        BoxScope2 boxScope = (BoxScope2) obj;
+        ColumnScope boxScope = (ColumnScope) obj;
         Composer composer = (Composer) obj1;
         int changedFlags = (Integer) obj2;
         boxScope.getClass();

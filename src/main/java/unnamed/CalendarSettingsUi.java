@@ -4,6 +4,7 @@ import java.util.List;
 
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.data.preferences.DefaultCalendar;
+import androidx.compose.material3.SheetState;
 
 /**
  * Settings UI for choosing the default calendar. Each composable follows the Compose restart-group

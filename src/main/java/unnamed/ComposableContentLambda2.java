@@ -19,6 +19,8 @@ import org.zenvira.kashcal.ui.components.SearchPillTextFieldKt;
 import org.zenvira.kashcal.ui.components.WhatsNewHeroesKt;
 import org.zenvira.kashcal.ui.components.attendees.AttendeePickerSheetKt;
 import org.zenvira.kashcal.ui.components.pickers.DateTimePickerKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * One class serves thirteen unrelated composable bodies. Each call site picks a body by tag, and
@@ -217,7 +219,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                     NullaryFunction onSignInAgain = (NullaryFunction) second;
                     NullaryFunction onChangePassword = (NullaryFunction) third;
                     NullaryFunction onRemove = (NullaryFunction) fourth;
-                    BoxScope2 columnScope = (BoxScope2) p1;
+                    ColumnScope columnScope = (ColumnScope) p1;
                     Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     columnScope.getClass();
@@ -364,7 +366,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                         (Callback) second,
                         (String) third,
                         (String) fourth,
-                        (RowContentScope) p1,
+                        (RowScope) p1,
                         (Composer) p2,
                         (Integer) p3);
             case 7:
@@ -373,7 +375,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                     MutableState nameState = (MutableState) fourth;
                     NullaryFunction onDismiss = (NullaryFunction) second;
                     Callback onRename = (Callback) third;
-                    BoxScope2 dialogScope = (BoxScope2) p1;
+                    ColumnScope dialogScope = (ColumnScope) p1;
                     Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     // This throws NullPointerException on a null scope, which is otherwise unused.
@@ -514,7 +516,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                     String accountId = (String) second;
                     NullaryFunction onDismiss = (NullaryFunction) third;
                     NullaryFunction onConfirm = (NullaryFunction) fourth;
-                    BoxScope2 dialogScope = (BoxScope2) p1;
+                    ColumnScope dialogScope = (ColumnScope) p1;
                     Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     dialogScope.getClass();
@@ -678,7 +680,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                     String selectedId = (String) second;
                     Callback onSelect = (Callback) third;
                     NullaryFunction onDone = (NullaryFunction) fourth;
-                    BoxScope2 columnScope = (BoxScope2) p1;
+                    ColumnScope columnScope = (ColumnScope) p1;
                     Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     columnScope.getClass();

@@ -13,6 +13,7 @@ import org.zenvira.kashcal.ui.components.ComposableSingletons$RecentChangesSheet
 import org.zenvira.kashcal.ui.components.ComposableSingletons$RemindersOffBannerKt;
 import org.zenvira.kashcal.ui.components.pickers.ComposableSingletons$PaletteSheetInternalsKt;
 import org.zenvira.kashcal.ui.components.pickers.ComposableSingletons$ReminderPickerKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * One class serves many composable lambdas. id picks which body runs.
@@ -82,7 +83,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 int i = (intValue2 & 6) == 0 ? (((pz1) composer3).f(boxScope2) ? 4 : 2) | intValue2 : intValue2;
                 if (((pz1) composer3).R(i & 1, (i & 19) != 18)) {
                     String P = d83.P((pz1) composer3, R.string.offline_calendars_manage_note);
-                    si5 textStyle = ((cq5) ((pz1) composer3).j(eq5.a)).k;
+                    TextStyle textStyle = ((cq5) ((pz1) composer3).j(eq5.a)).k;
                     long color = ((ej0) ((pz1) composer3).j(gj0.a)).s;
                     // The note fills the remaining row width through weight 1.0 with fill=true. It
                     // uses the theme's text style and a color taken from the color scheme.

@@ -21,6 +21,7 @@ import org.zenvira.kashcal.ui.viewmodels.CalendarExportState;
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState;
 import org.zenvira.kashcal.ui.viewmodels.TagUiItem;
 import org.zenvira.kashcal.widget.WidgetThemeSource;
+import androidx.compose.material3.SheetState;
 
 /**
  * One Function2 shared by many call sites. kind selects the body, and the four Object fields hold

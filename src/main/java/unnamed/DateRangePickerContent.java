@@ -4,6 +4,7 @@ import java.time.YearMonth;
 
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.ui.components.pickers.DateTimePickerKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Box-scoped content: a padded column holding a label, an inline date picker, spacers and a
@@ -69,7 +70,7 @@ public final class DateRangePickerContent implements wy1 {
                 labelRes = R.string.hint_tap_date_range;
             }
             String label = ko3.m(composerImpl, groupKey, labelRes, composerImpl, false);
-            si5 textStyle = ((cq5) composerImpl.j(eq5.a)).h;
+            TextStyle textStyle = ((cq5) composerImpl.j(eq5.a)).h;
             th5.b(label, sp5.U(modifierBase, 0.0f, 0.0f, 0.0f, 8.0f, 7), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, 48, 0, 131068);
             lf3 yearMonthState = this.yearMonthState;

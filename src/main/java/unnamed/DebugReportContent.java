@@ -5,6 +5,7 @@ import kotlin.Unit;
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.ui.components.LocalNetworkPermissionBannerKt;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * One lambda type serving several bodies, chosen by kind. 0 is a button row in a row scope, 1 is
@@ -206,7 +207,7 @@ public final class DebugReportContent implements ThreeArgLambda {
             default:
                 // Any kind other than 0–2 lands here. obj must be a BoxScope2, and the primary and
                 // secondary actions are passed in that order.
-                return LocalNetworkPermissionBannerKt.invokeLocalNetworkPermissionBannerContent(function02, function0, (BoxScope2) obj, (Composer) obj2, (Integer) obj3);
+                return LocalNetworkPermissionBannerKt.invokeLocalNetworkPermissionBannerContent(function02, function0, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
         }
     }
 }

@@ -12,6 +12,7 @@ import org.zenvira.kashcal.ui.components.AgendaWeekBarKt;
 import org.zenvira.kashcal.ui.components.WhatsNewHeroesKt;
 import org.zenvira.kashcal.ui.components.pickers.DateTimePickerKt;
 import org.zenvira.kashcal.ui.components.pickers.DateTimeSheetState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * One callback class serves many small lambdas that capture a single int. kind chooses the body
@@ -33,7 +34,7 @@ public final class DispatchLambda5 implements Callback {
     /**
      * Always selects kind 16. Only the int is kept as argument.
      */
-    public DispatchLambda5(AgendaListState tt, int i2) {
+    public DispatchLambda5(LazyListState tt, int i2) {
         this.kind = (byte) 16;
         this.argument = i2;
     }

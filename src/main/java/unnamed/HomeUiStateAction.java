@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Holds every argument of one homeContent call so that the same call can be replayed later through
@@ -12,7 +13,7 @@ public final class HomeUiStateAction implements BinaryFunction {
     public final HomeUiState uiState;
     public final CalendarPagerState destination;
     public final long timestampMillis;
-    public final MonthPagerState layoutInfo;
+    public final PagerState layoutInfo;
     public final int rowCount;
     public final int columnCount;
     public final String title;
@@ -30,7 +31,7 @@ public final class HomeUiStateAction implements BinaryFunction {
     /**
      * The flags argument is not stored. The separator arrives as an int and is narrowed to a char.
      */
-    public HomeUiStateAction(HomeUiState uiState, CalendarPagerState destination, long timestampMillis, MonthPagerState layoutInfo, int rowCount, int columnCount, String title, long updatedMillis, int selectedIndex, BinaryFunction onCommit, Callback onOpenEvent, Callback onEditEvent, Callback onDeleteEvent, Callback onShareEvent, Map extras, Callback onSelect, int flags, int separator) {
+    public HomeUiStateAction(HomeUiState uiState, CalendarPagerState destination, long timestampMillis, PagerState layoutInfo, int rowCount, int columnCount, String title, long updatedMillis, int selectedIndex, BinaryFunction onCommit, Callback onOpenEvent, Callback onEditEvent, Callback onDeleteEvent, Callback onShareEvent, Map extras, Callback onSelect, int flags, int separator) {
         this.uiState = uiState;
         this.destination = destination;
         this.timestampMillis = timestampMillis;

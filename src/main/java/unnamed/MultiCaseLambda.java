@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.ui.components.EventFormSheetKt;
 import org.zenvira.kashcal.ui.components.pickers.TimezonePickerKt;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * One three-argument lambda class whose byte picks the branch. Every branch shares fetchingState,
@@ -27,9 +28,9 @@ public final class MultiCaseLambda implements ThreeArgLambda {
         MutableState fetchingState = this.fetchingState;
         switch (variant) {
             case 0:
-                return EventFormSheetKt.wrapDropdownField(fetchingState, (RowContentScope) first, (Composer) second, (Integer) third);
+                return EventFormSheetKt.wrapDropdownField(fetchingState, (RowScope) first, (Composer) second, (Integer) third);
             case 1:
-                return EventFormSheetKt.wrapDateRow(fetchingState, (RowContentScope) first, (Composer) second, (Integer) third);
+                return EventFormSheetKt.wrapDateRow(fetchingState, (RowScope) first, (Composer) second, (Integer) third);
             case 2: {
                 ((Long) first).getClass();
                 String text = (String) second;
@@ -41,7 +42,7 @@ public final class MultiCaseLambda implements ThreeArgLambda {
                 return unit;
             }
             case 3: {
-                RowContentScope rowScope = (RowContentScope) first;
+                RowScope rowScope = (RowScope) first;
                 Composer composer = (Composer) second;
                 int changed = ((Integer) third).intValue();
                 rowScope.getClass();

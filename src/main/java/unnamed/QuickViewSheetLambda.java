@@ -4,6 +4,7 @@ import kotlin.Unit;
 
 import org.zenvira.kashcal.ui.components.DeviceEventQuickViewSheetKt;
 import org.zenvira.kashcal.ui.components.EventQuickViewSheetKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * One class serves three sheet bodies. `kind` picks the body, and all three read the same `first`,
@@ -30,19 +31,19 @@ public final class QuickViewSheetLambda implements ThreeArgLambda {
         // three-button row below.
         switch (this.kind) {
             case 0: {
-                BoxScope2 scope = (BoxScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return DeviceEventQuickViewSheetKt.sheetContent(this.first, this.second, this.third, this.context, scope, composer, intValue);
             }
             case 1: {
-                BoxScope2 scope = (BoxScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 return EventQuickViewSheetKt.sheetContent(this.first, this.second, this.third, this.context, scope, composer, intValue);
             }
             default: {
-                BoxScope2 scope = (BoxScope2) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 scope.getClass();

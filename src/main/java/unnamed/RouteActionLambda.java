@@ -13,6 +13,7 @@ import org.zenvira.kashcal.ui.viewmodels.OnboardingRoute;
 import org.zenvira.kashcal.widget.MonthWidget;
 import org.zenvira.kashcal.widget.WidgetColorConfig;
 import org.zenvira.kashcal.widget.WidgetDataRepository;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * One class dispatches five different calls. Each constructor fixes `kind` and decides which type
@@ -32,7 +33,7 @@ public final class RouteActionLambda implements TwoArgLambda {
     /**
      * Kind 0. `ignoredFlags` is not stored.
      */
-    public RouteActionLambda(AgendaListModel agendaListModel, int flags, AgendaListState agendaListState, boolean enabled, String text, Callback callback, int ignoredFlags) {
+    public RouteActionLambda(AgendaListModel agendaListModel, int flags, LazyListState agendaListState, boolean enabled, String text, Callback callback, int ignoredFlags) {
         this.kind = (byte) 0;
         this.first = agendaListModel;
         this.flags = flags;
@@ -47,7 +48,7 @@ public final class RouteActionLambda implements TwoArgLambda {
         switch (this.kind) {
             case 0: {
                 AgendaListModel agendaListModel = (AgendaListModel) this.first;
-                AgendaListState agendaListState = (AgendaListState) this.second;
+                LazyListState agendaListState = (LazyListState) this.second;
                 String text = (String) this.third;
                 Callback callback = (Callback) this.fourth;
                 Composer composer = (Composer) obj;

@@ -27,6 +27,7 @@ import org.zenvira.kashcal.ui.viewmodels.CalendarExportState;
 import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel;
 import org.zenvira.kashcal.util.location.LocationSuggestionService;
 import org.zenvira.kashcal.widget.DateWidget;
+import androidx.compose.material3.SheetState;
 
 /**
  * One Function2 carries many unrelated lambda bodies. classId picks the body, and the three

@@ -15,6 +15,7 @@ import org.zenvira.kashcal.ui.components.pickers.InlineColorPaletteKt;
 import org.zenvira.kashcal.ui.components.pickers.PaletteModeState;
 import org.zenvira.kashcal.ui.components.pickers.TimezonePickerKt;
 import org.zenvira.kashcal.ui.components.weekview.WeekViewContentKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * One class serves nine different three-argument callbacks. The variant picks the branch in
@@ -203,7 +204,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                 Selection selectedOption = (Selection)this.third;
                 Callback onSelect = (Callback)this.fourth;
                 NullaryFunction onSelected = (NullaryFunction)this.fifth;
-                BoxScope2 boxScope = (BoxScope2)arg1;
+                ColumnScope boxScope = (ColumnScope)arg1;
                 Composer composer = (Composer)arg2;
                 int changedFlags = (Integer)arg3;
                 boxScope.getClass();
@@ -343,7 +344,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                 return Unit.INSTANCE;
             }
             case 3: {
-                BoxScope2 boxScope = (BoxScope2)arg1;
+                ColumnScope boxScope = (ColumnScope)arg1;
                 Composer composer = (Composer)arg2;
                 int changedFlags = (Integer)arg3;
                 // A null scope throws NullPointerException, even though the scope is not used
@@ -361,13 +362,13 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                 return InlineColorPaletteKt.paletteModeContent((PaletteModeState)this.second, (Callback)this.fourth, (List)this.third, (Integer)this.fifth, (ColorItem)this.first, (Boolean)arg1, (Composer)arg2, (Integer)arg3);
             }
             case 5: {
-                return InvitationCardKt.invitationActions((PendingInvitation)this.fourth, (String)this.second, (TwoArgLambda)this.fifth, (String)this.third, (String)this.first, (BoxScope2)arg1, (Composer)arg2, (Integer)arg3);
+                return InvitationCardKt.invitationActions((PendingInvitation)this.fourth, (String)this.second, (TwoArgLambda)this.fifth, (String)this.third, (String)this.first, (ColumnScope)arg1, (Composer)arg2, (Integer)arg3);
             }
             case 6: {
-                return RecurringScopeSheetKt.scopeSheetContent((String)this.second, (NullaryFunction)this.first, (List)this.third, (MutableStateHolder)this.fifth, (Callback)this.fourth, (BoxScope2)arg1, (Composer)arg2, (Integer)arg3);
+                return RecurringScopeSheetKt.scopeSheetContent((String)this.second, (NullaryFunction)this.first, (List)this.third, (MutableStateHolder)this.fifth, (Callback)this.fourth, (ColumnScope)arg1, (Composer)arg2, (Integer)arg3);
             }
             case 7: {
-                return TimezonePickerKt.timezonePickerContent((String)this.second, (Callback)this.fourth, (List)this.third, (PickerController)this.fifth, (MutableValue)this.first, (BoxScope2)arg1, (Composer)arg2, (Integer)arg3);
+                return TimezonePickerKt.timezonePickerContent((String)this.second, (Callback)this.fourth, (List)this.third, (PickerController)this.fifth, (MutableValue)this.first, (ColumnScope)arg1, (Composer)arg2, (Integer)arg3);
             }
             default: {
                 // Any variant not listed above lands here, including every value from 8 up.

@@ -15,6 +15,7 @@ import org.zenvira.kashcal.ui.components.DeviceEventQuickViewSheetKt;
 import org.zenvira.kashcal.ui.components.EventQuickViewSheetKt;
 import org.zenvira.kashcal.ui.components.SettingsTopAppBarKt;
 import org.zenvira.kashcal.ui.components.pickers.CalendarPickerKt;
+import androidx.compose.material3.SheetState;
 
 /**
  * One composable body for eight screens, chosen by tag. Each constructor fixes what first to fifth

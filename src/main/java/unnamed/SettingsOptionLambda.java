@@ -9,6 +9,7 @@ import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.ui.components.SampleOfflineCalendar;
 import org.zenvira.kashcal.ui.components.WhatsNewHeroesKt;
 import org.zenvira.kashcal.widget.MonthWidgetContentKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * One lambda class serves five bodies chosen by kind. The fields primary, secondary and tertiary
@@ -101,10 +102,10 @@ public final class SettingsOptionLambda implements wy1 {
                     d63.A(composer);
                     d63.D(composer, zd1.z, materialized);
                     String title = d83.P(composer, R.string.settings_widget_event_limit);
-                    si5 titleStyle = ((cq5) composer.j(eq5.a)).g;
+                    TextStyle titleStyle = ((cq5) composer.j(eq5.a)).g;
                     th5.b(title, sp5.U(companion, 24.0F, 16.0F, 24.0F, 0.0F, 8), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
                     String hint = d83.P(composer, R.string.settings_widget_event_limit_hint);
-                    si5 hintStyle = ((cq5) composer.j(eq5.a)).l;
+                    TextStyle hintStyle = ((cq5) composer.j(eq5.a)).l;
                     long hintColor = ((ej0) composer.j(gj0.a)).s;
                     th5.b(hint, sp5.T(companion, 24.0F, 4.0F, 24.0F, 12.0F), hintColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131064);
                     m63.f(null, 0.0F, oi0.c(0.5F, ((ej0) composer.j(gj0.a)).B), composer, 0, 3);
@@ -170,10 +171,10 @@ public final class SettingsOptionLambda implements wy1 {
                     d63.A(composer);
                     d63.D(composer, zd1.z, materialized);
                     String title = d83.P(composer, R.string.settings_default_event_length);
-                    si5 titleStyle = ((cq5) composer.j(eq5.a)).g;
+                    TextStyle titleStyle = ((cq5) composer.j(eq5.a)).g;
                     th5.b(title, sp5.U(companion, 24.0F, 16.0F, 24.0F, 0.0F, 8), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
                     String hint = d83.P(composer, R.string.settings_default_event_length_hint);
-                    si5 hintStyle = ((cq5) composer.j(eq5.a)).l;
+                    TextStyle hintStyle = ((cq5) composer.j(eq5.a)).l;
                     long hintColor = ((ej0) composer.j(gj0.a)).s;
                     th5.b(hint, sp5.T(companion, 24.0F, 4.0F, 24.0F, 12.0F), hintColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131064);
                     m63.f(null, 0.0F, oi0.c(0.5F, ((ej0) composer.j(gj0.a)).B), composer, 0, 3);
@@ -232,7 +233,7 @@ public final class SettingsOptionLambda implements wy1 {
                     d63.A(composer);
                     d63.D(composer, zd1.z, materialized);
                     String title = d83.P(composer, R.string.settings_start_week_on);
-                    si5 titleStyle = ((cq5) composer.j(eq5.a)).g;
+                    TextStyle titleStyle = ((cq5) composer.j(eq5.a)).g;
                     th5.b(title, sp5.R(companion, 24.0F, 16.0F), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131068);
                     m63.f(null, 0.0F, oi0.c(0.5F, ((ej0) composer.j(gj0.a)).B), composer, 0, 3);
                     composer.b0(-1061565552);

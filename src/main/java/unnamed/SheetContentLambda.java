@@ -7,6 +7,7 @@ import org.zenvira.kashcal.ui.components.DayEventsSheetKt;
 import org.zenvira.kashcal.ui.components.ShareAvailabilitySheetKt;
 import org.zenvira.kashcal.ui.viewmodels.DayDetailState;
 import org.zenvira.kashcal.ui.viewmodels.ShareAvailabilityUiState;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * One body shared by three sheets. The byte type picks which one, and each field's meaning depends
@@ -223,7 +224,7 @@ public final class SheetContentLambda implements wy1 {
                     d63.A(composer3);
                     d63.D(composer3, zd1.z, materialized);
                     String syncNowText = d83.P(composer3, R.string.account_detail_sync_now);
-                    si5 textStyle = ((cq5) composer3.j(eq5.a)).j;
+                    TextStyle textStyle = ((cq5) composer3.j(eq5.a)).j;
                     th5.b(syncNowText, null, ((ej0) composer3.j(gj0.a)).a, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer3, 0, 0, 131066);
                     if (isError) {
                         composer3.b0(-1060076906);

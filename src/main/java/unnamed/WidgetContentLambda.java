@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.zenvira.kashcal.ui.components.AppInfoSheetKt;
 import org.zenvira.kashcal.widget.UpcomingWidgetContentKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * A three-argument lambda that captures only a Context. The tag chooses which content function
@@ -25,7 +26,7 @@ public final class WidgetContentLambda implements ThreeArgLambda {
         switch (tag) {
             case 0:
                 {
-                    BoxScope2 scope = (BoxScope2) p1;
+                    ColumnScope scope = (ColumnScope) p1;
                     Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     return AppInfoSheetKt.infoContent(context, scope, composer, changedFlags);

@@ -1,6 +1,6 @@
 package org.zenvira.kashcal.ui.components;
 
-import unnamed.AgendaListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import unnamed.NullaryFunction;
 import unnamed.SwipeRevealState;
 import unnamed.ValueProvider;
@@ -25,7 +25,7 @@ public final class SupplierLambda implements NullaryFunction {
             case 1:
                 return WheelTimePickerKt$WheelPickerBody$1$1.centerIndexValue((ValueProvider) this.target);
             default:
-                return WheelTimePickerKt$WheelPickerBody$3$1.isScrollInProgress((AgendaListState) this.target);
+                return WheelTimePickerKt$WheelPickerBody$3$1.isScrollInProgress((LazyListState) this.target);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -124,7 +125,7 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
                             list1.add(((StyleRange) list.get(i1)).toRange(builder.length()));
                         }
 
-                        FilterInput annotated = new FilterInput(plainText, list1);
+                        AnnotatedString annotated = new AnnotatedString(plainText, list1);
                         TextStyleSpec textStyleSpec = ((Typography) composerImpl.consume(LocalTypography.local)).titleMedium;
                         FontWeightStyle fontWeight = FontWeightStyle.semiBold;
                         TextComposable.annotatedText(annotated, ColorConverter.paddingDefault(center, 0.0F, 8.0F, 1), 0L, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, textStyleSpec, composerImpl, 1572912, 0, 262076);

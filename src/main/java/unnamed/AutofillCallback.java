@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import android.view.autofill.AutofillValue;
 
 /**
@@ -43,7 +44,7 @@ public final class AutofillCallback implements Callback {
                 CoroutineLauncher.launch(pointerInputOwner.coroutineScope(), null, null, new AutofillFocusCoroutine(pointerInputOwner, null), 3);
                 return Boolean.valueOf(handled);
             case 1:
-                FilterInput filterInput = (FilterInput) obj;
+                AnnotatedString filterInput = (AnnotatedString) obj;
                 if (!enabled) {
                     return Boolean.FALSE;
                 }
@@ -52,7 +53,7 @@ public final class AutofillCallback implements Callback {
                 pointerInputOwner.textState.setText(filterInput);
                 return Boolean.valueOf(handled);
             default:
-                FilterInput filterInput2 = (FilterInput) obj;
+                AnnotatedString filterInput2 = (AnnotatedString) obj;
                 if (!enabled) {
                     return Boolean.FALSE;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +13,7 @@ public final class ContentLambda implements Function2 {
     public final Combinable $checkbox;
     public final int $changed;
     public final int $changed1;
-    public final FilterInput $columnRowArrangement;
+    public final AnnotatedString $columnRowArrangement;
     public final int $columnRowSize;
     public final Callback $content;
     public final boolean $enabled;
@@ -25,7 +26,7 @@ public final class ContentLambda implements Function2 {
     public final ColorSpec $trackColor;
     public final Callback $value;
 
-    public ContentLambda(Combinable checkbox, FilterInput columnRowArrangement, Callback content, boolean enabled, Map endIcon, TextStyleSpec startIcon, int tag, boolean invertData, int columnRowSize, int tools, LabelPlacement labelPlacement, ColorSpec trackColor, Callback value, int changed, int changed1) {
+    public ContentLambda(Combinable checkbox, AnnotatedString columnRowArrangement, Callback content, boolean enabled, Map endIcon, TextStyleSpec startIcon, int tag, boolean invertData, int columnRowSize, int tools, LabelPlacement labelPlacement, ColorSpec trackColor, Callback value, int changed, int changed1) {
         this.$checkbox = checkbox;
         this.$columnRowArrangement = columnRowArrangement;
         this.$content = content;

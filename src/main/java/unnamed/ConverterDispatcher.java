@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import java.util.List;
 import java.util.Objects;
 
@@ -569,7 +570,7 @@ public final class ConverterDispatcher implements UnaryFunction {
                 }
             case 20:
                 {
-                    TimeSelection selection = (TimeSelection) obj;
+                    SemanticsPropertyReceiver selection = (SemanticsPropertyReceiver) obj;
                     Objects.requireNonNull(selection);
                     PropertyHandle[] properties = SettingsWriter.PROPERTIES;
                     // Marks the default key first, then stores the range 1 to 3 under the info
@@ -584,7 +585,7 @@ public final class ConverterDispatcher implements UnaryFunction {
                 }
             case 21:
                 {
-                    TimeSelection selection = (TimeSelection) obj;
+                    SemanticsPropertyReceiver selection = (SemanticsPropertyReceiver) obj;
                     Objects.requireNonNull(selection);
                     // Cases 21 and 25 do the same work.
                     SettingsWriter.writeDefaults(selection);
@@ -600,18 +601,18 @@ public final class ConverterDispatcher implements UnaryFunction {
                 return SearchQuery.Companion.isNotBlank((String) obj);
             case 25:
                 {
-                    TimeSelection selection = (TimeSelection) obj;
+                    SemanticsPropertyReceiver selection = (SemanticsPropertyReceiver) obj;
                     Objects.requireNonNull(selection);
                     SettingsWriter.writeDefaults(selection);
                     return unit;
                 }
             case 26:
                 // Level 3 is passed as a fixed argument.
-                SettingsWriter.applyLevel((TimeSelection) obj, 3);
+                SettingsWriter.applyLevel((SemanticsPropertyReceiver) obj, 3);
                 return unit;
             case 27:
                 {
-                    TimeSelection selection = (TimeSelection) obj;
+                    SemanticsPropertyReceiver selection = (SemanticsPropertyReceiver) obj;
                     PropertyHandle[] properties = SettingsWriter.PROPERTIES;
                     // There is no null check here; a null selection throws at the set call.
                     selection.set(SettingKeys.DEFAULT_KEY, unit);

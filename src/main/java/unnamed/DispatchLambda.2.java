@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.view.inputmethod.InputConnection;
@@ -340,7 +341,7 @@ public final class DispatchLambda implements Callback {
         }
         case 28: {
             final FloatSupplier supplier = (FloatSupplier) target;
-            final TimeSelection selection = (TimeSelection) arg;
+            final SemanticsPropertyReceiver selection = (SemanticsPropertyReceiver) arg;
             // The supplier is read twice. The animation runs only when the value is positive, with
             // bounds from 0 to 1.
             if (supplier.invoke() > 0.0f) {
@@ -349,7 +350,7 @@ public final class DispatchLambda implements Callback {
             return unit;
         }
         default:
-            return RecentChangesSheetKt.renderRecentChangeItem((RecentChangeItem) target, (TimeSelection) arg);
+            return RecentChangesSheetKt.renderRecentChangeItem((RecentChangeItem) target, (SemanticsPropertyReceiver) arg);
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Pair;
 
 import kotlin.Unit;
@@ -575,10 +576,10 @@ implements Callback {
                 String label = (String)first;
                 CoroutineScope coroutineScope = (CoroutineScope)second;
                 Scrollable scrollable = (Scrollable)third;
-                TimeSelection timeSelection = (TimeSelection)object;
+                SemanticsPropertyReceiver timeSelection = (SemanticsPropertyReceiver)object;
                 ScrollRequester scrollRequester = new ScrollRequester(coroutineScope, scrollable, (byte)0);
                 PropertyRef[] callbacks = CallbackTable.callbacks;
-                timeSelection.select(SelectionKind.DEFAULT_KIND, new TimeSelectionCallback(label, scrollRequester));
+                timeSelection.set(SelectionKind.DEFAULT_KIND, new TimeSelectionCallback(label, scrollRequester));
                 return unit;
             }
             case 6: {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 /**
  * It has a single abstract method, so a lambda can implement it.
  */
 public interface EventFilter {
 
-    FilterResult filter(FilterInput input);
+    FilterResult filter(AnnotatedString input);
 
 }

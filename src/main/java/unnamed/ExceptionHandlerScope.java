@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.text.AnnotatedString;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.app.PendingIntent;
@@ -260,7 +261,7 @@ public final class ExceptionHandlerScope implements ActionFunction {
                 PackedOffset startOfLine = manager.getStartOffset();
                 if (startOfLine != null) {
                     long startPacked = startOfLine.packedValue;
-                    FilterInput it = manager.getInput();
+                    AnnotatedString it = manager.getInput();
                     if (it != null) {
                         // Empty text has no handle position.
                         if (it.text.length() == 0) {
@@ -292,7 +293,7 @@ public final class ExceptionHandlerScope implements ActionFunction {
                                 if (layoutResult != null) {
                                     TextLayoutHolder mTextLayout2 = manager.layout;
                                     if (mTextLayout2 != null) {
-                                        FilterInput input = mTextLayout2.state.input;
+                                        AnnotatedString input = mTextLayout2.state.input;
                                         if (input != null) {
                                             int inputSlop = manager.offsetMapping.originalToTransformed(offsetIndex);
                                             // The offset is mapped into transformed text and

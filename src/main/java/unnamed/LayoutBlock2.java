@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public final class LayoutBlock2 implements Callback {
                     List tags = (List) first;
                     Callback isToggleable = (Callback) second;
                     Callback isChecked = (Callback) third;
-                    TimeSelection timeSelection = (TimeSelection) obj;
+                    SemanticsPropertyReceiver timeSelection = (SemanticsPropertyReceiver) obj;
                     // value must be a valid index into tags.
                     SemanticsSetters.setTestTag((String) tags.get(value), timeSelection);
                     // Toggle state is set only when isToggleable returns true for this index.

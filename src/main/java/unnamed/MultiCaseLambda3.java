@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.AnnotatedString;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
@@ -144,7 +146,7 @@ public final class MultiCaseLambda3 implements Callback {
                     String tag = (String) first;
                     ContentSink sink = (ContentSink) second;
                     CoroutineScope scope = (CoroutineScope) third;
-                    TimeSelection receiver = (TimeSelection) argument;
+                    SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) argument;
                     // The label is applied every time. The sheet action below is added only while
                     // the sheet is Open.
                     SheetHelper.applyLabel(tag, receiver);
@@ -227,7 +229,7 @@ public final class MultiCaseLambda3 implements Callback {
                     return result;
                 }
             case 4:
-                return RecentChangesSheetKt.changeItemSemantics((String) first, (Callback) second, (RecentChangeItem) third, (TimeSelection) argument);
+                return RecentChangesSheetKt.changeItemSemantics((String) first, (Callback) second, (RecentChangeItem) third, (SemanticsPropertyReceiver) argument);
             case 5:
                 {
                     ComposeEntryHolder holder = (ComposeEntryHolder) first;
@@ -504,7 +506,7 @@ public final class MultiCaseLambda3 implements Callback {
                             {
                                 DragState dragState = controller.dragState;
                                 dragState.cachedX = null;
-                                FilterInput content = controller.content;
+                                AnnotatedString content = controller.content;
                                 String text = content.text;
                                 String currentText = content.text;
                                 // In LTR text this moves to the next offset, in RTL to the
@@ -536,7 +538,7 @@ public final class MultiCaseLambda3 implements Callback {
                             {
                                 DragState dragState = controller.dragState;
                                 dragState.cachedX = null;
-                                FilterInput content = controller.content;
+                                AnnotatedString content = controller.content;
                                 String text = content.text;
                                 String currentText = content.text;
                                 // The mirror of case 2: the previous offset in LTR text, the next
@@ -646,7 +648,7 @@ public final class MultiCaseLambda3 implements Callback {
                         case 16:
                             {
                                 controller.dragState.cachedX = null;
-                                FilterInput content = controller.content;
+                                AnnotatedString content = controller.content;
                                 if (content.text.length() > 0) {
                                     int length = content.text.length();
                                     controller.setSelection(length, length);
@@ -716,7 +718,7 @@ public final class MultiCaseLambda3 implements Callback {
                         case 26:
                             {
                                 controller.dragState.cachedX = null;
-                                FilterInput content = controller.content;
+                                AnnotatedString content = controller.content;
                                 if (content.text.length() > 0) {
                                     // Selects the whole text from 0 to its length. Empty text is
                                     // left untouched.
@@ -782,7 +784,7 @@ public final class MultiCaseLambda3 implements Callback {
                         case 34:
                             {
                                 controller.dragState.cachedX = null;
-                                FilterInput content = controller.content;
+                                AnnotatedString content = controller.content;
                                 if (content.text.length() > 0) {
                                     int length = content.text.length();
                                     controller.setSelection(length, length);
@@ -794,7 +796,7 @@ public final class MultiCaseLambda3 implements Callback {
                             {
                                 DragState dragState = controller.dragState;
                                 dragState.cachedX = null;
-                                FilterInput content = controller.content;
+                                AnnotatedString content = controller.content;
                                 String text = content.text;
                                 String currentText = content.text;
                                 if (text.length() > 0) {
@@ -825,7 +827,7 @@ public final class MultiCaseLambda3 implements Callback {
                             {
                                 DragState dragState = controller.dragState;
                                 dragState.cachedX = null;
-                                FilterInput content = controller.content;
+                                AnnotatedString content = controller.content;
                                 String text = content.text;
                                 String currentText = content.text;
                                 if (text.length() > 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 
 import android.app.Activity;
@@ -80,7 +81,7 @@ public final class ProviderThunk implements NullaryFunction {
                 throw new ClassCastException();
             }
             case 10:
-                return (FilterInput) this.target;
+                return (AnnotatedString) this.target;
             case 11:
                 return (Rect2) this.target;
             case 12: {

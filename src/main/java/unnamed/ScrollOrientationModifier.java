@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 public final class ScrollOrientationModifier extends ModifierBase implements MeasuringNode, ScrollAware {
     public ScrollModel state;
     public boolean isVertical;
@@ -68,7 +70,7 @@ public final class ScrollOrientationModifier extends ModifierBase implements Mea
     }
 
     @Override
-    public final void draw(TimeSelection receiver) {
+    public final void draw(SemanticsPropertyReceiver receiver) {
         Animations.prepareScope(receiver);
         IndicatorCallbacks callbacks = new IndicatorCallbacks(new ScrollValueSupplier(this, (byte) 0), new ScrollValueSupplier(this, (byte) 1));
         // The orientation decides which indicator range the two value suppliers bind to.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 
 import java.util.List;
@@ -89,7 +90,7 @@ public final class SearchResultContent implements ThreeArgLambda {
             CompositeKeyHashes.set(i4, composerImpl, ColorDefaultsKt.setKeyHash, composerImpl);
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setModifier, andMaterialize2);
             // The title is the query text with matchRanges drawn in highlightStyle.
-            FilterInput highlightFolded = CalendarUtils.highlightFolded(this.query, this.matchRanges, this.highlightStyle);
+            AnnotatedString highlightFolded = CalendarUtils.highlightFolded(this.query, this.matchRanges, this.highlightStyle);
             SpanStyleSpec spanStyleSpec = ColorDefaultsKt.textStyles(composerImpl).titleStyle;
             CloseCodec.TextComposable(highlightFolded, CalendarBackupUi.highlightText(centerAlignment2, "search_card_title"), ColorDefaultsKt.colors(composerImpl).primaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, spanStyleSpec, composerImpl, 48, 0, 262136);
             String str = this.formattedDate;
@@ -122,7 +123,7 @@ public final class SearchResultContent implements ThreeArgLambda {
                 // The same matchRanges and highlightStyle are applied to the reason text as to the
                 // title.
                 annotatedBuilder.addText(CalendarUtils.highlightFolded(matchReason.getText(), this.matchRanges, this.highlightStyle));
-                FilterInput build = annotatedBuilder.build();
+                AnnotatedString build = annotatedBuilder.build();
                 SpanStyleSpec spanStyleSpec4 = ColorDefaultsKt.textStyles(composerImpl).bodyStyle;
                 CloseCodec.TextComposable(build, CalendarBackupUi.highlightText(centerAlignment2, "search_card_reason"), ColorDefaultsKt.colors(composerImpl).secondaryColor, 0L, null, 0L, null, 0L, 2, false, 2, 0, null, null, spanStyleSpec4, composerImpl, 48, 24960, 241656);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public final class SelectionHandler implements Callback {
                             // Every selectable with a subselection contributes, in sorted order,
                             // including those with empty ranges.
                             if (selectionInfo2 != null) {
-                                FilterInput text = selectable.getText();
+                                AnnotatedString text = selectable.getText();
                                 // Start and end are packed into one long and read back as the
                                 // substring bounds.
                                 long range = ChangeCountUtil.pack(selectionInfo2.start.offset, selectionInfo2.end.offset);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import org.zenvira.kashcal.ui.components.SheetRowsKt;
 import org.zenvira.kashcal.ui.components.pickers.DateTimeSheetGridKt;
 
@@ -22,10 +23,10 @@ public final class SheetRowInvoker implements Callback {
     public final Object invoke(Object selection) {
         switch(this.kind) {
             case 0: {
-                return DateTimeSheetGridKt.applyMonthHeaderSemantics(this.enabled, this.title, this.subtitle, this.label, ((TimeSelection)selection));
+                return DateTimeSheetGridKt.applyMonthHeaderSemantics(this.enabled, this.title, this.subtitle, this.label, ((SemanticsPropertyReceiver)selection));
             }
             default: {
-                return SheetRowsKt.invokeSheetRowSemantics(this.enabled, this.title, this.subtitle, this.label, ((TimeSelection)selection));
+                return SheetRowsKt.invokeSheetRowSemantics(this.enabled, this.title, this.subtitle, this.label, ((SemanticsPropertyReceiver)selection));
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -207,7 +208,7 @@ public final class SwitchLambda implements Callback {
                 return Unit.INSTANCE;
             }
             case 12: {
-                TimeSelection timeSelection = (TimeSelection) input;
+                SemanticsPropertyReceiver timeSelection = (SemanticsPropertyReceiver) input;
                 SemanticsHelper.applyValue(timeSelection, ((SemanticsData) this.target).value);
                 return Unit.INSTANCE;
             }

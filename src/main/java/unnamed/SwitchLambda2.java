@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -37,35 +38,35 @@ public final class SwitchLambda2 implements Callback {
         try {
             switch (this.kind) {
                 case 0:
-                    return AccountHubScreenKt.applySemantics(this.text, (TimeSelection) obj);
+                    return AccountHubScreenKt.applySemantics(this.text, (SemanticsPropertyReceiver) obj);
                 case 1:
-                    SemanticsProps.setContentDescription(this.text, (TimeSelection) obj);
+                    SemanticsProps.setContentDescription(this.text, (SemanticsPropertyReceiver) obj);
                     return Unit.INSTANCE;
                 case 2:
                     return AgendaWidgetContentKt.applySemantics(this.text, (WidgetSemantics) obj);
                 case 3:
-                    return AttendeeChipKt.applySemantics(this.text, (TimeSelection) obj);
+                    return AttendeeChipKt.applySemantics(this.text, (SemanticsPropertyReceiver) obj);
                 case 4:
-                    TimeSelection timeSelection2 = (TimeSelection) obj;
+                    SemanticsPropertyReceiver timeSelection2 = (SemanticsPropertyReceiver) obj;
                     SemanticsProps.setRole(timeSelection2, 1);
                     SemanticsProps.setStateDescription(this.text, timeSelection2);
                     return Unit.INSTANCE;
                 case 5:
-                    SemanticsProps.setTestTag(this.text, (TimeSelection) obj);
+                    SemanticsProps.setTestTag(this.text, (SemanticsPropertyReceiver) obj);
                     return Unit.INSTANCE;
                 case 6:
-                    SemanticsProps.setContentDescription(this.text, (TimeSelection) obj);
+                    SemanticsProps.setContentDescription(this.text, (SemanticsPropertyReceiver) obj);
                     return Unit.INSTANCE;
                 case 7:
-                    return CalDavSignInSheetKt.applySemantics(this.text, (TimeSelection) obj);
+                    return CalDavSignInSheetKt.applySemantics(this.text, (SemanticsPropertyReceiver) obj);
                 case 8:
-                    SemanticsProps.setContentDescription(this.text, (TimeSelection) obj);
+                    SemanticsProps.setContentDescription(this.text, (SemanticsPropertyReceiver) obj);
                     return Unit.INSTANCE;
                 case 9:
-                    SemanticsProps.setTestTag(this.text, (TimeSelection) obj);
+                    SemanticsProps.setTestTag(this.text, (SemanticsPropertyReceiver) obj);
                     return Unit.INSTANCE;
                 case 10:
-                    SemanticsProps.setContentDescription(this.text, (TimeSelection) obj);
+                    SemanticsProps.setContentDescription(this.text, (SemanticsPropertyReceiver) obj);
                     return Unit.INSTANCE;
                 case 11:
                     return CalendarsDao_Impl.queryList(this.text, (SqlConnection) obj);
@@ -78,15 +79,15 @@ public final class SwitchLambda2 implements Callback {
                 case 15:
                     return CategoryDao_Impl.queryCount(this.text, (SqlConnection) obj);
                 case 16:
-                    return CategoryPillRowKt.applySemantics(this.text, (TimeSelection) obj);
+                    return CategoryPillRowKt.applySemantics(this.text, (SemanticsPropertyReceiver) obj);
                 case 17:
                     return DateWidgetContentKt.applySemantics(this.text, (WidgetSemantics) obj);
                 case 18:
-                    return DayEventsSheetKt.applySemantics(this.text, (TimeSelection) obj);
+                    return DayEventsSheetKt.applySemantics(this.text, (SemanticsPropertyReceiver) obj);
                 case 19:
                     return DebugReportMasker.maskMatch(this.text, (RegexMatch) obj);
                 case 20:
-                    SemanticsProps.setStateDescription(this.text, (TimeSelection) obj);
+                    SemanticsProps.setStateDescription(this.text, (SemanticsPropertyReceiver) obj);
                     return Unit.INSTANCE;
                 // Lists the ids of work that names text as a prerequisite. With no match, the list
                 // is empty.
@@ -153,14 +154,14 @@ public final class SwitchLambda2 implements Callback {
                     }
                 }
                 case 25:
-                    return DeviceEventQuickViewSheetKt.applySemantics(this.text, (TimeSelection) obj);
+                    return DeviceEventQuickViewSheetKt.applySemantics(this.text, (SemanticsPropertyReceiver) obj);
                 case 26:
-                    return EventBlockKt.applyBlockSemantics(this.text, (TimeSelection) obj);
+                    return EventBlockKt.applyBlockSemantics(this.text, (SemanticsPropertyReceiver) obj);
                 case 27:
-                    return EventBlockKt.applyLabelSemantics(this.text, (TimeSelection) obj);
+                    return EventBlockKt.applyLabelSemantics(this.text, (SemanticsPropertyReceiver) obj);
                 // Covers kind 28 and any value not matched above.
                 default:
-                    return EventCardKt.applySemantics(this.text, (TimeSelection) obj);
+                    return EventCardKt.applySemantics(this.text, (SemanticsPropertyReceiver) obj);
             }
         } catch (Throwable th) {
             throw rethrow(th);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 
 import android.view.autofill.AutofillValue;
@@ -26,18 +28,18 @@ public final class TextFieldSemantics extends ModifierNodeBase implements Semant
     public boolean showPlaceholder = false;
 
     @Override
-    public final void applySemantics(TimeSelection timeSelection) {
+    public final void applySemantics(SemanticsPropertyReceiver timeSelection) {
         boolean editable;
         boolean showPlaceholder = this.showPlaceholder;
         // textValue, filterResult and imeOptions start out null and must be set before semantics
         // are applied.
-        FilterInput filterInput = this.textValue.text;
+        AnnotatedString filterInput = this.textValue.text;
         ComparisonInfo comparisonInfo = SemanticsKeys.INPUT_TEXT;
         comparisonInfo.getClass();
         timeSelection.set(comparisonInfo, filterInput);
         // EDITABLE_TEXT comes from filterResult, while INPUT_TEXT and the autofill value come from
         // textValue.
-        FilterInput filterInput2 = this.filterResult.text;
+        AnnotatedString filterInput2 = this.filterResult.text;
         ComparisonInfo comparisonInfo2 = SemanticsKeys.EDITABLE_TEXT;
         comparisonInfo2.getClass();
         timeSelection.set(comparisonInfo2, filterInput2);
@@ -46,7 +48,7 @@ public final class TextFieldSemantics extends ModifierNodeBase implements Semant
         comparisonInfo3.getClass();
         timeSelection.set(comparisonInfo3, textRange);
         SemanticsExtensions.setContentDataType(timeSelection, ColorDefaultsKt.TEXT_DATA_TYPE);
-        FilterInput filterInput3 = this.textValue.text;
+        AnnotatedString filterInput3 = this.textValue.text;
         SemanticsExtensions.setAutofillValue(timeSelection, new AutofillValueHolder(AutofillValue.forText(ColorConverter.asText(filterInput3))));
         SemanticsExtensions.onAutofillText(timeSelection, new SemanticsLambda(this, (byte) 0));
         // Keyboard type 6 maps to the email content type, 7 or 8 to password, and 4 to phone.

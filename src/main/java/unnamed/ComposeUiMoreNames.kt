@@ -432,6 +432,8 @@ object SurfaceComposable {
 
 /** The code's name for a modifier's node (Modifier.Node); the first commit's nodes extend it. */
 abstract class ModifierNode : androidx.compose.ui.Modifier.Node()
+/** Another name of the code's for Modifier.Node (the node chain's head, `HeadMarker`, extends it). */
+abstract class ModifierChainNode : ModifierNode()
 
 /**
  * The code's box of an IntSize (width high, height low), as its own size states hold it; the statics are

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
+
 /**
  * Implementations map a RectHolder, a long and an int to an int.
  */
 public interface Decoder {
-    int decode(RectHolder rectHolder, long l, int n);
+    int decode(IntRect rectHolder, long l, int n);
 }

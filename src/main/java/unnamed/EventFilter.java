@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.AnnotatedString;
 
 /**
@@ -7,6 +8,6 @@ import androidx.compose.ui.text.AnnotatedString;
  */
 public interface EventFilter {
 
-    FilterResult filter(AnnotatedString input);
+    TransformedText filter(AnnotatedString input);
 
 }

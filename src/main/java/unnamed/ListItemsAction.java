@@ -34,7 +34,7 @@ public final class ListItemsAction implements Function1 {
                 if (lastIndex >= 0) {
                     int i = 0;
                     while (true) {
-                        PlacementScope.placeRelative(placementScope, (Placeable) arrayList.get(i), 0, 0);
+                        placementScope.placeRelative((Placeable) arrayList.get(i), 0, 0, 0);
                         if (i == lastIndex) {
                             break;
                         }

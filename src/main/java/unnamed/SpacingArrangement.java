@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface SpacingArrangement {
 
     /**
      * Fills outPositions with one offset per entry of sizes within totalSize.
      */
-    void arrange(MeasureDensity density, int totalSize, int[] sizes, HeaderBuilder headerBuilder, int[] outPositions);
+    void arrange(Density density, int totalSize, int[] sizes, LayoutDirection headerBuilder, int[] outPositions);
 
     /**
      * Spacing is zero unless an implementation overrides it.

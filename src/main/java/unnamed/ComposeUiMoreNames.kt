@@ -13,6 +13,11 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.toggleableState
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -190,6 +195,19 @@ object to4 {
     private val roles = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList)
     @JvmStatic fun o(receiver: SemanticsPropertyReceiver, role: Int) { receiver.role = roles[role] }
     @JvmStatic fun p(selected: Boolean, receiver: SemanticsPropertyReceiver) { receiver.selected = selected }
+}
+
+/** More SemanticsPropertiesKt setters, under the Java files' descriptive names (the semantics blocks of
+ *  SwitchLambda2 and LayoutBlock2, whose receiver lines name SemanticsPropertyReceiver). */
+object SemanticsProps {
+    @JvmStatic fun setContentDescription(text: String, receiver: SemanticsPropertyReceiver) { receiver.contentDescription = text }
+    @JvmStatic fun setStateDescription(text: String, receiver: SemanticsPropertyReceiver) { receiver.stateDescription = text }
+    @JvmStatic fun setTestTag(tag: String, receiver: SemanticsPropertyReceiver) { receiver.testTag = tag }
+    @JvmStatic fun setRole(receiver: SemanticsPropertyReceiver, role: Int) = to4.o(receiver, role)
+}
+object SemanticsSetters {
+    @JvmStatic fun setTestTag(tag: String, receiver: SemanticsPropertyReceiver) = SemanticsProps.setTestTag(tag, receiver)
+    @JvmStatic fun setToggleableState(on: Boolean, receiver: SemanticsPropertyReceiver) { receiver.toggleableState = ToggleableState(on) }
 }
 
 /** material3's colour-scheme tokens (internal to material3) under their own name, each carrying the

@@ -109,6 +109,11 @@ public final class DeviceEvent {
         return this.startTs;
     }
 
+    /** The row's DTSTART (the event form's load reads it as the series' first start). */
+    public final long getDtStart() {
+        return this.startTs;
+    }
+
     public final boolean getAllDay() {
         return this.isAllDay;
     }

@@ -52,6 +52,10 @@ object DateTimeUtils {
         todayDayCode: Int = eventTsToDayCode(now, false),
     ): Boolean = if (isAllDay) endDay < todayDayCode else endTs <= now
 
+    /** The device's midnight of the day that the UTC midnight [ts] stands for (an all-day value read as a local day). */
+    fun utcMidnightToLocalDate(ts: Long): Long =
+        Instant.ofEpochMilli(ts).atZone(ZoneOffset.UTC).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
     /** The UTC midnight at or before [ts]. */
     fun normalizeToUtcMidnight(ts: Long): Long = ts - Math.floorMod(ts, DAY_MS)
 

@@ -45,7 +45,7 @@ fun DeviceEvent.toExportEvent(reminderMinutes: List<Int>): Event = Event(
 )
 
 /** The provider's DURATION ("PT1H", or the RFC 2445 forms "P3600S" and "P1D"); 0 when absent or unreadable. */
-private fun durationMillis(duration: String?): Long {
+internal fun durationMillis(duration: String?): Long {
     if (duration.isNullOrBlank()) return 0L
     runCatching { return Duration.parse(duration).toMillis() }
     val match = Regex("^([+-]?)P(\\d+)([WDS])$").find(duration.trim()) ?: return 0L

@@ -57,3 +57,8 @@ fun localizedName(calendar: ResolvedCalendar, writableCalendars: List<Calendar>,
  * holds no calendar, so that resolving one does not count as an unsaved change.
  */
 fun shouldRebaselineOnCalendarResolve(initialFormState: EventFormState): Boolean = initialFormState.selectedCalendarId == null
+
+/** [localizedName] of this calendar, in the form the first commit's eventFormContentLoad calls it. */
+@JvmName("localizedNameOf")
+fun ResolvedCalendar.localizedName(writableCalendars: List<Calendar>, resources: Resources): String =
+    localizedName(this, writableCalendars, resources)

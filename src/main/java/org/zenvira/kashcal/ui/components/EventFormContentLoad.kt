@@ -8,6 +8,7 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.domain.mapper.toFormState
 import org.zenvira.kashcal.ui.viewmodels.DeviceEventEditData
+import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
 import org.zenvira.kashcal.ui.viewmodels.deviceGuestsToPickerSeed
 import org.zenvira.kashcal.util.AddressNormalizer
 import org.zenvira.kashcal.util.CalendarIntentData
@@ -47,7 +48,7 @@ internal suspend fun eventFormContentLoad(
     loadedMasterStartTsDelegate: MutableState<Long?>,
     loadedIsDetachedExceptionDelegate: MutableState<Boolean>,
     loadedIsAllDayDelegate: MutableState<Boolean>,
-    deviceAttendeesDelegate: MutableState<List<Attendee>>,
+    deviceAttendeesDelegate: MutableState<List<AttendeeUiModel>>,
     deviceEventWritableDelegate: MutableState<Boolean>,
     initialRemindersDelegate: MutableState<List<Int>>,
     loadedEventDelegate: MutableState<Event?>,
@@ -65,8 +66,8 @@ internal suspend fun eventFormContentLoad(
     val defaultCal = resolveDefaultCalendar(defaultCalendar, writableEventCalendars, deviceCalendarGroups)
     // Working copy; published only once the branch below is done
     var state = stateDelegate.value.copy(
-        writableCalendarGroups = writableEventGroups,
-        writableDeviceGroups = deviceCalendarGroups,
+        calendarGroups = writableEventGroups,
+        deviceCalendarGroups = deviceCalendarGroups,
         isLoading = false
     )
 
@@ -95,10 +96,10 @@ internal suspend fun eventFormContentLoad(
             // Built from the device event rather than the base state, so the writable groups have
             // to be set again here.
             state = led.copy(
-                occurrenceTs = deviceOccurrenceTs,
-                writableCalendarGroups = writableEventGroups,
-                writableDeviceGroups = deviceCalendarGroups,
-                pickerAttendees = deviceGuestsToPickerSeed(loadedData.attendees)
+                editingOccurrenceTs = deviceOccurrenceTs,
+                calendarGroups = writableEventGroups,
+                deviceCalendarGroups = deviceCalendarGroups,
+                attendees = deviceGuestsToPickerSeed(loadedData.attendees)
             )
             stateDelegate.value = state
             // The snapshot equals the published state, so the two compare equal until the user
@@ -121,20 +122,20 @@ internal suspend fun eventFormContentLoad(
             // an empty string.
             state = state.withDateFields(dateFields).copy(
                 title = loadedEvent.title,
-                calendarId = loadedEvent.calendarId,
-                calendarName = loadedCalendar?.localizedCalendarName(context.resources) ?: "",
-                calendarColor = loadedCalendar?.color,
+                selectedCalendarId = loadedEvent.calendarId,
+                selectedCalendarName = loadedCalendar?.localizedCalendarName(context.resources) ?: "",
+                selectedCalendarColor = loadedCalendar?.color,
                 reminders = reminders,
                 reminderAlarmCount = alarmCount,
-                isEditing = true,
+                isEditMode = true,
                 editingEventId = eventId,
-                occurrenceTs = occurrenceTs,
+                editingOccurrenceTs = occurrenceTs,
                 isAllDay = loadedEvent.isAllDay,
                 location = loadedEvent.location ?: "",
                 description = loadedEvent.description ?: "",
                 rrule = loadedEvent.rrule,
-                availability = loadedEvent.transp,
-                color = loadedEvent.color,
+                transp = loadedEvent.transp,
+                eventColor = loadedEvent.color,
                 categories = loadedEvent.categories ?: emptyList(),
                 timezone = loadedEvent.timezone?.takeIf { TimezoneUtils.resolveZoneOrNull(it) != null }
             )
@@ -153,7 +154,7 @@ internal suspend fun eventFormContentLoad(
                 // Attendees are loaded only when a loader is given; otherwise the address snapshot
                 // keeps its previous value.
                 val atts = onLoadAttendees(eventId)
-                state = state.copy(pickerAttendees = atts)
+                state = state.copy(attendees = atts)
                 // Snapshot of canonical addresses for the save-time diff.
                 loadedAttendeeAddressesDelegate.value = atts.map { AddressNormalizer.canonical(it.address) }.toSet()
             }
@@ -170,13 +171,13 @@ internal suspend fun eventFormContentLoad(
         val endMin = if (defaultEnd >= 24 * 60) 59 else defaultEnd % 60
         // A defaultReminderTimed of -1 means no default reminder.
         state = state.copy(
-            calendarId = defaultCal.id,
-            calendarName = defaultCal.localizedName(writableEventCalendars, context.resources),
-            calendarColor = defaultCal.color,
+            selectedCalendarId = defaultCal.id,
+            selectedCalendarName = defaultCal.localizedName(writableEventCalendars, context.resources),
+            selectedCalendarColor = defaultCal.color,
             endHour = endHour,
             endMinute = endMin,
             reminders = if (defaultReminderTimed != -1) listOf(defaultReminderTimed) else emptyList(),
-            writableDevice = defaultCal.isDevice
+            isDeviceCalendar = defaultCal.isDevice
         )
         // Apply initial start if provided
         if (initialStartTs != null) {
@@ -191,8 +192,8 @@ internal suspend fun eventFormContentLoad(
             val calculatedEndMin = calculatedEndTotal % 60
             // endTs holds the start instant; the end time of day lives only in endHour/endMinute.
             state = state.copy(
-                startTs = startCal.timeInMillis,
-                endTs = startCal.timeInMillis,
+                dateMillis = startCal.timeInMillis,
+                endDateMillis = startCal.timeInMillis,
                 startHour = startHour,
                 startMinute = 0,
                 endHour = if (calculatedEndHour > 23) 23 else calculatedEndHour,
@@ -210,10 +211,10 @@ internal suspend fun eventFormContentLoad(
                 defaultCal = defaultCal
             )
             state = state.withDuplicateOf(duplicateFrom).copy(
-                calendarId = dupCal.id,
-                calendarName = dupCal.localizedName(writableEventCalendars, context.resources),
-                calendarColor = dupCal.color,
-                writableDevice = dupCal.isDevice
+                selectedCalendarId = dupCal.id,
+                selectedCalendarName = dupCal.localizedName(writableEventCalendars, context.resources),
+                selectedCalendarColor = dupCal.color,
+                isDeviceCalendar = dupCal.isDevice
             )
         }
 
@@ -241,7 +242,7 @@ internal suspend fun eventFormContentLoad(
             // The end is converted the same way as the start so an all-day span keeps its length
             // in local dates.
             val adjustedEndMillis = if (calendarIntentData.isAllDay) {
-                DateTimeUtils.utcMidnightToLocalDate(endMillis)
+                DateTimeUtils.utcMidnightToLocalDate(maxOf(startMillis, endMillis - 86_400_000L))
             } else {
                 endMillis
             }
@@ -253,8 +254,8 @@ internal suspend fun eventFormContentLoad(
             // values set above.
             state = state.copy(
                 title = calendarIntentData.title ?: "",
-                startTs = adjustedStartMillis,
-                endTs = adjustedEndMillis,
+                dateMillis = adjustedStartMillis,
+                endDateMillis = adjustedEndMillis,
                 startHour = startCal.get(java.util.Calendar.HOUR_OF_DAY),
                 startMinute = startCal.get(java.util.Calendar.MINUTE),
                 endHour = endCal.get(java.util.Calendar.HOUR_OF_DAY),

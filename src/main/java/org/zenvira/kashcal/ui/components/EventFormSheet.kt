@@ -42,7 +42,6 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
@@ -52,6 +51,7 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.ui.components.attendees.AttendeePickerContent
+import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
 import org.zenvira.kashcal.ui.components.category.TagChipRow
 import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
 import org.zenvira.kashcal.ui.viewmodels.PendingFormSave
@@ -69,7 +69,6 @@ import org.zenvira.kashcal.util.location.LocationSuggestionService
 import org.zenvira.kashcal.util.TimezoneUtils
 import unnamed.CalendarGroup
 import unnamed.ReminderUtils
-import unnamed.displayName
 
 /**
  * Auto-focus the title field once when the form opens in create mode.
@@ -97,15 +96,14 @@ private fun AutoFocusTitle(
 
 /*
  * The event form (J16), written from its callers (the first commit holds only AutoFocusTitle above):
- * its load ([eventFormContentLoad]'s parameters), its calendar defaults ([EventFormCalendarDefaults]),
+ * it loads through the first commit's [eventFormContentLoad] (an edit, a new event, a copy, another
+ * app's calendar data), its calendar defaults ([EventFormCalendarDefaults]),
  * its save ([doSave]) and the save-failed tick ([eventFormContentSaveFailedTick]). The form shows the
  * title, all-day, start and end, repeat, reminders, calendar, busy/free, location and notes.
  */
 
 /** The form's days are days in the device's zone, held as their noon (see EventFormTimes). */
 private fun formDay(millis: Long): LocalDate = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
-
-private fun dayMillis(date: LocalDate): Long = date.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
 private fun EventFormState.startDateTime(): LocalDateTime = formDay(dateMillis).atTime(startHour, startMinute)
 
@@ -124,85 +122,6 @@ internal fun EventFormState.withStart(start: LocalDateTime): EventFormState {
 internal fun EventFormState.withEnd(end: LocalDateTime): EventFormState {
     val e = maxOf(end, startDateTime())
     return copy(endDateMillis = dayMillis(e.toLocalDate()), endHour = e.hour, endMinute = e.minute)
-}
-
-/** Minutes before the start of each stored reminder trigger ("-PT15M", "-P1D"). */
-private fun reminderMinutesOf(triggers: List<String>?): List<Int> = triggers.orEmpty().mapNotNull {
-    runCatching { -java.time.Duration.parse(it).toMinutes().toInt() }.getOrNull()
-}
-
-/**
- * The form filled from [event] (its occurrence at [occurrenceTs] when one was opened): its times in
- * its own zone (all-day days in UTC, the end day the last one), reminders, rule, calendar and texts.
- */
-internal fun EventFormState.withEvent(event: Event, occurrenceTs: Long?, calendar: Calendar?, calendarName: String): EventFormState {
-    val startTs = occurrenceTs ?: event.startTs
-    val endTs = startTs + (event.endTs - event.startTs)
-    val timezone = event.timezone?.takeIf { TimezoneUtils.resolveZoneOrNull(it) != null }
-    val times = if (event.isAllDay) {
-        val first = Instant.ofEpochMilli(startTs).atZone(ZoneOffset.UTC).toLocalDate()
-        val last = maxOf(first, Instant.ofEpochMilli(endTs).atZone(ZoneOffset.UTC).toLocalDate().minusDays(1))
-        copy(dateMillis = dayMillis(first), endDateMillis = dayMillis(last))
-    } else {
-        val zone = TimezoneUtils.resolveZone(timezone)
-        val start = Instant.ofEpochMilli(startTs).atZone(zone)
-        val end = Instant.ofEpochMilli(endTs).atZone(zone)
-        copy(dateMillis = dayMillis(start.toLocalDate()), startHour = start.hour, startMinute = start.minute,
-            endDateMillis = dayMillis(end.toLocalDate()), endHour = end.hour, endMinute = end.minute)
-    }
-    return times.copy(
-        title = event.title,
-        selectedCalendarId = event.calendarId,
-        selectedCalendarName = calendarName,
-        selectedCalendarColor = calendar?.let { it.localColorOverride ?: it.color },
-        reminders = reminderMinutesOf(event.reminders),
-        isAllDay = event.isAllDay,
-        location = event.location ?: "",
-        description = event.description ?: "",
-        rrule = event.rrule,
-        timezone = timezone,
-        transp = event.transp,
-        eventColor = event.color,
-        categories = event.categories ?: emptyList(),
-        isLoading = false,
-    )
-}
-
-/**
- * A new event's form: [defaultEventDuration] minutes long from the next full hour, or from
- * [initialStartTs]'s hour, with the [defaultReminderTimed] reminder (-1 for none).
- */
-internal fun newEventFormState(initialStartTs: Long?, defaultEventDuration: Int, defaultReminderTimed: Int): EventFormState {
-    val now = LocalDateTime.now()
-    val start = initialStartTs?.let { LocalDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) } ?: now.plusHours(1)
-    val base = EventFormState(isLoading = false, reminders = if (defaultReminderTimed != -1) listOf(defaultReminderTimed) else emptyList())
-    // The start is the hour; the end follows after the default length.
-    val hour = start.withMinute(0).withSecond(0).withNano(0)
-    return base.copy(dateMillis = dayMillis(hour.toLocalDate()), startHour = hour.hour, startMinute = 0)
-        .withEnd(hour.plusMinutes(defaultEventDuration.toLong()))
-}
-
-/**
- * A new event's form seeded from another app's calendar intent (J24): its title, times (from the
- * next full hour, [defaultEventDuration] minutes long, when it names none; all-day days as the UTC
- * dates the intent sends, its end the day after the last), place, notes with the invitees, rule and tags.
- */
-internal fun EventFormState.withCalendarIntent(data: CalendarIntentData, invitees: List<String>, defaultEventDuration: Int): EventFormState {
-    val startMillis = data.startTimeMillis
-        ?: LocalDateTime.now().plusHours(1).withMinute(0).withSecond(0).withNano(0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-    val endMillis = data.endTimeMillis ?: (startMillis + defaultEventDuration * 60_000L)
-    val seeded = copy(
-        title = data.title ?: "", location = data.location ?: "", description = data.getDescriptionWithInvitees(invitees),
-        isAllDay = data.isAllDay, rrule = data.rrule, categories = data.categories
-    )
-    if (data.isAllDay) {
-        val first = Instant.ofEpochMilli(startMillis).atZone(ZoneOffset.UTC).toLocalDate()
-        val last = maxOf(first, Instant.ofEpochMilli(endMillis).atZone(ZoneOffset.UTC).toLocalDate().minusDays(1))
-        return seeded.copy(dateMillis = dayMillis(first), endDateMillis = dayMillis(last))
-    }
-    val start = LocalDateTime.ofInstant(Instant.ofEpochMilli(startMillis), ZoneId.systemDefault())
-    return seeded.copy(dateMillis = dayMillis(start.toLocalDate()), startHour = start.hour, startMinute = start.minute)
-        .withEnd(LocalDateTime.ofInstant(Instant.ofEpochMilli(endMillis), ZoneId.systemDefault()))
 }
 
 private enum class FormPicker { START, END, REPEAT, REMINDERS, CALENDAR, GUESTS }
@@ -298,22 +217,7 @@ fun EventFormContent(
 ) {
     val context = LocalContext.current
     val resources = context.resources
-    val stateDelegate = remember {
-        mutableStateOf(
-            // An edit starts loading; a new event (or a duplicate) is ready at once.
-            if (eventId != null && onLoadEvent != null) EventFormState()
-            else newEventFormState(initialStartTs ?: duplicateFrom?.startTs, defaultEventDuration, defaultReminderTimed).let { s ->
-                duplicateFrom?.let { dup ->
-                    // A copy stays on its source's calendar while that is writable.
-                    val writable = calendars.filter { !it.isReadOnly }
-                    val calendar = resolveDuplicateSourceCalendar(dup, duplicateFromDeviceCalendarId, writable, deviceCalendarGroups,
-                        resolveDefaultCalendar(defaultCalendar, writable, deviceCalendarGroups))
-                    s.withEvent(dup, null, null, "").copy(selectedCalendarId = calendar.id, selectedCalendarColor = calendar.color,
-                        selectedCalendarName = localizedName(calendar, writable, resources), isDeviceCalendar = calendar.isDevice)
-                } ?: calendarIntentData?.let { s.withCalendarIntent(it, calendarIntentInvitees, defaultEventDuration) } ?: s
-            }
-        )
-    }
+    val stateDelegate = remember { mutableStateOf(EventFormState()) }
     val initialFormStateDelegate = remember { mutableStateOf(stateDelegate.value) }
     var state by stateDelegate
     val didAutoFocusTitle = remember { mutableStateOf(false) }
@@ -343,23 +247,28 @@ fun EventFormContent(
         if (locationSuggestionService == null || typed == null || typed.trim().length < 5) locationExpanded.value = false
         else LocationSuggestionLoader(locationSuggestionService, typed, isLoadingLocationSuggestions, locationSuggestions, locationExpanded)(this)
     }
-    // The event as loaded: its rule, first start, all-day flag and series link are the edit's cues.
-    var loadedEvent by remember { mutableStateOf<Event?>(null) }
-
-    if (eventId != null && onLoadEvent != null) {
-        LaunchedEffect(eventId, occurrenceTs) {
-            val event = onLoadEvent(eventId)
-            loadedEvent = event
-            state = if (event == null) {
-                state.copy(isLoading = false, error = "Event no longer exists")
-            } else {
-                val calendar = calendars.firstOrNull { it.id == event.calendarId }
-                state.withEvent(event, occurrenceTs, calendar, calendar?.let { displayName(it, resources) } ?: "")
-                    .copy(isEditMode = true, editingEventId = eventId, editingOccurrenceTs = occurrenceTs,
-                        attendees = onLoadAttendees?.invoke(eventId) ?: emptyList())
-            }
-            initialFormStateDelegate.value = state
-        }
+    // What the first commit's load (eventFormContentLoad) records beside the form: the event as
+    // loaded (its rule, first start, all-day flag and series link are the edit's cues) and more.
+    val initialRruleDelegate = remember { mutableStateOf<String?>(null) }
+    val wasRecurringAtLoadDelegate = remember { mutableStateOf(false) }
+    val loadedMasterStartTsDelegate = remember { mutableStateOf<Long?>(null) }
+    val loadedIsDetachedExceptionDelegate = remember { mutableStateOf(false) }
+    val loadedIsAllDayDelegate = remember { mutableStateOf(false) }
+    val deviceAttendeesDelegate = remember { mutableStateOf(emptyList<AttendeeUiModel>()) }
+    val deviceEventWritableDelegate = remember { mutableStateOf(true) }
+    val initialRemindersDelegate = remember { mutableStateOf(emptyList<Int>()) }
+    val loadedEventDelegate = remember { mutableStateOf<Event?>(null) }
+    val loadedAttendeeAddressesDelegate = remember { mutableStateOf(emptySet<String>()) }
+    LaunchedEffect(eventId, occurrenceTs) {
+        // No device event is opened for edit here yet (nothing reads one for the form).
+        eventFormContentLoad(
+            calendars, calendarGroups, defaultCalendar, deviceCalendarGroups, null, null, null, eventId, onLoadEvent, occurrenceTs,
+            context, onLoadAttendees, defaultEventDuration, defaultReminderTimed, initialStartTs, duplicateFrom,
+            duplicateFromDeviceCalendarId, calendarIntentData, calendarIntentInvitees, stateDelegate, initialRruleDelegate,
+            wasRecurringAtLoadDelegate, loadedMasterStartTsDelegate, loadedIsDetachedExceptionDelegate, loadedIsAllDayDelegate,
+            deviceAttendeesDelegate, deviceEventWritableDelegate, initialRemindersDelegate, loadedEventDelegate,
+            loadedAttendeeAddressesDelegate, initialFormStateDelegate
+        )
     }
     EventFormCalendarDefaults(
         calendars, calendarGroups, deviceCalendarGroups, defaultCalendar, context, duplicateFrom,
@@ -388,7 +297,7 @@ fun EventFormContent(
             )
             Button(
                 onClick = {
-                    val loaded = loadedEvent
+                    val loaded = loadedEventDelegate.value
                     if (onRecurringEdit != null && loaded != null && !isReadOnly && (loaded.rrule != null || loaded.originalEventId != null)) {
                         state = state.copy(isSaving = true, error = null)
                         val occurrence = state.editingOccurrenceTs ?: loaded.startTs

@@ -62,6 +62,8 @@ data class EventFormState(
     val editingDeviceEventId: Long? = null,
     // Number of reminders truncated on save
     val truncatedReminderCount: Int = 0,
+    // The event's stored alarm count at load (eventFormContentLoad)
+    val reminderAlarmCount: Int = 0,
     // Edit mode support
     val editingEventId: Long? = null,          // Original event ID
     val isEditMode: Boolean = false,           // true = editing, false = creating

@@ -57,7 +57,10 @@ import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
 import org.zenvira.kashcal.ui.viewmodels.PendingFormSave
 import org.zenvira.kashcal.ui.components.pickers.CalendarPicker
 import org.zenvira.kashcal.ui.components.pickers.DateTimePicker
+import org.zenvira.kashcal.ui.components.pickers.EventColorPalettePanel
 import org.zenvira.kashcal.ui.components.pickers.ExpandablePickerCard
+import androidx.compose.ui.graphics.toArgb
+import unnamed.ColorPalette
 import org.zenvira.kashcal.ui.components.pickers.RecurrencePicker
 import org.zenvira.kashcal.ui.components.pickers.ReminderPicker
 import org.zenvira.kashcal.ui.components.pickers.TimeZoneSheet
@@ -99,7 +102,7 @@ private fun AutoFocusTitle(
  * it loads through the first commit's [eventFormContentLoad] (an edit, a new event, a copy, another
  * app's calendar data), its calendar defaults ([EventFormCalendarDefaults]),
  * its save ([doSave]) and the save-failed tick ([eventFormContentSaveFailedTick]). The form shows the
- * title, all-day, start and end, repeat, reminders, calendar, busy/free, location and notes.
+ * title, all-day, start and end, repeat, reminders, calendar, colour, busy/free, location and notes.
  */
 
 /** The form's days are days in the device's zone, held as their noon (see EventFormTimes). */
@@ -124,7 +127,7 @@ internal fun EventFormState.withEnd(end: LocalDateTime): EventFormState {
     return copy(endDateMillis = dayMillis(e.toLocalDate()), endHour = e.hour, endMinute = e.minute)
 }
 
-private enum class FormPicker { START, END, REPEAT, REMINDERS, CALENDAR, GUESTS }
+private enum class FormPicker { START, END, REPEAT, REMINDERS, CALENDAR, COLOR, GUESTS }
 
 /**
  * The event form in its bottom sheet: a new event ([eventId] null; from [initialStartTs] or a copy of
@@ -411,6 +414,12 @@ fun EventFormContent(
                     selectedCalendarColor = picked.color, isDeviceCalendar = picked.isDevice)
                 openPicker = null
             })
+        }
+        // The event's own colour (null: its calendar's), picked in the first commit's event palette panel.
+        ExpandablePickerCard(stringResource(R.string.label_color), stringResource(ColorPalette.labelResourceFor(state.eventColor)),
+            openPicker == FormPicker.COLOR, { toggle(FormPicker.COLOR) }, enabled = editable) {
+            EventColorPalettePanel(state.eventColor, state.selectedCalendarColor ?: MaterialTheme.colorScheme.primary.toArgb(), true,
+                { state = state.copy(eventColor = it); openPicker = null }, { openPicker = null })
         }
         if (attendeeContext != null) {
             ExpandablePickerCard(stringResource(R.string.form_label_guests), state.attendees.size.takeIf { it > 0 }?.toString() ?: "",

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,10 @@ import org.zenvira.kashcal.ui.viewmodels.EditScope
 import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
 import org.zenvira.kashcal.ui.viewmodels.HomeViewModel
 import org.zenvira.kashcal.ui.viewmodels.HomeTestServices
+import org.zenvira.kashcal.ui.components.pickers.swatchTestTag
+import org.zenvira.kashcal.util.CalendarIntentData
+import java.time.ZoneOffset
+import unnamed.ColorPalette
 
 /** J16: the event form (EventFormContent) saves through HomeViewModel.saveEvent what its fields and pickers set. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +61,8 @@ class EventFormSheetTest {
 
     private lateinit var model: HomeViewModel
 
-    private fun open(eventId: Long? = null, guests: FormAttendeeContext? = null, occurrenceTs: Long? = null) {
+    private fun open(eventId: Long? = null, guests: FormAttendeeContext? = null, occurrenceTs: Long? = null, copyOf: Event? = null,
+                     intent: CalendarIntentData? = null) {
         model = s.homeViewModel()
         val calendars = runBlocking { s.coordinator.ensureLocalCalendarExists(); s.coordinator.getAllCalendars().first() }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -66,7 +72,8 @@ class EventFormSheetTest {
                     { form -> model.saveEvent(form, EditScope.ALL_EVENTS).map { saved = it } },
                     eventId = eventId, onLoadEvent = model::getEventForEdit, initialStartTs = at(day, 9), firstDayOfWeek = 1,
                     attendeeContext = guests, occurrenceTs = occurrenceTs, onRecurringEdit = model::setPendingFormSave,
-                    onDelete = { id, _ -> runCatching { s.coordinator.deleteEvent(id) } }, onDismiss = { dismissed = true })
+                    onDelete = { id, _ -> runCatching { s.coordinator.deleteEvent(id) } }, onDismiss = { dismissed = true },
+                    duplicateFrom = copyOf, calendarIntentData = intent, onLoadAttendees = { emptyList() })
             }
         }
         root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
@@ -119,6 +126,55 @@ class EventFormSheetTest {
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("Retro"))
         val stored = saveAndRead()
         assertEquals(Triple(event.id, "Retro", at(day, 8)), Triple(stored.id, stored.title, stored.startTs))
+    }
+
+    private fun utc(date: LocalDate) = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+
+    /** The first commit's load (eventFormContentLoad) seeds an edit with the event's days, reminders and calendar: an unchanged save keeps them. */
+    @Test
+    fun allDayEventToEditIsSeededWithItsDaysRemindersAndCalendar() {
+        val event = runBlocking {
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Trip", startTs = utc(day), endTs = utc(day.plusDays(3)),
+                isAllDay = true, reminders = listOf("-PT30M", "-P1D"), location = "Oslo"), s.coordinator.ensureLocalCalendarExists())
+        }
+        open(event.id)
+        find { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "My calendar" } }
+        val stored = saveAndRead()
+        assertEquals(listOf(utc(day), utc(day.plusDays(3)), true, listOf("-PT30M", "-P1D"), "Oslo", event.calendarId),
+            listOf(stored.startTs, stored.endTs, stored.isAllDay, stored.reminders, stored.location, stored.calendarId))
+    }
+
+    /** J22: a copy's form is seeded from its source (times, place, colour, reminders) and saves a new event. */
+    @Test
+    fun duplicateIsSeededFromItsSourceAndSavedAsANewEvent() {
+        val source = runBlocking {
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Yoga", startTs = at(day, 18), endTs = at(day, 19) + 1_800_000,
+                timezone = zone.id, location = "Gym", color = 0xFF00FF00.toInt(), reminders = listOf("-PT5M")), s.coordinator.ensureLocalCalendarExists())
+        }
+        open(copyOf = source)
+        val copy = saveAndRead()
+        assertEquals(listOf("Yoga", at(day, 18), at(day, 19) + 1_800_000, "Gym", 0xFF00FF00.toInt(), listOf("-PT5M")),
+            listOf(copy.title, copy.startTs, copy.endTs, copy.location, copy.color, copy.reminders))
+        assertTrue(copy.id != source.id)
+    }
+
+    /** J24: another app's all-day event (UTC midnights, the end after the last day) is saved over the days it names. */
+    @Test
+    fun allDayCalendarIntentIsSavedOverItsDays() {
+        open(intent = CalendarIntentData(title = "Conference", startTimeMillis = utc(day), endTimeMillis = utc(day.plusDays(2)), isAllDay = true))
+        val stored = saveAndRead()
+        assertEquals(listOf("Conference", true, utc(day), utc(day.plusDays(2))), listOf(stored.title, stored.isAllDay, stored.startTs, stored.endTs))
+    }
+
+    /** The colour picked in the form's palette is the event's colour. */
+    @Test
+    fun colourPickedInThePaletteIsSaved() {
+        open()
+        click("Color")
+        val argb = ColorPalette.colorResources[1].argb
+        find { it.config.getOrNull(SemanticsProperties.TestTag) == swatchTestTag(argb) }.config[SemanticsActions.OnClick].action!!()
+        idle()
+        assertEquals(argb, saveAndRead().color)
     }
 
     @Test

@@ -16,12 +16,10 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -130,60 +128,14 @@ internal fun EventFormState.withEnd(end: LocalDateTime): EventFormState {
 private enum class FormPicker { START, END, REPEAT, REMINDERS, CALENDAR, COLOR, GUESTS }
 
 /**
- * The event form in its bottom sheet: a new event ([eventId] null; from [initialStartTs] or a copy of
- * [duplicateFrom]) or the event [eventId] (its occurrence [occurrenceTs]) read through [onLoadEvent].
+ * The event form's content (MainActivity hosts it in its sheet, MainSheets.sheetHost): a new event
+ * ([eventId] null; from [initialStartTs], a copy of [duplicateFrom], or another app's [calendarIntentData])
+ * or the event [eventId] (its occurrence [occurrenceTs]) read through [onLoadEvent].
  * Save hands the form to [onSave] (or [onSaveDeviceEvent] for a device calendar, or
  * [onSaveAttendeeReminders] for an event the user only attends) and closes it on success; an edit of
  * a repeating event (or of one of its changed occurrences) goes to [onRecurringEdit] instead, with what
  * the scope choice needs, while the form stays open and saving.
  */
-@Composable
-fun EventFormSheet(
-    calendars: List<Calendar>,
-    calendarGroups: List<CalendarGroup>,
-    deviceCalendarGroups: List<CalendarGroup>,
-    defaultCalendar: DefaultCalendar,
-    onSave: suspend (EventFormState) -> Result<Unit>,
-    onDismiss: () -> Unit,
-    eventId: Long? = null,
-    occurrenceTs: Long? = null,
-    onLoadEvent: (suspend (Long) -> Event?)? = null,
-    initialStartTs: Long? = null,
-    duplicateFrom: Event? = null,
-    duplicateFromDeviceCalendarId: Long? = null,
-    defaultEventDuration: Int = 60,
-    defaultReminderTimed: Int = 15,
-    firstDayOfWeek: Int = 0,
-    isReadOnly: Boolean = false,
-    onSaveDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
-    onSaveAttendeeReminders: (suspend (List<Int>) -> Result<Unit>)? = null,
-    scopeSaveFailedTick: Int = 0,
-    attendeeContext: FormAttendeeContext? = null,
-    onLoadAttendees: (suspend (Long) -> List<Attendee>)? = null,
-    onQueryContacts: (suspend (String) -> List<String>)? = null,
-    onRecurringEdit: ((PendingFormSave) -> Unit)? = null,
-    calendarIntentData: CalendarIntentData? = null,
-    calendarIntentInvitees: List<String> = emptyList(),
-    onSuggestTitles: (suspend (String) -> List<TitleSuggestion>)? = null,
-    locationSuggestionService: LocationSuggestionService? = null,
-    onDelete: (suspend (Long, Long?) -> Result<Unit>)? = null,
-    onDeleteDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
-    allEventTags: List<String> = emptyList(),
-) {
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
-        EventFormContent(
-            calendars, calendarGroups, deviceCalendarGroups, defaultCalendar, onSave, onDismiss, eventId, occurrenceTs,
-            onLoadEvent, initialStartTs, duplicateFrom, duplicateFromDeviceCalendarId, defaultEventDuration,
-            defaultReminderTimed, firstDayOfWeek, isReadOnly, onSaveDeviceEvent, onSaveAttendeeReminders,
-            scopeSaveFailedTick, attendeeContext, onLoadAttendees, onQueryContacts, onRecurringEdit,
-            calendarIntentData, calendarIntentInvitees, onSuggestTitles, locationSuggestionService, onDelete, onDeleteDeviceEvent,
-            allEventTags, isHostSheetSettled = !sheetState.isAnimationRunning
-        )
-    }
-}
-
-/** The form's content, as [EventFormSheet] shows it in its sheet (see there). */
 @Composable
 fun EventFormContent(
     calendars: List<Calendar>,

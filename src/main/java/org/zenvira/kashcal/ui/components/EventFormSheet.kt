@@ -16,12 +16,10 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -42,7 +40,6 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
@@ -52,12 +49,16 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.ui.components.attendees.AttendeePickerContent
+import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
 import org.zenvira.kashcal.ui.components.category.TagChipRow
 import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
 import org.zenvira.kashcal.ui.viewmodels.PendingFormSave
 import org.zenvira.kashcal.ui.components.pickers.CalendarPicker
 import org.zenvira.kashcal.ui.components.pickers.DateTimePicker
+import org.zenvira.kashcal.ui.components.pickers.EventColorPalettePanel
 import org.zenvira.kashcal.ui.components.pickers.ExpandablePickerCard
+import androidx.compose.ui.graphics.toArgb
+import unnamed.ColorPalette
 import org.zenvira.kashcal.ui.components.pickers.RecurrencePicker
 import org.zenvira.kashcal.ui.components.pickers.ReminderPicker
 import org.zenvira.kashcal.ui.components.pickers.TimeZoneSheet
@@ -69,7 +70,6 @@ import org.zenvira.kashcal.util.location.LocationSuggestionService
 import org.zenvira.kashcal.util.TimezoneUtils
 import unnamed.CalendarGroup
 import unnamed.ReminderUtils
-import unnamed.displayName
 
 /**
  * Auto-focus the title field once when the form opens in create mode.
@@ -97,15 +97,14 @@ private fun AutoFocusTitle(
 
 /*
  * The event form (J16), written from its callers (the first commit holds only AutoFocusTitle above):
- * its load ([eventFormContentLoad]'s parameters), its calendar defaults ([EventFormCalendarDefaults]),
+ * it loads through the first commit's [eventFormContentLoad] (an edit, a new event, a copy, another
+ * app's calendar data), its calendar defaults ([EventFormCalendarDefaults]),
  * its save ([doSave]) and the save-failed tick ([eventFormContentSaveFailedTick]). The form shows the
- * title, all-day, start and end, repeat, reminders, calendar, busy/free, location and notes.
+ * title, all-day, start and end, repeat, reminders, calendar, colour, busy/free, location and notes.
  */
 
 /** The form's days are days in the device's zone, held as their noon (see EventFormTimes). */
 private fun formDay(millis: Long): LocalDate = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate()
-
-private fun dayMillis(date: LocalDate): Long = date.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
 private fun EventFormState.startDateTime(): LocalDateTime = formDay(dateMillis).atTime(startHour, startMinute)
 
@@ -126,142 +125,17 @@ internal fun EventFormState.withEnd(end: LocalDateTime): EventFormState {
     return copy(endDateMillis = dayMillis(e.toLocalDate()), endHour = e.hour, endMinute = e.minute)
 }
 
-/** Minutes before the start of each stored reminder trigger ("-PT15M", "-P1D"). */
-private fun reminderMinutesOf(triggers: List<String>?): List<Int> = triggers.orEmpty().mapNotNull {
-    runCatching { -java.time.Duration.parse(it).toMinutes().toInt() }.getOrNull()
-}
+private enum class FormPicker { START, END, REPEAT, REMINDERS, CALENDAR, COLOR, GUESTS }
 
 /**
- * The form filled from [event] (its occurrence at [occurrenceTs] when one was opened): its times in
- * its own zone (all-day days in UTC, the end day the last one), reminders, rule, calendar and texts.
- */
-internal fun EventFormState.withEvent(event: Event, occurrenceTs: Long?, calendar: Calendar?, calendarName: String): EventFormState {
-    val startTs = occurrenceTs ?: event.startTs
-    val endTs = startTs + (event.endTs - event.startTs)
-    val timezone = event.timezone?.takeIf { TimezoneUtils.resolveZoneOrNull(it) != null }
-    val times = if (event.isAllDay) {
-        val first = Instant.ofEpochMilli(startTs).atZone(ZoneOffset.UTC).toLocalDate()
-        val last = maxOf(first, Instant.ofEpochMilli(endTs).atZone(ZoneOffset.UTC).toLocalDate().minusDays(1))
-        copy(dateMillis = dayMillis(first), endDateMillis = dayMillis(last))
-    } else {
-        val zone = TimezoneUtils.resolveZone(timezone)
-        val start = Instant.ofEpochMilli(startTs).atZone(zone)
-        val end = Instant.ofEpochMilli(endTs).atZone(zone)
-        copy(dateMillis = dayMillis(start.toLocalDate()), startHour = start.hour, startMinute = start.minute,
-            endDateMillis = dayMillis(end.toLocalDate()), endHour = end.hour, endMinute = end.minute)
-    }
-    return times.copy(
-        title = event.title,
-        selectedCalendarId = event.calendarId,
-        selectedCalendarName = calendarName,
-        selectedCalendarColor = calendar?.let { it.localColorOverride ?: it.color },
-        reminders = reminderMinutesOf(event.reminders),
-        isAllDay = event.isAllDay,
-        location = event.location ?: "",
-        description = event.description ?: "",
-        rrule = event.rrule,
-        timezone = timezone,
-        transp = event.transp,
-        eventColor = event.color,
-        categories = event.categories ?: emptyList(),
-        isLoading = false,
-    )
-}
-
-/**
- * A new event's form: [defaultEventDuration] minutes long from the next full hour, or from
- * [initialStartTs]'s hour, with the [defaultReminderTimed] reminder (-1 for none).
- */
-internal fun newEventFormState(initialStartTs: Long?, defaultEventDuration: Int, defaultReminderTimed: Int): EventFormState {
-    val now = LocalDateTime.now()
-    val start = initialStartTs?.let { LocalDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) } ?: now.plusHours(1)
-    val base = EventFormState(isLoading = false, reminders = if (defaultReminderTimed != -1) listOf(defaultReminderTimed) else emptyList())
-    // The start is the hour; the end follows after the default length.
-    val hour = start.withMinute(0).withSecond(0).withNano(0)
-    return base.copy(dateMillis = dayMillis(hour.toLocalDate()), startHour = hour.hour, startMinute = 0)
-        .withEnd(hour.plusMinutes(defaultEventDuration.toLong()))
-}
-
-/**
- * A new event's form seeded from another app's calendar intent (J24): its title, times (from the
- * next full hour, [defaultEventDuration] minutes long, when it names none; all-day days as the UTC
- * dates the intent sends, its end the day after the last), place, notes with the invitees, rule and tags.
- */
-internal fun EventFormState.withCalendarIntent(data: CalendarIntentData, invitees: List<String>, defaultEventDuration: Int): EventFormState {
-    val startMillis = data.startTimeMillis
-        ?: LocalDateTime.now().plusHours(1).withMinute(0).withSecond(0).withNano(0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-    val endMillis = data.endTimeMillis ?: (startMillis + defaultEventDuration * 60_000L)
-    val seeded = copy(
-        title = data.title ?: "", location = data.location ?: "", description = data.getDescriptionWithInvitees(invitees),
-        isAllDay = data.isAllDay, rrule = data.rrule, categories = data.categories
-    )
-    if (data.isAllDay) {
-        val first = Instant.ofEpochMilli(startMillis).atZone(ZoneOffset.UTC).toLocalDate()
-        val last = maxOf(first, Instant.ofEpochMilli(endMillis).atZone(ZoneOffset.UTC).toLocalDate().minusDays(1))
-        return seeded.copy(dateMillis = dayMillis(first), endDateMillis = dayMillis(last))
-    }
-    val start = LocalDateTime.ofInstant(Instant.ofEpochMilli(startMillis), ZoneId.systemDefault())
-    return seeded.copy(dateMillis = dayMillis(start.toLocalDate()), startHour = start.hour, startMinute = start.minute)
-        .withEnd(LocalDateTime.ofInstant(Instant.ofEpochMilli(endMillis), ZoneId.systemDefault()))
-}
-
-private enum class FormPicker { START, END, REPEAT, REMINDERS, CALENDAR, GUESTS }
-
-/**
- * The event form in its bottom sheet: a new event ([eventId] null; from [initialStartTs] or a copy of
- * [duplicateFrom]) or the event [eventId] (its occurrence [occurrenceTs]) read through [onLoadEvent].
+ * The event form's content (MainActivity hosts it in its sheet, MainSheets.sheetHost): a new event
+ * ([eventId] null; from [initialStartTs], a copy of [duplicateFrom], or another app's [calendarIntentData])
+ * or the event [eventId] (its occurrence [occurrenceTs]) read through [onLoadEvent].
  * Save hands the form to [onSave] (or [onSaveDeviceEvent] for a device calendar, or
  * [onSaveAttendeeReminders] for an event the user only attends) and closes it on success; an edit of
  * a repeating event (or of one of its changed occurrences) goes to [onRecurringEdit] instead, with what
  * the scope choice needs, while the form stays open and saving.
  */
-@Composable
-fun EventFormSheet(
-    calendars: List<Calendar>,
-    calendarGroups: List<CalendarGroup>,
-    deviceCalendarGroups: List<CalendarGroup>,
-    defaultCalendar: DefaultCalendar,
-    onSave: suspend (EventFormState) -> Result<Unit>,
-    onDismiss: () -> Unit,
-    eventId: Long? = null,
-    occurrenceTs: Long? = null,
-    onLoadEvent: (suspend (Long) -> Event?)? = null,
-    initialStartTs: Long? = null,
-    duplicateFrom: Event? = null,
-    duplicateFromDeviceCalendarId: Long? = null,
-    defaultEventDuration: Int = 60,
-    defaultReminderTimed: Int = 15,
-    firstDayOfWeek: Int = 0,
-    isReadOnly: Boolean = false,
-    onSaveDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
-    onSaveAttendeeReminders: (suspend (List<Int>) -> Result<Unit>)? = null,
-    scopeSaveFailedTick: Int = 0,
-    attendeeContext: FormAttendeeContext? = null,
-    onLoadAttendees: (suspend (Long) -> List<Attendee>)? = null,
-    onQueryContacts: (suspend (String) -> List<String>)? = null,
-    onRecurringEdit: ((PendingFormSave) -> Unit)? = null,
-    calendarIntentData: CalendarIntentData? = null,
-    calendarIntentInvitees: List<String> = emptyList(),
-    onSuggestTitles: (suspend (String) -> List<TitleSuggestion>)? = null,
-    locationSuggestionService: LocationSuggestionService? = null,
-    onDelete: (suspend (Long, Long?) -> Result<Unit>)? = null,
-    onDeleteDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
-    allEventTags: List<String> = emptyList(),
-) {
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
-        EventFormContent(
-            calendars, calendarGroups, deviceCalendarGroups, defaultCalendar, onSave, onDismiss, eventId, occurrenceTs,
-            onLoadEvent, initialStartTs, duplicateFrom, duplicateFromDeviceCalendarId, defaultEventDuration,
-            defaultReminderTimed, firstDayOfWeek, isReadOnly, onSaveDeviceEvent, onSaveAttendeeReminders,
-            scopeSaveFailedTick, attendeeContext, onLoadAttendees, onQueryContacts, onRecurringEdit,
-            calendarIntentData, calendarIntentInvitees, onSuggestTitles, locationSuggestionService, onDelete, onDeleteDeviceEvent,
-            allEventTags, isHostSheetSettled = !sheetState.isAnimationRunning
-        )
-    }
-}
-
-/** The form's content, as [EventFormSheet] shows it in its sheet (see there). */
 @Composable
 fun EventFormContent(
     calendars: List<Calendar>,
@@ -298,22 +172,7 @@ fun EventFormContent(
 ) {
     val context = LocalContext.current
     val resources = context.resources
-    val stateDelegate = remember {
-        mutableStateOf(
-            // An edit starts loading; a new event (or a duplicate) is ready at once.
-            if (eventId != null && onLoadEvent != null) EventFormState()
-            else newEventFormState(initialStartTs ?: duplicateFrom?.startTs, defaultEventDuration, defaultReminderTimed).let { s ->
-                duplicateFrom?.let { dup ->
-                    // A copy stays on its source's calendar while that is writable.
-                    val writable = calendars.filter { !it.isReadOnly }
-                    val calendar = resolveDuplicateSourceCalendar(dup, duplicateFromDeviceCalendarId, writable, deviceCalendarGroups,
-                        resolveDefaultCalendar(defaultCalendar, writable, deviceCalendarGroups))
-                    s.withEvent(dup, null, null, "").copy(selectedCalendarId = calendar.id, selectedCalendarColor = calendar.color,
-                        selectedCalendarName = localizedName(calendar, writable, resources), isDeviceCalendar = calendar.isDevice)
-                } ?: calendarIntentData?.let { s.withCalendarIntent(it, calendarIntentInvitees, defaultEventDuration) } ?: s
-            }
-        )
-    }
+    val stateDelegate = remember { mutableStateOf(EventFormState()) }
     val initialFormStateDelegate = remember { mutableStateOf(stateDelegate.value) }
     var state by stateDelegate
     val didAutoFocusTitle = remember { mutableStateOf(false) }
@@ -343,23 +202,28 @@ fun EventFormContent(
         if (locationSuggestionService == null || typed == null || typed.trim().length < 5) locationExpanded.value = false
         else LocationSuggestionLoader(locationSuggestionService, typed, isLoadingLocationSuggestions, locationSuggestions, locationExpanded)(this)
     }
-    // The event as loaded: its rule, first start, all-day flag and series link are the edit's cues.
-    var loadedEvent by remember { mutableStateOf<Event?>(null) }
-
-    if (eventId != null && onLoadEvent != null) {
-        LaunchedEffect(eventId, occurrenceTs) {
-            val event = onLoadEvent(eventId)
-            loadedEvent = event
-            state = if (event == null) {
-                state.copy(isLoading = false, error = "Event no longer exists")
-            } else {
-                val calendar = calendars.firstOrNull { it.id == event.calendarId }
-                state.withEvent(event, occurrenceTs, calendar, calendar?.let { displayName(it, resources) } ?: "")
-                    .copy(isEditMode = true, editingEventId = eventId, editingOccurrenceTs = occurrenceTs,
-                        attendees = onLoadAttendees?.invoke(eventId) ?: emptyList())
-            }
-            initialFormStateDelegate.value = state
-        }
+    // What the first commit's load (eventFormContentLoad) records beside the form: the event as
+    // loaded (its rule, first start, all-day flag and series link are the edit's cues) and more.
+    val initialRruleDelegate = remember { mutableStateOf<String?>(null) }
+    val wasRecurringAtLoadDelegate = remember { mutableStateOf(false) }
+    val loadedMasterStartTsDelegate = remember { mutableStateOf<Long?>(null) }
+    val loadedIsDetachedExceptionDelegate = remember { mutableStateOf(false) }
+    val loadedIsAllDayDelegate = remember { mutableStateOf(false) }
+    val deviceAttendeesDelegate = remember { mutableStateOf(emptyList<AttendeeUiModel>()) }
+    val deviceEventWritableDelegate = remember { mutableStateOf(true) }
+    val initialRemindersDelegate = remember { mutableStateOf(emptyList<Int>()) }
+    val loadedEventDelegate = remember { mutableStateOf<Event?>(null) }
+    val loadedAttendeeAddressesDelegate = remember { mutableStateOf(emptySet<String>()) }
+    LaunchedEffect(eventId, occurrenceTs) {
+        // No device event is opened for edit here yet (nothing reads one for the form).
+        eventFormContentLoad(
+            calendars, calendarGroups, defaultCalendar, deviceCalendarGroups, null, null, null, eventId, onLoadEvent, occurrenceTs,
+            context, onLoadAttendees, defaultEventDuration, defaultReminderTimed, initialStartTs, duplicateFrom,
+            duplicateFromDeviceCalendarId, calendarIntentData, calendarIntentInvitees, stateDelegate, initialRruleDelegate,
+            wasRecurringAtLoadDelegate, loadedMasterStartTsDelegate, loadedIsDetachedExceptionDelegate, loadedIsAllDayDelegate,
+            deviceAttendeesDelegate, deviceEventWritableDelegate, initialRemindersDelegate, loadedEventDelegate,
+            loadedAttendeeAddressesDelegate, initialFormStateDelegate
+        )
     }
     EventFormCalendarDefaults(
         calendars, calendarGroups, deviceCalendarGroups, defaultCalendar, context, duplicateFrom,
@@ -388,7 +252,7 @@ fun EventFormContent(
             )
             Button(
                 onClick = {
-                    val loaded = loadedEvent
+                    val loaded = loadedEventDelegate.value
                     if (onRecurringEdit != null && loaded != null && !isReadOnly && (loaded.rrule != null || loaded.originalEventId != null)) {
                         state = state.copy(isSaving = true, error = null)
                         val occurrence = state.editingOccurrenceTs ?: loaded.startTs
@@ -502,6 +366,12 @@ fun EventFormContent(
                     selectedCalendarColor = picked.color, isDeviceCalendar = picked.isDevice)
                 openPicker = null
             })
+        }
+        // The event's own colour (null: its calendar's), picked in the first commit's event palette panel.
+        ExpandablePickerCard(stringResource(R.string.label_color), stringResource(ColorPalette.labelResourceFor(state.eventColor)),
+            openPicker == FormPicker.COLOR, { toggle(FormPicker.COLOR) }, enabled = editable) {
+            EventColorPalettePanel(state.eventColor, state.selectedCalendarColor ?: MaterialTheme.colorScheme.primary.toArgb(), true,
+                { state = state.copy(eventColor = it); openPicker = null }, { openPicker = null })
         }
         if (attendeeContext != null) {
             ExpandablePickerCard(stringResource(R.string.form_label_guests), state.attendees.size.takeIf { it > 0 }?.toString() ?: "",

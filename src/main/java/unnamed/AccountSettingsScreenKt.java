@@ -322,7 +322,7 @@ public abstract class AccountSettingsScreenKt {
                     connected = null;
                 }
                 if (connected != null) {
-                    accountRefCache = CalendarUtils.toAccountRef(connected);
+                    accountRefCache = AccountRefs.toAccountRef(connected);
                 } else {
                     accountRefCache = null;
                 }
@@ -486,7 +486,7 @@ public abstract class AccountSettingsScreenKt {
             Object dateSelectableCache = composer2.O();
             if (openTagsChanged || dateSelectableCache == empty) {
                 // Built from onOpenTags alone; it is rebuilt only when onOpenTags changes.
-                dateSelectableCache = new DateTimePickerLambda(onOpenTags, (byte) 2);
+                dateSelectableCache = new SettingsActionRequest(onOpenTags, (byte) 2);
                 composer2.m0(dateSelectableCache);
             }
             vy1 isDateSelectable = (vy1) dateSelectableCache;
@@ -496,7 +496,7 @@ public abstract class AccountSettingsScreenKt {
                     | composer2.f(onOpenTags) | composer2.f(isDateSelectable);
             Object pickerCache = composer2.O();
             if (pickerInputsChanged || pickerCache == empty) {
-                pickerCache = new ComposableContentLambda2(coroutineScope, isDateSelectable,
+                pickerCache = new SettingsActionRequest(coroutineScope, isDateSelectable,
                         onOpenDeviceCalendarSettings, onOpenTags, (byte) 9);
                 composer2.m0(pickerCache);
             }
@@ -1036,7 +1036,7 @@ public abstract class AccountSettingsScreenKt {
                 composer2.b0(69927989);
                 // hasIssues is true only when the summary count is above 0; a count of 0 gives
                 // false.
-                boolean hasIssues = CalendarUtils.summarizeSync(readUiState(uiState).iCloudState,
+                boolean hasIssues = AccountRefs.summarizeSync(readUiState(uiState).iCloudState,
                         readUiState(uiState).accounts).count > 0;
                 Object historyDismissCache = composer2.O();
                 if (historyDismissCache == empty) {

@@ -153,6 +153,8 @@ class CoroutineErrors(@JvmField val kind: Byte) {
         @JvmStatic fun illegalState(message: String): Nothing = error(message)
         @JvmStatic fun error(message: String): Nothing = kotlin.error(message)
         @JvmStatic fun fail(message: String): Nothing = error(message)
+        /** Settings part: what R8 throws after a call that returns Nothing. */
+        @JvmStatic fun fail(): Nothing = throw IllegalStateException()
         @JvmStatic fun failCheck(message: String): Nothing = error(message)
         @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
         @JvmStatic fun failRequirement(message: String): Nothing = throw IllegalArgumentException(message)

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -24,7 +25,9 @@ import unnamed.LocalNetworkGranted
 import unnamed.LocalNetworkRationale
 import unnamed.NotificationPermissionManager
 import unnamed.NullaryFunction
-import unnamed.SettingsScreenLayout
+import unnamed.AccountSettingsScreenKt
+import unnamed.Callback
+import unnamed.ComposerImpl
 import unnamed.ThemeMode
 import unnamed.collectWhileStarted
 import unnamed.fv2
@@ -40,8 +43,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * [EXTRA_OPEN_CALENDAR_BACKUP]. Its Hilt base ([Hilt_SettingsActivity]) injects the fields the
  * first commit's helpers read (`userPreferencesRepository`, `icsFileReader`) and gives its view
  * models Hilt's factory. While started it collects its view models' events
- * (unnamed.collectWhileStarted). It shows the settings screen (unnamed.SettingsScreenLayout, as the first
- * commit's AccountSettingsScreenKt lays it out) over the account settings view model; the backup
+ * (unnamed.collectWhileStarted). It shows the first commit's settings screen (AccountSettingsScreenKt.AccountSettingsContent)
+ * over the account settings view model; the backup
  * notification's [EXTRA_OPEN_CALENDAR_BACKUP] asks the backup view model for its sheet.
  */
 class SettingsActivity : Hilt_SettingsActivity(), fv2 {
@@ -59,11 +62,19 @@ class SettingsActivity : Hilt_SettingsActivity(), fv2 {
         super.onCreate(savedInstanceState)
         if (intent.getBooleanExtra(EXTRA_OPEN_CALENDAR_BACKUP, false)) calendarBackupViewModel.requestSheet()
         setContent {
-            SettingsScreenLayout(accountSettingsViewModel, ThemeMode.SYSTEM, ColorSource.DYNAMIC, 0, syncSessionStore,
-                calendarExportViewModel, calendarBackupViewModel, false, false, NullaryFunction { finish() },
-                NullaryFunction { shouldShowLocalNetworkRationale() }, NullaryFunction { localNetworkState() },
+            // The first commit's screen. Its callbacks, in its parameters' order: the activity's leave (back on the
+            // main page, and after a restore asks for it); the .ics file's reader, import and preview; the backup
+            // file's written-result and read-result hooks (nothing more to do here); the local network state and
+            // its rationale; the permission request's and a backup calendar's callbacks (nothing here); the
+            // subscription's removal hook (nothing here); the calendar permission's rationale and, refused for good,
+            // the app's system settings.
+            AccountSettingsScreenKt.AccountSettingsContent(accountSettingsViewModel, ThemeMode.SYSTEM, ColorSource.DYNAMIC, 0,
+                syncSessionStore, false, false, NullaryFunction { finish() }, calendarExportViewModel, calendarBackupViewModel,
+                readIcsFile, importAppCalendar, previewAppCalendar, ThreeArgLambda<Any?, Any?, Any?> { _, _, _ -> Unit },
+                vy1 { _, _ -> Unit }, NullaryFunction { localNetworkState() }, NullaryFunction { shouldShowLocalNetworkRationale() },
+                Callback { Unit }, Callback { Unit }, NullaryFunction { Unit },
                 NullaryFunction { shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR") },
-                NullaryFunction { openAppDetailsSettings() })
+                NullaryFunction { openAppDetailsSettings() }, ComposerImpl.of(currentComposer), 0)
         }
         lifecycleScope.launch { collectWhileStarted() }
     }

@@ -21,4 +21,10 @@ public final class ICloudSignInSheetKt {
         SettingsSheetsKt.ICloudSignInSheetContent(appleId, appPassword, loading, error, signingIn, onAppleIdChange,
                 onPasswordChange, onToggleHelp, onSignIn, onDismiss, composer, 0);
     }
+
+    /** The sign-in form's show-password toggle (StateCallbackLambda2's kind 1): the flag the state holds, flipped. */
+    public static Object togglePasswordVisibility(unnamed.MutableState state) {
+        state.setValue(!(Boolean) state.getValue());
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -89,3 +89,9 @@ fun IcsImportSheetContent(
         }
     }
 }
+
+/** The import sheet's dismissal (StateCallbackLambda2's kind 2): the state holding the picked file, emptied. */
+fun dismissImport(state: unnamed.MutableState<Any?>): Any {
+    state.value = null
+    return Unit
+}

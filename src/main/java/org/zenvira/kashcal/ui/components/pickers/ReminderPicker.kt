@@ -83,3 +83,9 @@ fun ReminderPicker(
         }
     }
 }
+
+/** The reminder picker's expand toggle (StateCallbackLambda2's kind 12, settings part): the flag the state holds, flipped. */
+fun toggleExpanded(state: unnamed.MutableState<Boolean>): Any {
+    state.value = !state.value
+    return Unit
+}

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Looper
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -7,10 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.SettingsActivity
 
-/** J30/J33/J42/J51 through the settings activity's screen (SettingsScreenLayout over its view model). */
+/** J30/J33/J42/J51 through the settings activity's screen (the first commit's AccountSettingsScreenKt over its view model). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
     private val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -18,7 +21,10 @@ class SettingsPagesTest {
 
     private fun waitFor(what: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
-        while (!what() && System.currentTimeMillis() < until) { Screen.idle(); Thread.sleep(10) }
+        // Each turn lets a frame's time pass, so that the destination switch's transition ends.
+        while (!what() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Screen.idle(); Thread.sleep(10)
+        }
         assertTrue(what())
     }
 
@@ -43,6 +49,16 @@ class SettingsPagesTest {
         waitFor { shows("Connect") }
         Screen.click("Connect")
         waitFor { shows("Enter a name for this account.") }
+    }
+
+    /** A page opened from the main page closes on back: the main page's sections are back. */
+    @Test(timeout = 60_000)
+    fun backFromAPageShowsTheMainPage() {
+        Screen.idle()
+        Screen.click("Subscriptions")
+        waitFor { !shows("Appearance") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { shows("Appearance") }
     }
 
     /** Offline calendars -> New offline calendar creates it; the same name again is refused in the sheet. */

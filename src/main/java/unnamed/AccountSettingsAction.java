@@ -111,16 +111,16 @@ public final class AccountSettingsAction extends FunctionReferenceBase implement
                 ((AccountSettingsViewModel) this.receiver).onSearchClose();
                 return unit;
             case 12:
-                ((AccountSettingsViewModel) this.receiver).confirmSettingsRestore();
+                ((AccountSettingsViewModel) this.receiver).confirmRestore();
                 return unit;
             case 13:
-                ((AccountSettingsViewModel) this.receiver).dismissSettingsRestore();
+                ((AccountSettingsViewModel) this.receiver).dismissDialog();
                 return unit;
             case 14:
-                ((AccountSettingsViewModel) this.receiver).dismissSettingsRestore();
+                ((AccountSettingsViewModel) this.receiver).dismissDialog();
                 return unit;
             case 15:
-                ((AccountSettingsViewModel) this.receiver).dismissSettingsRestore();
+                ((AccountSettingsViewModel) this.receiver).dismissDialog();
                 return unit;
             case 16:
                 ((AccountSettingsViewModel) this.receiver).hideAccountConnectedSheet();

@@ -663,7 +663,7 @@ class AccountSettingsViewModel @Inject constructor(
     }
 
     /** Applies the previewed backup. */
-    fun confirmSettingsRestore() {
+    fun confirmRestore() {
         val preview = _backupRestoreState.value as? BackupRestorePreview ?: return
         viewModelScope.launch {
             _backupRestoreState.value = backupImporter.apply(preview.envelope).fold(
@@ -674,7 +674,7 @@ class AccountSettingsViewModel @Inject constructor(
     }
 
     /** Closes the restore preview, error or result. */
-    fun dismissSettingsRestore() {
+    fun dismissDialog() {
         _backupRestoreState.value = BackupRestoreIdle
     }
 

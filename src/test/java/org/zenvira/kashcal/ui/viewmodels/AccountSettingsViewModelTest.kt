@@ -173,10 +173,10 @@ class AccountSettingsViewModelTest {
 
         runBlocking { model.readSettingsBackup(uri) }
         assertEquals(1, (model.backupRestoreState.value as BackupRestorePreview).summary.subscriptions)
-        model.confirmSettingsRestore()
+        model.confirmRestore()
         waitFor { model.backupRestoreState.value is BackupRestoreDone }
         assertEquals(ImportResult(0, 1, false), (model.backupRestoreState.value as BackupRestoreDone).result)
-        model.dismissSettingsRestore()
+        model.dismissDialog()
         assertEquals(BackupRestoreIdle, model.backupRestoreState.value)
     }
 

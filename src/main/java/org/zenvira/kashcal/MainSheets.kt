@@ -1,5 +1,6 @@
 package org.zenvira.kashcal
 
+import android.provider.CalendarContract
 import android.text.format.DateFormat
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -37,7 +38,9 @@ import org.zenvira.kashcal.util.CalendarIntentData
 import unnamed.MutableState
 import org.zenvira.kashcal.ui.components.DeviceEventQuickViewContent
 import org.zenvira.kashcal.ui.components.QuickAddDialog
+import unnamed.DeviceCalendar
 import unnamed.DeviceEvent
+import org.zenvira.kashcal.domain.mapper.toExportEvent
 import unnamed.DeviceEventExporter
 import unnamed.deleteDeviceEventCoroutine
 import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
@@ -105,6 +108,19 @@ class MainSheets {
         showEventFormSheet.value = true
     }
 
+    /** The form on device event [event] (the device quick view's edit), at the occurrence shown. */
+    fun editDeviceEvent(event: DisplayEvent.Device) {
+        editingEventId.value = null
+        newEventStartTs.value = null
+        eventOccurrenceTs.value = null
+        duplicateFromEvent.value = null
+        calendarIntentData.value = null
+        editingDeviceEventId.value = event.instance.eventId
+        deviceEventOccurrenceTs.value = event.startTs
+        deviceEventIsAllDay.value = event.isAllDay
+        showEventFormSheet.value = true
+    }
+
     /** The form closed: its states cleared, as SaveEventFormLambda clears them after a save. */
     fun closeEventForm() {
         showEventFormSheet.value = false
@@ -113,6 +129,9 @@ class MainSheets {
         eventOccurrenceTs.value = null
         duplicateFromEvent.value = null
         duplicateFromDeviceCalendarId.value = null
+        editingDeviceEventId.value = null
+        deviceEventOccurrenceTs.value = null
+        deviceEventIsAllDay.value = false
         calendarIntentData.value = null
         calendarIntentInvitees.value = emptyList()
     }
@@ -195,6 +214,9 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             eventId = s.editingEventId.value,
             occurrenceTs = s.eventOccurrenceTs.value,
             onLoadEvent = vm::getEventForEdit,
+            deviceEventId = s.editingDeviceEventId.value,
+            deviceOccurrenceTs = s.deviceEventOccurrenceTs.value,
+            onLoadDeviceEvent = vm::getDeviceEventForEdit,
             initialStartTs = s.newEventStartTs.value,
             duplicateFrom = s.duplicateFromEvent.value,
             duplicateFromDeviceCalendarId = s.duplicateFromDeviceCalendarId.value,
@@ -243,9 +265,23 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             lifecycleScope.launch { DeviceEventExporter(this@MainSheetsContent, device.instance.eventId, s.showDeviceQuickViewSheet, shown)() }
             Unit
         }
+        val calendar = state.deviceCalendarGroups.flatMap { it.deviceCalendars }.filterIsInstance<DeviceCalendar>()
+            .firstOrNull { it.calendarId == device.instance.calendarId }
         s.sheetHost({ s.showDeviceQuickViewSheet.value = false }) { DeviceEventQuickViewContent(
             device, if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a",
             onDismiss = { s.showDeviceQuickViewSheet.value = false },
+            onEdit = { s.editDeviceEvent(device) }
+                .takeIf { calendar == null || calendar.accessLevel >= CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR },
+            onDuplicate = {
+                lifecycleScope.launch {
+                    // A copy of the occurrence shown, with the event's reminders, on its own device calendar.
+                    val reminders = vm.getDeviceEventForEdit(device.instance.eventId)?.reminders.orEmpty()
+                    duplicateEventEffect(this@MainSheetsContent, device.instance.toExportEvent(reminders), device.startTs, s.editingEventId,
+                        s.newEventStartTs, s.eventOccurrenceTs, s.duplicateFromEvent, s.duplicateFromDeviceCalendarId, s.showEventFormSheet)
+                    s.duplicateFromDeviceCalendarId.value = device.instance.calendarId
+                }
+                Unit
+            },
             onDelete = { lifecycleScope.launch { deleteDeviceEventCoroutine(device, s.showDeviceQuickViewSheet, s.deviceQuickViewEvent) }; Unit },
             onShare = export,
             onExportIcs = export,

@@ -8,7 +8,11 @@ import android.net.Uri
 import android.provider.CalendarContract
 import java.io.File
 import java.time.LocalDate
+import java.time.LocalTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import android.text.format.DateFormat
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
@@ -137,5 +141,55 @@ class MainSheetsTest {
         Screen.click(activity.getString(R.string.action_confirm))
         waitFor { !activity.sheets.showDeviceQuickViewSheet.value }
         assertNull(runBlocking { activity.deviceEventReader.getDeviceEvent(id) })
+    }
+    /** A device calendar (writable, shown) holding "Yoga" tomorrow 9:00-10:00; the activity opened on its quick view. */
+    private fun deviceQuickView(): Pair<MainActivity, Long> {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Home")
+            put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
+        })
+        val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Yoga")
+            put(CalendarContract.Events.DTSTART, start); put(CalendarContract.Events.DTEND, start + 3_600_000)
+            put(CalendarContract.Events.EVENT_TIMEZONE, zone.id)
+        })!!.lastPathSegment!!.toLong()
+        runBlocking { KashCalDataStore(app).run { setDeviceCalendarsEnabled(true); setEnabledDeviceCalendarIds(setOf(1L)) } }
+        val activity = launch(Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id)))
+        waitFor { activity.sheets.showDeviceQuickViewSheet.value && activity.homeViewModel.uiState.value.deviceCalendarGroups.isNotEmpty() }
+        return activity to id
+    }
+
+    private fun deviceRows() = RuntimeEnvironment.getApplication().contentResolver.query(CalendarContract.Events.CONTENT_URI,
+        arrayOf(CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART, CalendarContract.Events.CALENDAR_ID), null, null, null)!!
+        .use { c -> buildList { while (c.moveToNext()) add(Triple(c.getString(0), c.getLong(1), c.getLong(2))) } }
+
+    /** J13/J16: a device event's Edit opens the form on it (title, times); a changed title is saved back to its row. */
+    @Test
+    fun deviceEventsEditOpensTheFormOnItAndSavesTheNewTitle() {
+        val (activity, id) = deviceQuickView()
+        Screen.click(activity.getString(R.string.action_edit))
+        waitFor { Screen.lines().any { "Yoga" in it } }
+        val time = DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(activity)) "HH:mm" else "h:mm a")
+        assertTrue(listOf(LocalTime.of(9, 0), LocalTime.of(10, 0)).all { t -> Screen.lines().any { time.format(t) in it } })
+        Screen.type(activity.getString(R.string.label_event_title), "Pilates")
+        Screen.click(activity.getString(R.string.action_save))
+        waitFor { !activity.sheets.showEventFormSheet.value }
+        assertEquals(listOf(Triple("Pilates", start, 1L)), deviceRows())
+        assertNull(activity.sheets.editingDeviceEventId.value)
+        assertEquals("Pilates", runBlocking { activity.deviceEventReader.getDeviceEvent(id) }?.title)
+    }
+
+    /** J13: a device event's Duplicate saves a copy on its device calendar. */
+    @Test
+    fun deviceEventsDuplicateSavesACopyOnItsCalendar() {
+        val (activity, _) = deviceQuickView()
+        Screen.click(activity.getString(R.string.action_duplicate))
+        waitFor { activity.sheets.showEventFormSheet.value && Screen.lines().any { "Yoga" in it } }
+        Screen.click(activity.getString(R.string.action_save))
+        waitFor { !activity.sheets.showEventFormSheet.value }
+        assertEquals(List(2) { Triple("Yoga", start, 1L) }, deviceRows())
     }
 }

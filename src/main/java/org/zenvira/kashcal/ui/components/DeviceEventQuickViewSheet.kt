@@ -152,7 +152,7 @@ private fun duplicateIcon() {
 /**
  * A device-calendar event's quick view (J13; written here, the first commit holds only its pieces
  * above): its title, date and time ([timePattern]), calendar, place and notes, and the actions the
- * caller passes: [onShare], [onExportIcs] and [onDelete] (after a confirmation). Each action closes
+ * caller passes: [onEdit], [onDuplicate], [onShare], [onExportIcs] and [onDelete] (after a confirmation). Each action closes
  * the view first ([onDismiss]).
  */
 @Composable
@@ -160,6 +160,8 @@ fun DeviceEventQuickViewContent(
     event: DisplayEvent.Device,
     timePattern: String,
     onDismiss: () -> Unit,
+    onEdit: (() -> Unit)?,
+    onDuplicate: (() -> Unit)?,
     onDelete: (() -> Unit)?,
     onShare: (() -> Unit)?,
     onExportIcs: (() -> Unit)?,
@@ -179,6 +181,8 @@ fun DeviceEventQuickViewContent(
             Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
         FlowRow(Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            onEdit?.let { OutlinedButton(onClick = { act(it) }) { editAction() } }
+            onDuplicate?.let { OutlinedButton(onClick = { act(it) }) { duplicateActionButton() } }
             onShare?.let { OutlinedButton(onClick = { act(it) }) { shareAction() } }
             onExportIcs?.let { OutlinedButton(onClick = { act(it) }) { exportIcsAction() } }
             onDelete?.let { OutlinedButton(onClick = { confirmDelete = true }) { deleteAction() } }

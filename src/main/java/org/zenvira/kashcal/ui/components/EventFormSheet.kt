@@ -53,6 +53,7 @@ import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
 import org.zenvira.kashcal.ui.components.category.TagChipRow
 import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
 import org.zenvira.kashcal.ui.viewmodels.PendingFormSave
+import org.zenvira.kashcal.ui.viewmodels.DeviceEventEditData
 import org.zenvira.kashcal.ui.components.pickers.CalendarPicker
 import org.zenvira.kashcal.ui.components.pickers.DateTimePicker
 import org.zenvira.kashcal.ui.components.pickers.EventColorPalettePanel
@@ -130,7 +131,8 @@ private enum class FormPicker { START, END, REPEAT, REMINDERS, CALENDAR, COLOR, 
 /**
  * The event form's content (MainActivity hosts it in its sheet, MainSheets.sheetHost): a new event
  * ([eventId] null; from [initialStartTs], a copy of [duplicateFrom], or another app's [calendarIntentData])
- * or the event [eventId] (its occurrence [occurrenceTs]) read through [onLoadEvent].
+ * or the event [eventId] (its occurrence [occurrenceTs]) read through [onLoadEvent], or the device
+ * event [deviceEventId] (its occurrence [deviceOccurrenceTs]) read through [onLoadDeviceEvent].
  * Save hands the form to [onSave] (or [onSaveDeviceEvent] for a device calendar, or
  * [onSaveAttendeeReminders] for an event the user only attends) and closes it on success; an edit of
  * a repeating event (or of one of its changed occurrences) goes to [onRecurringEdit] instead, with what
@@ -147,6 +149,9 @@ fun EventFormContent(
     eventId: Long? = null,
     occurrenceTs: Long? = null,
     onLoadEvent: (suspend (Long) -> Event?)? = null,
+    deviceEventId: Long? = null,
+    deviceOccurrenceTs: Long? = null,
+    onLoadDeviceEvent: (suspend (Long) -> DeviceEventEditData?)? = null,
     initialStartTs: Long? = null,
     duplicateFrom: Event? = null,
     duplicateFromDeviceCalendarId: Long? = null,
@@ -214,10 +219,10 @@ fun EventFormContent(
     val initialRemindersDelegate = remember { mutableStateOf(emptyList<Int>()) }
     val loadedEventDelegate = remember { mutableStateOf<Event?>(null) }
     val loadedAttendeeAddressesDelegate = remember { mutableStateOf(emptySet<String>()) }
-    LaunchedEffect(eventId, occurrenceTs) {
-        // No device event is opened for edit here yet (nothing reads one for the form).
+    LaunchedEffect(eventId, occurrenceTs, deviceEventId, deviceOccurrenceTs) {
         eventFormContentLoad(
-            calendars, calendarGroups, defaultCalendar, deviceCalendarGroups, null, null, null, eventId, onLoadEvent, occurrenceTs,
+            calendars, calendarGroups, defaultCalendar, deviceCalendarGroups, deviceEventId, onLoadDeviceEvent, deviceOccurrenceTs,
+            eventId, onLoadEvent, occurrenceTs,
             context, onLoadAttendees, defaultEventDuration, defaultReminderTimed, initialStartTs, duplicateFrom,
             duplicateFromDeviceCalendarId, calendarIntentData, calendarIntentInvitees, stateDelegate, initialRruleDelegate,
             wasRecurringAtLoadDelegate, loadedMasterStartTsDelegate, loadedIsDetachedExceptionDelegate, loadedIsAllDayDelegate,
@@ -258,6 +263,14 @@ fun EventFormContent(
                         val occurrence = state.editingOccurrenceTs ?: loaded.startTs
                         onRecurringEdit(PendingFormSave(state, occurrence, loaded.rrule, loaded.startTs, loaded.originalEventId != null,
                             loadedIsAllDay = loaded.isAllDay, occurrenceDateChanged = occurrenceDateChanged(state, occurrence, loaded.isAllDay)))
+                    } else if (onRecurringEdit != null && deviceEventId != null && !isReadOnly && wasRecurringAtLoadDelegate.value) {
+                        // A repeating device event (or a changed occurrence of one) asks for its scope the same way.
+                        state = state.copy(isSaving = true, error = null)
+                        val master = loadedMasterStartTsDelegate.value ?: 0L
+                        val occurrence = state.editingOccurrenceTs ?: master
+                        val allDay = loadedIsAllDayDelegate.value
+                        onRecurringEdit(PendingFormSave(state, occurrence, initialRruleDelegate.value, master, loadedIsDetachedExceptionDelegate.value,
+                            isRecurringDevice = true, loadedIsAllDay = allDay, occurrenceDateChanged = occurrenceDateChanged(state, occurrence, allDay)))
                     } else {
                         doSave(scope, isReadOnly, onSaveAttendeeReminders, onSaveDeviceEvent, onSave, stateDelegate, hapticFeedback, onDismiss)
                     }

@@ -630,6 +630,22 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
+     * Device event [eventId] as the event form edits it (J13's edit and duplicate): its row with its
+     * reminders, its calendar's name and colour, whether that calendar takes edits (contributor
+     * access or more), and its guests; null when gone.
+     */
+    suspend fun getDeviceEventForEdit(eventId: Long): DeviceEventEditData? {
+        val rows = deviceEventReader.getEventWithExceptionsForExport(eventId) ?: return null
+        val event = rows.master
+        val calendar = deviceEventReader.getEnabledDeviceCalendars(true, setOf(event.calendarId)).firstOrNull()
+        return DeviceEventEditData(
+            event, rows.remindersById[eventId].orEmpty(), calendar?.displayName.orEmpty(), calendar?.color ?: event.calendarColor,
+            (calendar?.accessLevel ?: 0) >= android.provider.CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR,
+            getDeviceEventAttendeeState(eventId, event.startTs)?.models.orEmpty(),
+        )
+    }
+
+    /**
      * Deletes of device-calendar events (the quick view's delete and the delete sheet's scopes),
      * through the device event writer; the views reload after a delete that went through. Members,
      * so that the quick view's caller in `unnamed` finds them before that package's provider delete.

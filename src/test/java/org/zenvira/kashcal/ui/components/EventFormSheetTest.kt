@@ -1,7 +1,9 @@
 package org.zenvira.kashcal.ui.components
 
 import android.app.Application
+import android.content.ContentValues
 import android.os.Looper
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
+import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.domain.quickadd.QuickAddResult
 import org.zenvira.kashcal.ui.viewmodels.EditScope
 import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
@@ -62,7 +65,7 @@ class EventFormSheetTest {
     private lateinit var model: HomeViewModel
 
     private fun open(eventId: Long? = null, guests: FormAttendeeContext? = null, occurrenceTs: Long? = null, copyOf: Event? = null,
-                     intent: CalendarIntentData? = null) {
+                     intent: CalendarIntentData? = null, deviceEventId: Long? = null) {
         model = s.homeViewModel()
         val calendars = runBlocking { s.coordinator.ensureLocalCalendarExists(); s.coordinator.getAllCalendars().first() }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -73,7 +76,9 @@ class EventFormSheetTest {
                     eventId = eventId, onLoadEvent = model::getEventForEdit, initialStartTs = at(day, 9), firstDayOfWeek = 1,
                     attendeeContext = guests, occurrenceTs = occurrenceTs, onRecurringEdit = model::setPendingFormSave,
                     onDelete = { id, _ -> runCatching { s.coordinator.deleteEvent(id) } }, onDismiss = { dismissed = true },
-                    duplicateFrom = copyOf, calendarIntentData = intent, onLoadAttendees = { emptyList() })
+                    duplicateFrom = copyOf, calendarIntentData = intent, onLoadAttendees = { emptyList() },
+                    deviceEventId = deviceEventId, deviceOccurrenceTs = occurrenceTs.takeIf { deviceEventId != null },
+                    onLoadDeviceEvent = model::getDeviceEventForEdit)
             }
         }
         root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
@@ -175,6 +180,29 @@ class EventFormSheetTest {
         find { it.config.getOrNull(SemanticsProperties.TestTag) == swatchTestTag(argb) }.config[SemanticsActions.OnClick].action!!()
         idle()
         assertEquals(argb, saveAndRead().color)
+    }
+
+    /** J13: an occurrence of a repeating device event waits for its scope too, then the device saver writes that occurrence. */
+    @Test
+    fun deviceEventsOccurrenceEditWaitsForItsScopeAndThenWritesThatOccurrence() {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply { put(CalendarContract.Calendars._ID, 1L) })
+        val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Yoga"); put(CalendarContract.Events.DTSTART, at(day, 8))
+            put(CalendarContract.Events.DURATION, "PT1H"); put(CalendarContract.Events.RRULE, "FREQ=WEEKLY"); put(CalendarContract.Events.EVENT_TIMEZONE, zone.id)
+        })!!.lastPathSegment!!.toLong()
+        open(occurrenceTs = at(day.plusWeeks(1), 8), deviceEventId = id)
+        // The provider is read off the main thread.
+        val title = { find { it.config.getOrNull(SemanticsActions.SetText) != null }.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        repeat(300) { if (title() != "Yoga") { Thread.sleep(10); idle() } }
+        find { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Pilates"))
+        click("Save")
+        val pending = model.uiState.value.pendingFormSave!!
+        assertEquals(listOf(true, at(day.plusWeeks(1), 8), "FREQ=WEEKLY", at(day, 8)), listOf(pending.isRecurringDevice, pending.occurrenceTs,
+            pending.originalRrule, pending.masterStartTs))
+        val exception = runBlocking { model.saveDeviceEvent(pending.formState, EditScope.THIS_EVENT).getOrThrow() }
+        assertEquals(Triple("Pilates", at(day.plusWeeks(1), 8), id), runBlocking { model.deviceEventReader.getDeviceEvent(exception) }!!
+            .let { Triple(it.title, it.startTs, it.originalId) })
     }
 
     @Test

@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.rememberDrawerState
+import kotlinx.coroutines.launch
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -204,12 +207,14 @@ fun homeScreen(
         // The overflow menu (the top bar's trailing button) and the month picker (HomeTopContent's monthPickerVisible) are the scaffold's own states.
         val overflowOpen = remember { StateRef.of(mutableStateOf(false)) }
         val monthPickerVisible = remember { StateRef.of(mutableStateOf(false)) }
+        val drawerState = rememberDrawerState(DrawerValue.Closed)
         val topBar: @Composable () -> Unit = ComposableLambdas.remember(
             1225682155,
             HomeTopContent(
                 zone, state, state.viewMode.isTimeGrid, weekStart, insightsTarget, firstDayOfWeek, onTodayClick,
                 NullaryFunction { overflowOpen.value = true; Unit }, onEventFavorite, scope, onSearchOpen, monthPickerVisible, onSearchClose, onSearchClear,
                 onSearchSubmit, onSearchToggle, onViewModeChange, todayState, null,
+                NullaryFunction { scope.launch { drawerState.open() }; Unit },
             ),
             currentComposer,
         )
@@ -238,7 +243,7 @@ fun homeScreen(
             ),
             currentComposer,
         )
-        Scaffold(topBar = topBar, content = body)
+        HomeDrawer(state, drawerState, onViewModeChange, onSettingsClick) { Scaffold(topBar = topBar, content = body) }
         ScaffoldSheets(
             state, timePattern, overflowOpen, monthPickerVisible, scaffold62, scaffold63, scaffold54, onSettingsClick,
             onViewModeChange, scaffold75, scaffold76, scaffold83, scaffold84, scaffold85, scaffold86,

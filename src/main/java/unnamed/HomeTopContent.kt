@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -52,6 +53,7 @@ class HomeTopContent(
     val onViewModeChange: Callback,
     val plannerPagerState: PagerStateHolder,
     val valueProvider: ValueProvider<*>?,
+    val onMenuClick: NullaryFunction? = null,
 ) : BinaryFunction {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -71,6 +73,11 @@ class HomeTopContent(
         if (uiState.isSearchActive) return TopAppBar(title = { SearchTopRow(uiState.searchQuery, { onEventFavorite.invoke(it) }, { onSearchClose.invoke() }) })
         TopAppBar(
             title = { Text(month.format(format)) },
+            navigationIcon = {
+                if (onMenuClick != null) IconButton(onClick = { onMenuClick.invoke() }) {
+                    Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.cd_open_drawer))
+                }
+            },
             actions = {
                 TextButton(onClick = { onTodayClick.invoke() }) { Text(stringResource(R.string.label_today)) }
                 IconButton(onClick = { onSearchOpen.invoke() }) {

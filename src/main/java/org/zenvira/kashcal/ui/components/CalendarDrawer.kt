@@ -1,0 +1,87 @@
+package org.zenvira.kashcal.ui.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import org.zenvira.kashcal.R
+import org.zenvira.kashcal.data.db.entity.Calendar
+import org.zenvira.kashcal.ui.viewmodels.ViewMode
+import unnamed.AccountModel
+import unnamed.DeviceCalendar
+
+/*
+ * Written from its callers (UiLambda's drawer content, which calls CalendarDrawer in the compiled form,
+ * and CalendarActionFunction's key kinds) over the first commit's drawer rows: each account's calendars (CalendarDrawerItemContent34, a tap shows or hides
+ * the calendar) and, while device calendars are on, the device calendars (CalendarDrawerItemContent27),
+ * then settings. The views' rows (ViewOptionItemContent, on [viewMode] and [onViewModeSelected]) wait
+ * for their Compose names (issue 5); the top bar's view picker picks the view meanwhile.
+ */
+
+/** An app calendar's list key (kind 8); its prefix keeps it apart from device calendar ids. */
+fun calendarKey(calendar: Calendar): Any = "room_cal_" + calendar.id
+
+/** The calendar rows' content type (kind 9): app and device rows share it. */
+fun calendarContentType(calendar: Calendar): Any = "calendar_item"
+
+/** A device calendar's list key (kind 10). */
+fun deviceCalendarKey(calendar: DeviceCalendar): Any = "device_cal_" + calendar.calendarId
+
+@Composable
+fun CalendarDrawer(
+    viewMode: ViewMode,
+    calendarGroups: List<AccountModel>,
+    deviceCalendarsEnabled: Boolean,
+    enabledDeviceCalendars: List<*>,
+    hiddenDeviceCalendarIds: Set<Long>,
+    mutedDeviceCalendarIds: Set<Long>,
+    deviceRemindersEnabled: Boolean,
+    onViewModeSelected: (ViewMode) -> Unit,
+    onToggleCalendar: (Long) -> Unit,
+    onToggleDeviceCalendarVisibility: (DeviceCalendar) -> Unit,
+    onSettingsClick: () -> Unit,
+    modifier: Modifier? = null,
+) {
+    ModalDrawerSheet(modifier ?: Modifier) {
+        LazyColumn {
+            for (group in calendarGroups) {
+                val calendars = group.calendars
+                item(key = "account_" + group.accountId) { Text(group.name, Modifier.padding(16.dp, 12.dp)) }
+                items(
+                    calendars.size,
+                    CalendarDrawerItemKey34({ calendarKey(it as Calendar) }, calendars) as (Int) -> Any,
+                    CalendarDrawerItemContentType34({ calendarContentType(it as Calendar) }, calendars),
+                ) { index -> CalendarDrawerItemContent34(calendars, onToggleCalendar).invoke(this, index, currentComposer, 0) }
+            }
+            if (deviceCalendarsEnabled && enabledDeviceCalendars.isNotEmpty()) {
+                item(key = "device_header") { Text(stringResource(R.string.label_device_calendars), Modifier.padding(16.dp, 12.dp)) }
+                items(
+                    enabledDeviceCalendars.size,
+                    CalendarDrawerItemKey27({ deviceCalendarKey(it as DeviceCalendar) }, enabledDeviceCalendars) as (Int) -> Any,
+                ) { index ->
+                    CalendarDrawerItemContent27(
+                        enabledDeviceCalendars, hiddenDeviceCalendarIds, onToggleDeviceCalendarVisibility,
+                        deviceRemindersEnabled, mutedDeviceCalendarIds,
+                    ).invoke(this, index, currentComposer, 0)
+                }
+            }
+            item(key = "settings") {
+                NavigationDrawerItem(
+                    label = { Text(stringResource(R.string.cd_settings)) },
+                    selected = false,
+                    onClick = onSettingsClick,
+                    icon = { Icon(Icons.Filled.Settings, contentDescription = null) },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
+import org.zenvira.kashcal.ui.components.CalendarDrawer
+import org.zenvira.kashcal.ui.viewmodels.HomeUiState
+import org.zenvira.kashcal.ui.viewmodels.HomeViewModel
+
+/**
+ * The home scaffold's drawer (J9), as the first commit's scaffold wraps it (UiLambda's drawer content over
+ * the home state): the calendar drawer beside [content], opened from the top bar's menu button. A view or
+ * settings picked closes it; a calendar's row shows or hides the calendar through the view model.
+ * The drawer lists the calendars' groups the view model keeps (`groupedCalendars`; UiLambda reads them as
+ * `calendarGroups`, which nothing fills). Device calendars' rows wait for the view model's toggle.
+ */
+@Composable
+fun HomeDrawer(
+    state: HomeUiState,
+    drawerState: DrawerState,
+    onViewModeChange: Callback,
+    onSettingsClick: NullaryFunction,
+    content: @Composable () -> Unit,
+) {
+    val model: HomeViewModel = viewModel()
+    val scope = rememberCoroutineScope()
+    ModalNavigationDrawer(
+        drawerContent = {
+            CalendarDrawer(
+                state.viewMode, state.groupedCalendars, state.deviceCalendarsEnabled, state.enabledDeviceCalendars,
+                state.hiddenDeviceCalendarIds, state.mutedDeviceCalendarIds, state.deviceRemindersEnabled,
+                { mode -> scope.launch { drawerState.close() }; onViewModeChange.invoke(mode) },
+                { id -> model.toggleCalendarVisibility(id) },
+                { },
+                { scope.launch { drawerState.close() }; onSettingsClick.invoke() },
+            )
+        },
+        drawerState = drawerState,
+        content = content,
+    )
+}

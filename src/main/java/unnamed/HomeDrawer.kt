@@ -3,12 +3,15 @@ package unnamed
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
 import org.zenvira.kashcal.ui.components.CalendarDrawer
+import org.zenvira.kashcal.ui.components.LocalYearPageChange
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState
 import org.zenvira.kashcal.ui.viewmodels.HomeViewModel
+import org.zenvira.kashcal.ui.viewmodels.onYearPageChange
 
 /**
  * The home scaffold's drawer (J9), as the first commit's scaffold wraps it (UiLambda's drawer content over
@@ -16,6 +19,7 @@ import org.zenvira.kashcal.ui.viewmodels.HomeViewModel
  * settings picked closes it; a calendar's row shows or hides the calendar through the view model.
  * The drawer lists the calendars' groups the view model keeps (`groupedCalendars`; UiLambda reads them as
  * `calendarGroups`, which nothing fills). Device calendars' rows wait for the view model's toggle.
+ * The scaffold's content also gets the year view's page change (J8: the year on view loads its dots).
  */
 @Composable
 fun HomeDrawer(
@@ -39,6 +43,6 @@ fun HomeDrawer(
             )
         },
         drawerState = drawerState,
-        content = content,
+        content = { CompositionLocalProvider(LocalYearPageChange provides { year -> model.onYearPageChange(year) }, content = content) },
     )
 }

@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -59,6 +60,9 @@ fun yearMonthWeeks(year: Int, month: Int, firstDayOfWeek: Int): List<List<LocalD
         .map { weekStart -> (0L until 7L).map { weekStart.plusDays(it) } }.toList()
 }
 
+/** The home screen's handler of the year on view (the view model's year dots), given by the home drawer. */
+val LocalYearPageChange = staticCompositionLocalOf<(Int) -> Unit> { {} }
+
 /**
  * The year view: this year's page first, the others a swipe away; each month's name opens it
  * ([onMonthClick]: year, zero-based month), a day selects it ([onDaySelect]); a day with events
@@ -79,6 +83,9 @@ fun YearView(
 ) {
     val today = remember { LocalDate.now() }
     val pagerState = rememberPagerState(initialPage = YEAR_PAGES_EACH_SIDE) { 2 * YEAR_PAGES_EACH_SIDE + 1 }
+    val onYearPageChange = LocalYearPageChange.current
+    // Each settled page reports its year, whose dots the view model loads.
+    LaunchedEffect(pagerState.settledPage) { onYearPageChange(today.year + pagerState.settledPage - YEAR_PAGES_EACH_SIDE) }
     LaunchedEffect(pendingNavigateToToday) {
         if (pendingNavigateToToday) {
             pagerState.animateScrollToPage(YEAR_PAGES_EACH_SIDE)

@@ -5,7 +5,9 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentMap
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -82,4 +84,12 @@ private suspend fun HomeViewModel.loadYearDots(year: Int) {
         // On failure the state is left unchanged and the year is not added to loadedYears.
         Log.e("HomeViewModel", "Error loading year dots for $year", e)
     }
+}
+
+/**
+ * The year view's page change (written from its caller, the year pager's settled page): loads the
+ * dots of the [year] on view unless they are loaded.
+ */
+fun HomeViewModel.onYearPageChange(year: Int) {
+    if (year !in _uiState.value.loadedYears) viewModelScope.launch { loadYearDots(year) }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewModelScope
@@ -28,8 +29,10 @@ import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.ui.components.CalendarDrawer
+import org.zenvira.kashcal.ui.components.LocalYearPageChange
+import org.zenvira.kashcal.ui.components.YearView
 
-/** J9: the drawer's calendar rows, as the home drawer wires them, show or hide a calendar's events in the month. */
+/** J9 and J8: the drawer's calendar rows, as the home drawer wires them, show or hide a calendar's events in the month; the year page on view loads its dots. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarDrawerTest {
@@ -72,5 +75,24 @@ class CalendarDrawerTest {
         Screen.idle()
         Screen.click("Work")
         awaitMain { titles() == setOf("Gym") }
+    }
+
+    @Test
+    fun theYearOnViewLoadsItsDots() {
+        val today = LocalDate.now()
+        val local = runBlocking { s.coordinator.ensureLocalCalendarExists() }
+        val at = today.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        runBlocking { s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Gym", startTs = at, endTs = at + 3_600_000,
+            timezone = ZoneId.systemDefault().id), local) }
+        val vm = s.homeViewModel()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            val state by vm.uiState.collectAsState()
+            CompositionLocalProvider(LocalYearPageChange provides { vm.onYearPageChange(it) }) {
+                MaterialTheme { YearView(state.eventDots, 1, false, {}, { _, _ -> }, {}, {}) }
+            }
+        }
+        val month = "%04d-%02d".format(today.year, today.monthValue)
+        awaitMain { vm.uiState.value.eventDots[month]?.containsKey(today.dayOfMonth) == true }
+        assertTrue(today.year in vm.uiState.value.loadedYears)
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
 import org.zenvira.kashcal.ui.components.CalendarDrawer
+import org.zenvira.kashcal.ui.components.DeviceCalendarVisibilityAction
 import org.zenvira.kashcal.ui.components.LocalYearPageChange
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState
 import org.zenvira.kashcal.ui.viewmodels.HomeViewModel
@@ -17,8 +18,8 @@ import org.zenvira.kashcal.ui.viewmodels.onYearPageChange
  * The home scaffold's drawer (J9), as the first commit's scaffold wraps it (UiLambda's drawer content over
  * the home state): the calendar drawer beside [content], opened from the top bar's menu button. A view or
  * settings picked closes it; a calendar's row shows or hides the calendar through the view model.
- * The drawer lists the calendars' groups the view model keeps (`groupedCalendars`; UiLambda reads them as
- * `calendarGroups`, which nothing fills). Device calendars' rows wait for the view model's toggle.
+ * The drawer lists the calendars' groups the view model keeps (`calendarGroups`, as UiLambda reads them);
+ * a device calendar's row shows or hides it through the first commit's DeviceCalendarVisibilityAction.
  * The scaffold's content also gets the year view's page change (J8: the year on view loads its dots).
  */
 @Composable
@@ -34,11 +35,11 @@ fun HomeDrawer(
     ModalNavigationDrawer(
         drawerContent = {
             CalendarDrawer(
-                state.viewMode, state.groupedCalendars, state.deviceCalendarsEnabled, state.enabledDeviceCalendars,
+                state.viewMode, state.calendarGroups, state.deviceCalendarsEnabled, state.enabledDeviceCalendars,
                 state.hiddenDeviceCalendarIds, state.mutedDeviceCalendarIds, state.deviceRemindersEnabled,
                 { mode -> scope.launch { drawerState.close() }; onViewModeChange.invoke(mode) },
                 { id -> model.toggleCalendarVisibility(id) },
-                { },
+                { calendar -> DeviceCalendarVisibilityAction(model::toggleDeviceCalendarVisibility, calendar).toggle() },
                 { scope.launch { drawerState.close() }; onSettingsClick.invoke() },
             )
         },

@@ -18,7 +18,11 @@ import org.robolectric.Shadows.shadowOf
 
 /** Reads a Compose screen under Robolectric as text (one semantics node a line) and plays steps on it. */
 object Screen {
-    /** Runs the main looper, waiting (up to 5 s) for a started MainActivity's read of the app-lock setting. */
+    /**
+     * Runs the main looper, waiting (up to 5 s) for a started MainActivity's read of the app-lock setting.
+     * A node whose new size cannot resize the window (e.g. inside the drawer's full-size box) asks for its
+     * layout through a draw, which Robolectric never makes: such pending layouts are run here, as a frame would.
+     */
     fun idle() {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
@@ -26,6 +30,12 @@ object Screen {
         while (System.currentTimeMillis() < end &&
             windows().any { ((it.context as? MainActivity)?.appLockCheck?.isActive) == true }
         ) { Thread.sleep(5); looper.idle() }
+        repeat(5) {
+            val pending = composeRoots().filter { it.hasPendingMeasureOrLayout }
+            if (pending.isEmpty()) return
+            pending.forEach { it.measureAndLayoutForTest() }
+            looper.idle()
+        }
     }
 
     /** Every window's root view (the activity's and any dialog's), newest last. */

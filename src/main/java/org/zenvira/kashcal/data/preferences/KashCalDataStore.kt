@@ -68,6 +68,12 @@ class KashCalDataStore(val context: Context) {
 
     suspend fun setMutedDeviceCalendarIds(ids: Set<Long>) = set(MUTED_DEVICE_CALENDAR_IDS, ids.map(Long::toString).toSet())
 
+    /** The enabled device calendars hidden from the views (the drawer's and the settings' switches; HiddenDeviceCalendarIdsCollector reads them). */
+    val hiddenDeviceCalendarIds: Flow<Set<Long>> =
+        KashCalDataStoreSpecialMap2(preference(HIDDEN_DEVICE_CALENDAR_IDS, emptySet()))
+
+    suspend fun setHiddenDeviceCalendarIds(ids: Set<Long>) = set(HIDDEN_DEVICE_CALENDAR_IDS, ids.map(Long::toString).toSet())
+
     val deviceCalendarRemindersEnabled: Flow<Boolean> = preference(DEVICE_CALENDAR_REMINDERS_ENABLED, false)
 
     suspend fun getDeviceCalendarRemindersEnabled(): Boolean = deviceCalendarRemindersEnabled.first()
@@ -294,6 +300,7 @@ class KashCalDataStore(val context: Context) {
         internal val DEVICE_CALENDARS_ENABLED = booleanPreferencesKey("device_calendars_enabled")
         internal val ENABLED_DEVICE_CALENDAR_IDS = stringSetPreferencesKey("enabled_device_calendar_ids")
         internal val MUTED_DEVICE_CALENDAR_IDS = stringSetPreferencesKey("muted_device_calendar_ids")
+        internal val HIDDEN_DEVICE_CALENDAR_IDS = stringSetPreferencesKey("hidden_device_calendar_ids")
         internal val DEVICE_CALENDAR_REMINDERS_ENABLED = booleanPreferencesKey("device_calendar_reminders_enabled")
         internal val DEFAULT_CALENDAR = stringPreferencesKey("default_calendar")
         internal val DEFAULT_REMINDER_TIMED = intPreferencesKey("default_reminder_timed")

@@ -89,7 +89,7 @@ class DisplayEventRepository @Inject constructor(
     /** Milliseconds since [t0] (a [System.nanoTime] value). */
     internal fun elapsedMs(t0: Long): Long = (System.nanoTime() - t0) / 1_000_000L
 
-    /** The visible app occurrences and enabled device instances overlapping `[startMs, endMs]`. */
+    /** The visible app occurrences and the instances of enabled device calendars not hidden, overlapping `[startMs, endMs]`. */
     fun getDisplayEventsForRange(startMs: Long, endMs: Long): Flow<List<DisplayEvent>> =
         combine(roomEvents(startMs, endMs), deviceEvents(startMs, endMs)) { room, device ->
             (room + device).sortedWith(MergeStartTsComparator())
@@ -175,8 +175,9 @@ class DisplayEventRepository @Inject constructor(
         combine(
             dataStore.deviceCalendarsEnabled,
             dataStore.enabledDeviceCalendarIds,
+            dataStore.hiddenDeviceCalendarIds,
             calendarProviderManager.changeCounter,
-        ) { enabled, ids, _ -> if (enabled) ids else emptySet() }
+        ) { enabled, ids, hidden, _ -> if (enabled) ids - hidden else emptySet() }
             .map { ids -> if (ids.isEmpty()) emptyList() else readDevice(startMs, endMs, ids) }
 
     /** The instances of [calendarIds] in the range; none when the provider can't be read. */

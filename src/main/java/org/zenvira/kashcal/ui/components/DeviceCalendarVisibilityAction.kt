@@ -6,7 +6,7 @@ import unnamed.DeviceCalendar
  * Device calendars are toggled by their String calendarId, not by a Long id.
  */
 internal class DeviceCalendarVisibilityAction(
-    private val onToggleDeviceCalendarVisibility: (String) -> Unit,
+    private val onToggleDeviceCalendarVisibility: (Long) -> Unit,
     private val deviceCalendar: DeviceCalendar
 ) : Function0<Unit> {
     override fun invoke() {

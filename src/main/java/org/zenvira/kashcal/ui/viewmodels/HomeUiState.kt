@@ -107,7 +107,6 @@ data class HomeUiState(
     // Calendars
     val calendars: ImmutableList<Calendar> = persistentListOf(),
     val groupedCalendars: ImmutableList<AccountModel> = persistentListOf(),
-    val calendarGroups: ImmutableList<AccountModel> = persistentListOf(),
     val deviceCalendarGroups: ImmutableList<AccountModel> = persistentListOf(),
     val validatedDefaultCalendar: DefaultCalendar? = null,
     val enabledCalendarIds: ImmutableList<String> = persistentListOf(),
@@ -118,7 +117,6 @@ data class HomeUiState(
     val hasDeviceCalendarPermission: Boolean = false,
     val hasAnyDeviceCalendarPermission: Boolean = false,
     val deviceCalendars: ImmutableList<Any?> = persistentListOf(),
-    val enabledDeviceCalendars: ImmutableList<Any?> = persistentListOf(),
     val enabledDeviceCalendarIds: ImmutableSet<Long> = persistentSetOf(),
     val enabledMirrorIds: ImmutableSet<Long> = persistentSetOf(),
     val hiddenDeviceCalendarIds: ImmutableSet<Long> = persistentSetOf(),
@@ -139,4 +137,9 @@ data class HomeUiState(
 ) {
     /** The first day of the week the views start on (1..7 ISO, 0 the locale's), set as [weekStartDay]. */
     val firstDayOfWeek: Int get() = weekStartDay
+
+    // The drawer (J9): the calendars by account and the enabled device calendars, filled as [groupedCalendars]
+    // (CalendarsCollector) and [deviceCalendars] (DeviceCalendarDrawerStateCollector12), read under UiLambda's names.
+    val calendarGroups: ImmutableList<AccountModel> get() = groupedCalendars
+    val enabledDeviceCalendars: ImmutableList<Any?> get() = deviceCalendars
 }

@@ -11,6 +11,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -245,6 +246,13 @@ class HomeViewModel @Inject constructor(
                 .mapLatest { calendarsLoader.load() }
                 .collect(CalendarsCollector(this@HomeViewModel))
         }
+        // The drawer's device section (J9): device calendars on, the enabled ones (the first commit's collectors), those hidden, reminders.
+        viewModelScope.launch { dataStore.deviceCalendarsEnabled.collect { on -> _uiState.update { it.copy(deviceCalendarsEnabled = on) } } }
+        viewModelScope.launch { combine(dataStore.deviceCalendarsEnabled, dataStore.enabledDeviceCalendarIds, ::Pair).collect(DeviceCalendarDrawerStateCollector12(this@HomeViewModel)) }
+        viewModelScope.launch { dataStore.enabledDeviceCalendarIds.collect(DeviceCalendarDrawerStateCollector21(this@HomeViewModel)) }
+        viewModelScope.launch { dataStore.hiddenDeviceCalendarIds.collect { ids -> _uiState.update { it.copy(hiddenDeviceCalendarIds = ids.toImmutableSet()) } } }
+        viewModelScope.launch { dataStore.mutedDeviceCalendarIds.collect { ids -> _uiState.update { it.copy(mutedDeviceCalendarIds = ids.toImmutableSet()) } } }
+        viewModelScope.launch { dataStore.deviceCalendarRemindersEnabled.collect { on -> _uiState.update { it.copy(deviceRemindersEnabled = on) } } }
         viewModelScope.launch { zoneSource.zone.drop(1).collect(ZoneChangeCollector(this@HomeViewModel)) }
         viewModelScope.launch { syncScheduler.syncChanges.collect(SyncChangesCollector(this@HomeViewModel)) }
         viewModelScope.launch { eventReader.observeRecentChanges().collect(RecentChangesCollector(this@HomeViewModel)) }
@@ -319,6 +327,14 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             val calendar = eventReader.getCalendarById(calendarId) ?: return@launch
             eventReader.calendarsDao.setVisible(calendarId, !calendar.isVisible)
+        }
+    }
+
+    /** Shows or hides device calendar [calendarId] in the views (the drawer's device row): its id in the hidden set. */
+    fun toggleDeviceCalendarVisibility(calendarId: Long) {
+        viewModelScope.launch {
+            val hidden = dataStore.hiddenDeviceCalendarIds.first()
+            dataStore.setHiddenDeviceCalendarIds(if (calendarId in hidden) hidden - calendarId else hidden + calendarId)
         }
     }
 

@@ -1,14 +1,25 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
+import android.content.ContentValues
 import android.os.Looper
+import android.provider.CalendarContract
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.room.Room
 import java.time.LocalDate
 import java.time.ZoneId
@@ -28,17 +39,23 @@ import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.domain.model.DisplayEvent
-import org.zenvira.kashcal.ui.components.CalendarDrawer
-import org.zenvira.kashcal.ui.components.LocalYearPageChange
+import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.ui.components.YearView
+import unnamed.Callback
+import unnamed.HomeDrawer
+import unnamed.NullaryFunction
 
-/** J9 and J8: the drawer's calendar rows, as the home drawer wires them, show or hide a calendar's events in the month; the year page on view loads its dots. */
+/**
+ * J9 and J8 through the home drawer (unnamed/HomeDrawer.kt) over the view model: a calendar's row, app or
+ * device, shows or hides its events in the month; the year page on view loads its dots.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarDrawerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
     private val s = HomeTestServices(app, db)
+    private val at = LocalDate.now().atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     @After fun close() = db.close()
 
@@ -47,49 +64,89 @@ class CalendarDrawerTest {
         assertTrue("condition not met in time", done())
     }
 
+    /** The home drawer (closed) around [content], over [vm] as `viewModel()` finds it in the app. */
+    @Suppress("UNCHECKED_CAST")
+    private fun showDrawer(vm: HomeViewModel, content: @Composable () -> Unit = {}) {
+        val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            override val viewModelStore = ViewModelStore()
+            override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
+            }
+        }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            val state by vm.uiState.collectAsState()
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                MaterialTheme { HomeDrawer(state, rememberDrawerState(DrawerValue.Closed), Callback { }, NullaryFunction { Unit }, content) }
+            }
+        }
+        Screen.idle()
+    }
+
+    /** The titles of the month's events as the view model shows them. */
+    private fun monthTitles(vm: HomeViewModel): () -> Set<String?> {
+        var month: Any? = null
+        vm.viewModelScope.launch { vm.monthEvents.collect { month = it } }
+        vm.setViewingMonth(LocalDate.now().year, LocalDate.now().monthValue - 1)
+        return { (month as? Map<*, *>).orEmpty().values.flatMap { it as List<*> }.map { (it as DisplayEvent).title }.toSet() }
+    }
+
     @Test
     fun tappingACalendarInTheDrawerHidesItsEventsFromTheMonth() {
-        val today = LocalDate.now()
         val local = runBlocking { s.coordinator.ensureLocalCalendarExists() }
         val work = runBlocking { db.calendarsDao().insert(Calendar(accountId = db.calendarsDao().getById(local)!!.accountId,
             caldavUrl = "local://work", displayName = "Work", color = 0)) }
-        val at = today.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         for ((title, calendar) in listOf("Gym" to local, "Standup" to work)) runBlocking {
             s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = title, startTs = at, endTs = at + 3_600_000,
                 timezone = ZoneId.systemDefault().id), calendar)
         }
         val vm = s.homeViewModel()
-        var month: Any? = null
-        vm.viewModelScope.launch { vm.monthEvents.collect { month = it } }
-        vm.setViewingMonth(today.year, today.monthValue - 1)
-        fun titles() = (month as? Map<*, *>).orEmpty().values.flatMap { it as List<*> }.map { (it as DisplayEvent).title }.toSet()
-        awaitMain { titles() == setOf("Gym", "Standup") && vm.uiState.value.groupedCalendars.flatMap { it.calendars }.size == 2 }
+        val titles = monthTitles(vm)
+        awaitMain { titles() == setOf("Gym", "Standup") && vm.uiState.value.calendarGroups.flatMap { it.calendars }.size == 2 }
 
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            val state by vm.uiState.collectAsState()
-            MaterialTheme {
-                CalendarDrawer(state.viewMode, state.groupedCalendars, false, emptyList<Any>(), emptySet(), emptySet(), false,
-                    {}, { vm.toggleCalendarVisibility(it) }, {}, {})
-            }
-        }
-        Screen.idle()
+        showDrawer(vm)
         Screen.click("Work")
         awaitMain { titles() == setOf("Gym") }
+    }
+
+    @Test
+    fun aDeviceCalendarHiddenInTheDrawerLeavesTheMonth() {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 1L)
+            put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Phone")
+            put(CalendarContract.Calendars.ACCOUNT_TYPE, "LOCAL")
+        })
+        app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Events.CALENDAR_ID, 1L)
+            put(CalendarContract.Events.TITLE, "Dentist")
+            put(CalendarContract.Events.DTSTART, at)
+            put(CalendarContract.Events.DTEND, at + 3_600_000)
+        })
+        runBlocking { s.store.setDeviceCalendarsEnabled(true); s.store.setEnabledDeviceCalendarIds(setOf(1L)) }
+        try {
+            val vm = s.homeViewModel()
+            val titles = monthTitles(vm)
+            awaitMain { titles() == setOf("Dentist") && vm.uiState.value.enabledDeviceCalendars.size == 1 }
+
+            showDrawer(vm)
+            Screen.click("Phone")
+            awaitMain { titles().isEmpty() && 1L in vm.uiState.value.hiddenDeviceCalendarIds }
+        } finally {
+            // The settings outlive a test in this JVM.
+            runBlocking { s.store.setHiddenDeviceCalendarIds(emptySet()); s.store.setDeviceCalendarsEnabled(false) }
+        }
     }
 
     @Test
     fun theYearOnViewLoadsItsDots() {
         val today = LocalDate.now()
         val local = runBlocking { s.coordinator.ensureLocalCalendarExists() }
-        val at = today.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         runBlocking { s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Gym", startTs = at, endTs = at + 3_600_000,
             timezone = ZoneId.systemDefault().id), local) }
         val vm = s.homeViewModel()
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        showDrawer(vm) {
             val state by vm.uiState.collectAsState()
-            CompositionLocalProvider(LocalYearPageChange provides { vm.onYearPageChange(it) }) {
-                MaterialTheme { YearView(state.eventDots, 1, false, {}, { _, _ -> }, {}, {}) }
-            }
+            YearView(state.eventDots, 1, false, {}, { _, _ -> }, {}, {})
         }
         val month = "%04d-%02d".format(today.year, today.monthValue)
         awaitMain { vm.uiState.value.eventDots[month]?.containsKey(today.dayOfMonth) == true }

@@ -311,9 +311,10 @@ class AccountSettingsViewModel @Inject constructor(
 
     // ==================== The settings screen's calendar lists ====================
 
-    /** Every app calendar. */
-    val calendars: StateFlow<List<Calendar>> =
-        eventCoordinator.getAllCalendars().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /** Every app calendar, and (below) the same grouped by account: both set by the first commit's ObserveCalendarsCollector. */
+    internal val _calendars = MutableStateFlow<List<Calendar>>(emptyList())
+    val calendars: StateFlow<List<Calendar>> = _calendars.asStateFlow()
+    internal val _calendarGroups = MutableStateFlow<List<CalendarGroup>>(emptyList())
 
     /** The calendars of the offline (on-device) account. */
     val offlineCalendars: StateFlow<List<Calendar>> =
@@ -323,11 +324,7 @@ class AccountSettingsViewModel @Inject constructor(
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The app calendars grouped by account, as the export and import sheets list them. */
-    val calendarGroups: StateFlow<List<AccountModel>> =
-        combine(eventCoordinator.getAllCalendars(), eventCoordinator.getAllAccounts()) { calendars, accounts ->
-            groupCalendarsByAccount(calendars, accounts, context.getString(R.string.app_name),
-                context.getString(R.string.app_name)) { it.displayName }
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val calendarGroups: StateFlow<List<AccountModel>> = _calendarGroups.asStateFlow()
 
     /** The writable device calendars by account (a default calendar may be one of them). */
     val writableDeviceCalendarGroups: StateFlow<List<AccountModel>> =
@@ -393,6 +390,10 @@ class AccountSettingsViewModel @Inject constructor(
         viewModelScope.launch { dataStore.widgetDetailedRows.collect(WidgetDetailedRowsCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.widgetMaxEventsPerDay.collect(WidgetMaxEventsPerDayCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.syncPastDays.collect(SyncLookbackDaysCollector(this@AccountSettingsViewModel)) }
+        viewModelScope.launch {
+            combine(eventCoordinator.getAllCalendars(), eventCoordinator.getAllAccounts(), ObserveCalendarsLambda(this@AccountSettingsViewModel))
+                .collect(ObserveCalendarsCollector(this@AccountSettingsViewModel))
+        }
         viewModelScope.launch { dataStore.enabledDeviceCalendarIds.collect(EnabledDeviceCalendarIdsCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.deviceCalendarsEnabled.collect(DeviceCalendarsEnabledCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.deviceCalendarRemindersEnabled.collect { _deviceCalendarRemindersEnabled.value = it } }

@@ -10,12 +10,15 @@ import unnamed.DeviceCalendar
 import unnamed.getCalendarLabel
 
 /**
- * Written from their callers in this package (CalendarsSnapshot, CalendarsSnapshotLoader,
+ * Written from their callers in this package (CalendarsSnapshot, CalendarsSnapshotLoader, ObserveCalendarsLambda,
  * DayDetailState): the drawer's calendar groups and the day sheet's events. The grouping follows
  * the rules the first commit's `ArrangementStyle.groupCalendarsByAccount`/`localGroups` state
  * (that grab-bag of library pieces is still out of the build).
  */
 typealias AccountModel = unnamed.AccountModel
+
+/** The same group under the name the settings view model's calendar collector (ObserveCalendarsCollector) gives it. */
+typealias CalendarGroup = unnamed.CalendarGroup
 
 /** The events of the day the sheet shows, in start order. */
 typealias DayEvents = List<DisplayEvent>

@@ -3,7 +3,6 @@ package org.zenvira.kashcal.ui.viewmodels
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.db.entity.Calendar
-import unnamed.ArrangementStyle
 import unnamed.CalendarLabels
 
 internal class ObserveCalendarsLambda(
@@ -14,7 +13,7 @@ internal class ObserveCalendarsLambda(
         // Group titles come from string resources and are resolved again on every emission.
         val string = viewModel.context.getString(R.string.drawer_account_offline)
         val string2 = viewModel.context.getString(R.string.subscriptions_title)
-        val groups = ArrangementStyle.groupCalendarsByAccount(calendars, accounts, string, string2) { calendar ->
+        val groups = groupCalendarsByAccount(calendars, accounts, string, string2) { calendar ->
             val resources = viewModel.context.resources
             CalendarLabels.label(calendar, resources)
         }

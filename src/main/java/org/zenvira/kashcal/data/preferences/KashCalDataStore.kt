@@ -68,7 +68,7 @@ class KashCalDataStore(val context: Context) {
 
     suspend fun setMutedDeviceCalendarIds(ids: Set<Long>) = set(MUTED_DEVICE_CALENDAR_IDS, ids.map(Long::toString).toSet())
 
-    /** The enabled device calendars hidden from the views (the drawer's and the settings' switches; HiddenDeviceCalendarIdsCollector reads them). */
+    /** The enabled device calendars hidden from the views (set from the drawer's device rows; the settings' HiddenDeviceCalendarIdsCollector reads them). */
     val hiddenDeviceCalendarIds: Flow<Set<Long>> =
         KashCalDataStoreSpecialMap2(preference(HIDDEN_DEVICE_CALENDAR_IDS, emptySet()))
 

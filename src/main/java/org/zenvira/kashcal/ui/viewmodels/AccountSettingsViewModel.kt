@@ -394,6 +394,7 @@ class AccountSettingsViewModel @Inject constructor(
             combine(eventCoordinator.getAllCalendars(), eventCoordinator.getAllAccounts(), ObserveCalendarsLambda(this@AccountSettingsViewModel))
                 .collect(ObserveCalendarsCollector(this@AccountSettingsViewModel))
         }
+        viewModelScope.launch { dataStore.hiddenDeviceCalendarIds.collect(HiddenDeviceCalendarIdsCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.enabledDeviceCalendarIds.collect(EnabledDeviceCalendarIdsCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.deviceCalendarsEnabled.collect(DeviceCalendarsEnabledCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.deviceCalendarRemindersEnabled.collect { _deviceCalendarRemindersEnabled.value = it } }

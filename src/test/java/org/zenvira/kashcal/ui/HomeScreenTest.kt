@@ -22,6 +22,10 @@ import org.zenvira.kashcal.util.DateTimeUtils
 class HomeScreenTest {
     private fun title(month: YearMonth) = month.format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("yMMMM")))
 
+    /** Past the first-run onboarding (J72, OnboardingTest): its mascot's animation would keep a frame pending for the next test. */
+    @org.junit.Before
+    fun onboarded() = kotlinx.coroutines.runBlocking { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
+
     /** J1/J4: the app opens on this month's page; a tap on a day selects it. */
     @Test
     fun opensOnThisMonthAndATapSelectsADay() {

@@ -26,6 +26,9 @@ import org.zenvira.kashcal.R
 import org.zenvira.kashcal.ui.components.RecentChangesSheet
 import org.zenvira.kashcal.ui.components.InvitationInboxSheet
 import org.zenvira.kashcal.ui.components.OverflowSheet
+import org.zenvira.kashcal.ui.components.AppInfoSheetContent
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.setValue
 import org.zenvira.kashcal.ui.components.RecurringScopeSheet
 import org.zenvira.kashcal.ui.viewmodels.HomeViewModel
 import org.zenvira.kashcal.ui.viewmodels.computeDragScopeOptions
@@ -271,10 +274,11 @@ private fun openDisplayEvent(event: DisplayEvent, onOpenRoom: BinaryFunction, on
  * shows them: the Inbox while the state says it is open (J15), the repeat-scope choice for a held
  * drop (J17/J20) and for a held form save (J17), the jump-to-date picker (J3: the state's date
  * picker or the top bar's monthPickerVisible) and the overflow menu (J10; its rows open the Inbox,
- * settings and the insights view; Help, About and Sign out have no target in the first commit).
+ * settings and the insights view; About opens the app info sheet (J40); Help and Sign out have no target in the first commit).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
+@OptIn(ExperimentalMaterial3Api::class)
 private fun ScaffoldSheets(
     state: HomeUiState,
     timePattern: String,
@@ -296,6 +300,11 @@ private fun ScaffoldSheets(
     val invitations by remember(homeViewModel) { homeViewModel.eventReader.observePendingInvitations() }
         .collectAsState(emptyList())
     val resources = LocalContext.current.resources
+    // About (J40): the overflow's About row opens the app info sheet; Help has no target in the first commit
+    var appInfoOpen by remember { mutableStateOf(false) }
+    if (appInfoOpen) {
+        ModalBottomSheet(onDismissRequest = { appInfoOpen = false }) { AppInfoSheetContent { appInfoOpen = false } }
+    }
     if (overflowOpen.value == true) {
         OverflowSheet(
             state.viewMode, invitations.size,
@@ -304,7 +313,7 @@ private fun ScaffoldSheets(
             onItem2 = {},
             onItem3 = { onSettingsClick.invoke() },
             onItem4 = { onViewModeChange.invoke(ViewMode.INSIGHTS) },
-            onItem5 = {},
+            onItem5 = { overflowOpen.value = false; appInfoOpen = true },
             onItem6 = { overflowOpen.value = false },
         )
     }

@@ -39,6 +39,22 @@ class SettingsPagesTest {
         waitFor { runBlocking { vm.dataStore.showWeekNumbers.first() } }
     }
 
+    /**
+     * J31: Theme -> Dark stores the mode that the screen's AppTheme collects (and MainActivity's reads); a colour
+     * picked in the accent sheet (its onColorPicked) becomes the seed, the source leaves dynamic and the accent row names it.
+     */
+    @Test(timeout = 60_000)
+    fun themeAndAccentAreStored() {
+        Screen.idle()
+        waitFor { shows("Dark") }
+        Screen.click("Dark")
+        waitFor { runBlocking { vm.themeMode.first() == ThemeMode.DARK && activity.userPreferencesRepository.theme.first() == "dark" } }
+        val preset = ColorPalette.presets.last().argb
+        vm.setAccentColor(preset)
+        waitFor { runBlocking { vm.accentSeed.first() == preset && vm.colorSource.first() == ColorSource.SEED } }
+        waitFor { shows(activity.getString(ColorPalette.labelResourceFor(preset))) }
+    }
+
     /** Accounts -> Add CalDAV account: a blank form is refused before any network call, its name first. */
     @Test(timeout = 60_000)
     fun calDavFormShowsValidationError() {

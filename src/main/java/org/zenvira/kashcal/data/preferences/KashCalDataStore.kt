@@ -184,6 +184,11 @@ class KashCalDataStore(val context: Context) {
 
     fun getAccentSeed(): Flow<Int> = preference(ACCENT_SEED, DEFAULT_ACCENT_SEED)
 
+    // The settings' theme and accent choice (J31): the mode's pref value, "dynamic" or "seed", the accent's ARGB
+    suspend fun setTheme(theme: String) = set(THEME, theme)
+    suspend fun setColorSource(source: String) = set(COLOR_SOURCE, source)
+    suspend fun setAccentSeed(argb: Int) = set(ACCENT_SEED, argb)
+
     fun getWidgetThemeSource(): Flow<String> = preference(WIDGET_THEME_SOURCE, FOLLOW_APP)
 
     fun getWidgetColorSource(): Flow<String> = preference(WIDGET_COLOR_SOURCE, FOLLOW_APP)

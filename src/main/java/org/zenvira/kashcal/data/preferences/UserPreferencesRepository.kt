@@ -14,6 +14,10 @@ class UserPreferencesRepository @Inject constructor(
 ) {
     val theme: Flow<String> = dataStore.getTheme()
 
+    /** The app's colour source ("dynamic" or "seed") and accent seed, as MainActivity's AppTheme reads them. */
+    val colorSource: Flow<String> = dataStore.getColorSource()
+    val accentSeed: Flow<Int> = dataStore.getAccentSeed()
+
     val appLockEnabled: Flow<Boolean> = dataStore.appLockEnabled
 
     /** Periodic sync interval in milliseconds; Long.MAX_VALUE means no periodic sync. */

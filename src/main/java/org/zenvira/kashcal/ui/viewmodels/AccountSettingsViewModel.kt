@@ -987,6 +987,20 @@ class AccountSettingsViewModel @Inject constructor(
         viewModelScope.launch { dataStore.setFirstDayOfWeek(day) }
     }
 
+    // Theme and accent (J31): the settings' Theme row and the accent sheet (AccentColorSheet's onColorPicked and
+    // onDynamicSelected); the widgets that follow the app re-theme
+    fun setThemeMode(mode: ThemeMode) {
+        viewModelScope.launch { dataStore.setTheme(mode.prefValue); widgetUpdateManager.updateAllWidgets("settings") }
+    }
+
+    fun setAccentColor(argb: Int) {
+        viewModelScope.launch { dataStore.setAccentSeed(argb); dataStore.setColorSource("seed"); widgetUpdateManager.updateAllWidgets("settings") }
+    }
+
+    fun selectDynamicColor() {
+        viewModelScope.launch { dataStore.setColorSource("dynamic"); widgetUpdateManager.updateAllWidgets("settings") }
+    }
+
     fun setShowWeekNumbers(show: Boolean) {
         viewModelScope.launch { dataStore.setShowWeekNumbers(show) }
     }

@@ -79,6 +79,14 @@ class MainSheetsTest {
         assertEquals(null, activity.homeViewModel.uiState.value.pendingAction)
     }
 
+    /** J67: the widget's "+" (widget_action=create_event, read by CalendarIntentRouter) opens the new-event form. */
+    @Test
+    fun widgetPlusIntentOpensTheNewEventForm() {
+        val activity = launch(Intent().putExtra("widget_action", "create_event"))
+        waitFor { activity.sheets.showEventFormSheet.value }
+        assertNull(activity.sheets.editingEventId.value)
+    }
+
     /** J24: another app's "add to calendar" opens the form filled with its title and times. */
     @Test
     fun calendarInsertIntentOpensTheFormWithItsTitle() {

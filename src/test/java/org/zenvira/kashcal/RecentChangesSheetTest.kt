@@ -18,7 +18,8 @@ import org.zenvira.kashcal.domain.changes.RecentChangesRecorder
 import org.zenvira.kashcal.sync.model.ChangeType
 import org.zenvira.kashcal.ui.components.RecentChangesSheetContent
 
-/** J45: the recent-changes sheet's content, as the home root shows it, lists a recorded change; a tap opens its quick view. */
+/** J45: the recent-changes sheet's content, as the home root shows it, lists a recorded change; a tap opens its quick view,
+ * as its notification does. */
 @RunWith(RobolectricTestRunner::class)
 class RecentChangesSheetTest {
     @Test
@@ -43,5 +44,7 @@ class RecentChangesSheetTest {
         repeat(100) { if (!activity.sheets.showQuickViewSheet.value) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(event.id, activity.sheets.quickViewEvent.value?.id)
         assertFalse(vm.uiState.value.showRecentChanges)
+        // The notification of this one change opens the same event.
+        assertEquals(event.id, vm.openChangeNotification(vm.uiState.value.recentChanges.single().id)?.event?.id)
     }
 }

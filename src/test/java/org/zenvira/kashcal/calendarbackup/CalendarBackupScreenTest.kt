@@ -17,6 +17,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,7 @@ import unnamed.BackupFolder
 import unnamed.CalendarBackupSheetContent
 
 /**
- * J57 from the backup sheet (CalendarBackupSheetContent, wired to the view model as CalendarBackupScreen wires
+ * J57: a picked folder, backup turned on, then from the backup sheet (CalendarBackupSheetContent, wired to the view model as CalendarBackupScreen wires
  * it; the sheet around it is a popup): "Back up now" writes the offline calendar's .ics to the chosen folder
  * and the sheet then shows the calendar's file.
  */
@@ -67,8 +68,6 @@ class CalendarBackupScreenTest {
         }
         val store = CalendarBackupStore(app)
         val folder = BackupFolder(app, Dispatchers.IO)
-        folder.takePermission(tree)
-        store.updateSettings { it.copy(enabled = true, folderUri = tree, folderName = "Backups") }
         val notifications = CalendarBackupNotifications(app)
         val source = EventCoordinatorOfflineCalendarSource(s.coordinator, IcsExporter(), app)
         val runner = CalendarBackupRunner(store, folder, source, notifications)
@@ -79,6 +78,11 @@ class CalendarBackupScreenTest {
         val scheduler = WorkManagerCalendarBackupScheduler(app)
         val vm = CalendarBackupViewModel(CalendarBackupController(store, folder, scheduler,
             CalendarBackupReconciler(store, scheduler), notifications, source))
+        vm.onFolderPicked(tree)
+        awaitMain { store.settingsState.value.folderUri == tree }
+        assertNull(vm.pickError.value)
+        vm.setEnabled(true)
+        awaitMain { store.settingsState.value.isConfigured }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             val state by vm.model.collectAsState()

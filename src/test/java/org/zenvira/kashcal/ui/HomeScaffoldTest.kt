@@ -7,6 +7,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.HomeActions
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.Screen
+import org.zenvira.kashcal.SettingsActivity
 import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.data.db.entity.Attendee
@@ -25,8 +27,10 @@ import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.ui.components.InvitationInboxContent
+import org.zenvira.kashcal.ui.components.OverflowSheetContent
 import org.zenvira.kashcal.ui.components.ScopeOption
 import org.zenvira.kashcal.ui.viewmodels.EditScope
+import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.ui.viewmodels.dropEvent
 
 /**
@@ -43,7 +47,7 @@ class HomeScaffoldTest {
 
     private fun at(hour: Int) = LocalDate.now().plusDays(1).atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-    /** J15: the Inbox lists the own pending invitation; its Decline reaches the view model's reply. */
+    /** J15: the Inbox lists the own pending invitation; its Decline reaches the view model's reply, on the own row only. */
     @Test(timeout = 120_000)
     fun inboxReplyReachesTheViewModel() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -54,7 +58,8 @@ class HomeScaffoldTest {
             val calendarId = vm.eventReader.calendarsDao.insert(Calendar(accountId = accountId, caldavUrl = "https://dav/cal/", displayName = "Work", color = 0))
             activity.eventCoordinator.createEvent(Event(uid = "i1", calendarId = calendarId, title = "Review", startTs = at(9), endTs = at(10),
                 timezone = ZoneId.systemDefault().id), calendarId,
-                listOf(Attendee(eventId = 0, address = "mailto:me@example.org", partstat = "NEEDS-ACTION"))).id
+                listOf(Attendee(eventId = 0, address = "mailto:ME@example.org", partstat = "NEEDS-ACTION"),
+                    Attendee(eventId = 0, address = "mailto:sam@example.org", partstat = "ACCEPTED"))).id
         }
         var invitations = emptyList<org.zenvira.kashcal.domain.reader.PendingInvitation>()
         awaitMain { invitations = runBlocking { vm.eventReader.observePendingInvitations().first() }; invitations.isNotEmpty() }
@@ -63,7 +68,27 @@ class HomeScaffoldTest {
             .setContent { InvitationInboxContent(invitations, "HH:mm") { i, p -> actions.inboxReply.invoke(i, p) } }
         awaitMain { Screen.lines().any { "Review" in it } }
         Screen.click("Decline")
-        awaitMain { runBlocking { vm.eventReader.attendeesDao.getForEventOnce(eventId) }.single().partstat == "DECLINED" }
+        // The own row (any case) takes the answer; the other guest keeps theirs.
+        awaitMain { runBlocking { vm.eventReader.attendeesDao.getForEventOnce(eventId) }.mapNotNull { it.partstat }.sorted() == listOf("ACCEPTED", "DECLINED") }
+    }
+
+    /** J10: the overflow menu's rows, with the callbacks the root gives: Inbox, Settings and Insights open their targets. */
+    @Test(timeout = 120_000)
+    fun overflowRowsOpenTheirTargets() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.idle()
+        val vm = activity.homeViewModel
+        val a = HomeActions(activity)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            OverflowSheetContent(ViewMode.MONTH, 0, { a.inboxOpen.invoke() }, {}, { a.settings.invoke() }, { a.viewMode.invoke(ViewMode.INSIGHTS) }, {}, {})
+        }
+        Screen.idle()
+        Screen.click("Inbox")
+        assertTrue(vm.uiState.value.isInvitationInboxOpen)
+        Screen.click("Settings")
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        Screen.click("Insights")
+        awaitMain { vm.uiState.value.viewMode == ViewMode.INSIGHTS }
     }
 
     /** J17/J20: a drop of a repeating event is held for its scope; "this event" moves that occurrence. */

@@ -74,7 +74,9 @@ class WeekWidgetTest {
         startWorkManager()
         val id = placeWidget(WeekWidgetReceiver::class.java)
         WeekWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
-        assertTrue("Gym" in awaitTexts(id) { "+1 more" in it })
+        val texts = awaitTexts(id) { "+1 more" in it }
+        // The day's first event up to the limit, then "+1 more"; a day without events says so.
+        assertTrue(texts.toString(), "Gym" in texts && "Dentist" !in texts && app.getString(org.zenvira.kashcal.R.string.day_events_no_events) in texts)
     }
 
     @Test(timeout = 60_000)

@@ -218,7 +218,9 @@ class EventFormSheetTest {
         assertEquals(listOf(at(day.plusWeeks(1), 8), "FREQ=WEEKLY", at(day, 8), false), listOf(pending.occurrenceTs, pending.originalRrule,
             pending.masterStartTs, pending.occurrenceDateChanged))
         val exception = runBlocking { model.saveEvent(pending.formState, EditScope.THIS_EVENT).getOrThrow() }
-        assertEquals(Triple("Retro", at(day.plusWeeks(1), 8), series.id), Triple(exception.title, exception.startTs, exception.originalEventId))
+        assertEquals(listOf("Retro", at(day.plusWeeks(1), 8), series.id, null),
+            listOf(exception.title, exception.startTs, exception.originalEventId, exception.rrule))
+        assertEquals("Standup" to at(day, 8), runBlocking { s.reader.getEventById(series.id)!! }.let { it.title to it.startTs })
     }
 
     @Test

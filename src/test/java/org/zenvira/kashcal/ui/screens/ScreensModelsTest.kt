@@ -4,8 +4,6 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,21 +13,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.Screen
-import org.zenvira.kashcal.data.db.entity.Account
-import org.zenvira.kashcal.data.db.entity.Attendee
-import org.zenvira.kashcal.data.db.entity.Event
-import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.error.ErrorPresentation
 import org.zenvira.kashcal.ui.components.ErrorDialog
-import org.zenvira.kashcal.ui.viewmodels.AttendeeStateCollector
-import org.zenvira.kashcal.ui.viewmodels.EventAttendeeUiState
 import unnamed.ReminderUtils
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
 import java.time.YearMonth
 import org.zenvira.kashcal.ui.components.pickers.DateTimeSheetGrid
 
-/** The screens' models through the first commit's code: the error dialog and the attendee state. */
+/** The screens' models through the first commit's code: the error dialog, reminder offsets and the date grid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScreensModelsTest {
@@ -52,23 +44,6 @@ class ScreensModelsTest {
         Screen.idle()
         assertEquals(listOf<Any>("retry"), invoked)
         assertEquals(1, dismissed)
-    }
-
-    /** The account's own address is "you", the organizer not among the rows comes first. */
-    @Test
-    fun attendeeStateMarksYouAndAddsTheOrganizer() = runBlocking {
-        var state: EventAttendeeUiState? = null
-        val account = Account(id = 1, provider = AccountProvider.values().first(), email = "Me@Example.org")
-        val event = Event(id = 5, uid = "u5", calendarId = 1, title = "Review", startTs = 0, endTs = 1,
-            organizerEmail = "mailto:boss@example.org", organizerName = "Boss")
-        AttendeeStateCollector(FlowCollector { state = it }, account, event).emit(
-            listOf(Attendee(eventId = 5, address = "mailto:me@example.org"), Attendee(eventId = 5, address = "sam@example.org"))
-        )
-        val models = state!!.models
-        assertEquals(listOf("boss@example.org", "me@example.org", "sam@example.org"), models.map { it.bareAddress })
-        assertEquals(listOf(true, false, false), models.map { it.isOrganizer })
-        assertEquals(listOf(false, true, false), models.map { it.isYou })
-        assertTrue(state!!.isCurrentUserOnList)
     }
 
     /** Reminder offsets as the pickers and summaries show them (days, hours, minutes split from minutes). */

@@ -1,20 +1,16 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.provider.DocumentsContract
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,19 +22,16 @@ import org.robolectric.annotation.Config
 import org.zenvira.kashcal.calendarbackup.CalendarBackupController
 import org.zenvira.kashcal.calendarbackup.CalendarBackupNotifications
 import org.zenvira.kashcal.calendarbackup.CalendarBackupReconciler
-import org.zenvira.kashcal.calendarbackup.CalendarBackupRunner
 import org.zenvira.kashcal.calendarbackup.CalendarBackupStore
-import org.zenvira.kashcal.calendarbackup.CalendarBackupWorker
 import org.zenvira.kashcal.calendarbackup.EventCoordinatorOfflineCalendarSource
 import org.zenvira.kashcal.calendarbackup.WorkManagerCalendarBackupScheduler
 import org.zenvira.kashcal.data.db.KashCalDatabase
-import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.ics.resetWorkManager
 import org.zenvira.kashcal.stubs.DocumentsProviderStandIn
 import org.zenvira.kashcal.util.IcsExporter
 import unnamed.BackupFolder
 
-/** J57 from its screen's view model: pick a folder, turn backup on, "Back up now" writes the offline calendar. */
+/** J57 from its screen's view model: the copies kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarBackupViewModelTest {
@@ -58,36 +51,6 @@ class CalendarBackupViewModelTest {
     private fun provider() {
         DocumentsProviderStandIn.dir = dir
         Robolectric.buildContentProvider(DocumentsProviderStandIn::class.java).create(DocumentsProviderStandIn.AUTHORITY)
-    }
-
-    @Test(timeout = 60_000)
-    fun pickFolderTurnOnAndBackUpNow() {
-        provider()
-        runBlocking {
-            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Dentist", startTs = 1_800_000_000_000L,
-                endTs = 1_800_003_600_000L, timezone = "UTC"), s.coordinator.ensureLocalCalendarExists())
-        }
-        val store = CalendarBackupStore(app)
-        val folder = BackupFolder(app, Dispatchers.IO)
-        val notifications = CalendarBackupNotifications(app)
-        val source = EventCoordinatorOfflineCalendarSource(s.coordinator, IcsExporter(), app)
-        val runner = CalendarBackupRunner(store, folder, source, notifications)
-        resetWorkManager()
-        WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
-            override fun createWorker(c: Context, name: String, p: WorkerParameters) = CalendarBackupWorker(c, p, runner)
-        }).build())
-        val scheduler = WorkManagerCalendarBackupScheduler(app)
-        val vm = CalendarBackupViewModel(CalendarBackupController(store, folder, scheduler,
-            CalendarBackupReconciler(store, scheduler), notifications, source))
-
-        vm.onFolderPicked(tree)
-        awaitMain { store.settingsState.value.folderUri == tree }
-        assertNull(vm.pickError.value)
-        vm.setEnabled(true)
-        awaitMain { store.settingsState.value.isConfigured }
-        vm.backUpNow()
-        // The run writes the offline calendar's file (created first, then filled).
-        awaitMain { dir.listFiles()!!.any { it.name.endsWith(".ics") && it.readText().contains("SUMMARY:Dentist") } }
     }
 
     /** Lowering the copies kept asks first with the number of copies it removes (here 2 of 3), then stores it. */

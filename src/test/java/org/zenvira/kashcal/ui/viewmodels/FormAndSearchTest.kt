@@ -91,16 +91,6 @@ class FormAndSearchTest {
     }
 
     @Test
-    fun oneOccurrenceEditBecomesAnExceptionWithoutARuleAndLeavesTheSeries() = runBlocking {
-        val series = weeklySeries()
-        val later = day.plusWeeks(1)
-        val exception = model().saveEvent(form(later, 10, series.id to at(later, 8)).copy(rrule = "FREQ=WEEKLY"),
-            EditScope.THIS_EVENT).getOrThrow()
-        assertEquals(listOf<Any?>(series.id, null, at(later, 10)), listOf(exception.originalEventId, exception.rrule, exception.startTs))
-        assertEquals("Standup" to series.startTs, s.reader.getEventById(series.id)!!.let { it.title to it.startTs })
-    }
-
-    @Test
     fun allEventsEditThatMovesALaterOccurrencesDateIsRefusedAndLeavesTheSeries() = runBlocking {
         val series = weeklySeries()
         val later = day.plusWeeks(2)

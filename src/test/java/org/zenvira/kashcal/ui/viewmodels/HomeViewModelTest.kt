@@ -160,24 +160,6 @@ class HomeViewModelTest {
         awaitMain { week?.timedEvents?.map { it.startTs } == listOf(later) }
         assertEquals(later + 3_600_000, runBlocking { s.reader.getEventById(event.id) }!!.endTs)
     }
-    /** An invitation's reply: the user's own row takes the answer, the other guests keep theirs. */
-    @Test
-    fun rsvpReplyIsRecorded() {
-        val eventId = runBlocking {
-            val accountId = db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "me@example.com"))
-            val calendarId = db.calendarsDao().insert(Calendar(accountId = accountId, caldavUrl = "https://dav.example.com/work/",
-                displayName = "Work", color = 0))
-            val id = db.eventsDao().insert(Event(uid = "review", calendarId = calendarId, title = "Review", startTs = todayAt(15),
-                endTs = todayAt(16), timezone = ZoneId.systemDefault().id))
-            db.attendeesDao().insertAll(listOf(
-                Attendee(eventId = id, address = "mailto:ME@example.com", partstat = "NEEDS-ACTION", sortOrder = 0),
-                Attendee(eventId = id, address = "mailto:sam@example.com", partstat = "ACCEPTED", sortOrder = 1)))
-            id
-        }
-        model().replyRsvp(eventId, "DECLINED")
-        fun partstats() = runBlocking { db.attendeesDao().getForEventOnce(eventId) }.sortedBy { it.sortOrder }.map { it.partstat }
-        awaitMain { partstats() == listOf("DECLINED", "ACCEPTED") }
-    }
     /** The planner: the window around its centre lists each day's events, a two-day event on both days. */
     @Test
     fun plannerListsEventsByDay() {

@@ -66,7 +66,8 @@ internal class HomeActions(activity: MainActivity) {
         else vm.openDayDetail((it as DisplayEvent).startTs)
     }
     val closeDay = NullaryFunction { vm.closeDayDetail() }
-    val refresh = NullaryFunction { vm.reloadCurrentView() }
+    /** Pull to refresh (J11): the spinner shows until the first commit's SyncStatusCollector sees the sync of every account end. */
+    val refresh = NullaryFunction { vm._uiState.update { it.copy(showRefreshSpinner = true) }; vm.syncScheduler.syncAllAccounts() }
     val searchQuery = BinaryFunction { query, _ -> vm.setSearchQuery(query as String) }
     val searchOpen = NullaryFunction { vm.activateSearch() }
     val searchClose = NullaryFunction { vm.closeSearch() }

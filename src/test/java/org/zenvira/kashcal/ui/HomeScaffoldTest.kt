@@ -91,6 +91,16 @@ class HomeScaffoldTest {
         awaitMain { vm.uiState.value.viewMode == ViewMode.INSIGHTS }
     }
 
+    /** J11: a pull to refresh asks every account to sync now. */
+    @Test(timeout = 120_000)
+    fun pullToRefreshSyncsEveryAccount() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screen.idle()
+        HomeActions(activity).refresh.invoke()
+        val work = androidx.work.WorkManager.getInstance(activity)
+        assertTrue(work.getWorkInfosForUniqueWork(org.zenvira.kashcal.sync.scheduler.SyncScheduler.ALL_ACCOUNTS_WORK_NAME).get().isNotEmpty())
+    }
+
     /** J17/J20: a drop of a repeating event is held for its scope; "this event" moves that occurrence. */
     @Test(timeout = 120_000)
     fun dropOfARecurringEventAsksTheScope() {

@@ -18,6 +18,16 @@ public final class ActionIcons {
         return new TextStyleSpan(androidx.compose.material.icons.filled.SpaKt.getSpa(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
 
+    /** Kotlin's listOf(vararg elements) (the Insights view's period options) */
+    public static java.util.List listOf(Object[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    /** Kotlin's throwIndexOverflow() */
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
     /** collectAsState() of a StateFlow */
     public static StateRef collectAsState(Object stateFlow, androidx.compose.runtime.Composer composer) {
         return StateCollectors.collect(stateFlow, composer);

@@ -48,7 +48,7 @@ object ListUtils {
     @JvmStatic fun toList(items: Iterable<Any?>): List<Any?> = items.toList()
     @JvmStatic fun setToList(items: Iterable<Any?>): List<Any?> = items.toList()
     @JvmStatic fun sortedWith(items: Iterable<Any?>, comparator: Comparator<in Any?>): List<Any?> = items.sortedWith(comparator)
-    @JvmStatic fun chunked(items: Iterable<Any?>, size: Int): List<List<Any?>> = items.chunked(size)
+    @JvmStatic fun chunked(items: Iterable<Any?>, size: Int): ArrayList<List<Any?>> = ArrayList(items.chunked(size))
     @JvmStatic fun getOrNull(index: Int, items: List<Any?>): Any? = items.getOrNull(index)
     @JvmStatic fun asList(elements: Array<Any?>): List<Any?> = elements.asList()
     @JvmStatic fun iterableToCollection(items: Iterable<Any?>): Collection<Any?> = items.convertToListIfNotCollection()

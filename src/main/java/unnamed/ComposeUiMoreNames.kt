@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.testTag as taggedForTests
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidedValue
@@ -34,6 +36,7 @@ class TextAlignment(@JvmField val value: Int) {
         @JvmStatic @JvmName("real") fun real(align: Any?): TextAlign? = when (align) {
             is TextAlignment -> TextAlign::class.java.getMethod("box-impl", Int::class.javaPrimitiveType)
                 .invoke(null, align.value) as TextAlign
+            is PaddingSpec -> real(TextAlignment(align.textAlign))
             else -> align as TextAlign?
         }
     }
@@ -439,7 +442,32 @@ class PackedOffset(@JvmField val packedValue: Long) {
 
 /** The code's name for PaddingValues made of four Dp values (start, top, end, bottom; as floats). */
 class PaddingSpec(start: Float, top: Float, end: Float, bottom: Float) :
-    PaddingValues by PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+    PaddingValues by PaddingValues(start.dp, top.dp, end.dp, bottom.dp) {
+    /** A TextAlign's Int value, where R8 boxed that value class under this name too (`new PaddingSpec(6)`: End). */
+    @JvmField var textAlign: Int = 0
+
+    constructor(textAlign: Int) : this(0f, 0f, 0f, 0f) {
+        this.textAlign = textAlign
+    }
+}
+
+/** Modifier.padding in the compiled forms the Insights view calls, a set mask bit taking the default (0). */
+object SpacerModifiers {
+    /** padding(all) */
+    @JvmStatic fun padding(m: Any?, all: Float) = ModifierBridge.of(m.toModifier().padding(all.dp))
+    /** padding(horizontal, vertical) */
+    @JvmStatic fun padding(m: Any?, horizontal: Float, vertical: Float, mask: Int) = ModifierBridge.of(m.toModifier()
+        .padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = if (mask and 2 != 0) 0.dp else vertical.dp))
+    /** padding(start, top, end, bottom) */
+    @JvmStatic fun padding(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = ModifierBridge.of(m.toModifier()
+        .padding(if (mask and 1 != 0) 0.dp else start.dp, if (mask and 2 != 0) 0.dp else top.dp,
+            if (mask and 4 != 0) 0.dp else end.dp, if (mask and 8 != 0) 0.dp else bottom.dp))
+}
+
+/** Modifier.testTag(tag) */
+object TestTags {
+    @JvmStatic fun testTag(m: Any?, tag: String) = ModifierBridge.of(m.toModifier().taggedForTests(tag))
+}
 
 /** One short name of the code's for several helpers: a material BorderStroke and WorkManager's Data. */
 object SurfaceComposable {

@@ -30,6 +30,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -143,10 +145,10 @@ object ModifierFactory {
     /** Modifier.fillMaxWidth() */
     @JvmField val FILL_WIDTH: ModifierBridge = ModifierBridge.of(Modifier.fillMaxWidth())
     @JvmField val fillWidth: ModifierBridge = FILL_WIDTH
-    /** Modifier.fillMaxWidth(), chained after a weight */
-    @JvmField val weight: ModifierBridge = FILL_WIDTH
     /** Modifier.fillMaxHeight() */
     @JvmField val fillHeight: ModifierBridge = ModifierBridge.of(Modifier.fillMaxHeight())
+    /** Modifier.fillMaxHeight(), chained after a RowScope weight (the Insights view's day segments) */
+    @JvmField val weight: ModifierBridge = fillHeight
     /** Modifier.fillMaxSize() */
     @JvmField val fillMaxSize: ModifierBridge = ModifierBridge.of(Modifier.fillMaxSize())
 
@@ -246,6 +248,11 @@ object ClickableModifiers {
             onClickLabel = if (mask and 2 != 0) null else label,
             role = if (mask and 4 != 0) null else role as Role?,
             onClick = @Suppress("UNCHECKED_CAST") (onClick as () -> Unit)))
+    /** Modifier.semantics(mergeDescendants, properties), which R8 put under this name too (the Insights view's charts) */
+    @JvmStatic fun clickable(m: Any?, mergeDescendants: Boolean, properties: Function1<*, *>) =
+        ModifierBridge.of(m.toModifier().semantics(mergeDescendants) {
+            @Suppress("UNCHECKED_CAST") (properties as (SemanticsPropertyReceiver) -> Any?).invoke(this)
+        })
 }
 
 // ---- Layout constants -------------------------------------------------------------------------

@@ -343,6 +343,12 @@ fun sized(m: Any?, size: Float): ModifierBridge = ModifierFactory.size(m, size)
 
 /** An R8-merged holder; dismissIcon is the Close icon (action_dismiss, as [dismissIcon]). */
 object GestureState {
+    /** foundation's Canvas(modifier, onDraw) (the Insights view's calendar bar) */
+    @JvmStatic fun Canvas(m: Any?, onDraw: Function1<*, *>, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        runComposable(composer) {
+            @Suppress("UNCHECKED_CAST")
+            androidx.compose.foundation.Canvas(m.toModifier(), onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
+        }
     @JvmStatic fun dismissIcon(): ImageVector = Icons.Filled.Close
     // UI part (uikt): the CalDAV account's icon (accounts_cd_caldav_icon) and the rename action's, as the
     // code's ImageVector.

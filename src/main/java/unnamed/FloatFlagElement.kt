@@ -25,6 +25,9 @@ class FloatFlagElement(
         return this.weight == that.weight && this.fill == that.fill
     }
 
+    /** The weight followed by [other], as the code's modifier (the Java files chain a weight so). */
+    fun then(other: ModifierBridge): ModifierBridge = ModifierBridge.of((this as androidx.compose.ui.Modifier).then(other))
+
     override fun hashCode(): Int {
         var result = weight.hashCode()
         result = 31 * result + fill.hashCode()

@@ -228,7 +228,7 @@ public abstract class InsightsContentKt {
             // tagged with the day code instead of drawing segments.
             if (list.isEmpty()) {
                 composerImpl.startReplaceGroup(-1326332826);
-                Modifier modifier = TestTags.testTag(BackgroundModifiers.background(ModifierFactory.fillMaxSize, color, Shapes.RECTANGLE), "insights_day_fallback_" + dayHours.getDayCode());
+                Modifier modifier = TestTags.testTag(BackgroundModifiers.background(ModifierFactory.fillMaxSize, color, Geometry.rectangleShape), "insights_day_fallback_" + dayHours.getDayCode());
                 BoxLayout.box(modifier, composerImpl, 0);
                 composerImpl.endBlock(false);
                 // The restart group has to be closed and its rerun registered even on this early
@@ -246,7 +246,7 @@ public abstract class InsightsContentKt {
             if (vertical) {
                 composerImpl.startReplaceGroup(-1326098063);
                 FillModifier fillMaxSize = ModifierFactory.fillMaxSize;
-                ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, ModifierFactoryKeys.start, composerImpl, 0);
+                ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.TOP, ModifierFactoryKeys.start, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
                 CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
                 Modifier materialized = BarChartContent.materialize(composerImpl, fillMaxSize);
@@ -289,7 +289,7 @@ public abstract class InsightsContentKt {
             } else {
                 composerImpl.startReplaceGroup(-1325733472);
                 FillModifier fillMaxSize = ModifierFactory.fillMaxSize;
-                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, ModifierFactoryKeys.top, composerImpl, 0);
+                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(ArrangementSpecs.START, ModifierFactoryKeys.top, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
                 CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
                 Modifier materialized = BarChartContent.materialize(composerImpl, fillMaxSize);
@@ -364,7 +364,7 @@ public abstract class InsightsContentKt {
             CompositionLocalKey setModifier = ModifierFactoryKeys.setModifier;
             ComposeNodeSetter.set(composerImpl, setModifier, materialized);
             HorizontalAlignment centerHorizontally = ModifierFactoryKeys.centerHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composerImpl, 48);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.TOP, centerHorizontally, composerImpl, 48);
             int hashCode1 = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localMap2 = composerImpl.currentCompositionLocalMap();
             Modifier materialized2 = BarChartContent.materialize(composerImpl, companion);
@@ -396,7 +396,7 @@ public abstract class InsightsContentKt {
         }
         RecomposeScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new DispatchingFunction(changedFlags, (byte) 16);
+            scope.updateScope = new UpdateCallback(null, null, changedFlags, (byte) 16);
         }
     }
 
@@ -407,7 +407,7 @@ public abstract class InsightsContentKt {
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             Modifier fillWidth = ModifierFactory.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
             HorizontalAlignment centerHorizontally = ModifierFactoryKeys.centerHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composerImpl, 48);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.TOP, centerHorizontally, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
             Modifier materialized = BarChartContent.materialize(composerImpl, fillWidth);
@@ -765,7 +765,7 @@ public abstract class InsightsContentKt {
         }
         RecomposeScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new ComposeActionFunction(insight, changedFlags, (byte) 23);
+            scope.updateScope = new UpdateCallback(insight, null, changedFlags, (byte) 23);
         }
     }
 
@@ -790,7 +790,7 @@ public abstract class InsightsContentKt {
             // function.
             ComposeState uiState = ActionIcons.collectAsState(insightsViewModel.getUiState(), composerImpl);
             Modifier modifier3 = SpacerModifiers.padding(BackgroundModifiers.padding(modifier2.then(ModifierFactory.fillMaxSize), BackgroundModifiers.size(0, composerImpl, 1)), 16.0f, 0.0f, 2);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, ModifierFactoryKeys.start, composerImpl, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.TOP, ModifierFactoryKeys.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
             Modifier materialized = BarChartContent.materialize(composerImpl, modifier3);
@@ -907,7 +907,7 @@ public abstract class InsightsContentKt {
                 composerImpl.updateRememberedValue(descriptionCallback);
             }
             Modifier columnModifier = ClickableModifiers.clickable(fillWidth, false, (Function1) descriptionCallback);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, ModifierFactoryKeys.start, composerImpl, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.TOP, ModifierFactoryKeys.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
             Modifier materialized = BarChartContent.materialize(composerImpl, columnModifier);
@@ -1019,7 +1019,7 @@ public abstract class InsightsContentKt {
                         } else {
                             backgroundColor = ColorSpecs.withAlpha(0.5f, surfaceVariant);
                         }
-                        BoxLayout.box(BackgroundModifiers.background(barModifier, backgroundColor, Shapes.RECTANGLE), composerImpl, 0);
+                        BoxLayout.box(BackgroundModifiers.background(barModifier, backgroundColor, Geometry.rectangleShape), composerImpl, 0);
                         composerImpl.endBlock(false);
                     }
                     composerImpl.endBlock(true);
@@ -1084,7 +1084,7 @@ public abstract class InsightsContentKt {
                 composerImpl.updateRememberedValue(descriptionCallback);
             }
             Modifier columnModifier = ClickableModifiers.clickable(fillWidth, false, (Function1) descriptionCallback);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, ModifierFactoryKeys.start, composerImpl, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.TOP, ModifierFactoryKeys.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
             CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
             Modifier materialized = BarChartContent.materialize(composerImpl, columnModifier);
@@ -1110,7 +1110,7 @@ public abstract class InsightsContentKt {
                 String duration = InsightsRepository.Companion.formatMinutesShort(dayHours.getMinutes());
                 Modifier rowModifier = SpacerModifiers.padding(ModifierFactory.fillMaxWidth(companion, 1.0F), 0.0F, 2.0F, 1);
                 Alignment centerVertically = ModifierFactoryKeys.centerVertically;
-                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48);
+                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(ArrangementSpecs.START, centerVertically, composerImpl, 48);
                 int rowHashCode = Long.hashCode(composerImpl.compositeKeyHash);
                 CompositionLocalMap rowLocalMap = composerImpl.currentCompositionLocalMap();
                 Modifier rowMaterialized = BarChartContent.materialize(composerImpl, rowModifier);
@@ -1131,7 +1131,7 @@ public abstract class InsightsContentKt {
                 ProvidableLocal colorLocal = LocalContentColors.current;
                 TextComposable.text(dayLabel, labelModifier, ((ColorSchemeExtended) composerImpl.consume(colorLocal)).onSurfaceVariant, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 48, 0, 131064);
                 Modifier trackModifier = ModifierFactory.height(new FloatFlagElement(1.0F, true), 16.0f);
-                BiasAlignment topStart = ModifierFactoryKeys.topStart;
+                androidx.compose.ui.Alignment topStart = ModifierFactoryKeys.topStart;
                 MeasurePolicy trackPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
                 int trackHashCode = Long.hashCode(composerImpl.compositeKeyHash);
                 CompositionLocalMap trackLocalMap = composerImpl.currentCompositionLocalMap();
@@ -1210,7 +1210,7 @@ public abstract class InsightsContentKt {
      * id, so each segment within a day has its own tag.
      */
     public static final Modifier daySegmentModifier(Modifier modifier, int dayCode, CalendarHours calendarHours) {
-        Modifier colored = BackgroundModifiers.background(modifier, ComposableLambda.color(calendarHours.getColor()), Shapes.RECTANGLE);
+        Modifier colored = BackgroundModifiers.background(modifier, ComposableLambda.color(calendarHours.getColor()), Geometry.rectangleShape);
         return TestTags.testTag(colored, "insights_day_segment_" + dayCode + "_" + calendarHours.getCalendarId());
     }
 }

@@ -19,9 +19,9 @@ data class InsightsUiState(
     @JvmField val temporalClass: TemporalClass = TemporalClass.CURRENT,
     @JvmField val isLoading: Boolean = false,
 ) {
-    /** The change against the period before ("+1h 30m", "−45m"), empty when there is none. */
-    @JvmField val change: String = when {
-        delta == null || delta == 0L -> ""
+    /** The change against the period before ("+1h 30m", "−45m"), null when there is none (the view shows no line). */
+    @JvmField val change: String? = when {
+        delta == null || delta == 0L -> null
         delta > 0 -> "+" + InsightsRepository.formatMinutesShort(delta)
         else -> "−" + InsightsRepository.formatMinutesShort(-delta)
     }

@@ -163,12 +163,21 @@ class CoroutineErrors(@JvmField val kind: Byte) {
     }
 }
 
-object CoroutineUtils {
-    @JvmStatic fun fail(message: String): Nothing = error(message)
-    @JvmStatic fun s(message: String): Nothing = error(message)
-    @JvmStatic fun throwIllegalState(message: String): Nothing = error(message)
-    @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
-    @JvmStatic fun i(message: String): Nothing = throw IllegalArgumentException(message)
+/** Kotlin's error helpers; the class is also the code's name for an R8-merged lambda class (`new CoroutineUtils(kind)`,
+ *  the Insights view): kind 2 is Arrangement.spacedBy's default spacing calculator, as BarTrack's compiled form passes it. */
+class CoroutineUtils(@JvmField val kind: Byte) {
+    companion object {
+        @JvmStatic fun fail(message: String): Nothing = error(message)
+        @JvmStatic fun s(message: String): Nothing = error(message)
+        @JvmStatic fun throwIllegalState(message: String): Nothing = error(message)
+        @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+        @JvmStatic fun i(message: String): Nothing = throw IllegalArgumentException(message)
+    }
+}
+
+/** The exception a `when` without a matching branch throws. */
+object WhenBranches {
+    @JvmStatic fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
 }
 
 /** Kotlin's check() failure and dagger.internal.Preconditions. */
@@ -310,6 +319,12 @@ object fg1 {
 
 /** StringsKt.trimIndent over a built SQL string, as ScheduledRemindersDao_Impl calls it. */
 object ArrayUtils {
+    /** Spacer(modifier.height(height)), then stringResource(id): R8 merged the Insights empty state's two calls. */
+    @JvmStatic fun spacedString(m: Any?, height: Float, composer: androidx.compose.runtime.Composer, id: Int,
+        c: androidx.compose.runtime.Composer): String {
+        SpacerKt.Spacer(composer, ModifierFactory.height(m, height))
+        return StringResources.getString(c, id)
+    }
     fun appendAndBuild(newLine: String, indent: String, builder: StringBuilder): String = builder.toString().trimIndent()
     @JvmStatic fun filterNotNull(elements: Array<String?>): List<String> = elements.filterNotNull()
     /** The last step of a data class's toString: the last field, the closing text, the string. */

@@ -24,8 +24,11 @@ data class Insight(val icon: InsightIcon, val text: String)
 /** Timed minutes of one calendar (in a period or on one day). */
 data class CalendarHours(val calendarId: Long, val name: String, val color: Int, val minutes: Long)
 
-/** Timed minutes of one day (yyyyMMdd day code), split by calendar. */
-data class DayHours(val dayCode: Int, val minutes: Long, val calendars: List<CalendarHours>)
+/**
+ * Timed minutes of one day (yyyyMMdd day code), split by calendar. [isInMonth]: whether the day lies in the
+ * analysed month (the month's weekly chart draws other days as stubs); every day the repository sums does.
+ */
+data class DayHours(val dayCode: Int, val minutes: Long, val calendars: List<CalendarHours>, val isInMonth: Boolean = true)
 
 /** The totals of a period: timed minutes, all-day events, per calendar and per day. */
 data class PeriodStats(

@@ -20,7 +20,7 @@ internal class EventActiveCheck(
             // Rows flagged as deleted are excluded, so only a live event with this id returns
             // true.
             val cursor =
-                repository.resolver.query(
+                repository.contentResolver.query(
                     CalendarContract.Events.CONTENT_URI,
                     arrayOf(CalendarContract.Events._ID),
                     "${CalendarContract.Events._ID} = ? AND ${CalendarContract.Events.DELETED} = 0",

@@ -8,7 +8,7 @@ import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderReposit
  * Reads the "categories" extended property for each event id. Events whose value parses to nothing
  * are left out of the map, and any failure returns an empty map, dropping batches already read.
  */
-private fun loadEventCategoriesBatch(
+fun loadEventCategoriesBatch(
     eventIds: Set<Long>,
     repository: AndroidCalendarProviderRepository
 ): Map<Long, Collection<String>> {
@@ -29,7 +29,7 @@ private fun loadEventCategoriesBatch(
                     "${CalendarContract.ExtendedProperties.NAME} = ? AND ${CalendarContract.ExtendedProperties.EVENT_ID} IN ($placeholders)"
             val nameArgs = listOf("categories")
             val selectionArgs =
-                    (batchIds.map { id -> id.toString() } + nameArgs).toTypedArray()
+                    (nameArgs + batchIds.map { id -> id.toString() }).toTypedArray()
 
             val batchCursor =
                     repository.contentResolver.query(

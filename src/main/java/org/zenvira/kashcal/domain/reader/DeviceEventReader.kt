@@ -11,6 +11,8 @@ import org.zenvira.kashcal.ui.viewmodels.EventAttendeeUiState
 import org.zenvira.kashcal.ui.viewmodels.deviceAttendeeUiState
 import unnamed.DeviceCalendar
 import unnamed.DeviceEvent
+import unnamed.EventActiveCheck
+import unnamed.loadEventCategoriesBatch
 import unnamed.RecurringEventSplitter
 import unnamed.getAttendeesForEvents
 
@@ -34,12 +36,8 @@ class DeviceEventReader @Inject constructor(
         provider.queryEventRows("${CalendarContract.Events._ID} = ?", arrayOf(eventId.toString())).firstOrNull()
     }
 
-    /** True while the event exists, is not deleted and not cancelled. */
-    suspend fun isEventActive(eventId: Long): Boolean = read {
-        provider.queryEventRows(
-            "${CalendarContract.Events._ID} = ? AND ${CalendarContract.Events.DELETED} = 0", arrayOf(eventId.toString())
-        ).any { it.status != CalendarContract.Events.STATUS_CANCELED }
-    } ?: false
+    /** True while the event exists and is not deleted: the first commit's [EventActiveCheck]. */
+    suspend fun isEventActive(eventId: Long): Boolean = withContext(Dispatchers.IO) { EventActiveCheck(provider, eventId)(this) }
 
     /** A series with its exceptions and every row's reminder minutes, for an .ics export; null when gone. */
     suspend fun getEventWithExceptionsForExport(masterEventId: Long): DeviceEventExport? = read {
@@ -50,7 +48,10 @@ class DeviceEventReader @Inject constructor(
             arrayOf(masterEventId.toString())
         )
         val reminders = (listOf(master) + exceptions).associate { it.eventId to remindersOf(it.eventId) }
-        DeviceEventExport(master, exceptions, reminders)
+        // Each row's tags, from its "categories" extended property (the first commit's loadEventCategoriesBatch).
+        val tags = loadEventCategoriesBatch(reminders.keys, provider)
+        val tagged = { e: DeviceEvent -> DeviceEvent.withCategories(e, tags[e.eventId]?.toList() ?: emptyList<String>()) }
+        DeviceEventExport(tagged(master), exceptions.map(tagged), reminders)
     }
 
     /** The guests of event [eventId] as the quick view lists them, the calendar's owner marked as "you"; null when unreadable. */

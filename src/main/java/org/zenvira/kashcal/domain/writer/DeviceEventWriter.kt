@@ -53,7 +53,7 @@ class DeviceEventWriter @Inject constructor(
 
     /** Rewrites event [eventId] from [draft]; null reminders or tags leave those as they are. */
     suspend fun updateEvent(eventId: Long, draft: DeviceEventDraft): Result<DeviceEventSaveResult> = write {
-        val values = eventValues(draft, keepExdate = false)
+        val values = eventValues(draft, clearRecurrence = false)
         if (draft.eventColor == null) values.putNull(Events.EVENT_COLOR)
         val updated = provider.contentResolver.update(ContentUris.withAppendedId(Events.CONTENT_URI, eventId), values, null, null)
         if (updated == 0) throw CalendarErrorException(CalendarError.DeviceCalendar.EventNotFound)
@@ -65,7 +65,7 @@ class DeviceEventWriter @Inject constructor(
     /** Changes only the occurrence of [eventId] that began at [instanceTs]: an exception row of the series. */
     suspend fun editSingleOccurrence(eventId: Long, instanceTs: Long, draft: DeviceEventDraft): Result<DeviceEventSaveResult> = write {
         val master = master(eventId)
-        val values = eventValues(draft.copy(rrule = null), keepExdate = true).apply {
+        val values = eventValues(draft.copy(rrule = null), clearRecurrence = true).apply {
             put(Events.ORIGINAL_INSTANCE_TIME, instanceTs)
             put(Events.ORIGINAL_ALL_DAY, if (master.isAllDay) 1 else 0)
             put(Events.STATUS, Events.STATUS_CONFIRMED)
@@ -193,10 +193,10 @@ class DeviceEventWriter @Inject constructor(
             e.timezone ?: java.util.TimeZone.getDefault().id, reminderMinutes(e.reminders), Events.AVAILABILITY_BUSY, null)
     }
 
-    private fun eventValues(draft: DeviceEventDraft, keepExdate: Boolean): ContentValues =
+    private fun eventValues(draft: DeviceEventDraft, clearRecurrence: Boolean): ContentValues =
         CalendarValuesMapper.eventValues(
             draft.title, draft.description, draft.location, draft.startTs, draft.endTs, draft.isAllDay,
-            draft.rrule, null, draft.timezone, keepExdate,
+            draft.rrule, null, draft.timezone, clearRecurrence,
         ).apply {
             put(Events.CALENDAR_ID, draft.calendarId)
             put(Events.AVAILABILITY, draft.availability)

@@ -205,6 +205,25 @@ class EventFormSheetTest {
             .let { Triple(it.title, it.startTs, it.originalId) })
     }
 
+    /** J13: a device event's tags (its "categories" extended property, read by the first commit's loadEventCategoriesBatch) show in its form. */
+    @Test
+    fun deviceEventsTagsShowInItsForm() {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply { put(CalendarContract.Calendars._ID, 1L) })
+        val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Yoga"); put(CalendarContract.Events.DTSTART, at(day, 8))
+            put(CalendarContract.Events.DTEND, at(day, 9)); put(CalendarContract.Events.EVENT_TIMEZONE, zone.id)
+        })!!.lastPathSegment!!.toLong()
+        app.contentResolver.insert(CalendarContract.ExtendedProperties.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.ExtendedProperties.EVENT_ID, id); put(CalendarContract.ExtendedProperties.NAME, "categories")
+            put(CalendarContract.ExtendedProperties.VALUE, "Gym,Health")
+        })
+        open(deviceEventId = id)
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+        repeat(300) { if ("Gym" !in texts(root())) { Thread.sleep(10); idle() } }
+        assertTrue(texts(root()).containsAll(listOf("Gym", "Health")))
+    }
+
     @Test
     fun editOfAnOccurrenceWaitsForItsScopeAndThenWritesThatOccurrence() {
         val series = runBlocking {

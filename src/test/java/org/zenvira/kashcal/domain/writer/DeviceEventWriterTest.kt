@@ -18,6 +18,7 @@ import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
 import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.widget.WidgetUpdateManager
+import unnamed.DeviceAttendee
 
 /** J50: device events created and edited through the writer, read back through the reader. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +91,21 @@ class DeviceEventWriterTest {
         val shown = provider.queryInstances(start - hour, start + 3 * 24 * hour, true).getOrThrow().map { it.first }
         assertEquals(listOf("Standup" to start, "Moved" to second + hour, "Standup" to second + 24 * hour),
             shown.map { it.title to it.startTs })
+    }
+
+    /** The first commit's guest rules (DeviceEventValues.kt): the owner is not a guest, and joins as organizer unless a Google calendar address. */
+    @Test
+    fun guestsAreWrittenWithTheOwnerAsOrganizerUnlessItIsAGoogleCalendarAddress() = runBlocking {
+        suspend fun guests(owner: String): List<Pair<String, Int>> {
+            app.contentResolver.update(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+                put(CalendarContract.Calendars.OWNER_ACCOUNT, owner) }, null, null)
+            val id = writer.createEvent(draft("Review").copy(attendees = listOf(DeviceAttendee(0, "Ann", "ann@example.com", 1, 0),
+                DeviceAttendee(0, null, owner.uppercase(), 1, 0)))).getOrThrow().eventId
+            return app.contentResolver.query(CalendarContract.Attendees.CONTENT_URI, arrayOf(CalendarContract.Attendees.ATTENDEE_EMAIL,
+                CalendarContract.Attendees.ATTENDEE_RELATIONSHIP), "event_id = ?", arrayOf("$id"), null)!!
+                .use { c -> buildList { while (c.moveToNext()) add(c.getString(0) to c.getInt(1)) } }
+        }
+        assertEquals(listOf("me@example.com" to 2, "ann@example.com" to 1), guests("me@example.com"))
+        assertEquals(listOf("ann@example.com" to 1, "X@GROUP.CALENDAR.GOOGLE.COM" to 1), guests("x@group.calendar.google.com"))
     }
 }

@@ -1,13 +1,15 @@
 package unnamed
 
 import android.content.ContentValues
+import android.net.Uri
+import android.provider.CalendarContract
 import org.zenvira.kashcal.util.AddressNormalizer
 
 /*
- * The device-calendar rows of an event and its guests: these functions of the first commit's
- * EventUtils.kt, moved here as they were so that they build while the rest of that grab-bag of
- * library copies stays out (README). They are CalendarValuesMapper's members under the names R8
- * gave them; CalendarValuesMapper hands on to them.
+ * The device-calendar rows of an event and its guests, and the sync-adapter URI its tags are written
+ * through: these functions of the first commit's EventUtils.kt, moved here as they were so that they
+ * build while the rest of that grab-bag of library copies stays out (README). They are
+ * CalendarValuesMapper's members under the names R8 gave them; CalendarValuesMapper hands on to them.
  */
 
 /** The guest these functions take: the device calendar's attendee row. */
@@ -212,4 +214,12 @@ fun normalizeEmail(email: String): String {
     // The address passes through stripMailto and is then prefixed with "mailto:", so canonical
     // always receives the prefixed form.
     return normalizer.canonical("mailto:" + normalizer.stripMailto(email))
+}
+
+fun syncAdapterExtendedPropertiesUri(accountName: String?, accountType: String?): Uri {
+    // Acting as a sync adapter requires account_name and account_type to accompany
+    // caller_is_syncadapter.
+    return CalendarContract.ExtendedProperties.CONTENT_URI.buildUpon()
+        .appendQueryParameter("caller_is_syncadapter", "true").appendQueryParameter("account_name", accountName)
+        .appendQueryParameter("account_type", accountType).build()
 }

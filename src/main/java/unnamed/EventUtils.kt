@@ -336,14 +336,6 @@ fun roundToLong(value: Double): Long {
     return 0L
 }
 
-fun syncAdapterExtendedPropertiesUri(accountName: String?, accountType: String?): Uri {
-    // Acting as a sync adapter requires account_name and account_type to accompany
-    // caller_is_syncadapter.
-    return CalendarContract.ExtendedProperties.CONTENT_URI.buildUpon()
-        .appendQueryParameter("caller_is_syncadapter", "true").appendQueryParameter("account_name", accountName)
-        .appendQueryParameter("account_type", accountType).build()
-}
-
 fun throwSubtypeNotRegistered(baseClass: ClassReference, serialName: String?): Nothing {
     val scope = "in the polymorphic scope of '" + baseClass.simpleName() + "'"
     val message: String

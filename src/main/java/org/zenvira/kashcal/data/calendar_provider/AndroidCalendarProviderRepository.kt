@@ -20,6 +20,7 @@ import unnamed.ReminderBatchQuery
 import unnamed.UpcomingDeviceReminder
 import unnamed.calendarQueryCoroutine
 import unnamed.nextUpcomingReminder as nextReminderAfter
+import unnamed.syncAdapterExtendedPropertiesUri
 
 /**
  * Reads the device (Android CalendarContract) calendars, their event instances and reminders.
@@ -184,11 +185,7 @@ class AndroidCalendarProviderRepository @Inject constructor(
             ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI, calendarId),
             arrayOf(CalendarContract.Calendars.ACCOUNT_NAME, CalendarContract.Calendars.ACCOUNT_TYPE), null, null, null
         )?.use { if (it.moveToFirst()) it.getString(0) to it.getString(1) else null } ?: return
-        val uri = CalendarContract.ExtendedProperties.CONTENT_URI.buildUpon()
-            .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
-            .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, account.first)
-            .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, account.second)
-            .build()
+        val uri = syncAdapterExtendedPropertiesUri(account.first, account.second)
         contentResolver.delete(
             uri, "${CalendarContract.ExtendedProperties.EVENT_ID} = ? AND ${CalendarContract.ExtendedProperties.NAME} = ?",
             arrayOf(eventId.toString(), CATEGORIES_PROPERTY)

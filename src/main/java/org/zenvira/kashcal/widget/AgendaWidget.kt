@@ -11,6 +11,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import java.time.LocalDate
+import kotlinx.coroutines.flow.first
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 
@@ -36,8 +37,10 @@ class AgendaWidget : GlanceAppWidget() {
         val allDay = context.getString(R.string.label_all_day)
         val empty = context.getString(R.string.empty_no_upcoming_events)
         val colors = widgetColors(context)
+        val detailed = widgetDetailedRows(context)
+        val maxPerDay = KashCalDataStore(context).widgetMaxEventsPerDay.first()
         provideContent {
-            GlanceTheme(colors ?: GlanceTheme.colors) { AgendaWidgetContent(title, days, timePattern, allDay, empty) }
+            GlanceTheme(colors ?: GlanceTheme.colors) { AgendaWidgetContent(title, days, timePattern, allDay, empty, detailed, maxPerDay) }
         }
     }
 

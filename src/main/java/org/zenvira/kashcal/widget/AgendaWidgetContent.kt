@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
 import androidx.glance.GlanceTheme
+import androidx.glance.LocalContext
 import androidx.glance.appwidget.lazy.LazyColumn
 import androidx.glance.appwidget.lazy.items
 import androidx.glance.background
@@ -17,8 +18,12 @@ import androidx.glance.text.TextStyle
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import org.zenvira.kashcal.R
 
-/** The agenda: a day header (today's marked) and that day's events, for each day that has any. */
+/**
+ * The agenda: a day header (today's marked) and that day's events, for each day that has any; at
+ * most [maxPerDay] of them (the "Widget events per day" setting, none when 0), then "+N more".
+ */
 @Composable
 internal fun AgendaWidgetContent(
     title: String,
@@ -26,7 +31,10 @@ internal fun AgendaWidgetContent(
     timePattern: String,
     allDayText: String,
     emptyText: String,
+    detailed: Boolean,
+    maxPerDay: Int,
 ) {
+    val context = LocalContext.current
     Column(GlanceModifier.fillMaxSize().background(GlanceTheme.colors.widgetBackground)) {
         WidgetHeader(title)
         if (days.isEmpty()) {
@@ -34,7 +42,13 @@ internal fun AgendaWidgetContent(
         } else LazyColumn {
             for ((dayCode, events) in days) {
                 item(dayCode.toLong()) { DayHeaderText(dayCode) }
-                items(events, itemId = { WeekWidgetItem.Event(dayCode, it).itemId }) { WidgetEventRow(it, dayCode, timePattern, allDayText) }
+                val shown = if (maxPerDay > 0) events.take(maxPerDay) else events
+                items(shown, itemId = { WeekWidgetItem.Event(dayCode, it).itemId }) { WidgetEventRow(it, dayCode, timePattern, allDayText, detailed) }
+                if (shown.size < events.size) item(WeekWidgetItem.Overflow(dayCode, events.size - shown.size).itemId) {
+                    Text(context.getString(R.string.status_more_events, events.size - shown.size),
+                        modifier = GlanceModifier.padding(horizontal = WIDGET_HORIZONTAL_MARGIN_DP.dp, vertical = 2.dp),
+                        style = TextStyle(color = GlanceTheme.colors.onSurfaceVariant))
+                }
             }
         }
     }

@@ -17,6 +17,8 @@ import dagger.hilt.components.SingletonComponent
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
+import kotlinx.coroutines.flow.first
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.util.DateTimeUtils
 
 /** The month widget's state: how many months from the current one it shows. */
@@ -28,8 +30,8 @@ object MonthWidgetStateKeys {
 internal data class MonthWidgetWeekRender(val days: List<LocalDate>)
 
 /**
- * The month widget: a mini month grid (days with events in bold, today marked) with previous and
- * next buttons ([MonthNavPreviousAction], [MonthNavNextAction]) that move the offset kept in the
+ * The month widget: a mini month grid (days with events in bold, today marked), its weeks from the
+ * user's first day of the week, with previous and next buttons ([MonthNavPreviousAction], [MonthNavNextAction]) that move the offset kept in the
  * widget's state.
  *
  * The class the first commit lacks, written from the component (which implements
@@ -45,7 +47,7 @@ class MonthWidget : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val repository = EntryPointAccessors.fromApplication(context, MonthWidgetEntryPoint::class.java).widgetDataRepository()
-        val firstDayOfWeek = DateTimeUtils.resolveFirstDayOfWeekAsDow(0)
+        val firstDayOfWeek = DateTimeUtils.resolveFirstDayOfWeekAsDow(KashCalDataStore(context).firstDayOfWeek.first())
         val colors = widgetColors(context)
         provideContent {
             val offset = currentState(MonthWidgetStateKeys.MONTH_OFFSET) ?: 0

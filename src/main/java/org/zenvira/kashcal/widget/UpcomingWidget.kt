@@ -36,8 +36,9 @@ class UpcomingWidget : GlanceAppWidget() {
         val allDay = context.getString(R.string.label_all_day)
         val empty = context.getString(R.string.empty_no_upcoming_events)
         val colors = widgetColors(context)
+        val detailed = widgetDetailedRows(context)
         provideContent {
-            GlanceTheme(colors ?: GlanceTheme.colors) { UpcomingWidgetContent(title, items, timePattern, allDay, empty) }
+            GlanceTheme(colors ?: GlanceTheme.colors) { UpcomingWidgetContent(title, items, timePattern, allDay, empty, detailed) }
         }
     }
 

@@ -23,6 +23,7 @@ internal fun UpcomingWidgetContent(
     timePattern: String,
     allDayText: String,
     emptyText: String,
+    detailed: Boolean,
 ) {
     val context = LocalContext.current
     Column(GlanceModifier.fillMaxSize().background(GlanceTheme.colors.widgetBackground)) {
@@ -35,7 +36,7 @@ internal fun UpcomingWidgetContent(
                     is UpcomingWidgetItem.Event -> Column {
                         val previous = items.getOrNull(index - 1) as? UpcomingWidgetItem.Event
                         if (previous?.dayCode != item.dayCode) DayHeaderText(item.dayCode)
-                        WidgetEventRow(item.event, item.dayCode, timePattern, allDayText)
+                        WidgetEventRow(item.event, item.dayCode, timePattern, allDayText, detailed)
                     }
                     is UpcomingWidgetItem.Footer -> Text(
                         context.getString(R.string.status_more_events, item.moreCount),

@@ -39,8 +39,9 @@ class WeekWidget : GlanceAppWidget() {
         val allDay = context.getString(R.string.label_all_day)
         val noEvents = context.getString(R.string.day_events_no_events)
         val colors = widgetColors(context)
+        val detailed = widgetDetailedRows(context)
         provideContent {
-            GlanceTheme(colors ?: GlanceTheme.colors) { WeekWidgetContent(title, items, timePattern, allDay, noEvents) }
+            GlanceTheme(colors ?: GlanceTheme.colors) { WeekWidgetContent(title, items, timePattern, allDay, noEvents, detailed) }
         }
     }
 

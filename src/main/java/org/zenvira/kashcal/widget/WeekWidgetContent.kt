@@ -23,6 +23,7 @@ internal fun WeekWidgetContent(
     timePattern: String,
     allDayText: String,
     noEventsText: String,
+    detailed: Boolean,
 ) {
     val context = LocalContext.current
     val secondary = TextStyle(color = GlanceTheme.colors.onSurfaceVariant)
@@ -33,7 +34,7 @@ internal fun WeekWidgetContent(
             items(items, itemId = { it.itemId }) { item ->
                 when (item) {
                     is WeekWidgetItem.Header -> DayHeaderText(item.dayCode)
-                    is WeekWidgetItem.Event -> WidgetEventRow(item.event, item.dayCode, timePattern, allDayText)
+                    is WeekWidgetItem.Event -> WidgetEventRow(item.event, item.dayCode, timePattern, allDayText, detailed)
                     is WeekWidgetItem.Empty -> Text(noEventsText, modifier = rowPadding, style = secondary)
                     is WeekWidgetItem.Overflow -> Text(context.getString(R.string.status_more_events, item.count), modifier = rowPadding, style = secondary)
                 }

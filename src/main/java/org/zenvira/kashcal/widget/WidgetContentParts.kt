@@ -7,12 +7,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
 import androidx.glance.GlanceTheme
+import androidx.glance.LocalContext
 import androidx.glance.action.ActionParameters
 import androidx.glance.action.actionParametersOf
 import androidx.glance.action.clickable
 import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
+import androidx.glance.layout.Column
 import androidx.glance.layout.Row
 import androidx.glance.layout.Spacer
 import androidx.glance.layout.fillMaxWidth
@@ -32,6 +34,9 @@ import unnamed.UpdateWidgetAction
  * search buttons and the event row. Written for the widgets the first commit lacks, from
  * WidgetAddButton, WidgetColorBar and WidgetTimeFormatterKt.
  */
+
+/** The "Detailed widget rows" setting, which the list widgets' rows follow. */
+internal suspend fun widgetDetailedRows(context: Context): Boolean = KashCalDataStore(context).widgetDetailedRows.first()
 
 /** The time-format setting as a java.time pattern ("h:mm a" or "HH:mm"). */
 internal suspend fun widgetTimePattern(context: Context, dataStore: KashCalDataStore): String =
@@ -77,23 +82,36 @@ internal fun WidgetHeader(title: String) {
     }
 }
 
-/** One event: color bar, time (or all-day text) and title; a tap opens its quick view. */
+/**
+ * One event: color bar, time (or all-day text) and title; a tap opens its quick view. A [detailed]
+ * row (the "Detailed widget rows" setting) is taller, with the title over the time range and the
+ * location.
+ */
 @Composable
-internal fun WidgetEventRow(event: WidgetDataRepository.WidgetEvent, dayCode: Int, timePattern: String, allDayText: String) {
+internal fun WidgetEventRow(event: WidgetDataRepository.WidgetEvent, dayCode: Int, timePattern: String, allDayText: String, detailed: Boolean) {
+    val secondary = TextStyle(color = GlanceTheme.colors.onSurfaceVariant, fontSize = 12.sp)
+    val title = TextStyle(color = GlanceTheme.colors.onSurface, fontSize = 14.sp)
     Row(
         modifier = GlanceModifier.fillMaxWidth()
-            .padding(horizontal = WIDGET_HORIZONTAL_MARGIN_DP.dp, vertical = EVENT_ROW_VERTICAL_PADDING_COMPACT_DP.dp)
+            .padding(horizontal = WIDGET_HORIZONTAL_MARGIN_DP.dp,
+                vertical = (if (detailed) EVENT_ROW_VERTICAL_PADDING_DP else EVENT_ROW_VERTICAL_PADDING_COMPACT_DP).dp)
             .clickable(UpdateWidgetAction(openEventParameters(event))),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        CalendarColorBar(event.color)
+        CalendarColorBar(event.color, if (detailed) COLOR_BAR_HEIGHT_DETAILED_DP else COLOR_BAR_HEIGHT_DP)
         Spacer(GlanceModifier.width(BAR_TO_TIME_GAP_DP.dp))
-        Text(
-            formatWidgetEventTime(event, dayCode, timePattern, allDayText),
-            modifier = GlanceModifier.width(timeColumnWidthDp(timePattern).dp),
-            style = TextStyle(color = GlanceTheme.colors.onSurfaceVariant, fontSize = 12.sp),
-        )
-        Spacer(GlanceModifier.width(TIME_TO_TITLE_GAP_DP.dp))
-        Text(event.title, maxLines = 1, style = TextStyle(color = GlanceTheme.colors.onSurface, fontSize = 14.sp))
+        if (detailed) Column(GlanceModifier.defaultWeight()) {
+            Text(event.title, maxLines = 1, style = title)
+            val time = formatWidgetEventTimeRange(LocalContext.current, event, dayCode, timePattern, allDayText)
+            Text(listOfNotNull(time, event.location?.takeIf { it.isNotBlank() }).joinToString(" · "), maxLines = 1, style = secondary)
+        } else {
+            Text(
+                formatWidgetEventTime(event, dayCode, timePattern, allDayText),
+                modifier = GlanceModifier.width(timeColumnWidthDp(timePattern).dp),
+                style = secondary,
+            )
+            Spacer(GlanceModifier.width(TIME_TO_TITLE_GAP_DP.dp))
+            Text(event.title, maxLines = 1, style = title)
+        }
     }
 }

@@ -5,10 +5,12 @@ import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.room.Room
 import dagger.hilt.internal.GeneratedComponentManager
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,13 +53,13 @@ class WeekWidgetTest {
 
     @After fun close() = db.close()
 
-    private fun event(title: String, day: LocalDate, hour: Int) = runBlocking {
+    private fun event(title: String, day: LocalDate, hour: Int, location: String? = null) = runBlocking {
         val dataStore = KashCalDataStore(app)
         val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), dataStore)
         val start = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + hour * 3_600_000L
         EventWriter(db, generator).createEvent(
             Event(uid = "", calendarId = LocalCalendarInitializer(db).ensureLocalCalendarExists(), title = title,
-                startTs = start, endTs = start + 3_600_000L), isLocal = true, attendees = null)
+                startTs = start, endTs = start + 3_600_000L, location = location), isLocal = true, attendees = null)
         val provider = AndroidCalendarProviderRepository(app.contentResolver)
         val manager = CalendarProviderManager(app, dataStore, DeviceCalendarReminderScheduler(app, provider, dataStore),
             WidgetUpdateManager(app), DeviceCalendarChangeWatcher(app, dataStore))
@@ -79,24 +81,31 @@ class WeekWidgetTest {
         assertTrue(texts.toString(), "Gym" in texts && "Dentist" !in texts && app.getString(org.zenvira.kashcal.R.string.day_events_no_events) in texts)
     }
 
+    /** J62/J35: with "Detailed widget rows" on, the agenda's row shows the event's location under its title. */
     @Test(timeout = 60_000)
     fun agendaWidgetListsTomorrowsEvent() = runBlocking {
-        event("Dentist", LocalDate.now().plusDays(1), 9)
+        event("Dentist", LocalDate.now().plusDays(1), 9, location = "Main St 4")
+        KashCalDataStore(app).setWidgetDetailedRows(true)
         startWorkManager()
         val id = placeWidget(AgendaWidgetReceiver::class.java)
         AgendaWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
-        assertTrue("Dentist" in awaitTexts(id) { "Dentist" in it })
+        val texts = awaitTexts(id) { "Dentist" in it }
+        assertTrue(texts.toString(), texts.any { it.endsWith(" · Main St 4") })
     }
 
+    /** J63: the grid's weeks start on the user's first day of the week (Monday here; the machine's locale starts on Sunday). */
     @Test(timeout = 60_000)
     fun monthWidgetShowsTheCurrentMonthsGrid() = runBlocking {
         event("Dentist", LocalDate.now(), 9)
+        KashCalDataStore(app).setFirstDayOfWeek(DayOfWeek.MONDAY.value)
         startWorkManager()
         val id = placeWidget(MonthWidgetReceiver::class.java)
         MonthWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
         val month = YearMonth.now()
         val texts = awaitTexts(id) { month.format(DateTimeFormatter.ofPattern("LLLL yyyy")) in it }
         assertTrue(texts.containsAll((1..month.lengthOfMonth()).map { it.toString() }))
+        val firstCell = month.atDay(1).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).dayOfMonth.toString()
+        assertEquals(texts.toString(), firstCell, texts[texts.indexOf("›") + 1])
     }
 
     /** J63: the month widget's "next" button, as Glance runs it, stores the offset and draws the next month. */

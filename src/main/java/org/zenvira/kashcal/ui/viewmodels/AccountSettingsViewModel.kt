@@ -986,7 +986,7 @@ class AccountSettingsViewModel @Inject constructor(
     }
 
     fun setFirstDayOfWeek(day: Int) {
-        viewModelScope.launch { dataStore.setFirstDayOfWeek(day) }
+        viewModelScope.launch { dataStore.setFirstDayOfWeek(day); widgetUpdateManager.updateAllWidgets("settings") }
     }
 
     // Theme and accent (J31): the settings' Theme row and the accent sheet (AccentColorSheet's onColorPicked and
@@ -1020,7 +1020,7 @@ class AccountSettingsViewModel @Inject constructor(
     }
 
     fun setWidgetDetailedRows(detailed: Boolean) {
-        viewModelScope.launch { dataStore.setWidgetDetailedRows(detailed) }
+        viewModelScope.launch { dataStore.setWidgetDetailedRows(detailed); widgetUpdateManager.updateAllWidgets("settings") }
     }
 
     fun setWidgetMaxEventsPerDay(count: Int) {

@@ -23,6 +23,7 @@ import org.zenvira.kashcal.domain.initializer.UtcSeriesZoneRepair
 import org.zenvira.kashcal.network.NetworkMonitor
 import org.zenvira.kashcal.reminder.notification.InviteNotificationChannels
 import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
+import org.zenvira.kashcal.reminder.worker.ReminderRefreshWorker
 import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
 import org.zenvira.kashcal.sync.notification.SyncNotificationChannels
 import org.zenvira.kashcal.sync.scheduler.ContactSyncScheduleReconciler
@@ -34,6 +35,7 @@ import org.zenvira.kashcal.widget.WidgetUpdateManager
 import unnamed.ApplicationProvider
 import unnamed.CredentialMigrationRunner
 import unnamed.ReconcileContactSyncContinuation
+import unnamed.ReminderRefresher
 import unnamed.delayedDateIconRefresh
 
 /**
@@ -79,6 +81,12 @@ class KashCalApplication : InjectableApplication(), Configuration.Provider {
         applicationScope.launch {
             utcSeriesZoneRepair.run()
             occurrenceHorizonInitializer.initialize()
+            ReminderRefresher.triggerRefresh(this@KashCalApplication)
+        }
+        networkMonitor.startMonitoring()
+        applicationScope.launch {
+            ReminderRefreshWorker.schedulePeriodicRefresh(this@KashCalApplication)
+            widgetUpdateManager.schedulePeriodicUpdate()
         }
         applicationScope.launch { icsRefreshScheduleReconciler.reconcile() }
         applicationScope.launch { ReconcileContactSyncContinuation() }

@@ -9,8 +9,17 @@ import android.content.Context
 import android.content.Intent
 import android.os.Process
 import android.util.Log
+import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 private const val TAG = "WidgetUpdateManager"
 
@@ -23,6 +32,11 @@ private const val WORK_NAME_RETRY = "widget_retry_update"
 
 private const val REQUEST_CODE_MIDNIGHT = 1
 
+/** The widgets' providers ask the system for no updates (updatePeriodMillis 0): the periodic work refreshes them. */
+private const val PERIODIC_MINUTES = 30L
+
+private const val RETRY_DELAY_MINUTES = 1L
+
 /** By name: the receiver joins the build after DateIconRefresher (see src/pending/README.md). */
 private const val MIDNIGHT_RECEIVER = "org.zenvira.kashcal.widget.MidnightWidgetUpdateReceiver"
 
@@ -30,7 +44,8 @@ private const val MIDNIGHT_RECEIVER = "org.zenvira.kashcal.widget.MidnightWidget
  * The class the first commit lacks.
  *
  * Refreshes every home-screen widget of the app. Written for the first commit's callers (data
- * changes, sync, time-zone change, boot); they call only [updateAllWidgets].
+ * changes, sync, time-zone change, boot), which call [updateAllWidgets], and for the periodic and
+ * retry work that this file names.
  *
  * Each installed widget provider of this package that has widgets placed is sent the standard
  * update broadcast with its ids, which a Glance receiver answers by composing its widgets again.
@@ -40,8 +55,28 @@ class WidgetUpdateManager @javax.inject.Inject constructor(
     @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context
 ) {
 
-    /** [reason] names the trigger in the log only. */
+    /** [reason] names the trigger in the log only. A failed update is tried again by the retry work. */
     suspend fun updateAllWidgets(reason: String = "data_changed") {
+        try {
+            sendUpdates(reason)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.w(TAG, "updateAllWidgets($reason) failed, retrying", e)
+            val retry = OneTimeWorkRequest.Builder(WidgetUpdateWorker::class.java)
+                .setInitialDelay(RETRY_DELAY_MINUTES, TimeUnit.MINUTES).build()
+            WorkManager.getInstance(context).enqueueUniqueWork(WORK_NAME_RETRY, ExistingWorkPolicy.REPLACE, retry)
+        }
+    }
+
+    /** Queues the periodic refresh (the app's start does); a schedule already queued is kept. */
+    fun schedulePeriodicUpdate() {
+        val request = PeriodicWorkRequest.Builder(WidgetUpdateWorker::class.java, PERIODIC_MINUTES, TimeUnit.MINUTES)
+            .setInitialDelay(PERIODIC_MINUTES, TimeUnit.MINUTES).build()
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(WORK_NAME_PERIODIC, ExistingPeriodicWorkPolicy.KEEP, request)
+    }
+
+    internal suspend fun sendUpdates(reason: String) {
         // Some devices (and profiles) have no widget service at all.
         val manager = AppWidgetManager.getInstance(context) ?: return
         var updated = 0
@@ -72,5 +107,24 @@ class WidgetUpdateManager @javax.inject.Inject constructor(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         alarms.set(AlarmManager.RTC, midnight.toInstant().toEpochMilli(), pending)
+    }
+}
+
+/**
+ * The periodic and retry refresh of the widgets ([WORK_NAME_PERIODIC], [WORK_NAME_RETRY]), which
+ * also sets the widget picker's previews ([WidgetPreviewRegistrar]); a failed run is retried with
+ * WorkManager's backoff. Built by WorkManager's default factory (it needs
+ * no injection).
+ */
+class WidgetUpdateWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+    override suspend fun doWork(): Result = try {
+        WidgetUpdateManager(applicationContext).sendUpdates("work")
+        WidgetPreviewRegistrar.registerPreviews(applicationContext)
+        Result.success()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Log.w(TAG, "Widget refresh failed", e)
+        Result.retry()
     }
 }

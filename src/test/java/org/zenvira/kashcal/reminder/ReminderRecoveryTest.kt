@@ -1,13 +1,7 @@
 package org.zenvira.kashcal.reminder
 
 import android.app.AlarmManager
-import android.content.Context
-import android.os.Looper
 import androidx.room.Room
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,9 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
-import org.zenvira.kashcal.data.ics.resetWorkManager
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
-import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
 import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
 import org.zenvira.kashcal.domain.reader.EventReader
@@ -33,11 +25,9 @@ import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
 import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.reminder.receiver.BootRecoveryHandler
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
-import org.zenvira.kashcal.reminder.worker.ReminderRefreshWorker
 import org.zenvira.kashcal.widget.WidgetUpdateManager
-import unnamed.ReminderRefresher
 
-/** J60/J59: after a reboot, and on the refresh worker's run, a stored event's reminder alarm is armed again. */
+/** J60: after a reboot a stored event's reminder alarm is armed again (the refresh work's run: ReminderRefreshTest). */
 @RunWith(RobolectricTestRunner::class)
 class ReminderRecoveryTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -65,22 +55,5 @@ class ReminderRecoveryTest {
         BootRecoveryHandler(reminders, deviceReminders, WidgetUpdateManager(app), DeviceCalendarChangeWatcher(app, dataStore)).recover()
         // Beside the widgets' midnight alarm.
         assertTrue(alarms.scheduledAlarms.any { it.triggerAtMs == start - 600_000L })
-    }
-
-    @Test(timeout = 30_000)
-    fun refreshWorkerArmsTheReminder() {
-        storedEvent()
-        // Only the occurrence repair of the coordinator is reached.
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val coordinator = unsafe.allocateInstance(EventCoordinator::class.java) as EventCoordinator
-        EventCoordinator::class.java.getDeclaredField("occurrenceGenerator").apply { isAccessible = true }.set(coordinator, generator)
-        resetWorkManager()
-        WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
-            override fun createWorker(c: Context, name: String, p: WorkerParameters) =
-                ReminderRefreshWorker(c, p, reminders, deviceReminders, dataStore, coordinator)
-        }).build())
-        ReminderRefresher.triggerRefresh(app)
-        while (alarms.scheduledAlarms.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertEquals(start - 600_000L, alarms.scheduledAlarms.single().triggerAtMs)
     }
 }

@@ -3,9 +3,13 @@ package org.zenvira.kashcal.reminder.worker
 import android.content.Context
 import android.util.Log
 import androidx.hilt.work.HiltWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.cancellation.CancellationException
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
@@ -16,7 +20,8 @@ import unnamed.WorkerDelegate
 /**
  * Tops the reminders up: fills in missing occurrences, schedules the reminders of the coming
  * window and re-arms the pending ones, then re-picks the device-calendar reminders when those are
- * on. Enqueued by `unnamed/ReminderRefresher` (tag "reminder_refresh").
+ * on. Enqueued at the app's start by `unnamed/ReminderRefresher` (tag "reminder_refresh") and daily
+ * ([schedulePeriodicRefresh]), so the occurrences that come into the window get their reminders.
  *
  * The class the first commit lacks, written from `ReminderRefreshWorkerFactory` (its
  * six constructor arguments, in that order) and `DoWorkContinuation`.
@@ -46,7 +51,18 @@ class ReminderRefreshWorker @AssistedInject constructor(
         }
     }
 
-    private companion object {
-        const val TAG = "ReminderRefreshWorker"
+    companion object {
+        private const val TAG = "ReminderRefreshWorker"
+        const val PERIODIC_WORK_NAME = "reminder_refresh_periodic"
+
+        /**
+         * Queues the daily top-up, from a day on (the start queues an immediate run too); a schedule
+         * already queued is kept.
+         */
+        fun schedulePeriodicRefresh(context: Context) {
+            val request = PeriodicWorkRequest.Builder(ReminderRefreshWorker::class.java, 1, TimeUnit.DAYS)
+                .setInitialDelay(1, TimeUnit.DAYS).addTag("reminder_refresh").build()
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(PERIODIC_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
+        }
     }
 }

@@ -34,6 +34,7 @@ fun syncBanner(state: SyncBannerState, errorMessage: String?, modifier: Modifier
             SyncBannerState.Success -> R.string.sync_banner_done
             SyncBannerState.PartialError -> R.string.sync_banner_partial
             SyncBannerState.Error -> R.string.sync_banner_failed
+            SyncBannerState.Offline -> R.string.sync_banner_offline
         }
     )
     Row(

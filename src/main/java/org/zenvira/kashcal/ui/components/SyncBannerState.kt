@@ -13,4 +13,6 @@ enum class SyncBannerState {
     /** The sync finished, but some calendars reported errors. */
     PartialError,
     Error,
+    /** A sync asked for now waits for the network (HomeViewModel, from NetworkMonitor). */
+    Offline,
 }

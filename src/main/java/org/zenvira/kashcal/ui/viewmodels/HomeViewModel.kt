@@ -57,6 +57,7 @@ import org.zenvira.kashcal.network.NetworkMonitor
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import org.zenvira.kashcal.ui.components.EventFormState
+import org.zenvira.kashcal.ui.components.SyncBannerState
 import org.zenvira.kashcal.util.ZoneSource
 import org.zenvira.kashcal.ui.viewmodels.getDeviceEventForQuickView as deviceEventForQuickView
 import unnamed.DeviceEvent
@@ -256,6 +257,13 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch { dataStore.deviceCalendarRemindersEnabled.collect { on -> _uiState.update { it.copy(deviceRemindersEnabled = on) } } }
         viewModelScope.launch { zoneSource.zone.drop(1).collect(ZoneChangeCollector(this@HomeViewModel)) }
         viewModelScope.launch { syncScheduler.syncChanges.collect(SyncChangesCollector(this@HomeViewModel)) }
+        // The sync banner's offline state (J11): a sync asked for now that waits for the network.
+        viewModelScope.launch {
+            combine(networkMonitor.isOnline, syncScheduler.showBannerForSync, _uiState.map { it.syncBannerState }, ::Triple).collect { (online, asked, state) ->
+                if (!online && asked && state != SyncBannerState.Offline) _uiState.update { it.copy(showSyncBanner = true, syncBannerState = SyncBannerState.Offline) }
+                else if (online && state == SyncBannerState.Offline) _uiState.update { it.copy(syncBannerState = SyncBannerState.Preparing) }
+            }
+        }
         viewModelScope.launch { eventReader.observeRecentChanges().collect(RecentChangesCollector(this@HomeViewModel)) }
         viewModelScope.launch { collectDayPagerEvents() }
         goToToday()

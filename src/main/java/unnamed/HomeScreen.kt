@@ -25,6 +25,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import java.time.ZoneOffset
 import org.zenvira.kashcal.HomeActions
 import org.zenvira.kashcal.MainActivity
+import org.zenvira.kashcal.openPrintSheet
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.ui.components.RecentChangesSheet
 import org.zenvira.kashcal.ui.components.InvitationInboxSheet
@@ -311,6 +312,7 @@ private fun ScaffoldSheets(
         ModalBottomSheet(onDismissRequest = { appInfoOpen = false }) { AppInfoSheetContent { appInfoOpen = false } }
     }
     if (overflowOpen.value == true) {
+        val activity = LocalContext.current as? MainActivity
         OverflowSheet(
             state.viewMode, invitations.size,
             onItem1 = { onInboxOpen.invoke() },
@@ -320,6 +322,8 @@ private fun ScaffoldSheets(
             onItem4 = { onViewModeChange.invoke(ViewMode.INSIGHTS) },
             onItem5 = { overflowOpen.value = false; appInfoOpen = true },
             onItem6 = { overflowOpen.value = false },
+            onShareAvailability = { activity?.sheets?.showShareAvailability?.value = true },
+            onPrint = { activity?.openPrintSheet() },
         )
     }
     if (state.isInvitationInboxOpen) {

@@ -3,7 +3,7 @@ package unnamed
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
 
-private suspend fun MainActivity.loadFormAttendees(calId: Long, formAttendeeContext: ValueHolder<FormAttendeeContext?>) {
+suspend fun MainActivity.loadFormAttendees(calId: Long, formAttendeeContext: MutableState<FormAttendeeContext?>) {
     val context = homeViewModel.getFormAttendeeContext(calId)
     // The nullable cast lets a null result clear the holder.
     formAttendeeContext.value = context as FormAttendeeContext?

@@ -92,8 +92,13 @@ suspend fun PendingActionCoroutine(
                 val targetDate = LocalDate.of(year, month, day)
                 activity.homeViewModel.navigateToDate(targetDate)
             }
-            is PendingAction.OpenSearch, is PendingAction.OpenTagSearch -> {
+            is PendingAction.OpenSearch -> {
                 activity.homeViewModel.activateSearch()
+            }
+            is PendingAction.OpenTagSearch -> {
+                // Search opened on the tag (a tag's chip, SearchIntentRouter.tagSearchIntent).
+                activity.homeViewModel.activateSearch()
+                activity.homeViewModel.setSearchQuery(action.tagId)
             }
             is PendingAction.ImportIcsFile -> {
                 Log.d("MainActivity", "Processing ICS file import: ${action.uri}")

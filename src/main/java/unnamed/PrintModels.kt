@@ -117,3 +117,19 @@ data class PrintFormats(
     val timeRange: (String, String) -> String,
     val movedWas: (String) -> String,
 )
+
+/** What PrintWebViewHolder hands its pending print callback once its page asks to print. */
+object PrintRequest
+
+/** The print to run once the document's page has loaded (PrintWebViewHolder.pendingCallback). */
+fun interface PrintResultHandler {
+    fun invoke(request: PrintRequest)
+}
+
+/**
+ * PrintWebViewHolder's load callback (onLoaded, a merged lambda's case 15). The first commit holds
+ * no body for it and nothing calls it: it returns Unit.
+ */
+class IndexedCallback(val index: Byte) : Callback {
+    override fun invoke(p1: Any?): Any? = Unit
+}

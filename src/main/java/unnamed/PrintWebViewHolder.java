@@ -13,7 +13,7 @@ public final class PrintWebViewHolder {
    public boolean isLoaded;
    public boolean printRequested;
    public final Callback onLoaded;
-   public final ThreeArgLambda onPrint;
+   public final ContentSlot onPrint;
 
    static {
       // The default is landscape with an unknown media size.
@@ -26,7 +26,7 @@ public final class PrintWebViewHolder {
    public PrintWebViewHolder(MainActivity activity) {
       super();
       IndexedCallback loaded = new IndexedCallback((byte) 15);
-      ActivityAction print = new ActivityAction(activity, (byte) 1);
+      PrintCallback print = new PrintCallback(activity, (byte) 1);
       this.onLoaded = loaded;
       this.onPrint = print;
    }

@@ -27,6 +27,12 @@ import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
 import androidx.activity.viewModels
 import unnamed.vy1
 import org.zenvira.kashcal.ui.components.EventQuickViewContent
+import org.zenvira.kashcal.ui.components.quickViewOccurrence
+import org.zenvira.kashcal.ui.components.share.ShareCardSheetContent
+import org.zenvira.kashcal.ui.viewmodels.ShareCardViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.zenvira.kashcal.ui.viewmodels.EditScope
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
@@ -55,6 +61,30 @@ import unnamed.saveQuickAdd
 import unnamed.StateRef
 import unnamed.duplicateEventEffect
 import unnamed.exportQuickViewEvent
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import org.zenvira.kashcal.ui.components.ShareAvailabilitySheetContent
+import org.zenvira.kashcal.ui.components.shareText
+import org.zenvira.kashcal.ui.viewmodels.PrintEvent
+import org.zenvira.kashcal.ui.viewmodels.PrintWeekViewModel
+import org.zenvira.kashcal.ui.viewmodels.ShareAvailabilityViewModel
+import unnamed.DeviceKey
+import unnamed.PrintGroup
+import unnamed.PrintResultHandler
+import unnamed.PrintRow
+import unnamed.PrintSection
+import unnamed.PrintSheetContent
+import unnamed.PrintWebViewHolder
+import unnamed.RoomKey
+import unnamed.WebViewPrintAdapterWrapper
+import unnamed.localizedCalendarName
+import unnamed.loadFormAttendees
+import unnamed.suggestTitles
+import org.zenvira.kashcal.ui.viewmodels.EventAttendeeUiState
+import org.zenvira.kashcal.util.SearchIntentRouter
 
 /**
  * MainActivity's sheet states, as the first commit's pending-action coroutine (PendingActionCoroutine)
@@ -85,6 +115,12 @@ class MainSheets {
     val calendarIntentData = state<CalendarIntentData?>(null)
     val calendarIntentInvitees = state<List<String>>(emptyList())
     val formAttendeeContext = state<FormAttendeeContext?>(null)
+    /** The event (and occurrence start) whose share card sheet is open (J70), from the quick view's "Share as card". */
+    val shareCardEvent = state<Pair<Event, Long?>?>(null)
+    /** The share availability sheet (J69), from the overflow menu. */
+    val showShareAvailability = state(false)
+    /** The week's document loading for the print service (J71); kept until its print starts. */
+    var printHolder: PrintWebViewHolder? = null
     val contactsPermissionState = state(ContactsPermissionState.Denied)
 
     /** The form opened on another app's calendar data (PendingActionCoroutine's form launcher). */
@@ -178,6 +214,51 @@ internal fun MainActivity.importIcsFile(file: IcsImportFile, calendarId: Long, i
     }
 }
 
+/**
+ * The print sheet (J71) on the home's selected week, listing the app calendars by account and the
+ * enabled device calendars (a hidden one listed, not chosen).
+ */
+internal fun MainActivity.openPrintSheet() {
+    val state = homeViewModel.uiState.value
+    val zone = ZoneId.systemDefault()
+    val anchor = if (state.selectedDate == 0L) LocalDate.now(zone) else Instant.ofEpochMilli(state.selectedDate).atZone(zone).toLocalDate()
+    val app = state.calendarGroups.map { account ->
+        PrintGroup(account.name, account.calendars.map { PrintRow(RoomKey(it.id), it.localizedCalendarName(resources), it.color, !it.isVisible) })
+    }
+    val device = state.deviceCalendarGroups.map { account ->
+        PrintGroup(account.name, account.deviceCalendars.filterIsInstance<DeviceCalendar>().map {
+            PrintRow(DeviceKey(it.calendarId), it.displayName, it.color, it.calendarId in state.hiddenDeviceCalendarIds)
+        })
+    }
+    val sections = listOf(getString(R.string.settings_section_calendars) to app, getString(R.string.label_device_calendars) to device)
+        .filter { (_, groups) -> groups.any { it.rows.isNotEmpty() } }.map { (title, groups) -> PrintSection(title, groups) }
+    viewModels<PrintWeekViewModel>().value.open(anchor, state.firstDayOfWeek, sections)
+}
+
+/**
+ * Prints the week's document (J71) through the first commit's launcher pieces: the HTML loads in a
+ * WebView ([PrintWebViewHolder]); once the page has loaded, its print adapter, wrapped
+ * ([WebViewPrintAdapterWrapper]), goes to Android's print service (the holder's onPrint, PrintCallback).
+ */
+internal fun MainActivity.printDocument(html: String, jobName: String, print: PrintWeekViewModel) {
+    val holder = PrintWebViewHolder(this)
+    val webView = WebView(this)
+    holder.webView = webView
+    holder.pendingCallback = PrintResultHandler {
+        runCatching {
+            holder.onPrint.invoke(jobName, WebViewPrintAdapterWrapper(holder, webView.createPrintDocumentAdapter(jobName)), PrintWebViewHolder.defaultAttributes)
+        }.fold({ print.onPrintStarted() }, { print.onPrintFailed() })
+    }
+    webView.webViewClient = object : WebViewClient() {
+        override fun onPageFinished(view: WebView, url: String?) {
+            holder.isLoaded = true
+            holder.requestPrint()
+        }
+    }
+    sheets.printHolder = holder
+    webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+}
+
 /** Deletes app event [eventId] (its occurrence [occurrenceTs] of a series) and reloads the views (J21). */
 internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Long?): Result<Unit> = runCatching {
     val vm = homeViewModel
@@ -188,8 +269,9 @@ internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Lo
 }
 
 /**
- * What [MainSheets] asks for: the event form (J16), the app event's quick view and its actions (J12,
- * J21, J22, J56), a device event's quick view (J13) and quick add (J26, J27).
+ * What [MainSheets] asks for: the event form (J16, its title suggestions J19), the app event's quick view
+ * with its guests and its actions (J12, J21, J22, J56; a tag opens search on it, J29), a device event's
+ * quick view (J13) and quick add (J26, J27).
  */
 @Composable
 internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
@@ -233,7 +315,9 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             calendarIntentInvitees = s.calendarIntentInvitees.value,
             locationSuggestionService = locationSuggestionService,
             onDelete = { id, occurrenceTs -> deleteAppEvent(id, occurrenceTs) },
+            onSuggestTitles = { typed -> suggestTitles(typed).map { TitleSuggestion(it, 1, 0L) } },
             isHostSheetSettled = settled,
+            onCalendarSelected = { id -> lifecycleScope.launch { loadFormAttendees(id, s.formAttendeeContext) } },
         ) }
     }
     val event = s.quickViewEvent.value
@@ -241,8 +325,11 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
         val occurrenceTs = s.quickViewOccurrenceTs.value
         val calendar = state.calendars.firstOrNull { it.id == event.calendarId }
         val export = { lifecycleScope.launch { exportQuickViewEvent(this@MainSheetsContent, event, s.showQuickViewSheet, s.quickViewEvent, s.quickViewOccurrenceTs) }; Unit }
+        // The event's guests (HomeViewModel.eventAttendees, listed for the event shown).
+        LaunchedEffect(event.id) { vm.showAttendeesOf(event.id) }
+        val guests by vm.eventAttendees.collectAsState()
         s.sheetHost({ s.showQuickViewSheet.value = false }) { EventQuickViewContent(
-            event, occurrenceTs, calendar?.displayName, calendar?.color, if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a",
+            event, occurrenceTs, calendar?.localizedCalendarName(resources), calendar?.color, if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a",
             onDismiss = { s.showQuickViewSheet.value = false },
             onEdit = { s.editEvent(event, occurrenceTs) }.takeIf { calendar?.isReadOnly != true },
             onDelete = { lifecycleScope.launch { deleteAppEvent(event.id, occurrenceTs) }; Unit }.takeIf { calendar?.isReadOnly != true },
@@ -255,7 +342,22 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             },
             onShare = export,
             onExportIcs = export,
+            attendees = (guests as? EventAttendeeUiState)?.models.orEmpty(),
+            onTagClick = { tag -> startActivity(SearchIntentRouter.tagSearchIntent(this, tag)) },
+            onShareCard = { s.shareCardEvent.value = event to occurrenceTs },
         ) }
+    }
+    s.shareCardEvent.value?.let { (cardEvent, cardOccurrenceTs) ->
+        // The card: the title, when (the occurrence's date and times) and where (or the calendar).
+        val (start, end) = quickViewOccurrence(cardEvent, cardOccurrenceTs)
+        val time = if (cardEvent.isAllDay) getString(R.string.label_all_day) else
+            SimpleDateFormat(if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a", Locale.getDefault()).let { it.format(Date(start)) + " – " + it.format(Date(end)) }
+        val whenText = java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL).format(Date(start)) + " · " + time
+        val place = cardEvent.location?.takeIf { it.isNotBlank() }
+            ?: state.calendars.firstOrNull { it.id == cardEvent.calendarId }?.localizedCalendarName(resources)
+        s.sheetHost({ s.shareCardEvent.value = null }) {
+            ShareCardSheetContent(cardEvent.title, whenText, place, viewModels<ShareCardViewModel>().value, shareCardRenderer) { s.shareCardEvent.value = null }
+        }
     }
     val device = s.deviceQuickViewEvent.value
     if (s.showDeviceQuickViewSheet.value && device != null) {
@@ -287,6 +389,33 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             onExportIcs = export,
         ) }
     }
+    if (s.showShareAvailability.value) {
+        val availability = viewModels<ShareAvailabilityViewModel>().value
+        val availabilityState by availability.uiState.collectAsState()
+        LaunchedEffect(availability) { availability.refresh() }
+        s.sheetHost({ s.showShareAvailability.value = false }) {
+            ShareAvailabilitySheetContent(availabilityState, availability::setDays, availability::setHours,
+                { shareText(this, it) }, { s.showShareAvailability.value = false })
+        }
+    }
+    val print = viewModels<PrintWeekViewModel>().value
+    val printState by print.uiState.collectAsState()
+    // The document built (PrintEvent.Request) goes to the print service; a failure shows in the snackbar.
+    LaunchedEffect(print) {
+        print.events.collect { event ->
+            when (event) {
+                is PrintEvent.Request -> printDocument(event.html, event.jobName, print)
+                is PrintEvent.SheetError -> vm.showSnackbar(event.message)
+                is PrintEvent.HomeError -> vm.showSnackbar(event.message)
+            }
+        }
+    }
+    if (printState.isOpen) {
+        s.sheetHost({ print.dismiss() }) {
+            PrintSheetContent(printState, print::previousWeek, print::nextWeek, print::toggleGrid, print::toggleDetails,
+                print::toggleCalendar, print::print)
+        }
+    }
     val icsFile = s.icsImportFile.value
     if (icsFile != null) {
         val default = state.validatedDefaultCalendar
@@ -294,6 +423,12 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             icsFile, state.calendars, (default as? DefaultCalendar.Room)?.calendarId, state.deviceCalendarGroups,
             (default as? DefaultCalendar.Device)?.calendarId,
             vy1 { id, isDevice -> importIcsFile(icsFile, (id as Number).toLong(), isDevice == true); Unit },
+            loadPreview = { id, isDevice ->
+                if (isDevice) viewModels<AccountSettingsViewModel>().value.previewIcsImportOnDevice(icsFile, id)
+                else eventCoordinator.previewIcsImport(icsFile, id)
+            },
+            // A device calendar's provider sends what its account sends; an app calendar sends through its server's account.
+            canSend = { id, isDevice -> isDevice || vm.getFormAttendeeContext(id)?.isSchedulable == true },
         ) }
     }
     if (s.showQuickAddDialog.value) {

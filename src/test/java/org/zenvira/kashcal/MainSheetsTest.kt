@@ -26,9 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
+import org.zenvira.kashcal.data.db.entity.Account
+import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
+import org.zenvira.kashcal.ui.viewmodels.SearchResultsState
 import org.zenvira.kashcal.util.EventIntentRouter
+import androidx.activity.viewModels
 
 /** MainActivity's pending actions (PendingActionCoroutine) and its sheets, from the intents and the queue that ask for them. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,15 +41,35 @@ class MainSheetsTest {
     private val zone = ZoneId.systemDefault()
     private val start = LocalDate.now().plusDays(1).atTime(9, 0).atZone(zone).toInstant().toEpochMilli()
 
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     private fun launch(intent: Intent = Intent()): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent.setClassName("org.zenvira.kashcal", MainActivity::class.java.name))
+        this.controller = controller
         // A modal sheet's frames never settle under Robolectric: the sheets show their content in place.
         controller.get().sheets.sheetHost = { _, content -> content(true) }
         return controller.setup().get().also { Screen.idle() }
     }
 
+    /** The activity with [event] stored in its local calendar and its quick view open at its start. */
+    private fun quickView(event: Event): MainActivity {
+        val activity = launch()
+        val stored = runBlocking { activity.eventCoordinator.createEvent(event, activity.eventCoordinator.ensureLocalCalendarExists()) }
+        activity.homeViewModel.refreshCalendars()
+        activity.homeViewModel._uiState.update { it.copy(pendingAction = PendingAction.ShowEventQuickView(stored.id, stored.startTs,
+            PendingAction.ShowEventQuickView.Source.WIDGET)) }
+        waitFor { activity.sheets.showQuickViewSheet.value }
+        return activity
+    }
+
+    private fun nextStarted(activity: MainActivity): Intent {
+        var started: Intent? = null
+        waitFor { (started ?: shadowOf(activity).nextStartedActivity.also { started = it }) != null }
+        return started!!
+    }
+
     private fun waitFor(what: () -> Boolean) {
-        repeat(300) { if (!what()) { Thread.sleep(10); Screen.idle() } }
+        repeat(1000) { if (!what()) { Thread.sleep(10); Screen.idle() } }
         assertTrue(what())
     }
 
@@ -110,23 +135,34 @@ class MainSheetsTest {
         assertEquals(listOf("Lunch with Sam" to at), stored.map { it.event.title to it.event.startTs })
     }
 
-    /** J55: an .ics file opened with the app is read and parsed for the import sheet; the calendar chosen there stores its event. */
+    /**
+     * J55: an .ics file opened with the app is read and parsed for the import sheet; the calendar chosen there
+     * previews what the import does (IcsImportPlanner: the second time, the event is up to date) and Confirm stores it.
+     */
     @Test
-    fun icsViewIntentsEventIsImportedIntoTheChosenCalendar() {
+    fun icsViewIntentsEventIsPreviewedAndImportedIntoTheChosenCalendar() {
         val file = File.createTempFile("party", ".ics").apply {
             writeText("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//t//t//EN\r\nBEGIN:VEVENT\r\nUID:p1\r\nDTSTAMP:20300101T000000Z\r\n" +
                 "DTSTART:20300105T180000Z\r\nDTEND:20300105T200000Z\r\nSUMMARY:Party\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n")
         }
-        val activity = launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/calendar"))
-        waitFor { activity.sheets.icsImportFile.value != null }
-        assertEquals(1, activity.sheets.icsImportFile.value!!.events.size)
-        val calendarId = runBlocking { activity.eventCoordinator.ensureLocalCalendarExists() }
-        activity.homeViewModel.refreshCalendars()
-        waitFor { activity.homeViewModel.uiState.value.calendars.any { it.id == calendarId } }
-        Screen.click(activity.homeViewModel.uiState.value.calendars.first { it.id == calendarId }.displayName)
-        waitFor { activity.homeViewModel.uiState.value.snackbarMessage != null }
-        assertEquals(listOf("Party" to calendarId), runBlocking { activity.homeViewModel.eventReader.eventsDao.getByUid("p1") }.map { it.title to it.calendarId })
-        assertNull(activity.sheets.icsImportFile.value)
+        repeat(2) { time ->
+            val activity = launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/calendar"))
+            waitFor { activity.sheets.icsImportFile.value != null }
+            assertEquals(1, activity.sheets.icsImportFile.value!!.events.size)
+            val calendarId = runBlocking { activity.eventCoordinator.ensureLocalCalendarExists() }
+            activity.homeViewModel.refreshCalendars()
+            waitFor { activity.homeViewModel.uiState.value.calendars.any { it.id == calendarId } }
+            val name = activity.homeViewModel.uiState.value.calendars.first { it.id == calendarId }.displayName
+            waitFor { Screen.lines().any { name in it } }
+            Screen.click(name)
+            waitFor { Screen.lines().any { activity.getString(R.string.action_confirm) in it } }
+            assertEquals(time == 1, Screen.lines().any { "1 event is already up to date" in it })
+            Screen.click(activity.getString(R.string.action_confirm))
+            waitFor { activity.homeViewModel.uiState.value.snackbarMessage != null }
+            assertEquals(listOf("Party" to calendarId), runBlocking { activity.homeViewModel.eventReader.eventsDao.getByUid("p1") }.map { it.title to it.calendarId })
+            assertNull(activity.sheets.icsImportFile.value)
+            activity.finish()
+        }
     }
 
     /** J13/J24: a calendar URI of a device event opens its quick view; its delete (confirmed) removes it. */
@@ -200,4 +236,124 @@ class MainSheetsTest {
         waitFor { !activity.sheets.showEventFormSheet.value }
         assertEquals(List(2) { Triple("Yoga", start, 1L) }, deviceRows())
     }
+
+    /** J56: the quick view's Export .ics writes the event's file and starts the system share chooser with it. */
+    @Test
+    fun quickViewsExportStartsTheShareChooserWithTheEventsFile() {
+        val activity = quickView(Event(uid = "", calendarId = 0, title = "Standup", startTs = start, endTs = start + 1_800_000, timezone = zone.id))
+        Screen.click(activity.getString(R.string.action_export_ics))
+        val started = nextStarted(activity)
+        assertEquals(Intent.ACTION_CHOOSER, started.action)
+        val uri = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertTrue(activity.contentResolver.openInputStream(uri)!!.reader().readText().contains("SUMMARY:Standup"))
+    }
+
+    /** J12/J29: the quick view names the calendar as the drawer does; a tag's tap opens search on that tag, which finds the event. */
+    @Test
+    fun quickViewsTagOpensSearchFilteredByIt() {
+        val activity = quickView(Event(uid = "", calendarId = 0, title = "Lunch", startTs = start, endTs = start + 1_800_000, timezone = zone.id,
+            categories = listOf("Team")))
+        waitFor { Screen.lines().any { it.trim() == activity.getString(R.string.default_calendar_name) } }
+        Screen.click("Team")
+        controller!!.newIntent(nextStarted(activity))
+        waitFor { activity.homeViewModel.uiState.value.let { it.isSearchActive && it.searchQuery == "Team" } }
+        // The search matches the event by its tag.
+        waitFor { (activity.homeViewModel.uiState.value.searchState as? SearchResultsState.Loaded)?.outcome?.upcoming?.map { it.displayEvent.title } == listOf("Lunch") }
+    }
+
+    /** J19: a new event's title field offers the stored titles that start with what is typed. */
+    @Test
+    fun newEventFormSuggestsStoredTitles() {
+        val activity = launch()
+        runBlocking { activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Lunch with Sam", startTs = start,
+            endTs = start + 3_600_000, timezone = zone.id), activity.eventCoordinator.ensureLocalCalendarExists()) }
+        activity.homeViewModel._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent(start)) }
+        waitFor { activity.sheets.showEventFormSheet.value }
+        Screen.type(activity.getString(R.string.label_event_title), "Lun")
+        // The title's lookup waits out its debounce on the main looper's clock.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        waitFor { Screen.lines().any { it.trim() == "Lunch with Sam [click]" } }
+    }
+
+    /** J18: a new event in a calendar whose server invites guests (the default here) has the Guests row. */
+    @Test
+    fun newEventInACalDavCalendarHasTheGuestsRow() {
+        val activity = launch()
+        runBlocking {
+            val accountId = activity.homeViewModel.accountRepository.createAccount(Account(provider = AccountProvider.CALDAV, email = "me@example.org"))
+            activity.homeViewModel.eventReader.calendarsDao.insert(Calendar(accountId = accountId,
+                caldavUrl = "https://dav/cal/", displayName = "Work", color = 0))
+        }
+        activity.homeViewModel.refreshCalendars()
+        waitFor { activity.homeViewModel.uiState.value.calendars.isNotEmpty() }
+        activity.homeViewModel._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent(start)) }
+        waitFor { activity.sheets.formAttendeeContext.value?.isSchedulable == true }
+        waitFor { Screen.lines().any { it.trim().startsWith(activity.getString(R.string.form_label_guests)) } }
+    }
+
+    /** J70: the quick view's "Share as card" shows the event's card; Share saves it as a PNG and starts the share chooser with it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun shareAsCardStartsTheShareChooserWithTheCard() {
+        val activity = quickView(Event(uid = "", calendarId = 0, title = "Standup", startTs = start, endTs = start + 1_800_000, timezone = zone.id))
+        Screen.click("Share as card")
+        waitFor { activity.sheets.shareCardEvent.value != null && Screen.lines().any { it.trim() == "Standup" } }
+        // The card is captured as drawn: a frame draws the window (Robolectric draws only when asked).
+        Screen.screenshot(File.createTempFile("card", ".png"))
+        Screen.click(activity.getString(R.string.share_availability_share_button))
+        val started = nextStarted(activity)
+        val send = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", send.type)
+        val png = activity.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.readBytes()
+        assertTrue(png.size > 8 && png[1] == 'P'.code.toByte())
+    }
+
+    /** J69: share availability lists the free blocks around the user's events and Share starts the chooser with that text. */
+    @Test
+    fun shareAvailabilitySharesTheFreeBlocks() {
+        val activity = launch()
+        runBlocking { activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Busy", startTs = start,
+            endTs = start + 3_600_000, timezone = zone.id), activity.eventCoordinator.ensureLocalCalendarExists()) }
+        activity.sheets.showShareAvailability.value = true
+        val free = DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(activity)) "HH:mm" else "h:mm a").format(LocalTime.of(10, 0))
+        waitFor { activity.viewModels<org.zenvira.kashcal.ui.viewmodels.ShareAvailabilityViewModel>().value.uiState.value.text.contains(free) }
+        Screen.click(activity.getString(R.string.share_availability_share_button))
+        val text = nextStarted(activity).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains(free))
+    }
+
+    /** J71: the print sheet's Print loads the week's document (the user's event in it) and hands it to Android's print service. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [RecordingPrintManager::class])
+    fun printSendsTheWeeksDocumentToThePrintService() {
+        val activity = launch()
+        runBlocking { activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Dentist", startTs = start,
+            endTs = start + 3_600_000, timezone = zone.id), activity.eventCoordinator.ensureLocalCalendarExists()) }
+        activity.homeViewModel.refreshCalendars()
+        waitFor { activity.homeViewModel.uiState.value.calendarGroups.isNotEmpty() }
+        activity.homeViewModel.navigateToDate(LocalDate.now().plusDays(1))
+        activity.openPrintSheet()
+        waitFor { Screen.lines().any { it.trim().startsWith(activity.getString(R.string.print_action)) } }
+        Screen.click(activity.getString(R.string.print_action))
+        waitFor { activity.sheets.printHolder != null || activity.homeViewModel.uiState.value.snackbarMessage != null }
+        assertNull(activity.homeViewModel.uiState.value.snackbarMessage)
+        val webView = shadowOf(activity.sheets.printHolder!!.webView!!)
+        assertTrue(webView.lastLoadDataWithBaseURL.data.contains("Dentist"))
+        // The page has loaded (Robolectric's WebView loads nothing by itself).
+        webView.webViewClient.onPageFinished(activity.sheets.printHolder!!.webView, null)
+        waitFor { RecordingPrintManager.jobs.isNotEmpty() }
+        assertTrue(RecordingPrintManager.jobs.toString(), RecordingPrintManager.jobs.single().contains(activity.getString(R.string.app_name)))
+    }
+}
+
+/** Records the jobs handed to Android's print service (Robolectric has none). */
+@org.robolectric.annotation.Implements(android.print.PrintManager::class)
+class RecordingPrintManager {
+    @org.robolectric.annotation.Implementation
+    fun print(name: String, adapter: android.print.PrintDocumentAdapter, attributes: android.print.PrintAttributes?): android.print.PrintJob? {
+        jobs += name
+        return null
+    }
+
+    companion object { val jobs = mutableListOf<String>() }
 }

@@ -72,6 +72,14 @@ class HomeScaffoldTest {
         awaitMain { runBlocking { vm.eventReader.attendeesDao.getForEventOnce(eventId) }.mapNotNull { it.partstat }.sorted() == listOf("ACCEPTED", "DECLINED") }
     }
 
+    /** J15: with no invitation waiting, the Inbox says so. */
+    @Test(timeout = 120_000)
+    fun emptyInboxSaysSo() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { InvitationInboxContent(emptyList(), "HH:mm") { _, _ -> } }
+        Screen.idle()
+        assertTrue(Screen.lines().any { it.trim() == "No pending invitations" })
+    }
+
     /** J10: the overflow menu's rows, with the callbacks the root gives: Inbox, Settings and Insights open their targets. */
     @Test(timeout = 120_000)
     fun overflowRowsOpenTheirTargets() {

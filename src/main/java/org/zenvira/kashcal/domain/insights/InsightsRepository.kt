@@ -15,6 +15,7 @@ import org.zenvira.kashcal.data.db.dao.CalendarsDao
 import org.zenvira.kashcal.data.db.dao.OccurrencesDao
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import unnamed.RecurringEventSplitter
+import unnamed.localizedCalendarName
 
 /**
  * Written here (the first commit lacks it), from InsightsRepository_Factory, LoadInsightsCoroutine
@@ -52,7 +53,7 @@ class InsightsRepository @Inject constructor(
             val calendar = calendars[it.calendarId]
             InsightOccurrence(
                 it.event.title, it.startTs, it.endTs, it.startDay, it.endDay, it.event.isAllDay,
-                it.calendarId, calendar?.displayName ?: "", it.event.color ?: calendar?.color ?: 0,
+                it.calendarId, calendar?.localizedCalendarName(context.resources) ?: "", it.event.color ?: calendar?.color ?: 0,
             )
         }
     }

@@ -174,6 +174,7 @@ fun EventFormContent(
     onDeleteDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
     allEventTags: List<String> = emptyList(),
     isHostSheetSettled: Boolean = true,
+    onCalendarSelected: ((Long) -> Unit)? = null,
 ) {
     val context = LocalContext.current
     val resources = context.resources
@@ -235,6 +236,10 @@ fun EventFormContent(
         duplicateFromDeviceCalendarId, stateDelegate, initialFormStateDelegate
     )
     eventFormContentSaveFailedTick(stateDelegate, scopeSaveFailedTick)
+    // The guests' account follows the app calendar the form holds (its default included).
+    LaunchedEffect(state.selectedCalendarId, state.isDeviceCalendar) {
+        state.selectedCalendarId?.takeIf { !state.isDeviceCalendar }?.let { onCalendarSelected?.invoke(it) }
+    }
     LaunchedEffect(state.isLoading, isHostSheetSettled) {
         AutoFocusTitle(isHostSheetSettled, isReadOnly, keyboardController, stateDelegate, didAutoFocusTitle, titleFocusRequester)
     }

@@ -10,6 +10,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -63,7 +70,13 @@ fun IcsImportSheet(
     }
 }
 
-/** The import sheet's content: the file's event count, then the calendars to import it into. */
+/**
+ * The import sheet's content: the file's event count, then the calendars to import it into. With
+ * [loadPreview], a calendar picked shows what the import will do there (the first commit's
+ * [IcsImportSheetState] over IcsImportPlanner's plans, read by [buildImportPreview]: cancels,
+ * updates, events up to date, skipped ones with their reasons, and the notices where the calendar
+ * sends invitations, [canSend]), and Confirm imports; without it, a calendar picked imports at once.
+ */
 @Composable
 fun IcsImportSheetContent(
     file: org.zenvira.kashcal.data.ics.IcsImportFile,
@@ -72,20 +85,41 @@ fun IcsImportSheetContent(
     deviceGroups: List<*>,
     defaultDeviceCalendarId: Long?,
     onImport: unnamed.vy1,
+    loadPreview: (suspend (Long, Boolean) -> List<org.zenvira.kashcal.domain.ics.GroupPlan>)? = null,
+    canSend: suspend (Long, Boolean) -> Boolean = { _, _ -> false },
 ) {
+    val sheet = remember(file) { loadPreview?.let { IcsImportSheetState(it) } }
+    var picked by remember(file) { mutableStateOf<Pair<Long, Boolean>?>(null) }
+    val sends = produceState(false, picked) { value = picked?.let { (id, isDevice) -> canSend(id, isDevice) } == true }
+    LaunchedEffect(picked) { picked?.let { (id, isDevice) -> sheet?.select(id, isDevice) } }
+    val pick: (Long, Boolean) -> Unit = { id, isDevice -> if (sheet == null) onImport.invoke(id, isDevice) else picked = id to isDevice }
     androidx.compose.foundation.layout.Column {
-        Text("${file.events.size}", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
+        Text(androidx.compose.ui.res.pluralStringResource(R.plurals.event_count, file.events.size, file.events.size), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
         calendars.filterIsInstance<org.zenvira.kashcal.data.db.entity.Calendar>().filter { !it.isReadOnly }.forEach { calendar ->
             androidx.compose.material3.ListItem(
                 headlineContent = { Text(calendar.displayName + if (calendar.id == defaultCalendarId) " ✓" else "") },
-                modifier = Modifier.clickable { onImport.invoke(calendar.id, false) },
+                modifier = Modifier.clickable { pick(calendar.id, false) },
+                tonalElevation = if (picked == calendar.id to false) 4.dp else 0.dp,
             )
         }
         deviceGroups.filterIsInstance<unnamed.AccountModel>().flatMap { it.deviceCalendars }.filterIsInstance<unnamed.DeviceCalendar>().forEach { calendar ->
             androidx.compose.material3.ListItem(
                 headlineContent = { Text(calendar.displayName + if (calendar.calendarId == defaultDeviceCalendarId) " ✓" else "") },
-                modifier = Modifier.clickable { onImport.invoke(calendar.calendarId, true) },
+                modifier = Modifier.clickable { pick(calendar.calendarId, true) },
+                tonalElevation = if (picked == calendar.calendarId to true) 4.dp else 0.dp,
             )
+        }
+        val target = picked
+        val state = sheet?.preview
+        if (target != null && state is ImportPreviewState.Ready) {
+            val resources = LocalContext.current.resources
+            val preview = buildImportPreview(state.plans, sends.value)
+            (previewLines(preview, resources) + preview.notices.map { stringResource(it.textRes()) }).forEach {
+                Text(it, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
+            }
+            androidx.compose.material3.Button(onClick = { onImport.invoke(target.first, target.second) }, modifier = Modifier.padding(16.dp)) {
+                Text(stringResource(R.string.action_confirm))
+            }
         }
     }
 }

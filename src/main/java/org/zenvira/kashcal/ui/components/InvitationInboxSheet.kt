@@ -42,7 +42,7 @@ fun InvitationInboxSheet(
     }
 }
 
-/** The sheet's body: a row a pending invitation (title, next start, calendar) with its replies. */
+/** The sheet's body: a row a pending invitation (title, next start, calendar) with its replies, or the empty state. */
 @Composable
 fun InvitationInboxContent(invitations: List<PendingInvitation>, timePattern: String, onAction: (PendingInvitation, String) -> Unit) {
     val format = DateTimeFormatter.ofPattern("EEE d MMM $timePattern")
@@ -52,6 +52,15 @@ fun InvitationInboxContent(invitations: List<PendingInvitation>, timePattern: St
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp).semantics { heading() },
             style = MaterialTheme.typography.titleMedium,
         )
+        // The empty state: no invitation waits for a reply.
+        if (invitations.isEmpty()) {
+            Text(
+                "No pending invitations",
+                modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
+                style = MaterialTheme.typography.bodyMedium,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
         invitations.forEach { invitation ->
             Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp)) {
                 Text(invitation.event.title, style = MaterialTheme.typography.bodyLarge)

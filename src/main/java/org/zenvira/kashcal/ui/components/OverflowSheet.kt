@@ -9,6 +9,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Logout
 import androidx.compose.material.icons.filled.Help
 import androidx.compose.material.icons.filled.Inbox
+import androidx.compose.material.icons.filled.EventAvailable
+import androidx.compose.material.icons.filled.Print
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Insights
 import androidx.compose.material.icons.filled.Settings
@@ -50,6 +52,8 @@ fun OverflowSheet(
     onItem5: () -> Unit,
     onItem6: () -> Unit,
     modifier: Modifier = Modifier,
+    onShareAvailability: (() -> Unit)? = null,
+    onPrint: (() -> Unit)? = null,
 ) {
     // Opens straight to full height with no half-expanded stop, so a single swipe down dismisses
     // the sheet instead of collapsing it to a partial state.
@@ -88,6 +92,8 @@ fun OverflowSheet(
                 onItem6()
                 onDismiss()
             },
+            onShareAvailability = onShareAvailability?.let { { it(); onDismiss() } },
+            onPrint = onPrint?.let { { it(); onDismiss() } },
         )
     }
 }
@@ -106,6 +112,8 @@ fun OverflowSheetContent(
     onItem5: () -> Unit,
     onItem6: () -> Unit,
     modifier: Modifier = Modifier,
+    onShareAvailability: (() -> Unit)? = null,
+    onPrint: (() -> Unit)? = null,
 ) {
     // Scrolling keeps every row reachable when the sheet is shorter than the list, such as in
     // landscape. Because the column scrolls, it takes no bounded height, so children must not rely
@@ -156,6 +164,16 @@ fun OverflowSheetContent(
             onClick = onItem4,
             label = { Text("Insights") },
         )
+
+        // Share availability (J69) and print a week (J71), where the host offers them.
+        onShareAvailability?.let {
+            NavigationDrawerItem(icon = { Icon(Icons.Default.EventAvailable, contentDescription = null) }, selected = false,
+                onClick = it, label = { Text("Share availability") })
+        }
+        onPrint?.let {
+            NavigationDrawerItem(icon = { Icon(Icons.Default.Print, contentDescription = null) }, selected = false,
+                onClick = it, label = { Text("Print week") })
+        }
 
         // About — internal nav row.
         NavigationDrawerItem(

@@ -117,7 +117,7 @@ fun ShareAvailabilitySheetContent(
 fun handleSliderChanged(callback: (Int) -> Any?, value: Float): Any? = callback(value.roundToInt())
 
 /** The system share sheet for the availability text. */
-private fun shareText(context: Context, text: String) {
+internal fun shareText(context: Context, text: String) {
     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
     context.startActivity(Intent.createChooser(send, null))
 }

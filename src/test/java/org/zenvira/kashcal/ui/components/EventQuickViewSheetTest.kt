@@ -15,8 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
 
-/** An event's quick view (its body: the sheet's open animation never settles under Robolectric's paused looper): its title, occurrence time and calendar; edit runs at once, delete after its confirmation. */
+/**
+ * An event's quick view (its body: the sheet's open animation never settles under Robolectric's paused looper): its
+ * title, occurrence time and zone, calendar, meeting link with Join (J14, its window open), place, guests and tags (a
+ * tag's tap hands it on, J29); edit runs at once, delete after its confirmation.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventQuickViewSheetTest {
@@ -24,20 +29,26 @@ class EventQuickViewSheetTest {
     fun showsTheEventAndItsActionsCallThrough() {
         val start = LocalDate.of(2026, 3, 4).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val event = Event(id = 7, uid = "u", calendarId = 1, title = "Standup", startTs = start, endTs = start + 1_800_000,
-            rrule = "FREQ=DAILY")
+            rrule = "FREQ=DAILY", timezone = "Europe/Oslo", location = "Room 4, https://zoom.us/j/123", categories = listOf("Team"))
+        val guests = listOf(AttendeeUiModel("sam@example.com", "Sam", isOrganizer = true, isYou = false))
         val calls = mutableListOf<String>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             MaterialTheme {
-                // The occurrence a day after the series' start.
+                // The occurrence a day after the series' start, seen five minutes before it begins.
                 EventQuickViewContent(event, start + 86_400_000, "Work", null, "HH:mm", { calls += "dismiss" },
-                    { calls += "edit" }, { calls += "delete" }, null, null, null)
+                    { calls += "edit" }, { calls += "delete" }, null, null, null, guests, { calls += "tag $it" },
+                    nowMs = { start + 86_400_000 - 300_000 })
             }
         }
         Screen.idle()
         val screen = Screen.lines().map { it.trim() }
-        assertTrue(screen.toString(), listOf("Standup", "09:00 – 09:30", "Work").all { t -> screen.any { it.startsWith(t) } })
+        assertTrue(screen.toString(), listOf("Standup", "09:00 – 09:30", "Europe/Oslo", "Work", "Zoom", "Join", "Room 4", "Sam (organizer)", "Team")
+            .all { t -> screen.any { it.startsWith(t) } })
         assertTrue(screen.toString(), screen.none { it.startsWith("Duplicate") })
+        Screen.click("Team")
+        assertEquals(listOf("dismiss", "tag Team"), calls)
+        calls.clear()
 
         Screen.click("Edit")
         assertEquals(listOf("dismiss", "edit"), calls)

@@ -7,7 +7,7 @@ import unnamed.tv4
 
 /**
  * SQL for event search. Every search word must match the title, location,
- * description, an attendee's display name or an email-shaped attendee
+ * description, a tag, an attendee's display name or an email-shaped attendee
  * address (with any `mailto:` prefix stripped).
  */
 internal object EventSearchSql {
@@ -44,7 +44,7 @@ internal object EventSearchSql {
     }
 
     /**
-     * One pattern's match over the title, location, description, attendee
+     * One pattern's match over the title, location, description, tags, attendee
      * display name, or email-shaped attendee address.
      */
     private fun likeCondition(
@@ -61,6 +61,7 @@ internal object EventSearchSql {
             append("(e.title LIKE ").append(token).append(" ").append(escape)
                 .append(" OR e.location LIKE ").append(token).append(" ").append(escape)
                 .append(" OR e.description LIKE ").append(token).append(" ").append(escape)
+                .append(" OR e.categories LIKE ").append(token).append(" ").append(escape)
             append(" OR EXISTS (SELECT 1 FROM attendees a WHERE a.event_id = e.id AND (").append("a.display_name LIKE ").append(token).append(" ").append(escape)
             append(" OR ($EMAIL_SHAPED AND $BARE_ADDRESS LIKE ")
                 .append(token).append(" ").append(escape)

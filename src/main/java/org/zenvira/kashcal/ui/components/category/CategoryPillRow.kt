@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.ui.components.category
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -28,13 +29,15 @@ import unnamed.nv1
  * visible chips at [maxVisible] and surfaces an overflow label when
  * more tags are present.
  *
- * Each pill carries a contentDescription built from `R.string.cd_tag`.
+ * Each pill carries a contentDescription built from `R.string.cd_tag`; with [onTagClick], a tap on a
+ * pill hands it its tag (search filtered by it, SearchIntentRouter.tagSearchIntent).
  */
 @Composable
 fun CategoryPillRow(
     tags: List<String>,
     modifier: Modifier = Modifier,
     maxVisible: Int = 3,
+    onTagClick: ((String) -> Unit)? = null,
 ) {
     // Blank tags are dropped before counting, so they neither render nor add to the overflow
     // number.
@@ -69,6 +72,7 @@ fun CategoryPillRow(
                 modifier = Modifier
                     .clip(RoundedCornerShape(6.dp))
                     .background(Color(background))
+                    .then(if (onTagClick != null) Modifier.clickable { onTagClick(tag) } else Modifier)
                     .padding(horizontal = 6.dp, vertical = 2.dp)
                     .semantics(mergeDescendants = false) {
                         // Each pill keeps its own description instead of merging with its

@@ -58,40 +58,51 @@ fun ShareCardSheet(
     renderer: ShareCardRenderer,
     onDismiss: () -> Unit,
 ) {
+    ModalBottomSheet(onDismissRequest = onDismiss) { ShareCardSheetContent(title, whenText, detail, viewModel, renderer, onDismiss) }
+}
+
+/** The sheet's body, as [ShareCardSheet] shows it (MainActivity hosts it in its sheet, MainSheets.sheetHost). */
+@Composable
+fun ShareCardSheetContent(
+    title: String,
+    whenText: String,
+    detail: String?,
+    viewModel: ShareCardViewModel,
+    renderer: ShareCardRenderer,
+    onDismiss: () -> Unit,
+) {
     val style by viewModel.style.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val layer = rememberGraphicsLayer()
-    ModalBottomSheet(onDismissRequest = onDismiss) {
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            Box(Modifier.drawWithContent {
-                layer.record { this@drawWithContent.drawContent() }
-                drawLayer(layer)
-            }) {
-                ShareCard(title, whenText, detail, style)
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                ShareCardStyle.entries.forEach { option ->
-                    val (background, _) = cardColors(option)
-                    Box(
-                        Modifier.size(32.dp).background(background, CircleShape)
-                            .border(if (option == style) 3.dp else 1.dp, MaterialTheme.colorScheme.outline, CircleShape)
-                            .clickable { viewModel.selectStyle(option) },
-                    )
-                }
-            }
-            Button(onClick = {
-                scope.launch {
-                    val uri = renderer.saveToCache(context, layer.toImageBitmap().asAndroidBitmap(), "event_card")
-                    context.startActivity(renderer.shareIntent(uri, title))
-                    onDismiss()
-                }
-            }, modifier = Modifier.fillMaxWidth()) {
-                Icon(Icons.Filled.Share, null, Modifier.padding(end = 8.dp))
-                Text(stringResource(R.string.share_availability_share_button))
-            }
-            Spacer(Modifier.height(16.dp))
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Box(Modifier.drawWithContent {
+            layer.record { this@drawWithContent.drawContent() }
+            drawLayer(layer)
+        }) {
+            ShareCard(title, whenText, detail, style)
         }
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            ShareCardStyle.entries.forEach { option ->
+                val (background, _) = cardColors(option)
+                Box(
+                    Modifier.size(32.dp).background(background, CircleShape)
+                        .border(if (option == style) 3.dp else 1.dp, MaterialTheme.colorScheme.outline, CircleShape)
+                        .clickable { viewModel.selectStyle(option) },
+                )
+            }
+        }
+        Button(onClick = {
+            scope.launch {
+                val uri = renderer.saveToCache(context, layer.toImageBitmap().asAndroidBitmap(), "event_card")
+                context.startActivity(renderer.shareIntent(uri, title))
+                onDismiss()
+            }
+        }, modifier = Modifier.fillMaxWidth()) {
+            Icon(Icons.Filled.Share, null, Modifier.padding(end = 8.dp))
+            Text(stringResource(R.string.share_availability_share_button))
+        }
+        Spacer(Modifier.height(16.dp))
     }
 }
 

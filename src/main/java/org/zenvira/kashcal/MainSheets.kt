@@ -28,6 +28,7 @@ import androidx.activity.viewModels
 import unnamed.vy1
 import org.zenvira.kashcal.ui.components.EventQuickViewContent
 import org.zenvira.kashcal.ui.components.quickViewOccurrence
+import org.zenvira.kashcal.domain.meeting.meetingDisplay
 import org.zenvira.kashcal.ui.components.share.ShareCardSheetContent
 import org.zenvira.kashcal.ui.viewmodels.ShareCardViewModel
 import java.text.SimpleDateFormat
@@ -348,12 +349,12 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
         ) }
     }
     s.shareCardEvent.value?.let { (cardEvent, cardOccurrenceTs) ->
-        // The card: the title, when (the occurrence's date and times) and where (or the calendar).
+        // The card: the title, when (the occurrence's date and times) and where (place and meeting, or the calendar).
         val (start, end) = quickViewOccurrence(cardEvent, cardOccurrenceTs)
         val time = if (cardEvent.isAllDay) getString(R.string.label_all_day) else
             SimpleDateFormat(if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a", Locale.getDefault()).let { it.format(Date(start)) + " – " + it.format(Date(end)) }
         val whenText = java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL).format(Date(start)) + " · " + time
-        val place = cardEvent.location?.takeIf { it.isNotBlank() }
+        val place = cardEvent.meetingDisplay()?.compactText()
             ?: state.calendars.firstOrNull { it.id == cardEvent.calendarId }?.localizedCalendarName(resources)
         s.sheetHost({ s.shareCardEvent.value = null }) {
             ShareCardSheetContent(cardEvent.title, whenText, place, viewModels<ShareCardViewModel>().value, shareCardRenderer) { s.shareCardEvent.value = null }

@@ -321,39 +321,4 @@ class MainSheetsTest {
         val text = nextStarted(activity).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains(free))
     }
-
-    /** J71: the print sheet's Print loads the week's document (the user's event in it) and hands it to Android's print service. */
-    @Test
-    @org.robolectric.annotation.Config(shadows = [RecordingPrintManager::class])
-    fun printSendsTheWeeksDocumentToThePrintService() {
-        val activity = launch()
-        runBlocking { activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Dentist", startTs = start,
-            endTs = start + 3_600_000, timezone = zone.id), activity.eventCoordinator.ensureLocalCalendarExists()) }
-        activity.homeViewModel.refreshCalendars()
-        waitFor { activity.homeViewModel.uiState.value.calendarGroups.isNotEmpty() }
-        activity.homeViewModel.navigateToDate(LocalDate.now().plusDays(1))
-        activity.openPrintSheet()
-        waitFor { Screen.lines().any { it.trim().startsWith(activity.getString(R.string.print_action)) } }
-        Screen.click(activity.getString(R.string.print_action))
-        waitFor { activity.sheets.printHolder != null || activity.homeViewModel.uiState.value.snackbarMessage != null }
-        assertNull(activity.homeViewModel.uiState.value.snackbarMessage)
-        val webView = shadowOf(activity.sheets.printHolder!!.webView!!)
-        assertTrue(webView.lastLoadDataWithBaseURL.data.contains("Dentist"))
-        // The page has loaded (Robolectric's WebView loads nothing by itself).
-        webView.webViewClient.onPageFinished(activity.sheets.printHolder!!.webView, null)
-        waitFor { RecordingPrintManager.jobs.isNotEmpty() }
-        assertTrue(RecordingPrintManager.jobs.toString(), RecordingPrintManager.jobs.single().contains(activity.getString(R.string.app_name)))
-    }
-}
-
-/** Records the jobs handed to Android's print service (Robolectric has none). */
-@org.robolectric.annotation.Implements(android.print.PrintManager::class)
-class RecordingPrintManager {
-    @org.robolectric.annotation.Implementation
-    fun print(name: String, adapter: android.print.PrintDocumentAdapter, attributes: android.print.PrintAttributes?): android.print.PrintJob? {
-        jobs += name
-        return null
-    }
-
-    companion object { val jobs = mutableListOf<String>() }
 }

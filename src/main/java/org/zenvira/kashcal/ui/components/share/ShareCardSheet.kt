@@ -37,6 +37,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.domain.share.ShareCardRenderer
 import org.zenvira.kashcal.domain.share.ShareCardStyle
@@ -88,7 +89,7 @@ fun ShareCardSheetContent(
                 Box(
                     Modifier.size(32.dp).background(background, CircleShape)
                         .border(if (option == style) 3.dp else 1.dp, MaterialTheme.colorScheme.outline, CircleShape)
-                        .clickable { viewModel.selectStyle(option) },
+                        .clickable { MainActivity.shareCardResult(viewModel, option) },
                 )
             }
         }

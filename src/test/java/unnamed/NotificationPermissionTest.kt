@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
@@ -12,9 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.HomeActions
 import org.zenvira.kashcal.MainActivity
+import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.db.entity.ScheduledReminder
 
-/** J61: the home screen's permission check asks once, remembers the denial, and reads a grant. */
+/** J61: the home screen's permission check asks once, remembers the denial, and reads a grant; the reminders-off banner. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionTest {
     @Test(timeout = 60_000)
@@ -54,5 +58,27 @@ class NotificationPermissionTest {
         assertEquals(listOf<Any?>(false, true), answers)
         manager.applyPermission(true)
         assertEquals(0, prefs.notificationPermissionDeniedCount.first())
+    }
+
+    /**
+     * J61: while notifications may not be posted the home's banner counts the reminders still to ring (not the
+     * muted calendars); its Turn on asks for the permission through the check above.
+     */
+    @Test(timeout = 60_000)
+    fun remindersOffBannerReadsThePermissionAndTurnOnAsksForIt() = runBlocking {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val vm = activity.homeViewModel
+        val start = System.currentTimeMillis() + 3_600_000
+        val event = activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Dentist", startTs = start,
+            endTs = start + 1_800_000, timezone = "UTC"), activity.eventCoordinator.ensureLocalCalendarExists())
+        vm.eventReader.scheduledRemindersDao.insert(ScheduledReminder(eventId = event.id, occurrenceTime = start,
+            triggerTime = start - 600_000, reminderOffset = "-PT10M", eventTitle = "Dentist"))
+        vm.evaluateRemindersOffBanner()
+        repeat(200) { if (vm.uiState.value.remindersOffBannerCount == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(1, vm.uiState.value.remindersOffBannerCount)
+
+        HomeActions(activity).remindersTurnOn.invoke()
+        repeat(200) { if (shadowOf(activity).lastRequestedPermission == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 }

@@ -57,7 +57,7 @@ internal class HomeActions(activity: MainActivity) {
 
     val date = Callback { vm.navigateToDate(it as LocalDate) }
     val remindersNotNow = NullaryFunction { vm._uiState.value = vm._uiState.value.copy(remindersOffBannerCount = null); Unit }
-    val remindersTurnOn = NullaryFunction { activity.startActivity(Intent(activity, SettingsActivity::class.java)) }
+    val remindersTurnOn = NullaryFunction { activity.turnOnNotifications() }
     /** An app event's quick view (part views' EventQuickViewSheet), at the occurrence tapped. */
     val openRoomEvent = BinaryFunction { event, start -> activity.sheets.run { quickViewEvent.value = event as CalendarEvent; quickViewOccurrenceTs.value = start as Long?; showQuickViewSheet.value = true } }
     /** A device event's quick view (J13); a row of another kind opens its day's sheet. */

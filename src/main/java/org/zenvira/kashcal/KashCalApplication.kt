@@ -73,6 +73,7 @@ class KashCalApplication : InjectableApplication(), Configuration.Provider {
         super.onCreate()
         notificationChannels.createChannels()
         changeNotificationChannels.createChannels()
+        inviteNotificationChannels.createChannels()
         registerActivityLifecycleCallbacks(foregroundActivityTracker)
         foregroundActivityTracker.backgroundCallback = ApplicationProvider(this, 0)
         applicationScope.launch { CredentialMigrationRunner(this@KashCalApplication)(this) }

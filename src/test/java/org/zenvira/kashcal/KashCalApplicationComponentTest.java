@@ -1,5 +1,6 @@
 package org.zenvira.kashcal;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,8 @@ public class KashCalApplicationComponentTest {
 
     assertSame(component.syncScheduler(), component.syncScheduler());
     assertSame(app.syncScheduler, component.syncScheduler());
+    // The start creates the invitations channel, which invite notifications (J46) are posted on.
+    assertNotNull(app.getSystemService(android.app.NotificationManager.class).getNotificationChannel("event_invitations"));
 
     Executor direct = Runnable::run;
     WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),

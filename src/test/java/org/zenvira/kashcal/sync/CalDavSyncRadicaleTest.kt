@@ -1,7 +1,6 @@
 package org.zenvira.kashcal.sync
 
 import android.app.Notification
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import androidx.datastore.preferences.core.edit
@@ -54,6 +53,7 @@ import org.zenvira.kashcal.domain.feeds.FeedAccount
 import org.zenvira.kashcal.domain.feeds.FeedListing
 import org.zenvira.kashcal.domain.feeds.ServerCalendarFeeds
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
+import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.domain.writer.EventWriter
 import org.zenvira.kashcal.reminder.notification.InviteNotificationChannels
@@ -371,7 +371,7 @@ class CalDavSyncRadicaleTest {
     @Test(timeout = 60_000)
     fun pulledInvitationIsNotified() = runBlocking {
         val notifications = app.getSystemService(NotificationManager::class.java)!!
-        notifications.createNotificationChannel(NotificationChannel(InviteNotificationChannels.CHANNEL_ID, "Invitations", NotificationManager.IMPORTANCE_DEFAULT))
+        InviteNotificationChannels(app).createChannels()
         send("PUT", "/alice/work/invite.ics", ics("Review").replace("UID:standup@t", "UID:invite@t\r\nORGANIZER;CN=Bob:mailto:bob@example.com\r\n" +
             "ATTENDEE;PARTSTAT=NEEDS-ACTION:mailto:alice"))
         val id = addAccount()

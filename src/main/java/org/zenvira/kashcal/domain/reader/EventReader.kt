@@ -30,6 +30,7 @@ class EventReader(private val database: KashCalDatabase) {
     internal val occurrencesDao get() = database.occurrencesDao()
     internal val calendarsDao get() = database.calendarsDao()
     internal val attendeesDao get() = database.attendeesDao()
+    internal val scheduledRemindersDao get() = database.scheduledRemindersDao()
 
     /** One occurrence as shown: the occurrence, the event behind it (its exception if moved) and its calendar. */
     data class OccurrenceWithEvent(

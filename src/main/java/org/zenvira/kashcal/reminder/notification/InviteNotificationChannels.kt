@@ -1,10 +1,12 @@
 package org.zenvira.kashcal.reminder.notification
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import org.zenvira.kashcal.R
 
 /**
  * Holds the notification manager used for calendar invite notifications.
@@ -19,6 +21,13 @@ class InviteNotificationChannels @Inject constructor(
      */
     val notificationManagerLazy: Lazy<NotificationManager> = lazy {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    /** Creates the invitations channel (the application's start); user changes to an existing channel are kept. */
+    fun createChannels() {
+        notificationManagerLazy.value.createNotificationChannel(
+            NotificationChannel(CHANNEL_ID, context.getString(R.string.channel_invitations), NotificationManager.IMPORTANCE_DEFAULT)
+        )
     }
 
     /**

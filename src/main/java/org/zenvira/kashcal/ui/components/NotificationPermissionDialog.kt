@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -57,4 +59,16 @@ internal fun createNotificationPermissionContent() {
             style = MaterialTheme.typography.bodySmall
         )
     }
+}
+
+/** The notification permission's rationale (J61): why reminders need it; Enable asks again, Not now closes it. */
+@Composable
+fun NotificationPermissionDialog(onEnable: () -> Unit, onNotNow: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onNotNow,
+        title = { createNotificationEnableMessage() },
+        text = { createNotificationPermissionContent() },
+        confirmButton = { TextButton(onClick = onEnable) { createNotificationEnableButton() } },
+        dismissButton = { TextButton(onClick = onNotNow) { createNotificationNotNowButton() } },
+    )
 }

@@ -452,12 +452,18 @@ class HomeViewModel @Inject constructor(
     /** Reads the dots of [month] (zero-based) of [year] into the state. */
     suspend fun buildEventDots(year: Int, month: Int) = dotsLoader.loadDotsForMonth(year, month)
 
-    /** Shows the "reminders off" banner while calendars have their reminders muted. */
+    /**
+     * Shows the "reminders off" banner while the app may not post notifications (the permission
+     * not granted, or notifications turned off for the app), with the number of reminders still to ring.
+     */
     fun evaluateRemindersOffBanner() {
         viewModelScope.launch {
             try {
-                val muted = eventReader.getNotificationMutedCalendarIds().size
-                _uiState.update { it.copy(remindersOffBannerCount = muted.takeIf { n -> n > 0 }) }
+                val canPost = androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled() &&
+                    (android.os.Build.VERSION.SDK_INT < 33 || androidx.core.content.ContextCompat.checkSelfPermission(
+                        context, android.Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED)
+                val waiting = if (canPost) 0 else eventReader.scheduledRemindersDao.getAllPendingAfter(System.currentTimeMillis()).size
+                _uiState.update { it.copy(remindersOffBannerCount = waiting.takeIf { n -> n > 0 }) }
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {

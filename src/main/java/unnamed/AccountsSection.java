@@ -7,7 +7,8 @@ import org.zenvira.kashcal.sync.session.SyncStatus;
 /**
  * Written here (the first commit calls it but does not hold it): the settings screen's accounts
  * page as AccountSettingsScreenKt calls it, the arguments in the screen's order (each callback named
- * after the table entry the screen passes). It draws SettingsSectionsKt.AccountsPage.
+ * after the table entry the screen passes). It draws SettingsSectionsKt.AccountsPage, which shows the open
+ * account's detail page while there is one.
  */
 @SuppressWarnings({"rawtypes", "unchecked", "unused"})
 public final class AccountsSection {
@@ -24,6 +25,8 @@ public final class AccountsSection {
             Callback startCalDavSignInAgain, pz1 composer, int changed, int changed1) {
         SettingsSectionsKt.AccountsPage(new AccountsPageModel(iCloud, accounts, onBack, showICloudSignInSheet, onSignOut,
                 showCalDavSignInSheet, onCalDavSignOut, syncAccountNow, renameAccount, toggleAccountEnabled,
-                contactSyncPermissionNeeded, clearContactSyncConfirmation, requestContactsPermission), composer, 0);
+                contactSyncPermissionNeeded, clearContactSyncConfirmation, requestContactsPermission, iCloudFormShown, summary,
+                localSummary, openAccount, observeAccountDetail, clearAccountDetail, onToggleContactSync, syncStatus,
+                onUpdateCalendar, discoverNewCalendars, startCalDavSignInAgain), composer, 0);
     }
 }

@@ -28,7 +28,7 @@ public final class BitMaskUtil {
 
     /**
      * Settings part: the subscriptions page as AccountSettingsScreenKt calls it (the arguments in the
-     * screen's order; SettingsSheetsKt.SubscriptionsPage draws the list, its switches and the add dialog).
+     * screen's order; SettingsSheetsKt.SubscriptionsPage draws the list, its switches, the add and edit dialogs and the server's feeds).
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void SubscriptionsSection(java.util.List subscriptions, NullaryFunction onBack, ThreeArgLambda onAdd,
@@ -36,6 +36,7 @@ public final class BitMaskUtil {
             NullaryFunction requestNetworkPermission, NullaryFunction refreshNetworkPermission, boolean hasFeedAccounts,
             NullaryFunction openFeeds, FeedsSheetState feeds, ThreeArgLambda onSubscribeFeed, Callback retryFeeds,
             NullaryFunction closeFeeds, androidx.compose.runtime.Composer composer, int changed, int changed1) {
-        SettingsSheetsKt.SubscriptionsPage(subscriptions, onBack, onAdd, onToggle, onRemove, onRefresh, composer, 0);
+        SettingsSheetsKt.SubscriptionsPage(subscriptions, onBack, onAdd, onToggle, onRemove, onRefresh, onUpdate, hasFeedAccounts,
+                openFeeds, feeds, onSubscribeFeed, retryFeeds, closeFeeds, composer, 0, 0);
     }
 }

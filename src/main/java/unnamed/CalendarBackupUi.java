@@ -73,11 +73,12 @@ public final class CalendarBackupUi {
 
     /**
      * Settings part: the Connected sheet after a CalDAV sign-in, as AccountSettingsScreenKt calls it
-     * (SettingsSheetsKt.ConnectedSheetContent draws it).
+     * (SettingsSheetsKt.ConnectedSheetContent draws it). Its Done is the screen's onSecondary
+     * (onAccountConnectedDone: the sheet and the sign-in form close); onPrimary closes this sheet alone.
      */
     public static void InfoSheet(SheetStateHolder sheet, String title, String message, int count, NullaryFunction onPrimary,
             NullaryFunction onSecondary, NullaryFunction onDismiss, Composer composer, int changed) {
-        SettingsSheetsKt.ConnectedSheetContent(sheet, title, message, count, onPrimary, onSecondary, onDismiss, composer, 0);
+        SettingsSheetsKt.ConnectedSheetContent(sheet, title, message, count, onSecondary, onPrimary, onDismiss, composer, 0);
     }
 
     /** The backup screen (CalendarBackupUiKt.CalendarBackupScreen) under the Java files' holder name. */

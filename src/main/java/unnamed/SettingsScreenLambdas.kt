@@ -24,6 +24,7 @@ import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel
 import org.zenvira.kashcal.ui.viewmodels.TagsViewModel
 import org.zenvira.kashcal.ui.viewmodels.onToggleContactAnniversaries
 import org.zenvira.kashcal.ui.viewmodels.onToggleContactBirthdays
+import org.zenvira.kashcal.ui.viewmodels.onToggleDeviceCalendars
 import org.zenvira.kashcal.ui.viewmodels.onToggleSubscription
 
 /*

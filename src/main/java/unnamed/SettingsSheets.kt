@@ -47,6 +47,9 @@ import org.zenvira.kashcal.ui.viewmodels.ConnectionHint
 import org.zenvira.kashcal.ui.viewmodels.ErrorMessage
 import org.zenvira.kashcal.ui.viewmodels.FieldErrorState
 import org.zenvira.kashcal.ui.viewmodels.IcsSubscriptionItem
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.platform.LocalContext
+import org.zenvira.kashcal.domain.feeds.CalendarFeedUrl
 
 /*
  * Written here (the first commit calls them but does not hold them): the settings screen's other
@@ -79,8 +82,11 @@ fun BirthdaysPage(birthdaysOn: Boolean, birthdays: Int, anniversariesOn: Boolean
 /** The ICS subscriptions: each on or off, refreshed or removed; a link is added from the dialog. */
 @Composable
 fun SubscriptionsPage(subscriptions: List<IcsSubscriptionItem>, onBack: NullaryFunction, onAdd: ThreeArgLambda<Any?, Any?, Any?>,
-    onToggle: vy1, onRemove: Callback, onRefresh: Callback) {
+    onToggle: vy1, onRemove: Callback, onRefresh: Callback, onUpdate: FourArgLambda,
+    hasFeedAccounts: Boolean, openFeeds: NullaryFunction, feeds: FeedsSheetState, onSubscribeFeed: ThreeArgLambda<Any?, Any?, Any?>,
+    retryFeeds: Callback, closeFeeds: NullaryFunction) {
     var adding by remember { mutableStateOf(false) }
+    var editing by remember { mutableStateOf<IcsSubscriptionItem?>(null) }
     SettingsPageScaffold(stringResource(R.string.subscriptions_title), { onBack.invoke() }) {
         if (subscriptions.isEmpty()) {
             run {
@@ -93,6 +99,7 @@ fun SubscriptionsPage(subscriptions: List<IcsSubscriptionItem>, onBack: NullaryF
                 headlineContent = { Text(sub.name) },
                 supportingContent = { Text(sub.lastError ?: sub.url) },
                 trailingContent = { Switch(checked = sub.enabled, onCheckedChange = { onToggle.invoke(sub.id, it) }) },
+                modifier = Modifier.clickable { editing = sub },
             )
             Row(Modifier.padding(horizontal = 16.dp)) {
                 TextButton(onClick = { onRefresh.invoke(sub.id) }) { Text(stringResource(R.string.action_retry)) }
@@ -100,24 +107,102 @@ fun SubscriptionsPage(subscriptions: List<IcsSubscriptionItem>, onBack: NullaryF
             }
         }
         run { SettingsNavRow(stringResource(R.string.subscriptions_section_add), null) { adding = true } }
+        if (hasFeedAccounts) run { SettingsNavRow(stringResource(R.string.subscriptions_server_feeds), null) { openFeeds.invoke() } }
     }
-    if (adding) {
-        var url by remember { mutableStateOf("") }
-        var name by remember { mutableStateOf("") }
-        AlertDialog(onDismissRequest = { adding = false },
-            title = { Text(stringResource(R.string.subscriptions_section_add)) },
-            text = {
-                Column {
-                    OutlinedTextField(url, { url = it }, singleLine = true, label = { Text(stringResource(R.string.label_server_url)) })
-                    OutlinedTextField(name, { name = it }, singleLine = true, label = { Text(stringResource(R.string.label_display_name_optional)) })
+    if (adding) AddSubscriptionDialog(subscriptions, onAdd) { adding = false }
+    editing?.let { sub -> EditSubscriptionDialog(sub, onUpdate) { editing = null } }
+    if (feeds != FeedsSheetState.Closed) ServerFeedsSheet(feeds, subscriptions, onSubscribeFeed, retryFeeds, closeFeeds)
+}
+
+/** Adds a feed by its address, with a name and a colour; a bad address or one already followed is refused here. */
+@Composable
+private fun AddSubscriptionDialog(subscriptions: List<IcsSubscriptionItem>, onAdd: ThreeArgLambda<Any?, Any?, Any?>, onClose: () -> Unit) {
+    var url by remember { mutableStateOf("") }
+    var name by remember { mutableStateOf("") }
+    var colour by remember { mutableStateOf(DEFAULT_SUBSCRIPTION_COLOR) }
+    var colourOpen by remember { mutableStateOf(false) }
+    val colourName = stringResource(ColorPalette.labelResourceFor(colour))
+    var error by remember { mutableStateOf<Int?>(null) }
+    AlertDialog(onDismissRequest = onClose,
+        title = { Text(stringResource(R.string.dialog_add_subscription)) },
+        text = {
+            Column {
+                OutlinedTextField(url, { url = it; error = null }, singleLine = true, label = { Text(stringResource(R.string.label_server_url)) })
+                OutlinedTextField(name, { name = it }, singleLine = true, label = { Text(stringResource(R.string.label_display_name_optional)) })
+                SettingsNavRow(stringResource(R.string.label_color), colourName) { colourOpen = true }
+                error?.let { Text(stringResource(it), color = MaterialTheme.colorScheme.error) }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                val normalized = CalendarFeedUrl.normalize(url.trim())
+                error = when {
+                    normalized == null -> R.string.subscription_error_invalid_url
+                    subscriptions.any { CalendarFeedUrl.normalize(it.url) == normalized } -> R.string.snackbar_subscription_already_exists
+                    else -> null
                 }
-            },
-            confirmButton = {
-                TextButton(onClick = { adding = false; onAdd.invoke(url.trim(), name.trim().ifEmpty { url.trim() }, DEFAULT_SUBSCRIPTION_COLOR) }) {
-                    Text(stringResource(R.string.action_add))
+                if (error == null) {
+                    onClose()
+                    onAdd.invoke(url.trim(), name.trim().ifEmpty { java.net.URI(normalized!!).host ?: normalized }, colour)
                 }
-            },
-            dismissButton = { TextButton(onClick = { adding = false }) { Text(stringResource(R.string.action_cancel)) } })
+            }) { Text(stringResource(R.string.action_add)) }
+        },
+        dismissButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.action_cancel)) } })
+    if (colourOpen) ColorChoiceDialog(stringResource(R.string.label_color), colour, { colour = it }) { colourOpen = false }
+}
+
+/** A feed's name, colour and refresh interval. */
+@Composable
+private fun EditSubscriptionDialog(sub: IcsSubscriptionItem, onUpdate: FourArgLambda, onClose: () -> Unit) {
+    var name by remember { mutableStateOf(sub.name) }
+    var colour by remember { mutableStateOf(sub.color) }
+    var colourOpen by remember { mutableStateOf(false) }
+    val colourName = stringResource(ColorPalette.labelResourceFor(colour))
+    var hours by remember { mutableStateOf(sub.syncIntervalHours) }
+    val resources = LocalContext.current.resources
+    AlertDialog(onDismissRequest = onClose,
+        title = { Text(sub.url) },
+        text = {
+            Column {
+                OutlinedTextField(name, { name = it }, singleLine = true, label = { Text(stringResource(R.string.label_name)) })
+                SettingsNavRow(stringResource(R.string.label_color), colourName) { colourOpen = true }
+                SettingsChoiceRow(stringResource(R.string.label_sync_interval),
+                    SyncIntervalLabels.intervals.map { (it as SyncInterval).hours to SyncIntervalLabels.labelFor(resources, it.hours) }, hours) { hours = it }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = { onClose(); onUpdate.invoke(sub.id, name.trim().ifEmpty { sub.name }, hours, colour) }) { Text(stringResource(R.string.action_save)) }
+        },
+        dismissButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.action_cancel)) } })
+    if (colourOpen) ColorChoiceDialog(stringResource(R.string.label_color), colour, { colour = it }) { colourOpen = false }
+}
+
+/** The feeds the account's server publishes (J47): each fetched as a subscription, a failure retried. */
+@Composable
+private fun ServerFeedsSheet(feeds: FeedsSheetState, subscriptions: List<IcsSubscriptionItem>, onSubscribe: ThreeArgLambda<Any?, Any?, Any?>,
+    onRetry: Callback, onClose: NullaryFunction) {
+    SettingsSheet({ onClose.invoke() }) {
+        Text(stringResource(R.string.subscriptions_server_feeds), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
+        when (feeds) {
+            is FeedsSheetState.Loading -> Text(stringResource(R.string.cd_loading_events), Modifier.padding(16.dp))
+            is FeedsSheetState.Failed -> SettingsNavRow(stringResource(R.string.subscriptions_server_feeds_failed), stringResource(R.string.action_retry)) {
+                onRetry.invoke(feeds.accountId)
+            }
+            is FeedsSheetState.Loaded -> {
+                if (feeds.feeds.isEmpty()) Text(stringResource(R.string.subscriptions_server_feeds_empty), Modifier.padding(16.dp))
+                feeds.feeds.forEach { feed ->
+                    val followed = subscriptions.any { CalendarFeedUrl.normalize(it.url) == feed.url }
+                    ListItem(headlineContent = { Text(feed.name) }, supportingContent = { Text(feed.url) },
+                        trailingContent = {
+                            TextButton(onClick = { onSubscribe.invoke(feeds.accountId, feed.url, feed.name) }, enabled = !followed) {
+                                Text(stringResource(R.string.action_fetch_calendar))
+                            }
+                        })
+                }
+            }
+            FeedsSheetState.Closed -> Unit
+        }
+        TextButton(onClick = { onClose.invoke() }, modifier = Modifier.padding(8.dp)) { Text(stringResource(R.string.action_cancel)) }
     }
 }
 
@@ -185,16 +270,18 @@ fun ICloudSignInSheetContent(appleId: String, appPassword: String, loading: Bool
     onDismiss: NullaryFunction) {
     var id by remember { mutableStateOf(appleId) }
     var password by remember { mutableStateOf(appPassword) }
+    var help by remember { mutableStateOf(false) }
     SettingsSheet({ onDismiss.invoke() }) {
         Column(Modifier.padding(16.dp)) {
             Text("iCloud", style = MaterialTheme.typography.titleLarge)
+            if (help) Text(stringResource(R.string.icloud_setup_guide), style = MaterialTheme.typography.bodyMedium)
             OutlinedTextField(id, { id = it; onAppleIdChange.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true,
                 label = { Text("Apple ID") }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
             OutlinedTextField(password, { password = it; onPasswordChange.invoke(it) }, Modifier.fillMaxWidth(), singleLine = true,
                 label = { Text(stringResource(R.string.label_password)) }, visualTransformation = PasswordVisualTransformation())
             error?.let { Text(it.text, color = MaterialTheme.colorScheme.error) }
             Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = { onToggleHelp.invoke() }) { Text("?") }
+                TextButton(onClick = { help = !help; onToggleHelp.invoke() }) { Text("?") }
                 TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.action_cancel)) }
                 Button(onClick = { onSignIn.invoke() }, enabled = !loading && !signingIn) { Text(stringResource(R.string.action_connect)) }
             }

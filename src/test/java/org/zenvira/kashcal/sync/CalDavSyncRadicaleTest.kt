@@ -75,6 +75,7 @@ import org.zenvira.kashcal.sync.notification.SyncNotificationManager
 import org.zenvira.kashcal.sync.provider.ProviderRegistry
 import org.zenvira.kashcal.sync.provider.caldav.CalDavAccountDiscoveryService
 import org.zenvira.kashcal.sync.provider.caldav.CalDavCredentialProvider
+import org.zenvira.kashcal.sync.provider.icloud.ICloudAccountDiscoveryService
 import org.zenvira.kashcal.sync.provider.icloud.ICloudCredentialProvider
 import org.zenvira.kashcal.sync.provider.icloud.ICloudQuirks
 import org.zenvira.kashcal.sync.provider.icloud.ICloudUrlMigration
@@ -401,6 +402,21 @@ class CalDavSyncRadicaleTest {
         assertEquals(ConflictResult.LocalVersionPushed, resolver.resolve(conflict.operation, client, ConflictStrategy.LOCAL_WINS))
         assertTrue(get("/alice/work/standup.ics").contains("SUMMARY:Retro"))
         assertEquals(SyncStatus.SYNCED, db.eventsDao().getById(pulled.id)!!.syncStatus)
+    }
+
+    /** J41: the iCloud sign-in, its host pointed at radicale by its setting, finds the calendar and adds the iCloud account. */
+    @Test(timeout = 60_000)
+    fun iCloudSignInGoesToTheHostOfItsSetting() = runBlocking {
+        System.setProperty(ICloudQuirks.HOST_SETTING, base)
+        try {
+            val signIn = ICloudAccountDiscoveryService(OkHttpCalDavClientFactory(), ICloudCredentialProvider(credentials, accounts), ICloudQuirks(),
+                accounts, calendars)
+            val account = (signIn.discoverAndCreateAccount("alice", "secret") as DiscoveryResult.Success).account
+            assertEquals(AccountProvider.APPLE, account.provider)
+            assertEquals(listOf("$base/alice/work/"), db.calendarsDao().getByAccountIdOnce(account.id).map { it.caldavUrl })
+        } finally {
+            System.clearProperty(ICloudQuirks.HOST_SETTING)
+        }
     }
 
     /** J47: the account's home set is asked for published feeds (radicale publishes none); a failure lists nothing. */

@@ -104,11 +104,21 @@ class EventCoordinator(
     /** Deletes an added offline calendar with its events (LocalCalendarInitializer.deleteCalendar). */
     suspend fun deleteOfflineCalendar(calendarId: Long): KashCalResult<Int> = localCalendarInitializer.deleteCalendar(calendarId)
 
-    /** Removes an ICS subscription with its calendar. */
-    suspend fun deleteIcsSubscription(subscriptionId: Long) = icsSubscriptionRepository.deleteSubscription(subscriptionId)
+    /** Removes an ICS subscription with its calendar; the refresh schedule follows the feeds left. */
+    suspend fun deleteIcsSubscription(subscriptionId: Long) {
+        icsSubscriptionRepository.deleteSubscription(subscriptionId)
+        icsRefreshScheduleReconciler.reconcile()
+    }
 
-    /** Subscribes to an ICS feed. */
-    suspend fun addIcsSubscription(url: String, name: String, color: Int) = icsSubscriptionRepository.addSubscription(url, name, color)
+    /** Subscribes to an ICS feed, fetches it at once and schedules its refresh. */
+    suspend fun addIcsSubscription(url: String, name: String, color: Int, syncIntervalHours: Int = IcsSubscriptionRepository.DEFAULT_INTERVAL_HOURS) =
+        icsSubscriptionRepository.addSubscription(url, name, color, syncIntervalHours).also { result ->
+            if (result is KashCalResult.Success) icsSubscriptionRepository.refreshSubscription(result.data.id)
+            icsRefreshScheduleReconciler.reconcile()
+        }
+
+    /** Shows or hides a calendar's events in the views. */
+    suspend fun setCalendarVisible(calendarId: Long, visible: Boolean) = eventReader.calendarsDao.setVisible(calendarId, visible)
 
     /** Mutes or unmutes a calendar's reminder and change notifications. */
     suspend fun setCalendarNotificationMuted(calendarId: Long, muted: Boolean) =
@@ -399,11 +409,15 @@ class EventCoordinator(
 
     fun getAllIcsSubscriptions(): Flow<List<IcsSubscription>> = icsSubscriptionRepository.getAllSubscriptions()
 
-    suspend fun setIcsSubscriptionEnabled(subscriptionId: Long, enabled: Boolean) =
+    suspend fun setIcsSubscriptionEnabled(subscriptionId: Long, enabled: Boolean) {
         icsSubscriptionRepository.setSubscriptionEnabled(subscriptionId, enabled)
+        icsRefreshScheduleReconciler.reconcile()
+    }
 
-    suspend fun updateIcsSubscriptionSettings(subscriptionId: Long, name: String, color: Int, syncIntervalHours: Int) =
+    suspend fun updateIcsSubscriptionSettings(subscriptionId: Long, name: String, color: Int, syncIntervalHours: Int) {
         icsSubscriptionRepository.updateSubscriptionSettings(subscriptionId, name, color, syncIntervalHours)
+        icsRefreshScheduleReconciler.reconcile()
+    }
 
     /** Fetches one subscription's feed now (the settings' refresh). */
     suspend fun refreshIcsSubscription(subscriptionId: Long) = icsSubscriptionRepository.refreshSubscription(subscriptionId)

@@ -687,12 +687,16 @@ class AccountSettingsViewModel @Inject constructor(
         val appleId = appleIdInput.trim()
         val password = passwordInput.trim()
         if (appleId.isEmpty() || password.isEmpty()) {
-            _uiState.update { it.copy(iCloudForm = ICloudFormState(appleId, password, false, ErrorText(context.getString(R.string.caldav_error_credentials_required)))) }
+            _uiState.update { it.copy(iCloudForm = ICloudFormState(appleId, password, false, ErrorText(context.getString(R.string.icloud_error_credentials_required)))) }
             return
         }
         _uiState.update { it.copy(iCloudForm = ICloudSigningInState) }
         viewModelScope.launch {
-            when (val result = discoveryService.discoverAndCreateAccount(appleId, password)) {
+            // A null result means every attempt timed out.
+            when (val result = withRetryOnTimeout { discoveryService.discoverAndCreateAccount(appleId, password) }) {
+                null -> _uiState.update {
+                    it.copy(iCloudForm = ICloudFormState(appleId, password, false, ErrorText(context.getString(R.string.icloud_error_connection_timeout))))
+                }
                 is DiscoveryResult.Success -> {
                     appleIdInput = ""
                     passwordInput = ""
@@ -791,9 +795,13 @@ class AccountSettingsViewModel @Inject constructor(
 
     fun toggleAccountEnabled(accountId: Long, enabled: Boolean) = onSetAccountEnabled(accountId, enabled)
 
-    /** An account's contact sync (CardDAV) turned on or off. */
+    /** An account's contact sync (CardDAV) turned on or off: its sync job is queued (it runs at once) or cancelled. */
     fun setContactSyncEnabled(accountId: Long, enabled: Boolean) {
-        viewModelScope.launch { accountRepository.setContactSyncEnabled(accountId, enabled) }
+        viewModelScope.launch {
+            accountRepository.setContactSyncEnabled(accountId, enabled)
+            if (enabled) syncScheduler.scheduleContactSync(accountId, userPreferences.syncIntervalMs.first() / 60_000L)
+            else syncScheduler.cancelContactSync(accountId)
+        }
     }
 
     /** A device calendar shown in the app or not. */
@@ -801,15 +809,6 @@ class AccountSettingsViewModel @Inject constructor(
         val ids = if (enabled) _enabledDeviceCalendarIds.value + calendarId else _enabledDeviceCalendarIds.value - calendarId
         _enabledDeviceCalendarIds.value = ids
         viewModelScope.launch { dataStore.setEnabledDeviceCalendarIds(ids) }
-    }
-
-    /** The device calendars turned on or off as a whole. */
-    fun onToggleDeviceCalendars(enabled: Boolean) {
-        _deviceCalendarsEnabled.value = enabled
-        viewModelScope.launch {
-            dataStore.setDeviceCalendarsEnabled(enabled)
-            if (enabled) loadDeviceCalendars()
-        }
     }
 
     /** A device calendar's reminders muted or not. */
@@ -847,6 +846,11 @@ class AccountSettingsViewModel @Inject constructor(
             val id = if (isDefault) calendarId else eventCoordinator.getLocalCalendarId()
             dataStore.setDefaultCalendar(DefaultCalendar.Room(id))
         }
+    }
+
+    /** A calendar shown or hidden from its account's page. */
+    fun onSetCalendarVisible(calendarId: Long, visible: Boolean) {
+        viewModelScope.launch { eventCoordinator.setCalendarVisible(calendarId, visible) }
     }
 
     /** A calendar's name and colour changed from its account's page. */

@@ -9,7 +9,7 @@ import org.zenvira.kashcal.sync.quirks.DefaultQuirks
  * iCloud CalDAV: a standard server at caldav.icloud.com that asks for an app-specific password.
  * Calendar hrefs are relative to the account's partition host, which DefaultQuirks resolves.
  */
-class ICloudQuirks @Inject constructor() : CalDavQuirks by DefaultQuirks(ICLOUD_CALDAV_URL) {
+class ICloudQuirks @Inject constructor() : CalDavQuirks by DefaultQuirks(System.getProperty(HOST_SETTING) ?: ICLOUD_CALDAV_URL) {
     override val providerId: String = "icloud"
 
     override val displayName: String = "iCloud"
@@ -18,5 +18,8 @@ class ICloudQuirks @Inject constructor() : CalDavQuirks by DefaultQuirks(ICLOUD_
 
     companion object {
         const val ICLOUD_CALDAV_URL = "https://caldav.icloud.com"
+
+        /** The setting (a system property) that points the iCloud host at another server, e.g. radicale on this machine. */
+        const val HOST_SETTING = "kashcal.icloud.url"
     }
 }

@@ -119,7 +119,7 @@ fun SubscriptionsPage(subscriptions: List<IcsSubscriptionItem>, onBack: NullaryF
 private fun AddSubscriptionDialog(subscriptions: List<IcsSubscriptionItem>, onAdd: ThreeArgLambda<Any?, Any?, Any?>, onClose: () -> Unit) {
     var url by remember { mutableStateOf("") }
     var name by remember { mutableStateOf("") }
-    var colour by remember { mutableStateOf(DEFAULT_SUBSCRIPTION_COLOR) }
+    var colour by remember { mutableStateOf(ColorPalette.defaultColorArgb()) }
     var colourOpen by remember { mutableStateOf(false) }
     val colourName = stringResource(ColorPalette.labelResourceFor(colour))
     var error by remember { mutableStateOf<Int?>(null) }
@@ -206,8 +206,6 @@ private fun ServerFeedsSheet(feeds: FeedsSheetState, subscriptions: List<IcsSubs
     }
 }
 
-/** The colour a subscription added from the dialog starts with. */
-private const val DEFAULT_SUBSCRIPTION_COLOR = 0xFF43A047.toInt()
 
 // ==================== Device calendars ====================
 

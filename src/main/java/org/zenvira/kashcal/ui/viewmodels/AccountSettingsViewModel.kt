@@ -408,6 +408,15 @@ class AccountSettingsViewModel @Inject constructor(
             eventCoordinator.getAllAccounts().map { all -> all.count { it.provider == AccountProvider.CALDAV } }
                 .collect(ObserveCalDavAccountCountCollector(this@AccountSettingsViewModel))
         }
+        // The iCloud account, when there is one, is the screen's iCloud connection (the accounts page's iCloud row).
+        viewModelScope.launch {
+            eventCoordinator.getAllAccounts().map { all -> all.firstOrNull { it.provider == AccountProvider.APPLE } }.collect { account ->
+                val connection = account?.let {
+                    AccountSettingsConnection.ICloudConnection(it.id, it.email, eventCoordinator.getCalendarCountForAccount(it.id), it.isEnabled)
+                }
+                _uiState.update { it.copy(connection = connection) }
+            }
+        }
         viewModelScope.launch { eventCoordinator.getAllAccounts().collect(ICloudAccountEnabledCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { refreshContactEventCounts() }
         viewModelScope.launch { offlineCalendars.collect { list -> _uiState.update { it.copy(offlineCalendarCount = list.size) } } }

@@ -22,12 +22,11 @@ import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.data.ics.IcsRefreshWorker
 import org.zenvira.kashcal.sync.auth.Credentials
-import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.ui.viewmodels.onToggleDeviceCalendars
 import unnamed.ColorPalette
 
 /**
- * Settings' accounts and subscriptions (J43, J47-J49, J53/J54) through the settings activity's screen. A small
+ * Settings' accounts and subscriptions (J43, J47, J49, J53/J54; J48 in ContactSyncRadicaleTest) through the settings activity's screen. A small
  * HTTP server on loopback publishes an .ics feed and, as a CalDAV home set, lists it as a subscribed calendar
  * (radicale publishes no feeds).
  */
@@ -95,17 +94,6 @@ class AccountsSettingsTest {
         waitFor { shows(activity.getString(ColorPalette.labelResourceFor(picked))) }
         Screen.click(activity.getString(ColorPalette.labelResourceFor(picked)))
         waitFor { runBlocking { db.calendarsDao().getById(calendarId)!!.color == picked } }
-    }
-
-    /** J48: an account's "Sync contacts" turned on (with the contacts permission) queues its contact sync. */
-    @Test(timeout = 60_000)
-    fun contactSyncSwitchQueuesTheSync() {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-        vm.refreshContactsPermission()
-        val id = account()
-        openAccount()
-        Screen.click("Sync contacts")
-        waitFor { queued(SyncScheduler.contactWorkName(id)) }
     }
 
     /** J53/J54: Subscriptions -> Add refuses a bad address in the dialog; a feed's address is fetched at once and its refresh scheduled. */

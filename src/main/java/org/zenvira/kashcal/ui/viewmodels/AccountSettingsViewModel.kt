@@ -491,6 +491,7 @@ class AccountSettingsViewModel @Inject constructor(
             calDavPassword = ""
             _uiState.update {
                 it.copy(
+                    showCalDavSheet = true,
                     calDavEditMode = true,
                     calDavEditAccountId = accountId,
                     calDavFieldErrors = FieldErrorState(calDavServerUrl, calDavDisplayName, calDavUsername, "", calDavTrustInsecure),

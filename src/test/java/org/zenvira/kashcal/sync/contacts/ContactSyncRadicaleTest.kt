@@ -1,7 +1,15 @@
 package org.zenvira.kashcal.sync.contacts
 
+import android.Manifest
 import android.content.ContentValues
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN
+import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
+import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import java.io.File
@@ -22,14 +30,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+import org.zenvira.kashcal.Screen
+import org.zenvira.kashcal.SettingsActivity
+import org.zenvira.kashcal.data.db.entity.Account
+import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.data.db.dao.AddressBookDao
 import org.zenvira.kashcal.data.db.entity.AddressBook
+import org.zenvira.kashcal.data.ics.resetWorkManager
 import org.zenvira.kashcal.stubs.ContactsProviderStandIn
 import org.zenvira.kashcal.sync.auth.Credentials
 import org.zenvira.kashcal.sync.carddav.DefaultCardDavQuirks
 import org.zenvira.kashcal.sync.carddav.OkHttpCardDavClientFactory
 
-/** J48 against radicale's CardDAV on loopback: server vCards come into Contacts, device edits go back. */
+/** J48 against radicale's CardDAV on loopback: server vCards come into Contacts, device edits go back; the settings' switch runs it. */
 @RunWith(RobolectricTestRunner::class)
 class ContactSyncRadicaleTest {
     private val app: Context = RuntimeEnvironment.getApplication()
@@ -71,6 +88,7 @@ class ContactSyncRadicaleTest {
         radicale.destroy()
         radicale.waitFor()
         storage.deleteRecursively()
+        resetWorkManager()
     }
 
     private fun send(method: String, path: String, body: String? = null): Int =
@@ -131,5 +149,29 @@ class ContactSyncRadicaleTest {
         assertTrue(get("/alice/contacts/ann.vcf").contains("FN:Ann Lee"))
         assertEquals(listOf("0"), column("raw_contacts", "deleted", "sourceid = '/alice/contacts/ann.vcf'"))
         assertEquals(listOf("Ann Lee"), column("data", "data1", "mimetype = '${StructuredName.CONTENT_ITEM_TYPE}'"))
+    }
+
+    /** J48 from the settings: an account's page's "Sync contacts" switched on queues its contact sync, whose run brings Ann in. */
+    @Test(timeout = 60_000)
+    fun switchingContactSyncOnSyncsTheAddressBook() = runBlocking {
+        shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val vm = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().accountSettingsViewModel
+        val id = vm.accountRepository.createAccount(Account(provider = AccountProvider.CALDAV, email = "alice", displayName = "Home server",
+            principalUrl = "$base/alice/"), Credentials("alice", "secret"))
+        for (step in listOf("Accounts", "Home server", "Sync contacts")) {
+            while (Screen.lines().none { it.contains(step) }) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Screen.idle() }
+            Screen.click(step)
+        }
+        // The job's network constraint: Robolectric's connectivity service tells its listeners of a usable network.
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN, NET_CAPABILITY_VALIDATED)
+            .forEach { shadowOf(capabilities).addCapability(it) }
+        while (column("raw_contacts", "_id", "sourceid = '/alice/contacts/ann.vcf'").isEmpty()) {
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+                .forEach { it.onCapabilitiesChanged(ShadowNetwork.newInstance(1), capabilities) }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(vm.accountRepository.getAccountById(id)!!.contactSyncEnabled)
     }
 }

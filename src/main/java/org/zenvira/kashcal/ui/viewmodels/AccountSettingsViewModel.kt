@@ -408,6 +408,15 @@ class AccountSettingsViewModel @Inject constructor(
             eventCoordinator.getAllAccounts().map { all -> all.count { it.provider == AccountProvider.CALDAV } }
                 .collect(ObserveCalDavAccountCountCollector(this@AccountSettingsViewModel))
         }
+        // The iCloud account, when there is one, is the screen's iCloud connection (the accounts page's iCloud row).
+        viewModelScope.launch {
+            eventCoordinator.getAllAccounts().map { all -> all.firstOrNull { it.provider == AccountProvider.APPLE } }.collect { account ->
+                val connection = account?.let {
+                    AccountSettingsConnection.ICloudConnection(it.id, it.email, eventCoordinator.getCalendarCountForAccount(it.id), it.isEnabled)
+                }
+                _uiState.update { it.copy(connection = connection) }
+            }
+        }
         viewModelScope.launch { eventCoordinator.getAllAccounts().collect(ICloudAccountEnabledCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { refreshContactEventCounts() }
         viewModelScope.launch { offlineCalendars.collect { list -> _uiState.update { it.copy(offlineCalendarCount = list.size) } } }
@@ -482,6 +491,7 @@ class AccountSettingsViewModel @Inject constructor(
             calDavPassword = ""
             _uiState.update {
                 it.copy(
+                    showCalDavSheet = true,
                     calDavEditMode = true,
                     calDavEditAccountId = accountId,
                     calDavFieldErrors = FieldErrorState(calDavServerUrl, calDavDisplayName, calDavUsername, "", calDavTrustInsecure),
@@ -687,12 +697,16 @@ class AccountSettingsViewModel @Inject constructor(
         val appleId = appleIdInput.trim()
         val password = passwordInput.trim()
         if (appleId.isEmpty() || password.isEmpty()) {
-            _uiState.update { it.copy(iCloudForm = ICloudFormState(appleId, password, false, ErrorText(context.getString(R.string.caldav_error_credentials_required)))) }
+            _uiState.update { it.copy(iCloudForm = ICloudFormState(appleId, password, false, ErrorText(context.getString(R.string.icloud_error_credentials_required)))) }
             return
         }
         _uiState.update { it.copy(iCloudForm = ICloudSigningInState) }
         viewModelScope.launch {
-            when (val result = discoveryService.discoverAndCreateAccount(appleId, password)) {
+            // A null result means every attempt timed out.
+            when (val result = withRetryOnTimeout { discoveryService.discoverAndCreateAccount(appleId, password) }) {
+                null -> _uiState.update {
+                    it.copy(iCloudForm = ICloudFormState(appleId, password, false, ErrorText(context.getString(R.string.icloud_error_connection_timeout))))
+                }
                 is DiscoveryResult.Success -> {
                     appleIdInput = ""
                     passwordInput = ""
@@ -791,9 +805,13 @@ class AccountSettingsViewModel @Inject constructor(
 
     fun toggleAccountEnabled(accountId: Long, enabled: Boolean) = onSetAccountEnabled(accountId, enabled)
 
-    /** An account's contact sync (CardDAV) turned on or off. */
+    /** An account's contact sync (CardDAV) turned on or off: its sync job is queued (it runs at once) or cancelled. */
     fun setContactSyncEnabled(accountId: Long, enabled: Boolean) {
-        viewModelScope.launch { accountRepository.setContactSyncEnabled(accountId, enabled) }
+        viewModelScope.launch {
+            accountRepository.setContactSyncEnabled(accountId, enabled)
+            if (enabled) syncScheduler.scheduleContactSync(accountId, userPreferences.syncIntervalMs.first() / 60_000L)
+            else syncScheduler.cancelContactSync(accountId)
+        }
     }
 
     /** A device calendar shown in the app or not. */
@@ -801,15 +819,6 @@ class AccountSettingsViewModel @Inject constructor(
         val ids = if (enabled) _enabledDeviceCalendarIds.value + calendarId else _enabledDeviceCalendarIds.value - calendarId
         _enabledDeviceCalendarIds.value = ids
         viewModelScope.launch { dataStore.setEnabledDeviceCalendarIds(ids) }
-    }
-
-    /** The device calendars turned on or off as a whole. */
-    fun onToggleDeviceCalendars(enabled: Boolean) {
-        _deviceCalendarsEnabled.value = enabled
-        viewModelScope.launch {
-            dataStore.setDeviceCalendarsEnabled(enabled)
-            if (enabled) loadDeviceCalendars()
-        }
     }
 
     /** A device calendar's reminders muted or not. */
@@ -847,6 +856,11 @@ class AccountSettingsViewModel @Inject constructor(
             val id = if (isDefault) calendarId else eventCoordinator.getLocalCalendarId()
             dataStore.setDefaultCalendar(DefaultCalendar.Room(id))
         }
+    }
+
+    /** A calendar shown or hidden from its account's page. */
+    fun onSetCalendarVisible(calendarId: Long, visible: Boolean) {
+        viewModelScope.launch { eventCoordinator.setCalendarVisible(calendarId, visible) }
     }
 
     /** A calendar's name and colour changed from its account's page. */

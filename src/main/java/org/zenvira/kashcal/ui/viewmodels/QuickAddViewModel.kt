@@ -1,16 +1,20 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
@@ -46,6 +50,8 @@ class QuickAddViewModel @Inject constructor(
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     private var referenceTime: LocalDateTime = LocalDateTime.now()
+    /** The user's first day of the week, for "next fri" and "next week". */
+    private val firstDayOfWeek = dataStore.firstDayOfWeek.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     /** A location handed in with shared text; the parsed one wins. */
     private var seededLocation: String? = null
 
@@ -65,7 +71,7 @@ class QuickAddViewModel @Inject constructor(
     }
 
     fun parseInput(text: String) {
-        val result = if (text.isBlank()) null else parser.parse(text, referenceTime)
+        val result = if (text.isBlank()) null else parser.parse(text, referenceTime, firstDayOfWeek.value)
         _uiState.value = _uiState.value.copy(inputText = text, result = result)
     }
 
@@ -86,7 +92,7 @@ class QuickAddViewModel @Inject constructor(
                     location = result.location ?: seededLocation,
                     startTs = start, endTs = end,
                     timezone = if (result.isAllDay) null else ZoneId.systemDefault().id,
-                    isAllDay = result.isAllDay, rrule = result.rrule,
+                    isAllDay = result.isAllDay, rrule = rruleOf(result),
                 )
                 Result.success(eventCoordinator.createEvent(event, calendarId))
             }
@@ -105,7 +111,7 @@ class QuickAddViewModel @Inject constructor(
         val (start, end) = epochRange(result)
         return CalendarIntentData(
             title = result.title, location = result.location ?: seededLocation,
-            startTimeMillis = start, endTimeMillis = end, isAllDay = result.isAllDay, rrule = result.rrule,
+            startTimeMillis = start, endTimeMillis = end, isAllDay = result.isAllDay, rrule = rruleOf(result),
         )
     }
 
@@ -125,9 +131,15 @@ class QuickAddViewModel @Inject constructor(
         return start to end
     }
 
+    /** The parsed repeat, ended by the parsed last day (its end in the device's zone, in UTC). */
+    private fun rruleOf(result: QuickAddResult): String? = result.rrule?.let { rule ->
+        result.untilDate?.let { "$rule;UNTIL=" + it.atTime(23, 59, 59).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).format(UNTIL_FORMAT) } ?: rule
+    }
+
     private fun utcMidnight(date: LocalDate): Long = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
 
     private companion object {
         const val DEFAULT_DURATION_MS = 60L * 60L * 1000L
+        val UNTIL_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'")
     }
 }

@@ -24,6 +24,30 @@ class QuickAddParserTest {
     }
 
     @Test
+    fun daysInWordsWeekdaysAndRepeats() {
+        val r = parse("Lunch with Sam fri 1pm for 1h at Cafe")
+        assertEquals(listOf("Lunch with Sam", LocalDate.of(2026, 12, 18), LocalTime.of(13, 0), LocalTime.of(14, 0), "Cafe"),
+            listOf(r.title, r.date, r.startTime, r.endTime, r.location))
+        val t = parse("Lunch with Sam tomorrow 1pm")
+        assertEquals(listOf("Lunch with Sam", LocalDate.of(2026, 12, 15)), listOf(t.title, t.date))
+        // A bare weekday is 1 to 7 days ahead; "next" is that day in the next week.
+        assertEquals(LocalDate.of(2026, 12, 16), parse("Review Wednesday").date)
+        assertEquals(LocalDate.of(2026, 12, 21), parse("Yoga monday").date)
+        assertEquals(LocalDate.of(2026, 12, 25), parse("Party next fri").date)
+        assertEquals(LocalDate.of(2026, 12, 20), QuickAddParser.parse("Trip next week", ref, 7).date)
+        assertEquals(LocalDate.of(2026, 12, 18), parse("Workshop fri 10am for 1.5 hours").date)
+        val dentist = parse("Dentist Dec 20 10:30")
+        assertEquals(listOf("Dentist", LocalDate.of(2026, 12, 20)), listOf(dentist.title, dentist.date))
+        assertEquals(LocalDate.of(2027, 12, 3), parse("Party 3 dec 2027").date)
+        val weekly = parse("Standup every monday 9am")
+        assertEquals(listOf("Standup", "FREQ=WEEKLY;BYDAY=MO", LocalDate.of(2026, 12, 21)), listOf(weekly.title, weekly.rrule, weekly.date))
+        assertEquals("FREQ=DAILY", parse("Gym every day 7am").rrule)
+        // A range bounds a repeat instead of ending the event.
+        val bounded = parse("Class every monday dec 21 - jan 25")
+        assertEquals(listOf(LocalDate.of(2026, 12, 21), null, LocalDate.of(2027, 1, 25)), listOf(bounded.date, bounded.endDate, bounded.untilDate))
+    }
+
+    @Test
     fun dateRanges() {
         val r = parse("Trip march 10 - 22")
         assertEquals("Trip", r.title)

@@ -9,9 +9,10 @@ import org.zenvira.kashcal.domain.quickadd.tokenizer.Token
 
 /**
  * The state the rules share while parsing one input: which tokens are taken and what was found.
- * [reference] is the moment the input is read against; [source] the text as typed.
+ * [reference] is the moment the input is read against; [source] the text as typed; [firstDayOfWeek]
+ * the user's setting (see [weekStart]).
  */
-class ParseContext(val reference: LocalDateTime, val source: String?) {
+class ParseContext(val reference: LocalDateTime, val source: String?, val firstDayOfWeek: Int = 0) {
     private val consumed = HashSet<Int>()
 
     var absoluteDate: LocalDate? = null

@@ -2,7 +2,7 @@ package unnamed
 
 import org.zenvira.kashcal.MainActivity
 
-private suspend fun MainActivity.ensureLocalCalendar() {
+suspend fun MainActivity.ensureLocalCalendar() {
     eventCoordinator.ensureLocalCalendarExists()
     // Refresh runs after creation so the list includes the local calendar.
     homeViewModel.refreshCalendars()

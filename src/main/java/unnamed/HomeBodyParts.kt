@@ -53,6 +53,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import org.zenvira.kashcal.R
+import org.zenvira.kashcal.ui.viewmodels.HomeViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import org.zenvira.kashcal.domain.insights.AnalysisPeriod
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.planner.PlannerWeekState
@@ -103,10 +105,12 @@ data class ContentSink(val period: AnalysisPeriod)
 
 typealias InsightsNavigationTarget = ContentSink
 
-/** The sync banner's content: what the last or running sync says. */
+/** The sync banner's content: what the last or running sync says (the error SyncStatusCollector sets); Retry syncs every account again. */
 class SyncBannerLambda(val state: HomeUiState, val kind: Byte) : TernaryFunction {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
-        compose(composer) { syncBanner(state.syncBannerState, state.syncErrorDetail) }
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = compose(composer) {
+        val vm: HomeViewModel = viewModel()
+        syncBanner(state.syncBannerState, state.errorBarMessage, onRetry = { vm.syncScheduler.syncAllAccounts() })
+    }
 }
 
 /** The pull-to-refresh state's first value. */

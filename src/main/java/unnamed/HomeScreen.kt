@@ -8,6 +8,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import kotlinx.coroutines.launch
@@ -133,7 +141,7 @@ fun homeScreen(
     scaffold54: NullaryFunction,
     scaffold55: NullaryFunction,
     scaffold56: NullaryFunction,
-    scaffold57: NullaryFunction,
+    onFabClick: NullaryFunction,
     scaffold58: Function2<*, *, *>,
     onPlannerTextScale: Callback,
     scaffold60: NullaryFunction,
@@ -249,7 +257,29 @@ fun homeScreen(
             ),
             currentComposer,
         )
-        HomeDrawer(state, drawerState, onViewModeChange, onSettingsClick) { Scaffold(topBar = topBar, content = body) }
+        // The scaffold's snackbar host (ContentHolder 0) shows the home state's message, with its action (J1).
+        val snackbarHost = remember { SnackbarHostState() }
+        val homeViewModel: HomeViewModel = viewModel()
+        LaunchedEffect(state.snackbarMessage) {
+            val message = state.snackbarMessage ?: return@LaunchedEffect
+            val action = state.snackbarAction
+            val duration = if (state.snackbarActionLabel == null) SnackbarDuration.Short else SnackbarDuration.Long
+            if (snackbarHost.showSnackbar(message, state.snackbarActionLabel, duration = duration) == SnackbarResult.ActionPerformed) action?.invoke()
+            homeViewModel.clearSnackbar()
+        }
+        HomeDrawer(state, drawerState, onViewModeChange, onSettingsClick) {
+            Scaffold(
+                topBar = topBar,
+                snackbarHost = { SnackbarHost(snackbarHost) },
+                // The floating button (DispatchLambda 24): a new event, in every view but the insights.
+                floatingActionButton = {
+                    if (state.viewMode != ViewMode.INSIGHTS) FloatingActionButton(onClick = { onFabClick.invoke() }) {
+                        Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.form_new_event))
+                    }
+                },
+                content = body,
+            )
+        }
         ScaffoldSheets(
             state, timePattern, overflowOpen, monthPickerVisible, scaffold62, scaffold63, scaffold54, onSettingsClick,
             onViewModeChange, scaffold75, scaffold76, scaffold83, scaffold84, scaffold85, scaffold86,

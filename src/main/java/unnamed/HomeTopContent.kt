@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.MoreVert
@@ -13,6 +14,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import java.time.LocalDate
 import java.time.YearMonth
@@ -72,7 +74,8 @@ class HomeTopContent(
         // While a search is active the bar is its row; onEventFavorite (the field before the search callbacks) takes the query's changes.
         if (uiState.isSearchActive) return TopAppBar(title = { SearchTopRow(uiState.searchQuery, { onEventFavorite.invoke(it) }, { onSearchClose.invoke() }) })
         TopAppBar(
-            title = { Text(month.format(format)) },
+            // The month's title opens the jump-to-date picker (J3, monthPickerVisible).
+            title = { Text(month.format(format), Modifier.clickable { (monthPickerVisible as MutableState<Any?>).value = true }) },
             navigationIcon = {
                 if (onMenuClick != null) IconButton(onClick = { onMenuClick.invoke() }) {
                     Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.cd_open_drawer))

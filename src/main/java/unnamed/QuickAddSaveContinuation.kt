@@ -32,6 +32,7 @@ suspend fun saveQuickAdd(
         // parts here.
         val newDate = LocalDate.of(startOfDay / 10000, startOfDay % 10000 / 100, startOfDay % 100)
         activity.homeViewModel.navigateToDate(newDate)
+        activity.homeViewModel.reloadCurrentView()
     }
     // Checked separately from the success branch. Any failure also closes the dialog.
     val error = result.exceptionOrNull()

@@ -3,6 +3,7 @@ package org.zenvira.kashcal
 import android.content.Intent
 import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalTime
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -12,6 +13,7 @@ import org.zenvira.kashcal.ui.components.ScopeOption
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.ui.components.CalendarEvent
 import org.zenvira.kashcal.ui.viewmodels.DateFilter
+import org.zenvira.kashcal.ui.viewmodels.PendingAction
 import org.zenvira.kashcal.ui.viewmodels.SearchTab
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.ui.viewmodels.agendaScrollHandled
@@ -78,7 +80,21 @@ internal class HomeActions(activity: MainActivity) {
     val todayShown = NullaryFunction { vm.todayShown() }
     val dayOffset = Callback { vm.moveDayDetail(it as Int) }
     val openDay = Callback { vm.openDayDetail(it as Long) }
-    val daySheetSelect = Callback { vm.openDayDetail(it as Long) }
+
+    /** The floating button (J16): the new-event form, queued as the widget's "+" is (at the top of the next hour). */
+    val newEvent = NullaryFunction { vm._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent()) } }
+
+    /**
+     * The day sheet's "+ New event" (J16): the sheet closes and the new-event form opens on that day
+     * (its start, epoch millis), at the top of the next hour as [newEvent]'s, as the root's createAt does for a time slot.
+     */
+    val newEventOnDay = Callback { dayMs ->
+        val zone = vm.zoneSource.zone.value
+        val hour = (LocalTime.now(zone).hour + 1).coerceAtMost(23)
+        val start = Instant.ofEpochMilli(dayMs as Long).atZone(zone).toLocalDate().atTime(hour, 0).atZone(zone).toInstant().toEpochMilli()
+        vm.closeDayDetail()
+        vm._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent(start)) }
+    }
     val monthDay = Callback { date ->
         vm.navigateToDate(date as LocalDate)
         vm.openDayDetail(vm.uiState.value.selectedDate)

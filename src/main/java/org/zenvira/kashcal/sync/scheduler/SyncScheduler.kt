@@ -8,6 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -15,7 +16,10 @@ import java.util.concurrent.TimeUnit
 import org.zenvira.kashcal.sync.contacts.ContactSyncWorker
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -50,6 +54,26 @@ class SyncScheduler @Inject constructor(
 
     /** The changes of the last sync not yet shown in the home snackbar. */
     val syncChanges: StateFlow<List<RecentChangeEntry>> = _syncChanges.asStateFlow()
+
+    /**
+     * The state of the sync work, as the home's SyncStatusCollector reads it: running while a run
+     * runs, enqueued while one waits (the periodic schedule only while it runs), else how the
+     * finished runs ended (a failure first; a success carries the error of the calendars that failed).
+     */
+    val syncStatus: Flow<SyncStatus>
+        get() = workManager.getWorkInfosByTagFlow(TAG_SYNC).map { infos ->
+            val runs = infos.filter { it.periodicityInfo == null || it.state == WorkInfo.State.RUNNING }
+            fun error(state: WorkInfo.State) = runs.firstNotNullOfOrNull { info -> info.outputData.getString(KEY_ERROR).takeIf { info.state == state } }
+            when {
+                runs.any { it.state == WorkInfo.State.RUNNING } -> SyncStatus.Running
+                runs.any { it.state == WorkInfo.State.ENQUEUED } -> SyncStatus.Enqueued
+                runs.any { it.state == WorkInfo.State.BLOCKED } -> SyncStatus.Blocked
+                runs.any { it.state == WorkInfo.State.FAILED } -> SyncStatus.Failed(error(WorkInfo.State.FAILED))
+                runs.any { it.state == WorkInfo.State.SUCCEEDED } -> SyncStatus.Succeeded(error(WorkInfo.State.SUCCEEDED))
+                runs.any { it.state == WorkInfo.State.CANCELLED } -> SyncStatus.Cancelled
+                else -> SyncStatus.Idle
+            }
+        }.distinctUntilChanged()
 
     fun resetBannerFlag() {
         _showBannerForSync.value = false
@@ -129,6 +153,8 @@ class SyncScheduler @Inject constructor(
         const val PERIODIC_WORK_NAME = "caldav_sync_periodic"
         const val KEY_ACCOUNT_ID = "account_id"
         const val KEY_FULL_SYNC = "full_sync"
+        /** A run's output: the error of the first calendar that failed. */
+        const val KEY_ERROR = "error"
         const val ALL_ACCOUNTS_WORK_NAME = "caldav_sync_all"
         const val TAG_SYNC = "caldav_sync"
 

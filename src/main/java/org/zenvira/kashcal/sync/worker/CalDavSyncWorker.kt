@@ -3,6 +3,7 @@ package org.zenvira.kashcal.sync.worker
 import android.content.Context
 import android.util.Log
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
 import kotlin.coroutines.cancellation.CancellationException
 import org.zenvira.kashcal.data.db.dao.EventsDao
 import org.zenvira.kashcal.data.db.dao.PendingOperationsDao
@@ -69,10 +70,12 @@ class CalDavSyncWorker(
         val fullSync = inputData.getBoolean(SyncScheduler.KEY_FULL_SYNC, false)
         var retry = false
         var changed = 0
+        var error: String? = null
         for (account in accounts.filter { it.isEnabled }) {
             val outcome = syncAccount(account, startedAt, fullSync)
             retry = retry || outcome.retry
             changed += outcome.changes
+            error = error ?: outcome.error
         }
         syncLogsDao.pruneOld(startedAt - LOG_RETENTION_MS)
         if (changed > 0) {
@@ -80,15 +83,16 @@ class CalDavSyncWorker(
             widgetUpdateManager.updateAllWidgets("sync")
             changeNotifier.notify(startedAt, startedAt)
         }
-        if (retry && runAttemptCount + 1 < MAX_RETRY_ATTEMPTS) Result.retry() else Result.success()
+        if (retry && runAttemptCount + 1 < MAX_RETRY_ATTEMPTS) Result.retry()
+        else Result.success(workDataOf(SyncScheduler.KEY_ERROR to error))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         Log.e(TAG, "Sync run failed: ${e.javaClass.simpleName}: ${e.message}")
-        if (runAttemptCount + 1 < MAX_RETRY_ATTEMPTS) Result.retry() else Result.failure()
+        if (runAttemptCount + 1 < MAX_RETRY_ATTEMPTS) Result.retry() else Result.failure(workDataOf(SyncScheduler.KEY_ERROR to e.message))
     }
 
-    private class Outcome(val retry: Boolean, val changes: Int)
+    private class Outcome(val retry: Boolean, val changes: Int, val error: String? = null)
 
     private suspend fun syncAccount(account: Account, startedAt: Long, fullSync: Boolean): Outcome {
         val name = account.displayName ?: account.email
@@ -119,7 +123,7 @@ class CalDavSyncWorker(
             return Outcome(false, changes)
         }
         fail(account, name, startedAt, error)
-        return Outcome(error.isRetryable, changes)
+        return Outcome(error.isRetryable, changes, error.message)
     }
 
     private suspend fun fail(account: Account, name: String, startedAt: Long, error: CalDavResult.Error) {

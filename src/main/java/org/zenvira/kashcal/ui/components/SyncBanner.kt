@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,17 +21,21 @@ import org.zenvira.kashcal.R
 
 /*
  * Written from its callers: the home body shows it above the views while a sync runs or has just
- * ended (HomeUiState.showSyncBanner, syncBannerState, syncErrorDetail); the first commit's restart
+ * ended (HomeUiState.showSyncBanner, syncBannerState, errorBarMessage); the first commit's restart
  * lambda (ComposableDispatch 10) calls it with the state, the error's detail and a modifier.
  */
 
-/** The sync banner: a running sync with its spinner, a finished one, or a failed one with [errorMessage]. */
+/**
+ * The sync banner: a sync connecting or running with its spinner, a finished one, or a failed one
+ * with [errorMessage] and its Retry ([onRetry]).
+ */
 @Composable
-fun syncBanner(state: SyncBannerState, errorMessage: String?, modifier: Modifier = Modifier) {
+fun syncBanner(state: SyncBannerState, errorMessage: String?, modifier: Modifier = Modifier, onRetry: (() -> Unit)? = null) {
     val failed = state == SyncBannerState.Error || state == SyncBannerState.PartialError
     val text = stringResource(
         when (state) {
-            SyncBannerState.Preparing, SyncBannerState.Syncing -> R.string.sync_banner_syncing
+            SyncBannerState.Preparing -> R.string.status_connecting
+            SyncBannerState.Syncing -> R.string.sync_banner_syncing
             SyncBannerState.Success -> R.string.sync_banner_done
             SyncBannerState.PartialError -> R.string.sync_banner_partial
             SyncBannerState.Error -> R.string.sync_banner_failed
@@ -46,11 +51,12 @@ fun syncBanner(state: SyncBannerState, errorMessage: String?, modifier: Modifier
         if (state == SyncBannerState.Preparing || state == SyncBannerState.Syncing) {
             CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
         }
-        Column {
+        Column(Modifier.weight(1f)) {
             Text(text, style = MaterialTheme.typography.bodyMedium)
             if (failed && !errorMessage.isNullOrBlank()) {
                 Text(errorMessage, style = MaterialTheme.typography.bodySmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
             }
         }
+        if (failed && onRetry != null) TextButton(onClick = onRetry) { Text(stringResource(R.string.action_retry)) }
     }
 }

@@ -74,7 +74,6 @@ data class HomeUiState(
     val showRefreshSpinner: Boolean = false,
     val showSyncBanner: Boolean = false,
     val syncBannerState: SyncBannerState = SyncBannerState.Syncing,
-    val syncErrorDetail: String? = null,
     val errorBarMessage: String? = null,
     val snackbarMessage: String? = null,
     /** The snackbar's action ("View") and what it does, or null for a plain message. */

@@ -256,6 +256,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch { dataStore.deviceCalendarRemindersEnabled.collect { on -> _uiState.update { it.copy(deviceRemindersEnabled = on) } } }
         viewModelScope.launch { zoneSource.zone.drop(1).collect(ZoneChangeCollector(this@HomeViewModel)) }
         viewModelScope.launch { syncScheduler.syncChanges.collect(SyncChangesCollector(this@HomeViewModel)) }
+        viewModelScope.launch { syncScheduler.syncStatus.collect(SyncStatusCollector(this@HomeViewModel)) }
         viewModelScope.launch { eventReader.observeRecentChanges().collect(RecentChangesCollector(this@HomeViewModel)) }
         viewModelScope.launch { collectDayPagerEvents() }
         goToToday()

@@ -77,11 +77,10 @@ import org.zenvira.kashcal.ui.viewmodels.WeekEventsUiState
  * it remembers the pagers, lists and their states, and shows the scaffold: the top bar
  * (HomeTopContent), the body (HomeScreenContent) and the day sheet (DayEventsSheet).
  *
- * The first commit's scaffold lambda (HomeScreenContent2) stays out of the build: it is made of
- * merged lambdas (DispatchLambda, DispatchLambda5, ListContentFunction) that wait for other parts'
- * names. Until it builds, this function lays out the scaffold's top bar, body and day sheet itself;
- * the parameters named `scaffoldN` are the scaffold's other sheets' and pickers' actions (its
- * invitation inbox, date pickers, repeat-scope sheets, what's-new and list panels), which wait for it.
+ * The first commit's scaffold lambda (HomeScreenContent2) stays out of the build: the merged lambdas
+ * it constructs (DispatchLambda, DispatchLambda5) read library internals in their other cases. This
+ * function lays out the scaffold as it does: top bar, body, snackbar host, floating button and day
+ * sheet; the parameters named `scaffoldN` are the scaffold's other positions (its list panels).
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun homeScreen(

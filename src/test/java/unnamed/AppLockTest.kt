@@ -43,7 +43,7 @@ class AppLockTest {
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.idle() }
 
-    private fun shown() = Screen.lines().any { it.trim() == title }
+    private fun shown() = Screen.lines().any { it.trim().removeSuffix(" [click]") == title }
 
     @Test
     fun asksForUnlockBeforeShowingContent() {

@@ -87,6 +87,19 @@ class MainSheetsTest {
         assertNull(activity.sheets.editingEventId.value)
     }
 
+    /** J16: the home's floating button opens the new-event form; the day sheet's "+ New event" opens it on that day. */
+    @Test
+    fun floatingButtonAndDaySheetOpenTheNewEventForm() {
+        val activity = launch()
+        Screen.click(activity.getString(R.string.form_new_event))
+        waitFor { activity.sheets.showEventFormSheet.value }
+        activity.sheets.showEventFormSheet.value = false
+        val day = LocalDate.now().plusDays(9)
+        HomeActions(activity).newEventOnDay.invoke(day.atStartOfDay(zone).toInstant().toEpochMilli())
+        waitFor { activity.sheets.showEventFormSheet.value }
+        assertEquals(day, java.time.Instant.ofEpochMilli(activity.sheets.newEventStartTs.value!!).atZone(zone).toLocalDate())
+    }
+
     /** J24: another app's "add to calendar" opens the form filled with its title and times. */
     @Test
     fun calendarInsertIntentOpensTheFormWithItsTitle() {
@@ -108,6 +121,9 @@ class MainSheetsTest {
         val at = LocalDate.now().atTime(13, 0).atZone(zone).toInstant().toEpochMilli()
         val stored = runBlocking { activity.homeViewModel.eventReader.getOccurrencesWithEventsInRange(at, at + 60_000).first() }
         assertEquals(listOf("Lunch with Sam" to at), stored.map { it.event.title to it.event.startTs })
+        // The month on view (loaded at the start) gets the new event's dot.
+        val today = LocalDate.now()
+        waitFor { activity.homeViewModel.uiState.value.eventDots["%04d-%02d".format(today.year, today.monthValue)]?.containsKey(today.dayOfMonth) == true }
     }
 
     /** J55: an .ics file opened with the app is read and parsed for the import sheet; the calendar chosen there stores its event. */

@@ -61,6 +61,9 @@ class OnboardingTest {
         Screen.click("Use offline")
         waitFor { runBlocking { next.homeViewModel.dataStore.onboardingCompleted.first() } && Screen.lines().none { "Use offline" in it } }
         assertTrue(Screen.lines().none { "Use offline" in it })
+        // The start left the on-device calendar, which the drawer lists.
+        waitFor { Screen.lines().any { "My calendar" in it } }
+        assertTrue(Screen.lines().any { "My calendar" in it })
         assertFalse(next.homeViewModel.needsOnboarding())
     }
 }

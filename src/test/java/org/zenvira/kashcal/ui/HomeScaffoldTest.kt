@@ -1,6 +1,13 @@
 package org.zenvira.kashcal.ui
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN
+import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.os.Looper
+import androidx.work.WorkInfo
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import java.time.LocalDate
@@ -16,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.zenvira.kashcal.HomeActions
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.Screen
@@ -29,6 +38,8 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.ui.components.InvitationInboxContent
 import org.zenvira.kashcal.ui.components.OverflowSheetContent
 import org.zenvira.kashcal.ui.components.ScopeOption
+import org.zenvira.kashcal.ui.components.SyncBannerState
+import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.ui.viewmodels.EditScope
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.ui.viewmodels.dropEvent
@@ -40,6 +51,10 @@ import org.zenvira.kashcal.ui.viewmodels.dropEvent
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScaffoldTest {
+    /** Past the first-run onboarding (J72, OnboardingTest): its mascot's endless animation would keep the looper's idle() running. */
+    @org.junit.Before
+    fun onboarded() = runBlocking { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
+
     private fun awaitMain(done: () -> Boolean) {
         repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
         assertTrue("condition not met in time", done())
@@ -91,14 +106,35 @@ class HomeScaffoldTest {
         awaitMain { vm.uiState.value.viewMode == ViewMode.INSIGHTS }
     }
 
-    /** J11: a pull to refresh asks every account to sync now. */
+    /** J11: a pull to refresh asks every account to sync now; the spinner shows until that sync ends (SyncScheduler.syncStatus). */
     @Test(timeout = 120_000)
     fun pullToRefreshSyncsEveryAccount() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Screen.idle()
+        // Created only: the spinner's endless animation would keep a shown screen's looper busy.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        val vm = activity.homeViewModel
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         HomeActions(activity).refresh.invoke()
+        awaitMain { vm.uiState.value.syncBannerState == SyncBannerState.Preparing }
+        assertTrue(vm.uiState.value.showRefreshSpinner)
+        // The sync's network constraint: Robolectric's connectivity service tells its listeners of a usable network.
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN, NET_CAPABILITY_VALIDATED)
+            .forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+            .forEach { it.onCapabilitiesChanged(ShadowNetwork.newInstance(1), capabilities) }
+        awaitMain { !vm.uiState.value.showRefreshSpinner }
         val work = androidx.work.WorkManager.getInstance(activity)
-        assertTrue(work.getWorkInfosForUniqueWork(org.zenvira.kashcal.sync.scheduler.SyncScheduler.ALL_ACCOUNTS_WORK_NAME).get().isNotEmpty())
+        assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork(SyncScheduler.ALL_ACCOUNTS_WORK_NAME).get().single().state)
+    }
+
+    /** J1: a failed action's message (an .ics file that is no calendar) shows in the home snackbar. */
+    @Test(timeout = 120_000)
+    fun failedActionShowsItsSnackbar() {
+        val file = java.io.File.createTempFile("bad", ".ics").apply { writeText("not a calendar") }
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(file), "text/calendar")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val message = activity.getString(org.zenvira.kashcal.R.string.error_import_invalid_format)
+        awaitMain { Screen.idle(); Screen.lines().any { message in it } }
     }
 
     /** J17/J20: a drop of a repeating event is held for its scope; "this event" moves that occurrence. */

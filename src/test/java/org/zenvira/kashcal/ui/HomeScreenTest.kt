@@ -26,12 +26,12 @@ class HomeScreenTest {
     @org.junit.Before
     fun onboarded() = kotlinx.coroutines.runBlocking { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
 
-    /** J1/J4: the app opens on this month's page; a tap on a day selects it. */
+    /** J1/J4: the app opens on this month's page (its title opens the jump-to-date picker, J3); a tap on a day selects it. */
     @Test
     fun opensOnThisMonthAndATapSelectsADay() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         Screen.idle()
-        assertTrue(Screen.lines().any { it.trim() == title(YearMonth.now()) })
+        assertTrue(Screen.lines().any { it.trim() == title(YearMonth.now()) + " [click]" })
         val day = if (LocalDate.now().dayOfMonth == 15) "16" else "15"
         Screen.click(day)
         val lines = Screen.lines()
@@ -50,6 +50,6 @@ class HomeScreenTest {
             .first { it.config.getOrNull(SemanticsActions.PageRight) != null }
         pager.config[SemanticsActions.PageRight].action!!.invoke()
         Screen.idle()
-        assertTrue(Screen.lines().any { it.trim() == title(YearMonth.now().plusMonths(1)) })
+        assertTrue(Screen.lines().any { it.trim() == title(YearMonth.now().plusMonths(1)) + " [click]" })
     }
 }

@@ -26,7 +26,7 @@ import org.zenvira.kashcal.R
  */
 
 /**
- * The sync banner: a sync connecting or running with its spinner, a finished one, or a failed one
+ * The sync banner: a sync connecting, or running with its spinner, a finished one, or a failed one
  * with [errorMessage] and its Retry ([onRetry]).
  */
 @Composable
@@ -48,7 +48,8 @@ fun syncBanner(state: SyncBannerState, errorMessage: String?, modifier: Modifier
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        if (state == SyncBannerState.Preparing || state == SyncBannerState.Syncing) {
+        // The spinner runs while the sync runs; a sync waiting for its network only says so.
+        if (state == SyncBannerState.Syncing) {
             CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
         }
         Column(Modifier.weight(1f)) {

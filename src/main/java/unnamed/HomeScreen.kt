@@ -8,6 +8,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import kotlinx.coroutines.launch
@@ -70,11 +78,10 @@ import org.zenvira.kashcal.ui.viewmodels.WeekEventsUiState
  * it remembers the pagers, lists and their states, and shows the scaffold: the top bar
  * (HomeTopContent), the body (HomeScreenContent) and the day sheet (DayEventsSheet).
  *
- * The first commit's scaffold lambda (HomeScreenContent2) stays out of the build: it is made of
- * merged lambdas (DispatchLambda, DispatchLambda5, ListContentFunction) that wait for other parts'
- * names. Until it builds, this function lays out the scaffold's top bar, body and day sheet itself;
- * the parameters named `scaffoldN` are the scaffold's other sheets' and pickers' actions (its
- * invitation inbox, date pickers, repeat-scope sheets, what's-new and list panels), which wait for it.
+ * The first commit's scaffold lambda (HomeScreenContent2) stays out of the build: the merged lambdas
+ * it constructs (DispatchLambda, DispatchLambda5) read library internals in their other cases. This
+ * function lays out the scaffold as it does: top bar, body, snackbar host, floating button and day
+ * sheet; the parameters named `scaffoldN` are the scaffold's other positions (its list panels).
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun homeScreen(
@@ -134,7 +141,7 @@ fun homeScreen(
     scaffold54: NullaryFunction,
     scaffold55: NullaryFunction,
     scaffold56: NullaryFunction,
-    scaffold57: NullaryFunction,
+    onFabClick: NullaryFunction,
     scaffold58: Function2<*, *, *>,
     onPlannerTextScale: Callback,
     scaffold60: NullaryFunction,
@@ -250,7 +257,29 @@ fun homeScreen(
             ),
             currentComposer,
         )
-        HomeDrawer(state, drawerState, onViewModeChange, onSettingsClick) { Scaffold(topBar = topBar, content = body) }
+        // The scaffold's snackbar host (ContentHolder 0) shows the home state's message, with its action (J1).
+        val snackbarHost = remember { SnackbarHostState() }
+        val homeViewModel: HomeViewModel = viewModel()
+        LaunchedEffect(state.snackbarMessage) {
+            val message = state.snackbarMessage ?: return@LaunchedEffect
+            val action = state.snackbarAction
+            val duration = if (state.snackbarActionLabel == null) SnackbarDuration.Short else SnackbarDuration.Long
+            if (snackbarHost.showSnackbar(message, state.snackbarActionLabel, duration = duration) == SnackbarResult.ActionPerformed) action?.invoke()
+            homeViewModel.clearSnackbar()
+        }
+        HomeDrawer(state, drawerState, onViewModeChange, onSettingsClick) {
+            Scaffold(
+                topBar = topBar,
+                snackbarHost = { SnackbarHost(snackbarHost) },
+                // The floating button (DispatchLambda 24): a new event, in every view but the insights.
+                floatingActionButton = {
+                    if (state.viewMode != ViewMode.INSIGHTS) FloatingActionButton(onClick = { onFabClick.invoke() }) {
+                        Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.form_new_event))
+                    }
+                },
+                content = body,
+            )
+        }
         ScaffoldSheets(
             state, timePattern, overflowOpen, monthPickerVisible, scaffold62, scaffold63, scaffold54, onSettingsClick,
             onViewModeChange, scaffold75, scaffold76, scaffold83, scaffold84, scaffold85, scaffold86,

@@ -264,6 +264,7 @@ class HomeViewModel @Inject constructor(
                 else if (online && state == SyncBannerState.Offline) _uiState.update { it.copy(syncBannerState = SyncBannerState.Preparing) }
             }
         }
+        viewModelScope.launch { syncScheduler.syncStatus.collect(SyncStatusCollector(this@HomeViewModel)) }
         viewModelScope.launch { eventReader.observeRecentChanges().collect(RecentChangesCollector(this@HomeViewModel)) }
         viewModelScope.launch { collectDayPagerEvents() }
         goToToday()

@@ -18,20 +18,25 @@ import net.fortuna.ical4j.model.Recur
  * that overlap the range the URI carries, joined with their event and calendar.
  */
 class CalendarProviderStandIn : ContentProvider() {
+    companion object {
+        /** Where the start keeps the device's calendars between its runs (null: in memory). */
+        var file: java.io.File? = null
+    }
+
     private lateinit var db: SQLiteDatabase
 
     override fun onCreate(): Boolean {
-        db = SQLiteDatabase.create(null)
-        db.execSQL("CREATE TABLE Calendars (_id INTEGER PRIMARY KEY, calendar_displayName TEXT, calendar_color INTEGER, account_name TEXT, account_type TEXT, visible INTEGER DEFAULT 1, calendar_access_level INTEGER, ownerAccount TEXT)")
-        db.execSQL("CREATE TABLE Events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, description TEXT, eventLocation TEXT, " +
+        db = file?.let { SQLiteDatabase.openOrCreateDatabase(it, null) } ?: SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE IF NOT EXISTS Calendars (_id INTEGER PRIMARY KEY, calendar_displayName TEXT, calendar_color INTEGER, account_name TEXT, account_type TEXT, visible INTEGER DEFAULT 1, calendar_access_level INTEGER, ownerAccount TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS Events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, description TEXT, eventLocation TEXT, " +
             "dtstart INTEGER, dtend INTEGER, duration TEXT, allDay INTEGER DEFAULT 0, rrule TEXT, rdate TEXT, exdate TEXT, exrule TEXT, " +
             "eventTimezone TEXT, original_id INTEGER, originalInstanceTime INTEGER, eventStatus INTEGER, availability INTEGER, " +
             "accessLevel INTEGER, eventColor INTEGER, selfAttendeeStatus INTEGER, deleted INTEGER DEFAULT 0, originalAllDay INTEGER, " +
             "hasAttendeeData INTEGER, uid2445 TEXT, organizer TEXT, original_sync_id TEXT)")
-        db.execSQL("CREATE TABLE Attendees (_id INTEGER PRIMARY KEY, event_id INTEGER, attendeeName TEXT, attendeeEmail TEXT, " +
+        db.execSQL("CREATE TABLE IF NOT EXISTS Attendees (_id INTEGER PRIMARY KEY, event_id INTEGER, attendeeName TEXT, attendeeEmail TEXT, " +
             "attendeeRelationship INTEGER, attendeeType INTEGER, attendeeStatus INTEGER)")
-        db.execSQL("CREATE TABLE ExtendedProperties (_id INTEGER PRIMARY KEY, event_id INTEGER, name TEXT, value TEXT)")
-        db.execSQL("CREATE TABLE Reminders (_id INTEGER PRIMARY KEY, event_id INTEGER, minutes INTEGER, method INTEGER)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS ExtendedProperties (_id INTEGER PRIMARY KEY, event_id INTEGER, name TEXT, value TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS Reminders (_id INTEGER PRIMARY KEY, event_id INTEGER, minutes INTEGER, method INTEGER)")
         return true
     }
 

@@ -4,9 +4,15 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Choreographer
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,22 +20,36 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Reads a Compose screen under Robolectric as text (one semantics node a line) and plays steps on it. */
 object Screen {
+    /** Run before each idle and through a wait (the start reports the network here). */
+    var tick: () -> Unit = {}
+
+    private val looper get() = shadowOf(Looper.getMainLooper())
+    private val frameScheduled = Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
+
     /**
      * Runs the main looper, waiting (up to 5 s) for a started MainActivity's read of the app-lock setting.
-     * A node whose new size cannot resize the window (e.g. inside the drawer's full-size box) asks for its
-     * layout through a draw, which Robolectric never makes: such pending layouts are run here, as a frame would.
+     * With the choreographer paused (the start), frames run while one is due, up to 2 s of them: an animation
+     * (a menu or dialog opening) ends, an endless one stops there. A node whose new size cannot resize the window
+     * (e.g. inside the drawer's full-size box) asks for its layout through a draw, which Robolectric never makes:
+     * such pending layouts are run here, as a frame would.
      */
     fun idle() {
-        val looper = shadowOf(Looper.getMainLooper())
+        tick()
         looper.idle()
         val end = System.currentTimeMillis() + 5_000
         while (System.currentTimeMillis() < end &&
             windows().any { ((it.context as? MainActivity)?.appLockCheck?.isActive) == true }
         ) { Thread.sleep(5); looper.idle() }
+        if (ShadowChoreographer.isPaused()) {
+            val choreographer = Choreographer.getInstance()
+            for (i in 1..120) if (frameScheduled.getBoolean(choreographer)) looper.idleFor(ShadowChoreographer.getFrameDelay()) else break
+        }
         repeat(5) {
             val pending = composeRoots().filter { it.hasPendingMeasureOrLayout }
             if (pending.isEmpty()) return
@@ -38,8 +58,23 @@ object Screen {
         }
     }
 
-    /** Every window's root view (the activity's and any dialog's), newest last. */
+    /** Lets the main looper and the app's background work run for [seconds], the looper's clock moving with the time. */
+    fun wait(seconds: Double) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        var last = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            val now = System.currentTimeMillis()
+            tick()
+            looper.idleFor(Duration.ofMillis(now - last))
+            last = now
+        }
+        idle()
+    }
+
+    /** Every shown window's root view (the activity's, a menu's or a dialog's), newest first. */
     private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
+        .filter { it.visibility == View.VISIBLE }.asReversed()
 
     private fun composeRoots(): List<ViewRootForTest> = windows().flatMap { find(it) }
 
@@ -49,13 +84,13 @@ object Screen {
         else -> emptyList()
     }
 
-    private fun nodes(): List<Pair<SemanticsNode, Int>> {
+    private fun nodes(root: ViewRootForTest): List<Pair<SemanticsNode, Int>> {
         val out = mutableListOf<Pair<SemanticsNode, Int>>()
         fun walk(node: SemanticsNode, depth: Int) {
             out += node to depth
             node.children.forEach { walk(it, depth + 1) }
         }
-        composeRoots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode, 0) }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode, 0)
         return out
     }
 
@@ -66,8 +101,8 @@ object Screen {
             c.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
     }
 
-    /** The screen, one node a line: its texts, then [click], [input], its state. */
-    fun lines(): List<String> = nodes().mapNotNull { (node, depth) ->
+    /** The screen, newest window first, one node a line: its texts, then [click], [input], its state. */
+    fun lines(): List<String> = composeRoots().flatMap(::nodes).mapNotNull { (node, depth) ->
         val c = node.config
         val marks = listOfNotNull(
             c.getOrNull(SemanticsProperties.ToggleableState)?.let { "[$it]" },
@@ -79,24 +114,28 @@ object Screen {
         if (text.isEmpty() && marks.isEmpty()) null else "  ".repeat(depth) + (text + marks).joinToString(" ")
     }
 
-    private fun node(text: String, action: (SemanticsNode) -> Boolean): SemanticsNode {
-        val all = nodes().map { it.first }
-        val hit = all.lastOrNull { n -> texts(n).any { it == text } && action(n) }
-            ?: all.lastOrNull { n -> texts(n).any { it.contains(text, ignoreCase = true) } && action(n) }
-        if (hit != null) return hit
-        // A text inside a clickable row: walk up to the nearest node that takes the action.
-        var parent = all.lastOrNull { n -> texts(n).any { it.contains(text, ignoreCase = true) } }?.parent
-        while (parent != null && !action(parent)) parent = parent.parent
-        return parent ?: throw AssertionError("no node \"$text\" on screen:\n" + lines().joinToString("\n"))
+    /**
+     * The node showing [text] that takes [action] (itself or the nearest row around it), with its compose root:
+     * a text that matches exactly wins over one that only contains it, on every window, the newest first.
+     */
+    private fun node(text: String, action: (SemanticsNode) -> Boolean = { true }): Pair<SemanticsNode, ViewRootForTest> {
+        fun taker(node: SemanticsNode): SemanticsNode? = generateSequence(node) { it.parent }.firstOrNull(action)
+        for (match in listOf<(String) -> Boolean>({ it == text }, { it.contains(text, ignoreCase = true) })) {
+            for (root in composeRoots()) {
+                val hit = nodes(root).map { it.first }.lastOrNull { n -> texts(n).any(match) && taker(n) != null }
+                if (hit != null) return taker(hit)!! to root
+            }
+        }
+        throw AssertionError("no node \"$text\" on screen:\n" + lines().joinToString("\n"))
     }
 
     fun click(text: String) {
-        node(text) { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        node(text) { it.config.getOrNull(SemanticsActions.OnClick) != null }.first.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
     fun type(label: String, value: String) {
-        node(label) { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        node(label) { it.config.getOrNull(SemanticsActions.SetText) != null }.first.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle()
     }
 
@@ -105,17 +144,105 @@ object Screen {
         idle()
     }
 
-    /** Plays one step: click:TEXT, type:LABEL=TEXT or back. */
-    fun play(activity: Activity, step: String) = when {
-        step == "back" -> back(activity)
-        step.startsWith("click:") -> click(step.removePrefix("click:"))
-        step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2).let { type(it[0], it[1]) }
-        else -> throw IllegalArgumentException("unknown step: $step")
+    /**
+     * The centre of the node showing [text] in its window, and that window's root view. A node out of view is
+     * first scrolled to, as a user would: its nearest scrolling container moves its centre to the container's.
+     */
+    private fun at(text: String): Pair<Offset, View> {
+        val (node, root) = node(text)
+        val scroller = generateSequence(node.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        if (!node.boundsInWindow.isEmpty || scroller == null) return node.boundsInWindow.center to root.view.rootView
+        val d = node.positionInWindow + Offset(node.size.width / 2f, node.size.height / 2f) - scroller.boundsInWindow.center
+        scroller.config[SemanticsActions.ScrollBy].action!!.invoke(d.x, d.y)
+        idle()
+        return node(text).let { (n, r) -> n.boundsInWindow.center to r.view.rootView }
+    }
+
+    /** One touch event of fingers [points] (window coordinates) to [window], as the touch screen sends it. */
+    private fun touch(window: View, action: Int, down: Long, points: List<Offset>) {
+        val props = Array(points.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(points.size) { MotionEvent.PointerCoords().apply { x = points[it].x; y = points[it].y; pressure = 1f; size = 1f } }
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, points.size, props, coords, 0, 0, 1f, 1f, 0, 0,
+            InputDevice.SOURCE_TOUCHSCREEN, 0)
+        window.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    /** Fingers put down at [from], held [holdMs], moved to [to] in [moves] frames and lifted. */
+    private fun gesture(window: View, from: List<Offset>, to: List<Offset>, holdMs: Long = 16, moves: Int = 10) {
+        val frame = Duration.ofMillis(16)
+        val down = SystemClock.uptimeMillis()
+        val second = MotionEvent.ACTION_POINTER_INDEX_SHIFT.let { 1 shl it }
+        touch(window, MotionEvent.ACTION_DOWN, down, from.take(1))
+        if (from.size > 1) touch(window, MotionEvent.ACTION_POINTER_DOWN or second, down, from)
+        // A hold lasts in real time too: pointer-input timeouts (a long press) run on a real-time delay.
+        repeat((holdMs / 16).toInt().coerceAtLeast(1)) { Thread.sleep(16); looper.idleFor(frame) }
+        for (i in 1..moves) {
+            touch(window, MotionEvent.ACTION_MOVE, down, from.zip(to) { a, b -> a + (b - a) * (i / moves.toFloat()) })
+            looper.idleFor(frame)
+        }
+        if (to.size > 1) touch(window, MotionEvent.ACTION_POINTER_UP or second, down, to)
+        touch(window, MotionEvent.ACTION_UP, down, to.take(1))
+        idle()
+    }
+
+    /** A swipe from the node showing [text], half the window's width or a third of its height towards [direction]. */
+    fun swipe(text: String, direction: String, moves: Int = 10) {
+        val (c, window) = at(text)
+        val d = when (direction) {
+            "left" -> Offset(-window.width / 2f, 0f)
+            "right" -> Offset(window.width / 2f, 0f)
+            "up" -> Offset(0f, -window.height / 3f)
+            "down" -> Offset(0f, window.height / 3f)
+            else -> throw IllegalArgumentException("swipe direction: $direction")
+        }
+        gesture(window, listOf(c), listOf(c + d), moves = moves)
+    }
+
+    /**
+     * Long-presses the node showing [text] and drags it by `dx,dy` dp, or up or down until its top is level with
+     * the middle of the node showing [target] (an event onto an hour's label).
+     */
+    fun drag(text: String, target: String) {
+        val (c, window) = at(text)
+        val dp = window.resources.displayMetrics.density
+        val by = Regex("(-?[\\d.]+),(-?[\\d.]+)").matchEntire(target)?.let { Offset(it.groupValues[1].toFloat() * dp, it.groupValues[2].toFloat() * dp) }
+            ?: Offset(0f, node(target).first.let { it.positionInWindow.y + it.size.height / 2f } - node(text).first.positionInWindow.y)
+        gesture(window, listOf(c), listOf(c + by), holdMs = ViewConfiguration.getLongPressTimeout() + 100L, moves = 20)
+    }
+
+    /** Two fingers on the node showing [text] spread apart (out) or close together (in). */
+    fun pinch(text: String, way: String) {
+        val (c, window) = at(text)
+        val near = Offset(window.width / 16f, window.width / 16f)
+        val far = near * 4f
+        val (from, to) = if (way == "out") near to far else far to near
+        gesture(window, listOf(c - from, c + from), listOf(c - to, c + to))
+    }
+
+    /**
+     * Plays one step: click:TEXT, type:LABEL=TEXT, back, wait:SECONDS, swipe:TEXT=left|right|up|down, pull:TEXT,
+     * drag:TEXT=TARGET (a text or dx,dy in dp) or pinch:TEXT=in|out.
+     */
+    fun play(activity: Activity, step: String) {
+        val arg = step.substringAfter(':')
+        val (name, value) = arg.substringBeforeLast('=') to arg.substringAfterLast('=', "")
+        when (step.substringBefore(':')) {
+            "back" -> back(activity)
+            "click" -> click(arg)
+            "type" -> arg.split("=", limit = 2).let { type(it[0], it[1]) }
+            "wait" -> wait(arg.toDouble())
+            "swipe" -> swipe(name, value)
+            "pull" -> swipe(arg, "down", moves = 30)
+            "drag" -> drag(name, value)
+            "pinch" -> pinch(name, value)
+            else -> throw IllegalArgumentException("unknown step: $step")
+        }
     }
 
     /** Draws the newest window into a PNG; false where Robolectric cannot draw on this machine. */
     fun screenshot(file: File): Boolean = runCatching {
-        val view = windows().last()
+        val view = windows().first()
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()

@@ -2,27 +2,54 @@ package org.zenvira.kashcal
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.provider.CalendarContract
+import android.provider.ContactsContract
+import android.view.View
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.zenvira.kashcal.stubs.CalendarProviderStandIn
+import org.zenvira.kashcal.stubs.ContactsProviderStandIn
+import org.zenvira.kashcal.stubs.DocumentsProviderStandIn
 
 /**
  * The start (README): launches an activity under Robolectric, prints its screen, plays the steps and
  * prints the screen after each. System properties: activity (a class name, MainActivity by default),
- * intent (view:FILE, send:TEXT or uri:URI) and steps (click:TEXT|type:LABEL=TEXT|back, split by '|').
+ * intent (view:FILE, send:TEXT or uri:URI), steps (split by '|', see [Screen.play]) and deny (permissions
+ * the user refuses). The device it runs on is online, has the stand-in providers of stubs/ and a calendar
+ * "Phone" kept in target/device between runs; the app's queued work runs; an activity the app starts opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
+    private val app = RuntimeEnvironment.getApplication()
+    private val deny = System.getProperty("deny").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        .map { if ('.' in it) it else "android.permission.$it" }.toSet()
+    private val open = mutableListOf<ActivityController<out Activity>>()
+    private val answered = mutableSetOf<Any>()
+
     @Test
     fun start() {
-        val cls = Class.forName(System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: MainActivity::class.java.name)
-        val intent = Intent().setComponent(ComponentName("org.zenvira.kashcal", cls.name))
+        ShadowChoreographer.setPaused(true)
+        device()
+        Screen.tick = ::online
+        val cls = System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: MainActivity::class.java.name
+        val intent = Intent().setComponent(ComponentName(app.packageName, cls))
         val spec = System.getProperty("intent").orEmpty()
         when {
             spec.startsWith("view:") -> intent.setAction(Intent.ACTION_VIEW)
@@ -31,13 +58,90 @@ class Start {
                 .putExtra(Intent.EXTRA_TEXT, spec.removePrefix("send:"))
             spec.startsWith("uri:") -> intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(spec.removePrefix("uri:")))
         }
+        try {
+            launch(intent)
+            settle()
+            show("start", 0)
+            System.getProperty("steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
+                Screen.play(open.last().get(), step.trim())
+                settle()
+                show(step.trim(), i + 1)
+            }
+        } finally {
+            // Other tests of this JVM keep theirs in memory and report no network.
+            CalendarProviderStandIn.file = null
+            Screen.tick = {}
+        }
+    }
+
+    /** The device's providers (stubs/): calendars (with its own calendar, kept between runs), contacts, documents. */
+    private fun device() {
+        CalendarProviderStandIn.file = File("target/device/calendar.db").absoluteFile.apply { parentFile.mkdirs() }
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        val resolver = app.contentResolver
+        if (resolver.query(CalendarContract.Calendars.CONTENT_URI, null, null, null, null)!!.use { it.count } == 0) {
+            resolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+                put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Phone")
+                put(CalendarContract.Calendars.ACCOUNT_NAME, "Phone")
+                put(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
+                put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
+                put(CalendarContract.Calendars.CALENDAR_COLOR, 0xFF3F7F3F.toInt())
+            })
+        }
+        Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
+        DocumentsProviderStandIn.dir = File("target/device/documents").absoluteFile.apply { mkdirs() }
+        Robolectric.buildContentProvider(DocumentsProviderStandIn::class.java).create(DocumentsProviderStandIn.AUTHORITY)
+    }
+
+    /** The network is up: every listener (the app's, WorkManager's constraint trackers) hears of a usable network. */
+    private fun online() {
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        for (capability in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+            shadowOf(capabilities).addCapability(capability)
+        }
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+            .forEach { it.onCapabilitiesChanged(ShadowNetwork.newInstance(1), capabilities) }
+    }
+
+    private fun launch(intent: Intent) {
+        open.lastOrNull()?.let { it.pause().stop(); it.get().window.decorView.visibility = View.INVISIBLE }
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
-        Screen.idle()
-        show("start", 0)
-        System.getProperty("steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
-            Screen.play(activity, step.trim())
-            show(step.trim(), i + 1)
+        open += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+    }
+
+    /**
+     * After a step, as the device would: a permission the app asks for is answered (Allow, or Deny for those in
+     * -Ddeny), an activity of the app that it starts opens, one that finished closes and shows the one below.
+     */
+    private fun settle() {
+        repeat(10) {
+            Screen.idle()
+            val activity = open.last().get()
+            val request = shadowOf(activity).lastRequestedPermission
+            if (request != null && answered.add(request)) {
+                val perms = request.requestedPermissions
+                shadowOf(app).grantPermissions(*perms.filter { it !in deny }.toTypedArray())
+                println("(asked for ${perms.joinToString()}: " + (if (perms.any { it in deny }) "denied" else "allowed") + ")")
+                activity.onRequestPermissionsResult(request.requestCode, perms,
+                    perms.map { if (it in deny) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED }.toIntArray())
+                return@repeat
+            }
+            val started = shadowOf(app).nextStartedActivity
+            if (started != null) {
+                val own = started.component?.packageName == app.packageName ||
+                    app.packageManager.resolveActivity(started, 0)?.activityInfo?.packageName == app.packageName
+                if (own) launch(started.setComponent(started.component ?: ComponentName(app.packageName,
+                    app.packageManager.resolveActivity(started, 0)!!.activityInfo.name)))
+                else println("(started for another app: $started)")
+                return@repeat
+            }
+            if (activity.isFinishing && open.size > 1) {
+                open.removeAt(open.size - 1).pause().stop().destroy()
+                open.last().also { it.get().window.decorView.visibility = View.VISIBLE }.restart().resume()
+                return@repeat
+            }
+            return
         }
     }
 

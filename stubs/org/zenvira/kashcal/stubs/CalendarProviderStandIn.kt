@@ -69,14 +69,18 @@ class CalendarProviderStandIn : ContentProvider() {
         }
         // instances/when/<begin>/<end>
         val (begin, end) = uri.pathSegments.drop(2).map { it.toLong() }
-        expandInstances(begin, end)
         val instances = "SELECT e.*, i.event_id AS event_id, i.begin AS begin, i.iend AS 'end', " +
             "c.calendar_color AS calendar_color, c.calendar_displayName AS calendar_displayName, c.visible AS visible " +
             "FROM Inst i JOIN Events e ON e._id = i.event_id JOIN Calendars c ON c._id = e.calendar_id"
         val cols = projection?.joinToString(", ") { "\"$it\"" } ?: "*"
         val where = selection?.let { " WHERE $it" } ?: ""
         val order = sortOrder?.let { " ORDER BY $it" } ?: ""
-        return db.rawQuery("SELECT $cols FROM ($instances)$where$order", selectionArgs)
+        // Queries come from several threads at once: each expands the one table Inst for its range and reads it
+        // (the cursor filled here) before the next expands it.
+        return synchronized(this) {
+            expandInstances(begin, end)
+            db.rawQuery("SELECT $cols FROM ($instances)$where$order", selectionArgs).apply { count }
+        }
     }
 
     /**

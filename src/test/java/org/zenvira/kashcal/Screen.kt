@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
 import android.view.InputDevice
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
@@ -139,8 +140,11 @@ object Screen {
         idle()
     }
 
+    /** Back, as the device's key sends it to the newest window: a menu or dialog closes first, then the activity goes back. */
     fun back(activity: Activity) {
-        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        val window = windows().first()
+        if (window === activity.window.decorView) (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) window.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         idle()
     }
 

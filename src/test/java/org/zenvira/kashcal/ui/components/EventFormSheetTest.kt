@@ -83,6 +83,12 @@ class EventFormSheetTest {
         }
         root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
         idle()
+        // An edit or a copy is read off the main thread: the form shows its title once loaded, and is used from then on.
+        if (eventId != null || copyOf != null || deviceEventId != null) repeat(300) {
+            if (find { it.config.getOrNull(SemanticsActions.SetText) != null }.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty()) {
+                Thread.sleep(10); idle()
+            }
+        }
     }
 
     private fun saveAndRead(): Event {

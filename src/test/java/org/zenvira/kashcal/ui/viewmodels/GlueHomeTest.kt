@@ -2,6 +2,7 @@ package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
 import android.content.ContentValues
+import android.os.Looper
 import android.provider.CalendarContract.Calendars
 import android.provider.CalendarContract.Events
 import android.provider.CalendarContract.Instances
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
 import org.zenvira.kashcal.data.db.KashCalDatabase
@@ -98,6 +100,8 @@ class GlueHomeTest {
         }
         val id = deviceSeries()
         val vm = model()
+        // As in the app, the tap comes once the home shows the device calendar.
+        for (i in 1..300) if (vm.uiState.value.enabledDeviceCalendars.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(start + day, vm.getDeviceEventForQuickView(id, start + day)?.startTs)
         assertEquals(null, vm.getDeviceEventForQuickViewById(id + 1))
     }

@@ -44,6 +44,7 @@ internal class HomeTestServices(val app: Application, val db: KashCalDatabase) {
     val accounts = object : AccountRepository by proxy({ null }) {
         override suspend fun getAccountById(id: Long) = db.accountsDao().getById(id)
         override fun getAllAccountsFlow() = db.accountsDao().getAll()
+        override suspend fun getAllAccounts() = db.accountsDao().getAllOnce()
     }
     val store = KashCalDataStore(app)
     val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), store)

@@ -215,18 +215,19 @@ object Screen {
         gesture(window, listOf(c), listOf(c + by), holdMs = ViewConfiguration.getLongPressTimeout() + 100L, moves = 20)
     }
 
-    /** Two fingers on the node showing [text] spread apart (out) or close together (in). */
+    /** Two fingers on the node showing [text] spread apart (out) or close together (in), sideways or, with `-vertical`, up and down. */
     fun pinch(text: String, way: String) {
         val (c, window) = at(text)
-        val near = Offset(window.width / 16f, window.width / 16f)
+        val step = window.width / 16f
+        val near = if (way.endsWith("-vertical")) Offset(0f, step) else Offset(step, 0f)
         val far = near * 4f
-        val (from, to) = if (way == "out") near to far else far to near
+        val (from, to) = if (way.startsWith("out")) near to far else far to near
         gesture(window, listOf(c - from, c + from), listOf(c - to, c + to))
     }
 
     /**
      * Plays one step: click:TEXT, type:LABEL=TEXT, back, wait:SECONDS, swipe:TEXT=left|right|up|down, pull:TEXT,
-     * drag:TEXT=TARGET (a text or dx,dy in dp) or pinch:TEXT=in|out.
+     * drag:TEXT=TARGET (a text or dx,dy in dp) or pinch:TEXT=in|out[-vertical].
      */
     fun play(activity: Activity, step: String) {
         val arg = step.substringAfter(':')

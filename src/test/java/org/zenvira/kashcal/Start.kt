@@ -122,7 +122,7 @@ class Start {
             if (request != null && answered.add(request)) {
                 val perms = request.requestedPermissions
                 shadowOf(app).grantPermissions(*perms.filter { it !in deny }.toTypedArray())
-                println("(asked for ${perms.joinToString()}: " + (if (perms.any { it in deny }) "denied" else "allowed") + ")")
+                println("(asked for " + perms.joinToString { it.substringAfterLast('.') + if (it in deny) ": denied" else ": allowed" } + ")")
                 activity.onRequestPermissionsResult(request.requestCode, perms,
                     perms.map { if (it in deny) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED }.toIntArray())
                 return@repeat

@@ -41,7 +41,7 @@ class Start {
     private val deny = System.getProperty("deny").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         .map { if ('.' in it) it else "android.permission.$it" }.toSet()
     private val open = mutableListOf<ActivityController<out Activity>>()
-    private val answered = mutableSetOf<Any>()
+    private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
 
     @Test
     fun start() {

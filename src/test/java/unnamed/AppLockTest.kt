@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.Screen
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.preferences.settingsDataStore
 import org.zenvira.kashcal.util.DateTimeUtils
@@ -41,7 +42,10 @@ class AppLockTest {
     @Before fun on() = lock(true)
     @After fun off() = lock(false) // the store outlives the test
 
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Screen.idle() }
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settled(it) }
+
+    /** Until the start's read of the app-lock setting has ended. */
+    private fun settled(activity: MainActivity) = awaitMain(Screen::idle) { activity.appLockCheck?.isActive == false }
 
     private fun shown() = Screen.lines().any { it.trim() == title }
 
@@ -74,14 +78,14 @@ class AppLockTest {
     fun locksAgainAfterLeaving() {
         secure(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        Screen.idle()
         val activity = controller.get()
+        settled(activity)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         Screen.idle()
         controller.pause().stop()
         assertTrue(activity.isLocked.value)
         controller.restart().start().resume()
-        Screen.idle()
+        settled(activity)
         assertFalse(shown())
         assertEquals("android.app.action.CONFIRM_DEVICE_CREDENTIAL", shadowOf(activity).nextStartedActivityForResult.intent.action)
     }

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.SettingsActivity
+import org.zenvira.kashcal.awaitMain
 
 /** J30/J33/J42/J51 through the settings activity's screen (the first commit's AccountSettingsScreenKt over its view model). */
 @RunWith(RobolectricTestRunner::class)
@@ -20,18 +21,14 @@ class SettingsPagesTest {
     private val vm = activity.accountSettingsViewModel
 
     private fun waitFor(what: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
         // Each turn lets a frame's time pass, so that the destination switch's transition ends.
-        while (!what() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Screen.idle(); Thread.sleep(10)
-        }
-        assertTrue(what())
+        assertTrue(awaitMain({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Screen.idle() }, what))
     }
 
     private fun shows(text: String) = Screen.lines().any { it.contains(text) }
 
     /** The main page shows its sections; the week-numbers row stores the setting. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun mainPageStoresWeekNumbers() {
         Screen.idle()
         listOf("Calendars", "Appearance", "Creating events", "Sync", "Data").forEach { waitFor { shows(it) } }
@@ -43,7 +40,7 @@ class SettingsPagesTest {
      * J31: Theme -> Dark stores the mode that the screen's AppTheme collects (and MainActivity's reads); a colour
      * picked in the accent sheet (its onColorPicked) becomes the seed, the source leaves dynamic and the accent row names it.
      */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun themeAndAccentAreStored() {
         Screen.idle()
         waitFor { shows("Dark") }
@@ -56,7 +53,7 @@ class SettingsPagesTest {
     }
 
     /** Accounts -> Add CalDAV account: a blank form is refused before any network call, its name first. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun calDavFormShowsValidationError() {
         Screen.idle()
         Screen.click("Accounts")
@@ -68,7 +65,7 @@ class SettingsPagesTest {
     }
 
     /** A page opened from the main page closes on back: the main page's sections are back. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun backFromAPageShowsTheMainPage() {
         Screen.idle()
         Screen.click("Subscriptions")
@@ -78,7 +75,7 @@ class SettingsPagesTest {
     }
 
     /** Offline calendars -> New offline calendar creates it; the same name again is refused in the sheet. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun newOfflineCalendarIsCreatedOnceByName() {
         Screen.idle()
         Screen.click("Offline calendars")

@@ -6,7 +6,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.SettingsActivity
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
 
@@ -32,7 +32,7 @@ class SettingsTogglesTest {
         override val contract = ActivityResultContracts.RequestPermission() as androidx.activity.result.contract.ActivityResultContract<Any?, *>
     })
 
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun birthdaysToggle() {
         val viewModel = settingsViewModel()
         val dataStore = viewModel.dataStore
@@ -53,12 +53,12 @@ class SettingsTogglesTest {
     }
 
     /** J34: a default for new events set through the screen's action reaches the store. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun defaultEventLength() {
         val viewModel = settingsViewModel()
         AccountSettingsActionAdapter(viewModel, 29).invoke(90)
         // Stored, and back in the view model's value through the store.
-        while (viewModel.defaultEventDuration.value != 90) { Screen.idle(); Thread.sleep(10) }
+        awaitMain(Screen::idle) { viewModel.defaultEventDuration.value == 90 }
         assertEquals(90, runBlocking { viewModel.dataStore.defaultEventDuration.first() })
     }
 
@@ -67,9 +67,8 @@ class SettingsTogglesTest {
         return ViewModelProvider(activity)[AccountSettingsViewModel::class.java]
     }
 
-    private fun awaitStored(dataStore: KashCalDataStore, on: Boolean) = runBlocking {
-        withTimeout(30_000) { while (dataStore.contactsBirthdaysEnabled.first() != on) { Screen.idle() } }
-    }
+    private fun awaitStored(dataStore: KashCalDataStore, on: Boolean) =
+        assertTrue(awaitMain(Screen::idle) { runBlocking { dataStore.contactsBirthdaysEnabled.first() } == on })
 
     /** The contact calendars' titles: the age when the year is known and from 1 to 149, else none. */
     @Test

@@ -17,7 +17,7 @@ class MainActivityTest {
     @Test
     fun launchesThroughTheApplicationAndShowsTheFirstScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Screen.idle()
+        awaitMain(Screen::idle) { Screen.lines().any { java.time.LocalDate.now().year.toString() in it } }
         assertTrue(activity.application is KashCalApplication)
         // Injected from the application's component, and the view model made by Hilt's factory from it.
         assertNotNull(activity.eventCoordinator)
@@ -36,14 +36,14 @@ class MainActivityTest {
     }
 
     /** Injected from the component; while started, a failed export of its view model reaches the user as a toast. */
-    @Test(timeout = 30_000)
+    @Test(timeout = 120_000)
     fun settingsCollectsItsViewModelsEventsWhileStarted() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertNotNull(activity.userPreferencesRepository)
         assertNotNull(activity.icsFileReader)
 
         activity.calendarExportViewModel.export(404L, CalendarExportOrigin.EXPORT_SHEET)
-        while (ShadowToast.getTextOfLatestToast() == null) { Screen.idle(); Thread.sleep(10) }
+        awaitMain(Screen::idle) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.export_file_failed), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -44,8 +44,7 @@ class MainSheetsTest {
     }
 
     private fun waitFor(what: () -> Boolean) {
-        repeat(300) { if (!what()) { Thread.sleep(10); Screen.idle() } }
-        assertTrue(what())
+        assertTrue(awaitMain(Screen::idle, what))
     }
 
     /** J16: a queued new event (the widget's "+", a tapped slot) opens the form at its time; its save stores the event. */
@@ -54,9 +53,9 @@ class MainSheetsTest {
         val activity = launch()
         runBlocking { activity.eventCoordinator.ensureLocalCalendarExists() }
         activity.homeViewModel.refreshCalendars()
+        waitFor { activity.homeViewModel.uiState.value.calendars.isNotEmpty() }
         activity.homeViewModel._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent(start)) }
-        Screen.idle()
-        assertTrue(activity.sheets.showEventFormSheet.value)
+        waitFor { activity.sheets.showEventFormSheet.value }
         Screen.type(activity.getString(R.string.label_event_title), "Dentist")
         Screen.click(activity.getString(R.string.action_save))
         waitFor { !activity.sheets.showEventFormSheet.value }
@@ -179,7 +178,8 @@ class MainSheetsTest {
     fun deviceEventsEditOpensTheFormOnItAndSavesTheNewTitle() {
         val (activity, id) = deviceQuickView()
         Screen.click(activity.getString(R.string.action_edit))
-        waitFor { Screen.lines().any { "Yoga" in it } }
+        // The form's title field, once the device event is read into it.
+        waitFor { Screen.lines().any { "Yoga" in it && "[input]" in it } }
         val time = DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(activity)) "HH:mm" else "h:mm a")
         assertTrue(listOf(LocalTime.of(9, 0), LocalTime.of(10, 0)).all { t -> Screen.lines().any { time.format(t) in it } })
         Screen.type(activity.getString(R.string.label_event_title), "Pilates")
@@ -195,7 +195,7 @@ class MainSheetsTest {
     fun deviceEventsDuplicateSavesACopyOnItsCalendar() {
         val (activity, _) = deviceQuickView()
         Screen.click(activity.getString(R.string.action_duplicate))
-        waitFor { activity.sheets.showEventFormSheet.value && Screen.lines().any { "Yoga" in it } }
+        waitFor { activity.sheets.showEventFormSheet.value && Screen.lines().any { "Yoga" in it && "[input]" in it } }
         Screen.click(activity.getString(R.string.action_save))
         waitFor { !activity.sheets.showEventFormSheet.value }
         assertEquals(List(2) { Triple("Yoga", start, 1L) }, deviceRows())

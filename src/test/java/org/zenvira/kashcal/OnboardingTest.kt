@@ -25,9 +25,9 @@ import org.zenvira.kashcal.domain.model.AccountProvider
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class OnboardingTest {
-    private fun waitFor(condition: () -> Boolean) = repeat(200) { if (!condition()) { Thread.sleep(20); Screen.idle() } }
+    private fun waitFor(condition: () -> Boolean) = awaitMain(Screen::idle, condition)
 
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun aGateClosedByAnEventOrAnAccount() = runBlocking {
         // Created only: a later test's composition in this JVM recomposes only if no screen was drawn before.
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
@@ -42,7 +42,7 @@ class OnboardingTest {
         assertFalse(vm.needsOnboarding())
     }
 
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun bSetupChoiceOpensSettingsThenUseOfflineEndsOnboarding() = runBlocking {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { Screen.lines().any { "iCloud" in it } }

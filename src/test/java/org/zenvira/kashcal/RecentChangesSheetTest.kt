@@ -1,6 +1,5 @@
 package org.zenvira.kashcal
 
-import android.os.Looper
 import androidx.activity.compose.setContent
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.RecentChange
 import org.zenvira.kashcal.domain.changes.RecentChangesRecorder
@@ -35,13 +33,13 @@ class RecentChangesSheetTest {
         (component.recentChangesRecorderProvider.get() as RecentChangesRecorder).record(listOf(RecentChange(calendarId = calendarId,
             eventUid = event.uid, instanceTs = start, eventId = event.id, changeType = ChangeType.MODIFIED, title = "Dentist",
             startTs = start, endTs = start + 1_800_000, isAllDay = false, isRecurring = false, detectedAt = start - 7_200_000)))
-        repeat(100) { if (vm.uiState.value.recentChanges.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        awaitMain { vm.uiState.value.recentChanges.isNotEmpty() }
         vm.openRecentChanges()
         val actions = HomeActions(activity)
         activity.setContent { RecentChangesSheetContent(vm.uiState.value.recentChanges, "HH:mm") { actions.recentChangeOpen.invoke(it) } }
         Screen.idle()
         Screen.click("Dentist")
-        repeat(100) { if (!activity.sheets.showQuickViewSheet.value) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        awaitMain { activity.sheets.showQuickViewSheet.value }
         assertEquals(event.id, activity.sheets.quickViewEvent.value?.id)
         assertFalse(vm.uiState.value.showRecentChanges)
         // The notification of this one change opens the same event.

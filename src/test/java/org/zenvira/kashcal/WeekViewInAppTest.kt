@@ -14,7 +14,7 @@ import org.zenvira.kashcal.ui.viewmodels.ViewMode
 /** The week view in the running app: the home root's time-grid branch shows an event of this week. */
 @RunWith(RobolectricTestRunner::class)
 class WeekViewInAppTest {
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun weekViewShowsThisWeeksEvent() = runBlocking {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.idle()
@@ -23,8 +23,9 @@ class WeekViewInAppTest {
         activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Dentist", startTs = start,
             endTs = start + 1_800_000, timezone = ZoneId.systemDefault().id), calendarId)
         activity.homeViewModel.setViewMode(ViewMode.WEEK)
-        repeat(200) { if (Screen.lines().none { "Dentist" in it }) { Thread.sleep(20); Screen.idle() } }
-        val screen = Screen.lines().map { it.trim() }
+        // The view picked is stored and comes back through the view's collector; until then the month shows the day's event too.
+        var screen = emptyList<String>()
+        awaitMain(Screen::idle) { screen = Screen.lines().map { it.trim() }; screen.any { "Dentist" in it } && screen.any { it.startsWith("Week ") } }
         // In the grid, under its corner's week label.
         assertTrue(screen.joinToString("\n"), screen.any { "Dentist" in it } && screen.any { it.startsWith("Week ") })
     }

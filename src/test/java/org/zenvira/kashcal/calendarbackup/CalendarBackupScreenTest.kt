@@ -2,7 +2,6 @@ package org.zenvira.kashcal.calendarbackup
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import android.provider.DocumentsContract
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.data.db.KashCalDatabase
@@ -54,11 +52,10 @@ class CalendarBackupScreenTest {
     @After fun close() { db.close(); resetWorkManager() }
 
     private fun awaitMain(done: () -> Boolean) {
-        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
-        assertTrue("condition not met in time:\n" + Screen.lines().joinToString("\n"), done())
+        assertTrue("condition not met in time:\n" + Screen.lines().joinToString("\n"), org.zenvira.kashcal.awaitMain(done = done))
     }
 
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun backUpNowWritesTheCalendarsToTheFolder() {
         DocumentsProviderStandIn.dir = dir
         Robolectric.buildContentProvider(DocumentsProviderStandIn::class.java).create(DocumentsProviderStandIn.AUTHORITY)

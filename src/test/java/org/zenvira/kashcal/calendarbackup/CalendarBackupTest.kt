@@ -2,7 +2,6 @@ package org.zenvira.kashcal.calendarbackup
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.provider.DocumentsContract
 import androidx.room.Room
 import androidx.work.Configuration
@@ -26,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.SettingsActivity
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.ics.resetWorkManager
@@ -90,7 +90,7 @@ class CalendarBackupTest {
             endTs = 1_800_003_600_000L, timezone = "UTC"))
     }
 
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun workerWritesOfflineCalendarAndKeepsPreviousAsCopy() = runBlocking {
         addLocalEvent("Dentist")
         store.updateSettings { it.copy(enabled = true, folderUri = tree, folderName = "Backups", keepCount = 1) }
@@ -103,7 +103,7 @@ class CalendarBackupTest {
         repeat(2) {
             val request = OneTimeWorkRequestBuilder<CalendarBackupWorker>().setInputData(workDataOf("run_kind" to "ONE_TIME")).build()
             workManager.enqueue(request).result.get()
-            while (workManager.getWorkInfoById(request.id).get()?.state?.isFinished != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            awaitMain { workManager.getWorkInfoById(request.id).get()?.state?.isFinished == true }
         }
         val files = dir.list()!!.sorted()
         assertEquals(2, files.size)

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.dao.OccurrencesDao
 import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
 import org.zenvira.kashcal.data.db.entity.Event
@@ -118,6 +119,7 @@ class ReminderNotificationTest {
         val start = System.currentTimeMillis() + HOUR
         val event = Event(id = 8, uid = "u8", calendarId = 1, title = "Call", startTs = start, endTs = start + HOUR, reminders = listOf("-PT30M"))
         app.scheduler.scheduleReminders(event, listOf(Occurrence(eventId = 8, calendarId = 1, startTs = start, endTs = start + HOUR, startDay = 0, endDay = 0)), 0)
+        val armed = alarms.scheduledAlarms.single().triggerAtMs
         val snooze = firedNotification().actions[0].actionIntent
         app.registerReceiver(ReminderActionReceiver(), IntentFilter(ReminderNotificationManager.ACTION_SNOOZE), Context.RECEIVER_NOT_EXPORTED)
 
@@ -125,8 +127,10 @@ class ReminderNotificationTest {
         snooze.send()
         shadowOf(app.mainLooper).idle()
         waitFor { dao.rows.getValue(1).takeIf { it.status == ReminderStatus.SNOOZED } }
-        val trigger = waitFor { alarms.scheduledAlarms.singleOrNull()?.triggerAtMs }
-        assertTrue(trigger - before in 15 * MINUTE..15 * MINUTE + 5_000)
+        // The fired alarm stays listed until the snooze arms the row's alarm again.
+        val trigger = waitFor { alarms.scheduledAlarms.singleOrNull()?.triggerAtMs?.takeIf { it != armed } }
+        // Fifteen minutes after the moment the receiver handled the snooze, between the send and now.
+        assertTrue(trigger in before + 15 * MINUTE..System.currentTimeMillis() + 15 * MINUTE)
         assertTrue(shownNotifications.allNotifications.isEmpty())
     }
 
@@ -163,8 +167,9 @@ class ReminderNotificationTest {
 
         /** The receivers work on a background dispatcher. */
         fun <T : Any> waitFor(value: () -> T?): T {
-            repeat(100) { value()?.let { return it }; Thread.sleep(50) }
-            return value() ?: error("timed out")
+            var found: T? = null
+            awaitMain { value().also { found = it } != null }
+            return found ?: error("timed out")
         }
     }
 }

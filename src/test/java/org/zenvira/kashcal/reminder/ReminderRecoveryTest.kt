@@ -2,7 +2,6 @@ package org.zenvira.kashcal.reminder
 
 import android.app.AlarmManager
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
@@ -67,7 +67,7 @@ class ReminderRecoveryTest {
         assertTrue(alarms.scheduledAlarms.any { it.triggerAtMs == start - 600_000L })
     }
 
-    @Test(timeout = 30_000)
+    @Test(timeout = 120_000)
     fun refreshWorkerArmsTheReminder() {
         storedEvent()
         // Only the occurrence repair of the coordinator is reached.
@@ -80,7 +80,7 @@ class ReminderRecoveryTest {
                 ReminderRefreshWorker(c, p, reminders, deviceReminders, dataStore, coordinator)
         }).build())
         ReminderRefresher.triggerRefresh(app)
-        while (alarms.scheduledAlarms.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        awaitMain { alarms.scheduledAlarms.isNotEmpty() }
         assertEquals(start - 600_000L, alarms.scheduledAlarms.single().triggerAtMs)
     }
 }

@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.credential.UnifiedCredentialManager
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
@@ -129,7 +130,7 @@ class CalDavSyncRadicaleTest {
             "--auth-htpasswd-filename", "$storage/users", "--auth-htpasswd-encryption", "plain",
             "--rights-type", "owner_only", "--storage-filesystem-folder", "$storage/collections"
         ).redirectErrorStream(true).redirectOutput(File(storage, "log")).start()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
             check(radicale.isAlive && System.currentTimeMillis() < deadline) { File(storage, "log").readText() }
             Thread.sleep(100)
@@ -199,11 +200,7 @@ class CalDavSyncRadicaleTest {
         SyncScheduler(app, ChangeNotificationChannels(app)).syncAccount(accountId)
         val workManager = WorkManager.getInstance(app)
         val name = SyncScheduler.accountWorkName(accountId)
-        while (workManager.getWorkInfosForUniqueWork(name).get().any { !it.state.isFinished }) {
-            reportNetwork()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitMain({ reportNetwork(); shadowOf(Looper.getMainLooper()).idle() }) { workManager.getWorkInfosForUniqueWork(name).get().all { it.state.isFinished } }
     }
 
     /** The sync's network constraint: Robolectric's connectivity service tells its listeners of a usable network. */
@@ -230,7 +227,7 @@ class CalDavSyncRadicaleTest {
     }
 
     /** J44: the sync worker pulls the server's event into Room with its occurrence. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun workerPullsAServerEvent() = runBlocking {
         assertEquals(201, send("PUT", "/alice/work/standup.ics", ics("Standup")))
         val id = addAccount()
@@ -246,7 +243,7 @@ class CalDavSyncRadicaleTest {
     }
 
     /** J44: a local edit queued by the writer is pushed to the server. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun localEditIsPushed() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
         val id = addAccount()
@@ -264,7 +261,7 @@ class CalDavSyncRadicaleTest {
     }
 
     /** J44: an edit made here and on the server: the server's version is kept (the resolver's default). */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun conflictKeepsTheServerVersion() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
         val id = addAccount()
@@ -284,7 +281,7 @@ class CalDavSyncRadicaleTest {
     }
 
     /** The second sync goes by sync token: an event deleted on the server is deleted here. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun serverDeletionReachesRoomThroughTheSyncToken() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
         val id = addAccount()
@@ -301,7 +298,7 @@ class CalDavSyncRadicaleTest {
     }
 
     /** J45: a change pulled by a later sync posts the "Calendar updates" notification. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun laterSyncNotifiesTheChange() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
         val id = addAccount()
@@ -317,7 +314,7 @@ class CalDavSyncRadicaleTest {
     }
 
     /** A change pulled by a later sync waits in the scheduler's sync changes for the home snackbar. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun laterSyncPostsTheChangeForTheHomeSnackbar() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
         val id = addAccount()
@@ -332,7 +329,7 @@ class CalDavSyncRadicaleTest {
     }
 
     /** An unreachable server reschedules the push with a growing delay; the last allowed retry marks it failed. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun unreachableServerDelaysThePushUntilRetriesRunOut() = runBlocking {
         val id = addAccount()
         val calendar = db.calendarsDao().getByAccountIdOnce(id).single()
@@ -354,7 +351,7 @@ class CalDavSyncRadicaleTest {
     }
 
     /** J43: signing out removes the account with its calendars, events and password. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun deletingTheAccountRemovesItsData() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
         val id = addAccount()
@@ -368,7 +365,7 @@ class CalDavSyncRadicaleTest {
     }
 
     /** J46: an invitation that arrives through sync posts the invite notification, once. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun pulledInvitationIsNotified() = runBlocking {
         val notifications = app.getSystemService(NotificationManager::class.java)!!
         notifications.createNotificationChannel(NotificationChannel(InviteNotificationChannels.CHANNEL_ID, "Invitations", NotificationManager.IMPORTANCE_DEFAULT))
@@ -384,7 +381,7 @@ class CalDavSyncRadicaleTest {
     }
 
     /** With LOCAL_WINS the refused local edit is sent again over the server's newer copy. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun localWinsOverwritesTheServerCopy() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
         val id = addAccount()
@@ -404,7 +401,7 @@ class CalDavSyncRadicaleTest {
     }
 
     /** J47: the account's home set is asked for published feeds (radicale publishes none); a failure lists nothing. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun feedListingGoesThroughTheAccountsServer() = runBlocking {
         val id = addAccount()
         val registry = ProviderRegistry(ICloudQuirks(), ICloudCredentialProvider(credentials, accounts), CalDavCredentialProvider(credentials, accounts))

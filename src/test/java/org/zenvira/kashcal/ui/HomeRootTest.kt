@@ -3,6 +3,7 @@ package org.zenvira.kashcal.ui
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.Screen
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.util.DateTimeUtils
@@ -20,12 +22,8 @@ import org.zenvira.kashcal.util.DateTimeUtils
 @RunWith(RobolectricTestRunner::class)
 class HomeRootTest {
     private fun until(what: String, test: (List<String>) -> Boolean): List<String> {
-        repeat(250) {
-            Screen.idle()
-            val lines = Screen.lines().map { it.trim() }
-            if (test(lines)) return lines
-            Thread.sleep(20)
-        }
+        var lines = emptyList<String>()
+        if (awaitMain(Screen::idle) { lines = Screen.lines().map { it.trim() }; test(lines) }) return lines
         throw AssertionError("$what:\n" + Screen.lines().joinToString("\n"))
     }
 
@@ -55,8 +53,11 @@ class HomeRootTest {
     @Test
     fun aTapOnADayShowsThatDayUnderTheMonth() {
         // The view picked last is kept (the preferences outlive a test in this JVM): the month view.
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().homeViewModel.setViewMode(ViewMode.MONTH)
-        Screen.idle()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.homeViewModel.setViewMode(ViewMode.MONTH)
+        // The stored view comes back through the view's collector: the month, once stored, stays.
+        until("the month") { lines -> runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key &&
+            lines.any { it.startsWith(activity.getString(R.string.view_mode_month)) } }
         val day = if (LocalDate.now().dayOfMonth == 15) 16 else 15
         Screen.click(day.toString())
         val title = LocalDate.now().withDayOfMonth(day).format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("EEEEMMMMd")))

@@ -1,6 +1,5 @@
 package org.zenvira.kashcal.ui
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import java.time.LocalDate
@@ -41,8 +40,7 @@ import org.zenvira.kashcal.ui.viewmodels.dropEvent
 @RunWith(RobolectricTestRunner::class)
 class HomeScaffoldTest {
     private fun awaitMain(done: () -> Boolean) {
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
-        assertTrue("condition not met in time", done())
+        assertTrue("condition not met in time", org.zenvira.kashcal.awaitMain(done = done))
     }
 
     private fun at(hour: Int) = LocalDate.now().plusDays(1).atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.Screen
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.util.DateTimeUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +31,7 @@ class HomeScreenTest {
     @Test
     fun opensOnThisMonthAndATapSelectsADay() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        Screen.idle()
+        awaitMain(Screen::idle) { Screen.lines().any { it.trim() == title(YearMonth.now()) } }
         assertTrue(Screen.lines().any { it.trim() == title(YearMonth.now()) })
         val day = if (LocalDate.now().dayOfMonth == 15) "16" else "15"
         Screen.click(day)
@@ -42,7 +43,7 @@ class HomeScreenTest {
     @Test
     fun aSwipeShowsTheNextMonth() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Screen.idle()
+        awaitMain(Screen::idle) { Screen.lines().any { it.trim() == title(YearMonth.now()) } }
         fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.Screen
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.ui.viewmodels.DateFilter
 import org.zenvira.kashcal.ui.viewmodels.selectSearchDateFilter
@@ -21,12 +22,8 @@ class SearchInAppTest {
     private val zone = ZoneId.systemDefault()
 
     private fun until(what: String, test: (List<String>) -> Boolean): List<String> {
-        repeat(250) {
-            Screen.idle()
-            val lines = Screen.lines().map { it.trim() }
-            if (test(lines)) return lines
-            Thread.sleep(20)
-        }
+        var lines = emptyList<String>()
+        if (awaitMain(Screen::idle) { lines = Screen.lines().map { it.trim() }; test(lines) }) return lines
         throw AssertionError("$what:\n" + Screen.lines().joinToString("\n"))
     }
 
@@ -45,7 +42,7 @@ class SearchInAppTest {
             activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = title, startTs = start,
                 endTs = start + 1_800_000, timezone = zone.id), calendarId)
         }
-        Screen.idle()
+        until("the home's search button") { lines -> lines.any { it.startsWith("Search") } }
         Screen.click("Search")
         Screen.type("Search", "dentist")
         val found = until("the search's cards") { lines -> lines.any { it.startsWith("Upcoming (2)") } }

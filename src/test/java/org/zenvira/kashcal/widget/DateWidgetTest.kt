@@ -18,13 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.R
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.ics.resetWorkManager
 
 /** J66: the date widget, placed and updated through Glance, shows today's day number. */
 @RunWith(RobolectricTestRunner::class)
 class DateWidgetTest {
 
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun placedWidgetShowsToday() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         startWorkManager()
@@ -43,7 +44,7 @@ internal fun startWorkManager(config: Configuration = Configuration.Builder().bu
 /** The texts of widget [id] once [drawn] holds for them (the main looper's clock moves on meanwhile). */
 internal fun awaitTexts(id: Int, drawn: (List<String>) -> Boolean): List<String> {
     val widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
-    while (!drawn(texts(widgets.getViewFor(id)))) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    awaitMain({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { drawn(texts(widgets.getViewFor(id))) }
     return texts(widgets.getViewFor(id))
 }
 

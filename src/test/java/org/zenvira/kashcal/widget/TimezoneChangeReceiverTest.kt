@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.awaitMain
 
 /** J60/J32/J67: a time-zone change reaches its receiver, injected from the app's component, whose handler refreshes the widgets. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,8 +24,7 @@ class TimezoneChangeReceiverTest {
         }
         app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
         shadowOf(Looper.getMainLooper()).idle()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (midnight() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        awaitMain { midnight() != null }
         assertNotNull(midnight())
     }
 
@@ -34,8 +34,7 @@ class TimezoneChangeReceiverTest {
         val app = RuntimeEnvironment.getApplication()
         val week = bindWidget(WeekWidgetReceiver::class.java)
         MidnightWidgetUpdateReceiver().onReceive(app, Intent(app, MidnightWidgetUpdateReceiver::class.java))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shadowOf(app).broadcastIntents.none { it.component == week } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        awaitMain { shadowOf(app).broadcastIntents.any { it.component == week } }
         assertTrue(shadowOf(app).broadcastIntents.any { it.component == week })
     }
 }

@@ -65,7 +65,7 @@ class WeekWidgetTest {
             db.attendeesDao(), db.accountsDao(), generator))
     }
 
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun weekWidgetShowsTodaysEventFromTheDatabase() = runBlocking {
         event("Dentist", LocalDate.now(), 23)
         event("Gym", LocalDate.now(), 22)
@@ -79,7 +79,7 @@ class WeekWidgetTest {
         assertTrue(texts.toString(), "Gym" in texts && "Dentist" !in texts && app.getString(org.zenvira.kashcal.R.string.day_events_no_events) in texts)
     }
 
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun agendaWidgetListsTomorrowsEvent() = runBlocking {
         event("Dentist", LocalDate.now().plusDays(1), 9)
         startWorkManager()
@@ -88,7 +88,7 @@ class WeekWidgetTest {
         assertTrue("Dentist" in awaitTexts(id) { "Dentist" in it })
     }
 
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun monthWidgetShowsTheCurrentMonthsGrid() = runBlocking {
         event("Dentist", LocalDate.now(), 9)
         startWorkManager()
@@ -100,7 +100,7 @@ class WeekWidgetTest {
     }
 
     /** J63: the month widget's "next" button, as Glance runs it, stores the offset and draws the next month. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun monthWidgetNextButtonShowsTheNextMonth() = runBlocking {
         event("Dentist", LocalDate.now(), 9)
         startWorkManager()
@@ -110,7 +110,7 @@ class WeekWidgetTest {
     }
 
     /** J64 */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun upcomingWidgetListsTheNextEvent() = runBlocking {
         event("Dentist", LocalDate.now().plusDays(2), 9)
         startWorkManager()

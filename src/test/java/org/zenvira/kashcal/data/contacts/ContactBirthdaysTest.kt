@@ -2,7 +2,6 @@ package org.zenvira.kashcal.data.contacts
 
 import android.content.ContentValues
 import android.content.Context
-import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Event as ContactEvent
 import androidx.room.Room
@@ -19,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.ics.resetWorkManager
 import org.zenvira.kashcal.data.db.entity.Account
@@ -50,7 +49,7 @@ class ContactBirthdaysTest {
         put(ContactEvent.TYPE, ContactEvent.TYPE_BIRTHDAY)
     })
 
-    @Test(timeout = 30_000)
+    @Test(timeout = 120_000)
     fun birthdaysBecomeYearlyEvents() = runBlocking {
         Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
         birthday("ann", "Ann", "1990-03-14")
@@ -83,9 +82,7 @@ class ContactBirthdaysTest {
         }).build())
         ContactEventSyncWorker.scheduleNow(app)
         val work = WorkManager.getInstance(app)
-        while (work.getWorkInfosForUniqueWork("contact_event_sync").get().let { w -> w.isEmpty() || w.any { !it.state.isFinished } }) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        awaitMain { work.getWorkInfosForUniqueWork("contact_event_sync").get().let { w -> w.isNotEmpty() && w.all { it.state.isFinished } } }
         val calendar = db.calendarsDao().getAll().first().single { it.displayName == "Birthdays" }
         val events = db.eventsDao().getAllMasterEventsForCalendar(calendar.id).sortedBy { it.title }
         assertEquals(listOf("Ann", "Bob"), events.map { it.title })

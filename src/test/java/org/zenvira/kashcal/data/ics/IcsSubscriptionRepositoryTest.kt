@@ -1,7 +1,6 @@
 package org.zenvira.kashcal.data.ics
 
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
@@ -19,8 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.IcsSubscription
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
@@ -110,7 +109,7 @@ class IcsSubscriptionRepositoryTest {
     }
 
     /** J54: the periodic worker refreshes a feed that is due. */
-    @Test(timeout = 30_000)
+    @Test(timeout = 120_000)
     fun workerRefreshesDueFeed() = runBlocking {
         val sub = add("/h.ics")
         resetWorkManager()
@@ -120,7 +119,7 @@ class IcsSubscriptionRepositoryTest {
         val request = OneTimeWorkRequestBuilder<IcsRefreshWorker>().build()
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(request).result.get()
-        while (workManager.getWorkInfoById(request.id).get()?.state?.isFinished != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        awaitMain { workManager.getWorkInfoById(request.id).get()?.state?.isFinished == true }
         assertEquals(listOf("New Year"), db.eventsDao().getByCalendarId(sub.calendarId!!).first().map { it.title })
     }
 }

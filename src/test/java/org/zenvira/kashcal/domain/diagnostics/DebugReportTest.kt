@@ -1,7 +1,6 @@
 package org.zenvira.kashcal.domain.diagnostics
 
 import android.net.Uri
-import android.os.Looper
 import androidx.room.Room
 import androidx.work.WorkManager
 import androidx.work.Configuration
@@ -21,8 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.ics.resetWorkManager
@@ -55,8 +54,7 @@ class DebugReportTest {
         CoroutineScope(Dispatchers.Unconfined).launch { events += model.events.first() }
         model.export()
         model.export()
-        val until = System.currentTimeMillis() + 20_000
-        while (events.isEmpty() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        awaitMain { events.isNotEmpty() }
 
         val file = File((events.single() as DebugReportEvent.Ready).uri.path!!)
         assertEquals(File(app.cacheDir, "shared"), file.parentFile)

@@ -1,6 +1,5 @@
 package org.zenvira.kashcal.domain.insights
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
@@ -20,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.Occurrence
@@ -70,7 +69,7 @@ class InsightsTest {
         add(calendarId, today, 12, 13)
         val engine = InsightEngine_Factory.newInstance(setOf(BusiestDayGenerator_Factory.newInstance(), BackToBackGenerator_Factory.newInstance()))
         val viewModel = InsightsViewModel(repository(), engine, app)
-        repeat(50) { if (viewModel.uiState.value.stats.eventCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        awaitMain { viewModel.uiState.value.stats.eventCount != 0 }
 
         val state = viewModel.uiState.value
         assertEquals(180L, state.stats.totalMinutes)

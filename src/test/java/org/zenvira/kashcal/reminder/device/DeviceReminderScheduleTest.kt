@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.preferences.settingsDataStore
@@ -65,12 +66,12 @@ class DeviceReminderScheduleTest {
         DeviceCalendarAlarmReceiver().onReceive(app, intent)
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
         var posted: android.app.Notification? = null
-        repeat(100) { if (posted == null) { Thread.sleep(50); posted = shown.allNotifications.singleOrNull() } }
+        awaitMain { shown.allNotifications.singleOrNull().also { posted = it } != null }
         assertEquals("Dentist", posted!!.extras.getString(android.app.Notification.EXTRA_TITLE))
         val before = System.currentTimeMillis()
         DeviceCalendarReminderActionReceiver().onReceive(app, shadowOf(posted!!.actions[0].actionIntent).savedIntent)
         assertTrue(shown.allNotifications.isEmpty())
         val snoozed = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
-        assertTrue(snoozed.triggerAtTime - before in 15 * 60_000L..15 * 60_000L + 5_000)
+        assertTrue(snoozed.triggerAtTime in before + 15 * 60_000L..System.currentTimeMillis() + 15 * 60_000L)
     }
 }

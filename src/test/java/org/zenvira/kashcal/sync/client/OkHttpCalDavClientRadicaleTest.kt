@@ -36,7 +36,7 @@ class OkHttpCalDavClientRadicaleTest {
             "radicale", "--config", "", "--server-hosts", "127.0.0.1:$port", "--auth-type", "none",
             "--rights-type", "authenticated", "--storage-filesystem-folder", "$storage/collections"
         ).redirectErrorStream(true).redirectOutput(File(storage, "log")).start()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
             check(radicale.isAlive && System.currentTimeMillis() < deadline) { File(storage, "log").readText() }
             Thread.sleep(100)

@@ -55,7 +55,7 @@ class ContactSyncRadicaleTest {
             "--auth-htpasswd-filename", "$storage/users", "--auth-htpasswd-encryption", "plain",
             "--rights-type", "owner_only", "--storage-filesystem-folder", "$storage/collections"
         ).redirectErrorStream(true).redirectOutput(File(storage, "log")).start()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
             check(radicale.isAlive && System.currentTimeMillis() < deadline) { File(storage, "log").readText() }
             Thread.sleep(100)

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
@@ -87,7 +88,7 @@ class EventFormSheetTest {
 
     private fun saveAndRead(): Event {
         click("Save")
-        repeat(500) { if (saved == null) { idle(); Thread.sleep(10) } }
+        awaitMain { saved != null }
         return runBlocking { s.reader.getEventById(saved!!.id)!! }
     }
 
@@ -193,8 +194,7 @@ class EventFormSheetTest {
         })!!.lastPathSegment!!.toLong()
         open(occurrenceTs = at(day.plusWeeks(1), 8), deviceEventId = id)
         // The provider is read off the main thread.
-        val title = { find { it.config.getOrNull(SemanticsActions.SetText) != null }.config.getOrNull(SemanticsProperties.EditableText)?.text }
-        repeat(300) { if (title() != "Yoga") { Thread.sleep(10); idle() } }
+        awaitMain { title() == "Yoga" }
         find { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Pilates"))
         click("Save")
         val pending = model.uiState.value.pendingFormSave!!
@@ -212,6 +212,8 @@ class EventFormSheetTest {
                 timezone = zone.id, rrule = "FREQ=WEEKLY"), s.coordinator.ensureLocalCalendarExists())
         }
         open(series.id, occurrenceTs = at(day.plusWeeks(1), 8))
+        // The event is read off the main thread.
+        awaitMain { title() == "Standup" }
         find { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Retro"))
         click("Save")
         val pending = model.uiState.value.pendingFormSave!!
@@ -230,10 +232,11 @@ class EventFormSheetTest {
                 s.coordinator.ensureLocalCalendarExists())
         }
         open(event.id)
+        awaitMain { title() == "Standup" }
         click("Delete event")
         root = { composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode }
         click("Delete")
-        repeat(500) { if (!dismissed) { idle(); Thread.sleep(10) } }
+        awaitMain { dismissed }
         assertEquals(null, runBlocking { s.reader.getEventById(event.id) })
     }
 
@@ -265,6 +268,9 @@ class EventFormSheetTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The title field's text. */
+    private fun title() = find { it.config.getOrNull(SemanticsActions.SetText) != null }.config.getOrNull(SemanticsProperties.EditableText)?.text
 
     private fun click(label: String) {
         find { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&

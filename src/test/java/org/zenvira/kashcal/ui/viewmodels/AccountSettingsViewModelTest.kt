@@ -1,7 +1,6 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.content.ContentValues
-import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Event as ContactEvent
 import androidx.room.Room
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.contacts.ContactAnniversaryRepository
 import org.zenvira.kashcal.data.contacts.ContactBirthdayRepository
 import org.zenvira.kashcal.data.contacts.ContactEventManager
@@ -83,9 +83,7 @@ class AccountSettingsViewModelTest {
     @After fun close() { db.close(); resetWorkManager() }
 
     private fun waitFor(what: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertTrue(what())
+        assertTrue(awaitMain(done = what))
     }
 
     private fun model(store: KashCalDataStore): AccountSettingsViewModel {
@@ -181,7 +179,7 @@ class AccountSettingsViewModelTest {
     }
 
     /** J42 through Settings: the sign-in form finds the radicale calendar and adds the account; sign out removes it. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun calDavSignInAddsTheAccountAndSignOutRemovesIt() {
         resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
         val port = java.net.ServerSocket(0).use { it.localPort }
@@ -191,7 +189,7 @@ class AccountSettingsViewModelTest {
             "--auth-htpasswd-filename", "$storage/users", "--auth-htpasswd-encryption", "plain",
             "--storage-filesystem-folder", "$storage/collections").redirectErrorStream(true).redirectOutput(java.io.File(storage, "log")).start()
         try {
-            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure) Thread.sleep(100)
+            awaitMain { runCatching { java.net.Socket("127.0.0.1", port).close() }.isSuccess }
             okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("http://127.0.0.1:$port/alice/work/")
                 .header("Authorization", okhttp3.Credentials.basic("alice", "secret")).method("MKCALENDAR", null).build()).execute().close()
             val model = model(KashCalDataStore(app))

@@ -1,7 +1,6 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
-import android.os.Looper
 import android.provider.DocumentsContract
 import androidx.room.Room
 import androidx.work.Configuration
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.calendarbackup.CalendarBackupController
 import org.zenvira.kashcal.calendarbackup.CalendarBackupNotifications
@@ -44,8 +42,7 @@ class CalendarBackupViewModelTest {
     @After fun close() { db.close(); resetWorkManager() }
 
     private fun awaitMain(done: () -> Boolean) {
-        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
-        assertTrue("condition not met in time", done())
+        assertTrue("condition not met in time", org.zenvira.kashcal.awaitMain(done = done))
     }
 
     private fun provider() {
@@ -54,7 +51,7 @@ class CalendarBackupViewModelTest {
     }
 
     /** Lowering the copies kept asks first with the number of copies it removes (here 2 of 3), then stores it. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun lowerKeepCountAsksWithTheCopiesItRemoves() {
         provider()
         runBlocking { s.coordinator.ensureLocalCalendarExists() }

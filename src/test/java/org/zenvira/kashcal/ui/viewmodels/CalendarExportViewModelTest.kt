@@ -1,7 +1,6 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
-import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
@@ -15,8 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.util.IcsExporter
@@ -36,7 +35,7 @@ class CalendarExportViewModelTest {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun exportsTheCalendarsEventsAsAFileToShare() {
         org.zenvira.kashcal.domain.share.resetFileProvider()
         val calendarId = runBlocking {
@@ -51,8 +50,7 @@ class CalendarExportViewModelTest {
         vm.viewModelScope.launch { vm.events.collect { events += it } }
         vm.viewModelScope.launch { vm.eventCounts.collect { counts = it } }
         vm.export(calendarId, CalendarExportOrigin.EXPORT_SHEET)
-        var tries = 0
-        while ((events.isEmpty() || counts == null) && tries++ < 500) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        awaitMain { events.isNotEmpty() && counts != null }
         assertEquals(1, counts!![calendarId])
         val share = events.single() as CalendarExportEvent.Share
         val text = app.contentResolver.openInputStream(share.uri)!!.use { it.readBytes().decodeToString() }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.ContentValues
 import android.location.Address
 import android.location.Geocoder
-import android.os.Looper
 import android.provider.CalendarContract
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.db.entity.Calendar
@@ -106,7 +106,7 @@ class FormAndSearchTest {
         vm.viewModelScope.launch { vm.searchResults.collect { state = it } }
         vm.setSearchDateFilter(filter)
         vm.setSearchQuery(text)
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (state is SearchResultsState.Loaded) return state!!; Thread.sleep(10) }
+        awaitMain { state is SearchResultsState.Loaded || state == SearchResultsState.TooShort }
         return state!!
     }
 

@@ -1,7 +1,6 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import java.time.LocalDate
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Calendar
@@ -36,8 +34,7 @@ class HomeDrawerPlannerTest {
     private fun model() = s.homeViewModel()
 
     private fun awaitMain(done: () -> Boolean) {
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
-        assertTrue("condition not met in time", done())
+        assertTrue("condition not met in time", org.zenvira.kashcal.awaitMain(done = done))
     }
 
     private fun at(date: LocalDate, hour: Int) = date.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()

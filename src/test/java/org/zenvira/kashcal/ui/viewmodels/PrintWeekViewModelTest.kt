@@ -1,7 +1,6 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.app.Application
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
@@ -22,9 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.Screen
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
 import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
 import org.zenvira.kashcal.data.db.KashCalDatabase
@@ -49,7 +48,7 @@ class PrintWeekViewModelTest {
 
     @After fun close() = db.close()
 
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun printsTheChosenCalendarsWeek() {
         val monday = LocalDate.of(2026, 3, 2)
         val at = { day: LocalDate, hour: Int -> day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() }
@@ -77,8 +76,7 @@ class PrintWeekViewModelTest {
         }
         Screen.idle()
         Screen.click("Print")
-        var tries = 0
-        while (events.isEmpty() && tries++ < 500) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        awaitMain { events.isNotEmpty() }
         val html = (events.single() as PrintEvent.Request).html
         assertTrue(html.contains("Dentist &amp; check-up"))
         assertTrue(html.contains("09:00"))

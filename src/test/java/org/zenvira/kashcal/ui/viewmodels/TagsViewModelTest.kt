@@ -1,6 +1,5 @@
 package org.zenvira.kashcal.ui.viewmodels
 
-import android.os.Looper
 import androidx.room.Room
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -10,8 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
 import org.zenvira.kashcal.data.db.entity.Category
@@ -59,8 +58,6 @@ class TagsViewModelTest {
             unused(org.zenvira.kashcal.sync.scheduler.IcsRefreshScheduleReconciler::class.java), store)
     }
 
-    private fun settle() { repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
-
     @Test
     fun renameDeleteAndUndoReachTheEvents() = runBlocking {
         val coordinator = coordinator()
@@ -69,16 +66,20 @@ class TagsViewModelTest {
         val id = db.eventsDao().insert(Event(uid = "u", calendarId = calendarId, title = "Run", startTs = 1_800_000_000_000L,
             endTs = 1_800_003_600_000L, timezone = "UTC", categories = listOf("gym", "Outdoor")))
         val viewModel = TagsViewModel(CategoryRepository(db.categoryDao()), coordinator)
+        val tagsOfEvent = { runBlocking { db.eventsDao().getById(id)!!.categories } }
 
-        viewModel.onRename("gym", "Sport"); settle()
+        viewModel.onRename("gym", "Sport")
+        awaitMain { tagsOfEvent() == listOf("Sport", "Outdoor") && viewModel.tags.value.tags.any { it.name == "Sport" } }
         assertEquals(listOf("Sport", "Outdoor"), db.eventsDao().getById(id)!!.categories)
         assertEquals(0xFF00FF00.toInt(), viewModel.tags.value.tags.single { it.name == "Sport" }.color)
 
-        viewModel.onDelete("sport"); settle()
+        viewModel.onDelete("sport")
+        awaitMain { tagsOfEvent() == listOf("Outdoor") && viewModel.tags.value.tags.map { it.name } == listOf("Outdoor") }
         assertEquals(listOf("Outdoor"), db.eventsDao().getById(id)!!.categories)
         assertEquals(listOf("Outdoor"), viewModel.tags.value.tags.map { it.name })
 
-        viewModel.onUndoDelete(); settle()
+        viewModel.onUndoDelete()
+        awaitMain { tagsOfEvent() == listOf("Outdoor", "Sport") && runBlocking { db.categoryDao().getCategoriesOnce() }.any { it.name == "Sport" } }
         assertEquals(listOf("Outdoor", "Sport"), db.eventsDao().getById(id)!!.categories)
         assertEquals(0xFF00FF00.toInt(), db.categoryDao().getCategoriesOnce().single { it.name == "Sport" }.color)
     }

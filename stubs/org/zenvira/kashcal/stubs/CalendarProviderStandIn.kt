@@ -64,14 +64,18 @@ class CalendarProviderStandIn : ContentProvider() {
         }
         // instances/when/<begin>/<end>
         val (begin, end) = uri.pathSegments.drop(2).map { it.toLong() }
-        expandInstances(begin, end)
         val instances = "SELECT e.*, i.event_id AS event_id, i.begin AS begin, i.iend AS 'end', " +
             "c.calendar_color AS calendar_color, c.calendar_displayName AS calendar_displayName, c.visible AS visible " +
             "FROM Inst i JOIN Events e ON e._id = i.event_id JOIN Calendars c ON c._id = e.calendar_id"
         val cols = projection?.joinToString(", ") { "\"$it\"" } ?: "*"
         val where = selection?.let { " WHERE $it" } ?: ""
         val order = sortOrder?.let { " ORDER BY $it" } ?: ""
-        return db.rawQuery("SELECT $cols FROM ($instances)$where$order", selectionArgs)
+        // One table Inst serves every range: a query's instances are filled and read (count fills the
+        // cursor) before another query's range replaces them, as a device answers each query on its own.
+        synchronized(this) {
+            expandInstances(begin, end)
+            return db.rawQuery("SELECT $cols FROM ($instances)$where$order", selectionArgs).also { it.count }
+        }
     }
 
     /**

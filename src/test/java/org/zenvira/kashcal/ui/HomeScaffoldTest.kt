@@ -56,8 +56,7 @@ class HomeScaffoldTest {
     fun onboarded() = runBlocking { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
 
     private fun awaitMain(done: () -> Boolean) {
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
-        assertTrue("condition not met in time", done())
+        assertTrue("condition not met in time", org.zenvira.kashcal.awaitMain(done = done))
     }
 
     private fun at(hour: Int) = LocalDate.now().plusDays(1).atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()

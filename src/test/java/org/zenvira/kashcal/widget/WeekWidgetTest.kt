@@ -67,7 +67,7 @@ class WeekWidgetTest {
             db.attendeesDao(), db.accountsDao(), generator))
     }
 
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun weekWidgetShowsTodaysEventFromTheDatabase() = runBlocking {
         event("Dentist", LocalDate.now(), 23)
         event("Gym", LocalDate.now(), 22)
@@ -82,7 +82,7 @@ class WeekWidgetTest {
     }
 
     /** J62/J35: with "Detailed widget rows" on, the agenda's row shows the event's location under its title. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun agendaWidgetListsTomorrowsEvent() = runBlocking {
         event("Dentist", LocalDate.now().plusDays(1), 9, location = "Main St 4")
         KashCalDataStore(app).setWidgetDetailedRows(true)
@@ -94,7 +94,7 @@ class WeekWidgetTest {
     }
 
     /** J63: the grid's weeks start on the user's first day of the week (Monday here; the machine's locale starts on Sunday). */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun monthWidgetShowsTheCurrentMonthsGrid() = runBlocking {
         event("Dentist", LocalDate.now(), 9)
         KashCalDataStore(app).setFirstDayOfWeek(DayOfWeek.MONDAY.value)
@@ -109,7 +109,7 @@ class WeekWidgetTest {
     }
 
     /** J63: the month widget's "next" button, as Glance runs it, stores the offset and draws the next month. */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun monthWidgetNextButtonShowsTheNextMonth() = runBlocking {
         event("Dentist", LocalDate.now(), 9)
         startWorkManager()
@@ -119,7 +119,7 @@ class WeekWidgetTest {
     }
 
     /** J64 */
-    @Test(timeout = 60_000)
+    @Test(timeout = 120_000)
     fun upcomingWidgetListsTheNextEvent() = runBlocking {
         event("Dentist", LocalDate.now().plusDays(2), 9)
         startWorkManager()

@@ -68,4 +68,5 @@ private suspend fun createCalendar(sync: BirthdayEventSync): Long {
     )
 }
 
-private const val CONTACTS_CALENDAR_COLOR = 0xFFE91E63.toInt()
+/** The contacts calendars' colour until one is chosen. */
+const val CONTACTS_CALENDAR_COLOR = 0xFFE91E63.toInt()

@@ -310,8 +310,8 @@ class SnackbarEffect(private val uiState: lf3<*>, private val host: ThemeProvide
         val state = uiState.value as org.zenvira.kashcal.ui.viewmodels.AccountSettingsUiState
         val message = state.snackbarMessage
         if (message != null) {
-            viewModel.clearSnackbar()
             host.showSnackbar(message, state.snackbarDetail, false, SnackbarDuration.Short)
+            viewModel.clearSnackbar()
         }
     }
 }

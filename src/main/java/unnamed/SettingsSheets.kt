@@ -3,7 +3,18 @@
 
 package unnamed
 
+import android.text.format.DateFormat
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.pluralStringResource
+import org.zenvira.kashcal.ui.components.pickers.ColorPaletteSheet
+import org.zenvira.kashcal.util.DateTimeUtils
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -43,6 +54,12 @@ import org.zenvira.kashcal.sync.session.SyncSessionStore
 import org.zenvira.kashcal.ui.viewmodels.CalDavFieldErrors
 import org.zenvira.kashcal.ui.viewmodels.CalendarExportOrigin
 import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel
+import org.zenvira.kashcal.ui.viewmodels.CalendarExportState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import org.zenvira.kashcal.ui.components.syncHistoryCopyIcon
 import org.zenvira.kashcal.ui.viewmodels.ConnectionHint
 import org.zenvira.kashcal.ui.viewmodels.ErrorMessage
 import org.zenvira.kashcal.ui.viewmodels.FieldErrorState
@@ -60,18 +77,47 @@ import org.zenvira.kashcal.ui.viewmodels.IcsSubscriptionItem
 
 // ==================== Birthdays and anniversaries ====================
 
-/** The contacts' birthdays and anniversaries calendars turned on or off (asking for the contacts permission). */
+/**
+ * The contacts' birthdays and anniversaries calendars: each turned on or off (asking for the contacts permission),
+ * with its colour (the first commit's ColorPaletteSheet) and its reminder (the all-day presets of ReminderUtils, in
+ * the time format [timeFormat]); the contacts permission's hint while a calendar is on without it.
+ */
 @Composable
-fun BirthdaysPage(birthdaysOn: Boolean, birthdays: Int, anniversariesOn: Boolean, anniversaries: Int,
-    onBirthdays: Callback, onAnniversaries: Callback, onBack: NullaryFunction) {
+fun BirthdaysPage(birthdaysOn: Boolean, birthdaysColor: Int, birthdaysReminder: Int, birthdays: Int,
+    anniversariesOn: Boolean, anniversariesColor: Int, anniversariesReminder: Int, anniversaries: Int,
+    contactsGranted: Boolean, timeFormat: String, onBirthdays: Callback, onBirthdaysColor: Callback,
+    onBirthdaysReminder: Callback, onAnniversaries: Callback, onAnniversariesColor: Callback,
+    onAnniversariesReminder: Callback, onBack: NullaryFunction) {
     SettingsPageScaffold(stringResource(R.string.birthdays_anniversaries_row_label), { onBack.invoke() }) {
-        run {
-            SettingsSwitchRow(stringResource(R.string.contact_birthdays_title), if (birthdaysOn) "$birthdays" else null, birthdaysOn) { onBirthdays.invoke(it) }
+        if ((birthdaysOn || anniversariesOn) && !contactsGranted) {
+            run { ListItem(headlineContent = { Text(stringResource(R.string.account_detail_contacts_permission_needed)) }) }
         }
-        run {
-            SettingsSwitchRow(stringResource(R.string.contact_anniversaries_title), if (anniversariesOn) "$anniversaries" else null, anniversariesOn) { onAnniversaries.invoke(it) }
-        }
+        ContactCalendarRows(stringResource(R.string.contact_birthdays_title),
+            pluralStringResource(R.plurals.birthday_count, birthdays, birthdays), birthdaysOn, birthdaysColor,
+            birthdaysReminder, timeFormat, onBirthdays, onBirthdaysColor, onBirthdaysReminder)
+        ContactCalendarRows(stringResource(R.string.contact_anniversaries_title),
+            pluralStringResource(R.plurals.anniversary_count, anniversaries, anniversaries), anniversariesOn,
+            anniversariesColor, anniversariesReminder, timeFormat, onAnniversaries, onAnniversariesColor,
+            onAnniversariesReminder)
     }
+}
+
+/** One contacts calendar's switch, then its colour and reminder rows. */
+@Composable
+private fun ContactCalendarRows(title: String, count: String, on: Boolean, color: Int, reminder: Int, timeFormat: String,
+    onToggle: Callback, onColor: Callback, onReminder: Callback) {
+    SettingsSwitchRow(title, if (on) count else null, on) { onToggle.invoke(it) }
+    var picking by remember { mutableStateOf(false) }
+    ListItem(headlineContent = { Text(stringResource(R.string.label_color)) },
+        trailingContent = { Box(Modifier.size(24.dp).background(Color(color), CircleShape)) },
+        modifier = Modifier.clickable { picking = true })
+    if (picking) ColorPaletteSheet(color, { onColor.invoke(it); picking = false }, { picking = false })
+    val resources = LocalContext.current.resources
+    val use24h = DateTimeUtils.getTimePattern(timeFormat, DateFormat.is24HourFormat(LocalContext.current)).startsWith("HH")
+    SettingsChoiceRow(stringResource(R.string.settings_all_day_event_alert),
+        (listOf(-1) + (ReminderUtils.reminderDayOffsets as List<Int>)).let { if (reminder in it) it else listOf(reminder) + it }.map {
+            it to if (it == -1) stringResource(R.string.settings_off) else ReminderUtils.formatReminderTime(it, true, use24h, resources)
+        }, reminder) { onReminder.invoke(it) }
 }
 
 // ==================== Subscriptions ====================
@@ -169,11 +215,16 @@ fun SyncHistorySheetContent(store: SyncSessionStore, hasIssues: Boolean, onDismi
     SettingsSheet({ onDismiss.invoke() }) {
         Text(stringResource(R.string.settings_sync_history), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
         if (hasIssues) Text(stringResource(R.string.settings_sync_history_subtitle), Modifier.padding(horizontal = 16.dp))
-        sessions.sortedByDescending { it.startedAt }.forEach { session ->
-            ListItem(
-                headlineContent = { Text(session.calendarName) },
-                supportingContent = { Text("${session.status} · ↑${session.eventsPushed} ↓${session.eventsPulled}" + (session.errorMessage?.let { " · $it" } ?: "")) },
-            )
+        val lines = sessions.sortedByDescending { it.startedAt }.map { session ->
+            session.calendarName to "${session.status} · ↑${session.eventsPushed} ↓${session.eventsPulled}" + (session.errorMessage?.let { " · $it" } ?: "")
+        }
+        if (lines.isEmpty()) Text(stringResource(R.string.sync_history_empty), Modifier.padding(16.dp))
+        lines.forEach { (name, line) -> ListItem(headlineContent = { Text(name) }, supportingContent = { Text(line) }) }
+        if (lines.isNotEmpty()) {
+            // The log to the clipboard, with the first commit's copy icon (ComposableSingletonsSyncHistorySheetKt).
+            val clipboard = LocalClipboardManager.current
+            IconButton(onClick = { clipboard.setText(AnnotatedString(lines.joinToString("\n") { "${it.first}: ${it.second}" })) },
+                Modifier.padding(horizontal = 8.dp)) { syncHistoryCopyIcon() }
         }
     }
 }
@@ -263,7 +314,14 @@ fun CalDavSignInSheetContent(state: CalDavFieldErrors, onServerUrlChange: Callba
 fun RestoreSummaryDialog(summary: BackupSummary, onConfirm: NullaryFunction, onCancel: NullaryFunction) {
     AlertDialog(onDismissRequest = { onCancel.invoke() },
         title = { Text(stringResource(R.string.settings_restore_settings)) },
-        text = { Text("${summary.exportedAt} · ${summary.appVersion} · ${summary.subscriptions}") },
+        text = {
+            // As the first commit's restore texts (ComposeActionFunction 4): where from and when, then what is replaced.
+            Column {
+                Text(stringResource(R.string.restore_confirm_from, summary.appVersion, summary.exportedAt))
+                Text(if (summary.subscriptions > 0) pluralStringResource(R.plurals.restore_confirm_message_with_subs, summary.subscriptions, summary.subscriptions)
+                    else stringResource(R.string.restore_confirm_message_prefs_only), Modifier.padding(top = 8.dp))
+            }
+        },
         confirmButton = { TextButton(onClick = { onConfirm.invoke() }) { Text(stringResource(R.string.action_confirm)) } },
         dismissButton = { TextButton(onClick = { onCancel.invoke() }) { Text(stringResource(R.string.action_cancel)) } })
 }
@@ -273,7 +331,14 @@ fun RestoreSummaryDialog(summary: BackupSummary, onConfirm: NullaryFunction, onC
 fun RestoreErrorDialog(error: BackupImportError, onDismiss: NullaryFunction) {
     AlertDialog(onDismissRequest = { onDismiss.invoke() },
         title = { Text(stringResource(R.string.backup_error_read_failed)) },
-        text = { Text(error.toString()) },
+        text = {
+            Text(when (error) {
+                is BackupImportError.MalformedJson -> error.detail
+                is BackupImportError.InvalidValue -> error.detail
+                is BackupImportError.ApplyFailed -> error.detail
+                is BackupImportError.VersionTooNew -> "${error.foundVersion} > ${error.supportedVersion}"
+            }.orEmpty())
+        },
         confirmButton = { TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.action_done)) } })
 }
 
@@ -282,15 +347,25 @@ fun RestoreErrorDialog(error: BackupImportError, onDismiss: NullaryFunction) {
 fun RestoreResultDialog(result: ImportResult, onDismiss: NullaryFunction) {
     AlertDialog(onDismissRequest = { onDismiss.invoke() },
         title = { Text(stringResource(R.string.settings_restore_settings)) },
-        text = { Text("+${result.subscriptionsCreated} · ${result.subscriptionsUpdated}") },
+        text = {
+            // As the first commit's restore result (ComposeActionFunction 3): the subscriptions brought in, updated ones counted too.
+            val subscriptions = result.subscriptionsCreated + result.subscriptionsUpdated
+            Text(if (subscriptions > 0) pluralStringResource(R.plurals.restore_success_message_with_subs, subscriptions, subscriptions)
+                else stringResource(R.string.restore_success_message_prefs_only))
+        },
         confirmButton = { TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.action_done)) } })
 }
 
-/** One calendar exported to an .ics file: the calendars by account, each exported on a click. */
+/**
+ * One calendar exported to an .ics file: the calendars by account, each exported on a click; "Preparing…" while an
+ * export outlasts its delay (CalendarExportState.showPreparing).
+ */
 @Composable
 fun ExportSheetContent(viewModel: CalendarExportViewModel, groups: List<AccountModel>, onDismiss: NullaryFunction) {
+    val state by viewModel.state.collectAsState()
     SettingsSheet({ onDismiss.invoke() }) {
         Text(stringResource(R.string.action_export_ics), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
+        ExportProgress(state)
         groups.forEach { group ->
             Text(group.name, style = MaterialTheme.typography.titleSmall, modifier = Modifier.padding(horizontal = 16.dp))
             group.calendars.forEach { calendar ->
@@ -298,6 +373,34 @@ fun ExportSheetContent(viewModel: CalendarExportViewModel, groups: List<AccountM
             }
         }
     }
+}
+
+/** "Preparing…" with a spinner while the export's file is being written and its delay has passed. */
+@Composable
+internal fun ExportProgress(state: CalendarExportState) {
+    if (state.showPreparing) {
+        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            CircularProgressIndicator(Modifier.size(20.dp))
+            Text(stringResource(R.string.export_preparing), Modifier.padding(start = 12.dp))
+        }
+    }
+}
+
+/**
+ * A calendar's export that failed to write its file (started from the calendar's own row, CALENDAR_SHEET): the
+ * first commit's retry prompt (ListItemContent 2) on that row, retry or put away.
+ */
+@Composable
+internal fun ExportRetryPrompt(viewModel: CalendarExportViewModel, calendarId: Long) {
+    val state by viewModel.state.collectAsState()
+    if (state.failedCalendarId != calendarId) return
+    ListItem(headlineContent = { Text(stringResource(R.string.export_file_failed), color = MaterialTheme.colorScheme.error) },
+        trailingContent = {
+            Row {
+                TextButton(onClick = { viewModel.clearFailure() }) { Text(stringResource(R.string.action_dismiss)) }
+                TextButton(onClick = { viewModel.export(calendarId, CalendarExportOrigin.CALENDAR_SHEET) }) { Text(stringResource(R.string.action_retry)) }
+            }
+        })
 }
 
 /** The Connected sheet after a CalDAV sign-in: the account and its calendars; done, or more. */

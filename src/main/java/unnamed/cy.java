@@ -29,7 +29,7 @@ public final class cy {
     /**
      * Settings part: the birthdays and anniversaries page as AccountSettingsScreenKt calls it (the
      * colours, reminders, permission and time format are the screen's; SettingsSheetsKt.BirthdaysPage
-     * draws the two calendars' switches).
+     * draws the two calendars' switches, colours and reminders).
      */
     public static void a(boolean birthdaysOn, int birthdaysColor, int birthdaysReminder, int birthdays,
             boolean anniversariesOn, int anniversariesColor, int anniversariesReminder, int anniversaries,
@@ -37,7 +37,9 @@ public final class cy {
             Callback onBirthdaysReminder, Callback onAnniversariesToggle, Callback onAnniversariesColor,
             Callback onAnniversariesReminder, NullaryFunction onBack, androidx.compose.runtime.Composer composer,
             int changed) {
-        SettingsSheetsKt.BirthdaysPage(birthdaysOn, birthdays, anniversariesOn, anniversaries, onBirthdaysToggle,
-                onAnniversariesToggle, onBack, composer, 0);
+        SettingsSheetsKt.BirthdaysPage(birthdaysOn, birthdaysColor, birthdaysReminder, birthdays, anniversariesOn,
+                anniversariesColor, anniversariesReminder, anniversaries, contactsGranted, timeFormat, onBirthdaysToggle,
+                onBirthdaysColor, onBirthdaysReminder, onAnniversariesToggle, onAnniversariesColor, onAnniversariesReminder,
+                onBack, composer, 0, 0);
     }
 }

@@ -72,13 +72,13 @@ class SettingsActivity : Hilt_SettingsActivity(), fv2 {
         setContent {
             // The first commit's screen. Its callbacks, in its parameters' order: the activity's leave (back on the
             // main page, and after a restore asks for it); the .ics file's reader, import and preview; the backup
-            // file's written-result and read-result hooks (nothing more to do here); the local network state and
+            // file's written-result (its success shown) and read-result hooks; the local network state and
             // its rationale; the permission request's and a backup calendar's callbacks (nothing here); the
             // subscription's removal hook (nothing here); the calendar permission's rationale and, refused for good,
             // the app's system settings.
             AccountSettingsScreenKt.AccountSettingsContent(accountSettingsViewModel, ThemeMode.SYSTEM, ColorSource.DYNAMIC, 0,
-                syncSessionStore, false, onboardingRoute == OnboardingRoute.DEVICE_CALENDARS, NullaryFunction { finish() }, calendarExportViewModel, calendarBackupViewModel,
-                readIcsFile, importAppCalendar, previewAppCalendar, ThreeArgLambda<Any?, Any?, Any?> { _, _, _ -> Unit },
+                syncSessionStore, intent.getBooleanExtra(EXTRA_OPEN_TAGS, false), onboardingRoute == OnboardingRoute.DEVICE_CALENDARS, NullaryFunction { finish() }, calendarExportViewModel, calendarBackupViewModel,
+                readIcsFile, importAppCalendar, previewAppCalendar, backupWritten,
                 vy1 { _, _ -> Unit }, NullaryFunction { localNetworkState() }, NullaryFunction { shouldShowLocalNetworkRationale() },
                 Callback { Unit }, Callback { Unit }, NullaryFunction { Unit },
                 NullaryFunction { shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR") },
@@ -93,6 +93,12 @@ class SettingsActivity : Hilt_SettingsActivity(), fv2 {
      */
     val readIcsFile = vy1 { uri, continuation ->
         suspending(continuation) { icsFileReader.readIcsContent(uri as Uri).getOrNull()?.let { IcsParseBlock(it, null) ?: Unit } }
+    }
+
+    /** The settings backup written (file, true): its success in the screen's snackbar (J39). */
+    val backupWritten = ThreeArgLambda<Any?, Any?, Any?> { _, written, _ ->
+        if (written == true) accountSettingsViewModel.showSnackbar(getString(R.string.settings_backup_done))
+        Unit
     }
 
     /** The import sheet's preview of an app calendar (file, calendar id). */
@@ -130,5 +136,7 @@ class SettingsActivity : Hilt_SettingsActivity(), fv2 {
         const val EXTRA_OPEN_CALENDAR_BACKUP = "open_calendar_backup"
         /** An OnboardingRoute's name: the setup that first-run onboarding's choice opens. */
         const val EXTRA_ONBOARDING_ROUTE = "onboarding_route"
+        /** Opens the settings at the tags page (the screen's navigateToTags; back there leaves). */
+        const val EXTRA_OPEN_TAGS = "open_tags"
     }
 }

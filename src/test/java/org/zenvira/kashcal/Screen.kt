@@ -81,7 +81,7 @@ object Screen {
 
     private fun node(text: String, action: (SemanticsNode) -> Boolean): SemanticsNode {
         val all = nodes().map { it.first }
-        val hit = all.lastOrNull { n -> texts(n).any { it == text } && action(n) }
+        val hit = all.lastOrNull { n -> (texts(n).any { it == text } || n.config.getOrNull(SemanticsProperties.TestTag) == text) && action(n) }
             ?: all.lastOrNull { n -> texts(n).any { it.contains(text, ignoreCase = true) } && action(n) }
         if (hit != null) return hit
         // A text inside a clickable row: walk up to the nearest node that takes the action.

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start (README): launches an activity under Robolectric, prints its screen, plays the steps and
  * prints the screen after each. System properties: activity (a class name, MainActivity by default),
- * intent (view:FILE, send:TEXT or uri:URI) and steps (click:TEXT|type:LABEL=TEXT|back, split by '|').
+ * intent (view:FILE, send:TEXT, uri:URI or extra:NAME, a true boolean extra) and steps (click:TEXT|type:LABEL=TEXT|back, split by '|').
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +30,7 @@ class Start {
             spec.startsWith("send:") -> intent.setAction(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, spec.removePrefix("send:"))
             spec.startsWith("uri:") -> intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(spec.removePrefix("uri:")))
+            spec.startsWith("extra:") -> intent.putExtra(spec.removePrefix("extra:"), true)
         }
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()

@@ -201,6 +201,10 @@ class KashCalDataStore(val context: Context) {
 
     fun getWidgetAccentSeed(): Flow<Int> = preference(WIDGET_ACCENT_SEED, DEFAULT_ACCENT_SEED)
 
+    // The settings' widget colour row (J35): WidgetColorSource's pref value, and the chosen colour's ARGB
+    suspend fun setWidgetColorSource(source: String) = set(WIDGET_COLOR_SOURCE, source)
+    suspend fun setWidgetAccentSeed(argb: Int) = set(WIDGET_ACCENT_SEED, argb)
+
     // Notifications
 
     val changeNotificationsEnabled: Flow<Boolean> = preference(CHANGE_NOTIFICATIONS_ENABLED, false)

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import unnamed.CONTACTS_CALENDAR_COLOR
 import unnamed.ErrorText
 import org.zenvira.kashcal.domain.coordinator.KashCalResult
 import unnamed.NotificationBlockers
@@ -137,8 +138,8 @@ class AccountSettingsViewModel @Inject constructor(
     internal val _contactBirthdaysReminder = MutableStateFlow(DEFAULT_BIRTHDAY_REMINDER)
     val contactBirthdaysReminder: StateFlow<Int> = _contactBirthdaysReminder.asStateFlow()
 
-    internal val _contactBirthdaysColor = MutableStateFlow<Int?>(null)
-    val contactBirthdaysColor: StateFlow<Int?> = _contactBirthdaysColor.asStateFlow()
+    internal val _contactBirthdaysColor = MutableStateFlow(CONTACTS_CALENDAR_COLOR)
+    val contactBirthdaysColor: StateFlow<Int> = _contactBirthdaysColor.asStateFlow()
 
     // Contact anniversaries state
     internal val _contactAnniversariesEnabled = MutableStateFlow(false)
@@ -147,8 +148,8 @@ class AccountSettingsViewModel @Inject constructor(
     internal val _contactAnniversariesReminder = MutableStateFlow(DEFAULT_BIRTHDAY_REMINDER)
     val contactAnniversariesReminder: StateFlow<Int> = _contactAnniversariesReminder.asStateFlow()
 
-    internal val _contactAnniversariesColor = MutableStateFlow<Int?>(null)
-    val contactAnniversariesColor: StateFlow<Int?> = _contactAnniversariesColor.asStateFlow()
+    internal val _contactAnniversariesColor = MutableStateFlow(CONTACTS_CALENDAR_COLOR)
+    val contactAnniversariesColor: StateFlow<Int> = _contactAnniversariesColor.asStateFlow()
 
     // Events in the birthday and anniversary calendars
     private val _birthdayCount = MutableStateFlow(0)
@@ -375,10 +376,10 @@ class AccountSettingsViewModel @Inject constructor(
         _hasReadCalendarPermission.value = permissionChecker.hasPermission(Manifest.permission.READ_CALENDAR)
         viewModelScope.launch { dataStore.contactsBirthdaysEnabled.collect(ObserveContactBirthdaysCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.birthdayReminder.collect(ContactBirthdaysReminderCollector(this@AccountSettingsViewModel)) }
-        viewModelScope.launch { dataStore.contactsBirthdaysColor.collect { _contactBirthdaysColor.value = it } }
+        viewModelScope.launch { dataStore.contactsBirthdaysColor.collect { _contactBirthdaysColor.value = it ?: CONTACTS_CALENDAR_COLOR } }
         viewModelScope.launch { dataStore.contactsAnniversariesEnabled.collect(ObserveContactAnniversariesCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.anniversaryReminder.collect(ObserveContactAnniversariesReminderCollector(this@AccountSettingsViewModel)) }
-        viewModelScope.launch { dataStore.contactsAnniversariesColor.collect { _contactAnniversariesColor.value = it } }
+        viewModelScope.launch { dataStore.contactsAnniversariesColor.collect { _contactAnniversariesColor.value = it ?: CONTACTS_CALENDAR_COLOR } }
         viewModelScope.launch { dataStore.timeFormat.collect(TimeFormatCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.showEventEmojis.collect(ShowEventEmojisCollector(this@AccountSettingsViewModel)) }
         viewModelScope.launch { dataStore.showMultiDayTimedInAllDayStrip.collect(ShowMultiDayTimedInAllDayStripCollector(this@AccountSettingsViewModel)) }
@@ -1021,6 +1022,18 @@ class AccountSettingsViewModel @Inject constructor(
 
     fun setWidgetDetailedRows(detailed: Boolean) {
         viewModelScope.launch { dataStore.setWidgetDetailedRows(detailed) }
+    }
+
+    /** The widgets' colour (J35): following the app, the wallpaper's, or [argb]; the widgets update. */
+    val widgetColorSource: Flow<String> = dataStore.getWidgetColorSource()
+    val widgetAccentSeed: Flow<Int> = dataStore.getWidgetAccentSeed()
+
+    fun setWidgetColor(source: String, argb: Int?) {
+        viewModelScope.launch {
+            argb?.let { dataStore.setWidgetAccentSeed(it) }
+            dataStore.setWidgetColorSource(source)
+            widgetUpdateManager.updateAllWidgets("settings")
+        }
     }
 
     fun setWidgetMaxEventsPerDay(count: Int) {

@@ -1,0 +1,199 @@
+package org.zenvira.kashcal
+
+import android.app.Activity
+import android.content.Intent
+import java.time.ZoneId
+import org.zenvira.kashcal.data.db.entity.Event
+import android.net.Uri
+import android.os.Looper
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Category
+import org.zenvira.kashcal.data.preferences.DefaultCalendar
+
+/** Issue 22's jobs through the settings activity's screen, as a user clicks them. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start: the palette sheet's frames settle
+class SettingsJobsTest {
+    private fun start(intent: Intent = Intent()): SettingsActivity =
+        Robolectric.buildActivity(SettingsActivity::class.java, intent.setClassName("org.zenvira.kashcal", SettingsActivity::class.java.name))
+            .setup().get().also { Screen.idle() }
+
+    private fun waitFor(what: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!what() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Screen.idle(); Thread.sleep(10)
+        }
+        assertTrue(what())
+    }
+
+    private fun shows(text: String) = Screen.lines().any { it.contains(text) }
+
+    private fun click(text: String) { waitFor { shows(text) || text.startsWith("swatch-") }; Screen.click(text) }
+
+    private fun garden(activity: SettingsActivity): Long =
+        runBlocking { activity.accountSettingsViewModel.createOfflineCalendar("Garden", 0xFF43A047.toInt()).getOrThrow() }
+
+    /**
+     * J58: the Birthdays page opens (a colour is stored only once chosen); the anniversaries' colour and reminder are
+     * stored. The palette sheet opens before any frame time passes (a sheet's animation never settles otherwise).
+     */
+    @Test(timeout = 90_000)
+    fun birthdaysPageStoresColourAndReminder() {
+        val vm = start().accountSettingsViewModel
+        Screen.click("Birthdays & anniversaries")
+        Screen.click("Color")
+        Screen.click("swatch-FF6347")
+        waitFor { runBlocking { vm.dataStore.contactsAnniversariesColor.first() } == 0xFFFF6347.toInt() }
+        Screen.click("All-day event alert")
+        click("1 day before at 9 AM")
+        waitFor { runBlocking { vm.dataStore.anniversaryReminder.first() } == 900 }
+    }
+
+    /** A subscription that can't be added says why in the screen's snackbar (the effect shows it, then clears it). */
+    @Test(timeout = 90_000)
+    fun badFeedUrlShowsItsMessage() {
+        val vm = start().accountSettingsViewModel
+        click("Subscriptions")
+        click("Add subscription")
+        Screen.type("Server URL", "not a url")
+        Screen.click("Add")
+        waitFor { vm.uiState.value.snackbarMessage?.let { shows(it) } == true }
+    }
+
+    /** J34: the default calendar is picked from the app's calendars and stored. */
+    @Test(timeout = 90_000)
+    fun defaultCalendarIsStored() {
+        val activity = start()
+        val id = garden(activity)
+        click("Default calendar")
+        click("Garden · ")
+        waitFor { runBlocking { activity.accountSettingsViewModel.dataStore.defaultCalendar.first() } == DefaultCalendar.Room(id) }
+        waitFor { shows("Garden") }
+    }
+
+    /** J36: a calendar muted in the notifications dialog is stored muted and counted on the row. */
+    @Test(timeout = 90_000)
+    fun calendarNotificationsMuteACalendar() {
+        val activity = start()
+        val id = garden(activity)
+        click("Calendar notifications")
+        click("Garden")
+        waitFor { activity.accountSettingsViewModel.calendars.value.single { it.id == id }.isNotificationMuted }
+        click("Done")
+        waitFor { shows("1 calendar muted") }
+    }
+
+    /** J51: the local calendar recoloured from its row and made the default from its edit dialog. */
+    @Test(timeout = 90_000)
+    fun offlineCalendarBecomesDefaultAndRecoloured() {
+        val activity = start()
+        val vm = activity.accountSettingsViewModel
+        val id = runBlocking { vm.eventCoordinator.ensureLocalCalendarExists() }
+        Screen.click("Offline calendars")
+        while (!shows("Local")) { Screen.idle(); Thread.sleep(10) }
+        Screen.click("Color")
+        Screen.click("swatch-FF6347")
+        waitFor { vm.offlineCalendars.value.single { it.id == id }.color == 0xFFFF6347.toInt() }
+        click("Local")
+        click("Default calendar")
+        waitFor { vm.offlineDefaultCalendarId.value == id }
+    }
+
+    /** J37: the Tags row opens the settings at the tags page; a rename cancelled keeps the tag's colour. */
+    @Test(timeout = 90_000)
+    fun tagsPageOpensAndCancelKeepsColour() {
+        val main = start()
+        click("Tags")
+        val next = shadowOf(main).nextStartedActivity
+        assertTrue(next.getBooleanExtra(SettingsActivity.EXTRA_OPEN_TAGS, false))
+        val component = (RuntimeEnvironment.getApplication() as KashCalApplication).generatedComponent() as `DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl`
+        val db = component.provideDatabaseProvider.get() as KashCalDatabase
+        runBlocking { db.categoryDao().insert(Category("Gym", 0xFF112233.toInt(), 1L)) }
+        start(next)
+        click("Gym")
+        click("Cancel")
+        Thread.sleep(200); Screen.idle()
+        assertEquals(0xFF112233.toInt(), runBlocking { db.categoryDao().getCategoriesOnce() }.single { it.name == "Gym" }.color)
+    }
+
+    /** J74: Troubleshooting -> Debug report -> Share writes the masked report and hands it to the share sheet. */
+    @Test(timeout = 90_000)
+    fun debugReportIsShared() {
+        val activity = start()
+        click("Debug report")
+        click("Share")
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        assertTrue(File(activity.cacheDir, "shared").listFiles().orEmpty().isNotEmpty())
+    }
+
+    /** J38: force sync is off without an account; sync history says when there is nothing yet. */
+    @Test(timeout = 90_000)
+    fun syncHistoryEmptyState() {
+        start()
+        click("Sync history")
+        waitFor { shows("No sync runs yet.") }
+    }
+
+    /** J39: Back up settings writes the file the picker names and says so; Restore previews it as text; a bad file says why. */
+    @Test(timeout = 90_000)
+    fun backupAndRestoreShowTheirTexts() {
+        val activity = start()
+        val file = File(activity.cacheDir, "settings.json")
+        fun pick(row: String, picked: File) {
+            click(row)
+            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        }
+        pick("Back up settings", file)
+        waitFor { shows("Settings backed up.") }
+        pick("Restore settings", file)
+        waitFor { shows("Backup from KashCal") && shows("Your settings will be replaced.") }
+        click("Cancel")
+        pick("Restore settings", File(activity.cacheDir, "bad.json").apply { writeText("{") })
+        waitFor { shows("Couldn't read the backup file.") }
+    }
+
+    /** J52: an export from a calendar's row that can't write its file offers a retry on that row. */
+    @Test(timeout = 90_000)
+    fun exportRetryPromptOnTheCalendarRow() {
+        val activity = start()
+        val id = runBlocking { activity.accountSettingsViewModel.eventCoordinator.ensureLocalCalendarExists() }
+        runBlocking {
+            val start = System.currentTimeMillis()
+            activity.accountSettingsViewModel.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Seeds",
+                startTs = start, endTs = start + 3_600_000, timezone = ZoneId.systemDefault().id), id)
+        }
+        File(activity.cacheDir, "shared").apply { deleteRecursively(); writeText("not a folder") }
+        click("Offline calendars")
+        waitFor { !shows("Appearance") }
+        click("Export")
+        waitFor { shows("Couldn't export the file.") }
+        File(activity.cacheDir, "shared").delete()
+        click("Retry")
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+    }
+
+    /** J35: the widget colour is stored (WidgetAccentColors reads it); the events-per-day default reads "Not set". */
+    @Test(timeout = 90_000)
+    fun widgetColourIsStored() {
+        val vm = start().accountSettingsViewModel
+        waitFor { shows("Not set") }
+        click("Widget color")
+        click("Dynamic (from wallpaper)")
+        waitFor { runBlocking { vm.dataStore.getWidgetColorSource().first() } == "dynamic" }
+    }
+}

@@ -6,13 +6,16 @@ import java.time.ZoneId
 import org.zenvira.kashcal.data.db.entity.Event
 import android.net.Uri
 import android.os.Looper
+import androidx.core.content.FileProvider
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,9 +30,22 @@ import org.zenvira.kashcal.data.preferences.DefaultCalendar
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start: the palette sheet's frames settle
 class SettingsJobsTest {
+    private val started = mutableListOf<ActivityController<SettingsActivity>>()
+
     private fun start(intent: Intent = Intent()): SettingsActivity =
         Robolectric.buildActivity(SettingsActivity::class.java, intent.setClassName("org.zenvira.kashcal", SettingsActivity::class.java.name))
-            .setup().get().also { Screen.idle() }
+            .also { started += it }.setup().get().also { Screen.idle() }
+
+    /**
+     * Each test's screens leave, so that the next test reads only its own; FileProvider's static cache of roots goes
+     * too (each test has its own cache folder, the cache would keep the first one's).
+     */
+    @After
+    fun leave() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+        Screen.idle()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     private fun waitFor(what: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
@@ -135,8 +151,8 @@ class SettingsJobsTest {
         val activity = start()
         click("Debug report")
         click("Share")
+        waitFor { File(activity.cacheDir, "shared").listFiles().orEmpty().isNotEmpty() }
         waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
-        assertTrue(File(activity.cacheDir, "shared").listFiles().orEmpty().isNotEmpty())
     }
 
     /** J38: force sync is off without an account; sync history says when there is nothing yet. */

@@ -117,13 +117,15 @@ object Screen {
 
     /**
      * The node showing [text] that takes [action] (itself or the nearest row around it), with its compose root:
-     * a text that matches exactly wins over one that only contains it, on every window, the newest first.
+     * a text (or test tag) that matches exactly wins over one that only contains it, on every window, the newest first.
      */
     private fun node(text: String, action: (SemanticsNode) -> Boolean = { true }): Pair<SemanticsNode, ViewRootForTest> {
         fun taker(node: SemanticsNode): SemanticsNode? = generateSequence(node) { it.parent }.firstOrNull(action)
         for (match in listOf<(String) -> Boolean>({ it == text }, { it.contains(text, ignoreCase = true) })) {
             for (root in composeRoots()) {
-                val hit = nodes(root).map { it.first }.lastOrNull { n -> texts(n).any(match) && taker(n) != null }
+                val hit = nodes(root).map { it.first }.lastOrNull { n ->
+                    (texts(n) + listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag))).any(match) && taker(n) != null
+                }
                 if (hit != null) return taker(hit)!! to root
             }
         }

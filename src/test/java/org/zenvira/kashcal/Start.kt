@@ -30,7 +30,7 @@ import org.zenvira.kashcal.stubs.DocumentsProviderStandIn
 /**
  * The start (README): launches an activity under Robolectric, prints its screen, plays the steps and
  * prints the screen after each. System properties: activity (a class name, MainActivity by default),
- * intent (view:FILE, send:TEXT or uri:URI), steps (split by '|', see [Screen.play]) and deny (permissions
+ * intent (view:FILE, send:TEXT, uri:URI or extra:NAME, a true boolean extra), steps (split by '|', see [Screen.play]) and deny (permissions
  * the user refuses). The device it runs on is online, has the stand-in providers of stubs/ and a calendar
  * "Phone" kept in target/device between runs; the app's queued work runs; an activity the app starts opens.
  */
@@ -57,6 +57,7 @@ class Start {
             spec.startsWith("send:") -> intent.setAction(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, spec.removePrefix("send:"))
             spec.startsWith("uri:") -> intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(spec.removePrefix("uri:")))
+            spec.startsWith("extra:") -> intent.putExtra(spec.removePrefix("extra:"), true)
         }
         try {
             launch(intent)

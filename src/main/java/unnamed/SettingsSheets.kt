@@ -64,8 +64,6 @@ import org.zenvira.kashcal.ui.viewmodels.ConnectionHint
 import org.zenvira.kashcal.ui.viewmodels.ErrorMessage
 import org.zenvira.kashcal.ui.viewmodels.FieldErrorState
 import org.zenvira.kashcal.ui.viewmodels.IcsSubscriptionItem
-import androidx.compose.foundation.clickable
-import androidx.compose.ui.platform.LocalContext
 import org.zenvira.kashcal.domain.feeds.CalendarFeedUrl
 
 /*

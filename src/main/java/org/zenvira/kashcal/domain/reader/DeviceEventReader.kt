@@ -25,6 +25,10 @@ class DeviceEventReader @Inject constructor(
 ) {
     private val provider get() = repository as AndroidCalendarProviderRepository
 
+    /** Every device calendar; none without the calendar permission. */
+    suspend fun getDeviceCalendars(hasPermission: Boolean): List<DeviceCalendar> =
+        if (hasPermission) repository.getDeviceCalendars() else emptyList()
+
     /** The device calendars among [enabledIds]; none without the calendar permission. */
     suspend fun getEnabledDeviceCalendars(hasPermission: Boolean, enabledIds: Set<Long>): List<DeviceCalendar> {
         if (!hasPermission || enabledIds.isEmpty()) return emptyList()

@@ -329,7 +329,8 @@ class AccountSettingsViewModel @Inject constructor(
 
     /** The writable device calendars by account (a default calendar may be one of them). */
     val writableDeviceCalendarGroups: StateFlow<List<AccountModel>> =
-        deviceCalendars.map { localGroups(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+        combine(deviceCalendars, enabledDeviceCalendarIds) { calendars, ids -> localGroups(calendars.filter { it.calendarId in ids }) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The offline calendar new events go to by default, if the default is one. */
     val offlineDefaultCalendarId: StateFlow<Long?> =
@@ -429,11 +430,9 @@ class AccountSettingsViewModel @Inject constructor(
         _anniversaryCount.value = eventCoordinator.getContactAnniversaryCount()
     }
 
-    /** Reads the enabled device calendars from the provider. */
+    /** Reads the device's calendars from the provider (the screen ticks the enabled ones among them). */
     internal suspend fun loadDeviceCalendars() {
-        _deviceCalendars.value = deviceEventReader.getEnabledDeviceCalendars(
-            _hasReadCalendarPermission.value, _enabledDeviceCalendarIds.value
-        )
+        _deviceCalendars.value = deviceEventReader.getDeviceCalendars(_hasReadCalendarPermission.value)
     }
 
     fun onDefaultCalendarSelect(calendar: DefaultCalendar) {

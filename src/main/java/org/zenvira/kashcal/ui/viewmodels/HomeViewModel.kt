@@ -265,6 +265,12 @@ class HomeViewModel @Inject constructor(
             }
         }
         viewModelScope.launch { syncScheduler.syncStatus.collect(SyncStatusCollector(this@HomeViewModel)) }
+        // Pull to refresh (J11) syncs the server accounts: on once one is set up.
+        viewModelScope.launch {
+            eventCoordinator.getAllAccounts().collect { accounts ->
+                _uiState.update { it.copy(isConfigured = accounts.any { a -> a.provider in setOf(AccountProvider.CALDAV, AccountProvider.GOOGLE, AccountProvider.APPLE) }) }
+            }
+        }
         viewModelScope.launch { eventReader.observeRecentChanges().collect(RecentChangesCollector(this@HomeViewModel)) }
         viewModelScope.launch { collectDayPagerEvents() }
         goToToday()

@@ -327,6 +327,11 @@ class MeasurePolicyBridge private constructor(@JvmField val real: MeasurePolicy)
 
 // ---- Colour -----------------------------------------------------------------------------------
 
+/** Another of the code's names for Color's companion on packed colours: `equal` is Color's equality. */
+object ColorValues {
+    @JvmStatic fun equal(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+}
+
 /**
  * The code's name for androidx.compose.ui.graphics.Color: its box (`new ColorSpaceFlags(packed)`)
  * and the Color companion's constants and functions on packed (long) colours.

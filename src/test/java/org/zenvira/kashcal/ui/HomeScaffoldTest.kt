@@ -121,14 +121,15 @@ class HomeScaffoldTest {
         val vm = activity.homeViewModel
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         HomeActions(activity).refresh.invoke()
-        awaitMain { vm.uiState.value.syncBannerState == SyncBannerState.Preparing }
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        // No usable network yet: the sync is queued, WorkManager listens for a network, and the banner says it waits for one.
+        awaitMain { vm.uiState.value.isSyncing && vm.uiState.value.syncBannerState == SyncBannerState.Offline && connectivity.networkCallbacks.size > 1 }
         assertTrue(vm.uiState.value.showRefreshSpinner)
         // The sync's network constraint: Robolectric's connectivity service tells its listeners of a usable network.
         val capabilities = ShadowNetworkCapabilities.newInstance()
         listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_NOT_RESTRICTED, NET_CAPABILITY_TRUSTED, NET_CAPABILITY_NOT_VPN, NET_CAPABILITY_VALIDATED)
             .forEach { shadowOf(capabilities).addCapability(it) }
-        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks
-            .forEach { it.onCapabilitiesChanged(ShadowNetwork.newInstance(1), capabilities) }
+        connectivity.networkCallbacks.forEach { it.onCapabilitiesChanged(ShadowNetwork.newInstance(1), capabilities) }
         awaitMain { !vm.uiState.value.showRefreshSpinner }
         val work = androidx.work.WorkManager.getInstance(activity)
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork(SyncScheduler.ALL_ACCOUNTS_WORK_NAME).get().single().state)

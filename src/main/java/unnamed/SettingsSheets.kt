@@ -35,6 +35,9 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.semantics.Role
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -253,10 +256,11 @@ private fun ServerFeedsSheet(feeds: FeedsSheetState, subscriptions: List<IcsSubs
 
 // ==================== Device calendars ====================
 
-/** The calendars of other apps: shown in the app or not, each one chosen. */
+/** The calendars of other apps: shown in the app or not, each one chosen (a tap on its row); read again as the page opens. */
 @Composable
 fun DeviceCalendarsPage(enabled: Boolean, readGranted: Boolean, calendars: List<DeviceCalendar>, enabledIds: Set<Long>,
-    onBack: NullaryFunction, onToggleAll: Callback, onToggle: vy1, onRequestPermission: NullaryFunction) {
+    onBack: NullaryFunction, onToggleAll: Callback, onToggle: vy1, onRequestPermission: NullaryFunction, onRefresh: NullaryFunction) {
+    LaunchedEffect(Unit) { onRefresh.invoke() }
     SettingsPageScaffold(stringResource(R.string.settings_device_calendars), { onBack.invoke() }) {
         run {
             SettingsSwitchRow(stringResource(R.string.settings_device_calendars), stringResource(R.string.settings_device_calendars_hint),
@@ -270,7 +274,8 @@ fun DeviceCalendarsPage(enabled: Boolean, readGranted: Boolean, calendars: List<
                 ListItem(
                     headlineContent = { Text(calendar.displayName) },
                     supportingContent = { Text(calendar.accountName.ifEmpty { stringResource(R.string.device_calendars_local) }) },
-                    trailingContent = { Checkbox(checked = calendar.calendarId in enabledIds, onCheckedChange = { onToggle.invoke(calendar.calendarId, it) }) },
+                    trailingContent = { Checkbox(checked = calendar.calendarId in enabledIds, onCheckedChange = null) },
+                    modifier = Modifier.toggleable(calendar.calendarId in enabledIds, role = Role.Checkbox) { onToggle.invoke(calendar.calendarId, it) },
                 )
             }
         }

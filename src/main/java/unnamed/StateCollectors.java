@@ -33,6 +33,6 @@ public final class StateCollectors {
             NullaryFunction requestPermission, NullaryFunction refresh, androidx.compose.runtime.Composer composer,
             int changed) {
         SettingsSheetsKt.DeviceCalendarsPage(enabled, readGranted, calendars, enabledIds, onBack, onToggleAll, onToggle,
-                requestPermission, composer, 0);
+                requestPermission, refresh, composer, 0);
     }
 }

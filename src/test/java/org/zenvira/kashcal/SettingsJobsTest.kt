@@ -1,6 +1,9 @@
 package org.zenvira.kashcal
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
+import android.provider.CalendarContract
 import android.content.Intent
 import java.time.ZoneId
 import org.zenvira.kashcal.data.db.entity.Event
@@ -25,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Category
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
+import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 
 /** Issue 22's jobs through the settings activity's screen, as a user clicks them. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,15 +82,31 @@ class SettingsJobsTest {
         waitFor { runBlocking { vm.dataStore.anniversaryReminder.first() } == 900 }
     }
 
-    /** A subscription that can't be added says why in the screen's snackbar (the effect shows it, then clears it). */
+    /** J53: a bad feed address is refused in the add dialog, which says why. */
     @Test(timeout = 90_000)
     fun badFeedUrlShowsItsMessage() {
-        val vm = start().accountSettingsViewModel
+        val activity = start()
         click("Subscriptions")
         click("Add subscription")
         Screen.type("Server URL", "not a url")
         Screen.click("Add")
-        waitFor { vm.uiState.value.snackbarMessage?.let { shows(it) } == true }
+        waitFor { shows(activity.getString(R.string.subscription_error_invalid_url)) }
+    }
+
+    /** J49: with device calendars on, the page lists every calendar of the device; a tap on one's row ticks and stores it. */
+    @Test(timeout = 90_000)
+    fun deviceCalendarIsTicked() {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        RuntimeEnvironment.getApplication().contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 1L)
+            put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Phone")
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val vm = start().accountSettingsViewModel
+        click("Device calendars")
+        click("Show calendars from other apps on this device")
+        click("Phone")
+        waitFor { runBlocking { vm.dataStore.getEnabledDeviceCalendarIds() } == setOf(1L) && shows("[On]") }
     }
 
     /** J34: the default calendar is picked from the app's calendars and stored. */

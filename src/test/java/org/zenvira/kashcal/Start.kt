@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.CalendarContract
 import android.provider.ContactsContract
+import android.provider.DocumentsContract
 import android.view.View
 import java.io.File
 import org.junit.Test
@@ -134,6 +135,7 @@ class Start {
                     app.packageManager.resolveActivity(started, 0)?.activityInfo?.packageName == app.packageName
                 if (own) launch(started.setComponent(started.component ?: ComponentName(app.packageName,
                     app.packageManager.resolveActivity(started, 0)!!.activityInfo.name)))
+                else if (started.action in setOf(Intent.ACTION_OPEN_DOCUMENT_TREE, Intent.ACTION_CREATE_DOCUMENT)) pick(activity, started)
                 else println("(started for another app: $started)")
                 return@repeat
             }
@@ -144,6 +146,16 @@ class Start {
             }
             return
         }
+    }
+
+    /** A folder or a new file asked for, picked as a user would: the device's documents folder, or the name given there. */
+    private fun pick(activity: Activity, started: Intent) {
+        val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.action == started.action }
+            ?: return println("(started for another app: $started)")
+        val picked = if (started.action == Intent.ACTION_OPEN_DOCUMENT_TREE) DocumentsContract.buildTreeDocumentUri(DocumentsProviderStandIn.AUTHORITY, DocumentsProviderStandIn.ROOT)
+            else Uri.fromFile(File(DocumentsProviderStandIn.dir, started.getStringExtra(Intent.EXTRA_TITLE) ?: "document"))
+        println("(picked $picked)")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
     }
 
     private fun show(title: String, n: Int) {

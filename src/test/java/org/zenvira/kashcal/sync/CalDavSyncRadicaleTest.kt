@@ -243,6 +243,18 @@ class CalDavSyncRadicaleTest {
         assertEquals(listOf("alice/work", "SUCCESS", "1"), listOf(session.calendarName, session.status.name, session.eventsPulled.toString()))
     }
 
+    /** J42: the sign-in's sync and another queued with it (the periodic sync's first run) pull the server's event once. */
+    @Test(timeout = 120_000)
+    fun syncsQueuedTogetherPullAnEventOnce() = runBlocking {
+        assertEquals(201, send("PUT", "/alice/work/standup.ics", ics("Standup")))
+        val id = addAccount()
+        scheduler.syncAllAccounts()
+        runSyncWorker(id)
+        val all = WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncScheduler.ALL_ACCOUNTS_WORK_NAME)
+        awaitMain({ reportNetwork(); shadowOf(Looper.getMainLooper()).idle() }) { all.get().all { it.state.isFinished } }
+        assertEquals(1, db.eventsDao().getByUid("standup@t").size)
+    }
+
     /** J44: a local edit queued by the writer is pushed to the server. */
     @Test(timeout = 120_000)
     fun localEditIsPushed() = runBlocking {

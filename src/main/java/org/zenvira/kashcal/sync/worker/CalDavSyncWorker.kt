@@ -5,6 +5,8 @@ import android.util.Log
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.zenvira.kashcal.data.db.dao.EventsDao
 import org.zenvira.kashcal.data.db.dao.PendingOperationsDao
 import org.zenvira.kashcal.data.db.dao.SyncLogsDao
@@ -71,11 +73,14 @@ class CalDavSyncWorker(
         var retry = false
         var changed = 0
         var error: String? = null
-        for (account in accounts.filter { it.isEnabled }) {
-            val outcome = syncAccount(account, startedAt, fullSync)
-            retry = retry || outcome.retry
-            changed += outcome.changes
-            error = error ?: outcome.error
+        // One run at a time: the sign-in's sync and the periodic sync's first run would both insert the new events.
+        running.withLock {
+            for (account in accounts.filter { it.isEnabled }) {
+                val outcome = syncAccount(account, startedAt, fullSync)
+                retry = retry || outcome.retry
+                changed += outcome.changes
+                error = error ?: outcome.error
+            }
         }
         syncLogsDao.pruneOld(startedAt - LOG_RETENTION_MS)
         if (changed > 0) {
@@ -138,5 +143,6 @@ class CalDavSyncWorker(
         const val TAG = "CalDavSyncWorker"
         const val STALE_IN_PROGRESS_MS = 10 * 60_000L
         const val LOG_RETENTION_MS = 30L * 24 * 60 * 60 * 1000
+        val running = Mutex()
     }
 }

@@ -6,6 +6,8 @@ package unnamed
 import android.text.format.DateFormat
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.semantics.Role
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
@@ -270,7 +272,8 @@ fun DeviceCalendarsPage(enabled: Boolean, readGranted: Boolean, calendars: List<
                 ListItem(
                     headlineContent = { Text(calendar.displayName) },
                     supportingContent = { Text(calendar.accountName.ifEmpty { stringResource(R.string.device_calendars_local) }) },
-                    trailingContent = { Checkbox(checked = calendar.calendarId in enabledIds, onCheckedChange = { onToggle.invoke(calendar.calendarId, it) }) },
+                    trailingContent = { Checkbox(checked = calendar.calendarId in enabledIds, onCheckedChange = null) },
+                    modifier = Modifier.toggleable(calendar.calendarId in enabledIds, role = Role.Checkbox) { onToggle.invoke(calendar.calendarId, it) },
                 )
             }
         }

@@ -82,7 +82,7 @@ class AccountsSettingsTest {
 
     private fun queued(name: String) = WorkManager.getInstance(activity).getWorkInfosForUniqueWork(name).get().isNotEmpty()
 
-    /** J43: Accounts -> an account opens its page; a colour picked there for one of its calendars is stored. */
+    /** J43: Accounts -> an account opens its page; a colour picked there for one of its calendars is stored; a tap on the calendar's row hides it. */
     @Test(timeout = 60_000)
     fun accountPageRecoloursACalendar() = runBlocking {
         val calendarId = db.calendarsDao().insert(Calendar(accountId = account(), caldavUrl = "$base/alice/work/", displayName = "Work",
@@ -94,6 +94,8 @@ class AccountsSettingsTest {
         waitFor { shows(activity.getString(ColorPalette.labelResourceFor(picked))) }
         Screen.click(activity.getString(ColorPalette.labelResourceFor(picked)))
         waitFor { runBlocking { db.calendarsDao().getById(calendarId)!!.color == picked } }
+        Screen.click("Work")
+        waitFor { runBlocking { !db.calendarsDao().getById(calendarId)!!.isVisible } }
     }
 
     /** J53/J54: Subscriptions -> Add refuses a bad address in the dialog; a feed's address is fetched at once and its refresh scheduled. */

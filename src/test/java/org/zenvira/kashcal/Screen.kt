@@ -192,7 +192,7 @@ object Screen {
         idle()
     }
 
-    /** A swipe from the node showing [text], half the window's width or a third of its height towards [direction]. */
+    /** A swipe from the node showing [text], half the window's width or a third of its height towards [direction] (a pull half its height down). */
     fun swipe(text: String, direction: String, moves: Int = 10) {
         val (c, window) = at(text)
         val d = when (direction) {
@@ -200,6 +200,9 @@ object Screen {
             "right" -> Offset(window.width / 2f, 0f)
             "up" -> Offset(0f, -window.height / 3f)
             "down" -> Offset(0f, window.height / 3f)
+            // A pull goes half the window's height: pull to refresh moves half as far as the finger and
+            // fires past 80 dp, which a third of a default (mdpi) window never reaches.
+            "pull" -> Offset(0f, window.height / 2f)
             else -> throw IllegalArgumentException("swipe direction: $direction")
         }
         gesture(window, listOf(c), listOf(c + d), moves = moves)
@@ -240,7 +243,7 @@ object Screen {
             "type" -> arg.split("=", limit = 2).let { type(it[0], it[1]) }
             "wait" -> wait(arg.toDouble())
             "swipe" -> swipe(name, value)
-            "pull" -> swipe(arg, "down", moves = 30)
+            "pull" -> swipe(arg, "pull", moves = 30)
             "drag" -> drag(name, value)
             "pinch" -> pinch(name, value)
             else -> throw IllegalArgumentException("unknown step: $step")

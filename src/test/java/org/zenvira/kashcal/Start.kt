@@ -102,7 +102,7 @@ class Start {
             shadowOf(capabilities).addCapability(capability)
         }
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
-            .forEach { it.onCapabilitiesChanged(ShadowNetwork.newInstance(1), capabilities) }
+            .forEach { ShadowNetwork.newInstance(1).let { network -> it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) } }
     }
 
     private fun launch(intent: Intent) {

@@ -246,16 +246,16 @@ class ICloudSheetLambda(private val viewModel: AccountSettingsViewModel, private
 }
 
 /**
- * The contacts permission's result for a contact calendar's toggle (0 birthdays, 1 anniversaries):
- * granted turns it on, refused tells why through [explain] (the calendar's key and whether the
- * permission may be asked again).
+ * A permission's result: 0 the notification permission that "Change notifications" asked for (the screen's
+ * launcher of `SettingsActionLambda` 11), granted turns it on; 1 the anniversaries'. Refused tells why through
+ * [explain] (the key and whether the permission may be asked again).
  */
 class ContactPermissionLambda(private val explain: vy1, private val viewModel: AccountSettingsViewModel,
     private val kind: Byte) : Callback {
     override fun invoke(result: Any?): Any? {
         viewModel.refreshContactsPermission()
         if (result == true) {
-            if (kind.toInt() == 0) viewModel.onToggleContactBirthdays(true)
+            if (kind.toInt() == 0) viewModel.onChangeNotificationsToggle(true)
             else viewModel.onToggleContactAnniversaries(true)
         } else {
             explain.invoke(if (kind.toInt() == 0) "birthdays" else "anniversaries", false)

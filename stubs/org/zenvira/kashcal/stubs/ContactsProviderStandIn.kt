@@ -10,20 +10,25 @@ import android.provider.ContactsContract.CommonDataKinds.Email
 
 /**
  * Keeps contact data rows (lookup key, display name, MIME type, data1, data2) in an in-memory
- * SQLite database. Rows are inserted straight into `data` (the real provider takes them through raw
+ * SQLite database (or the start's [file]). Rows are inserted straight into `data` (the real provider takes them through raw
  * contacts); `data/emails/filter/<text>` lists the email rows whose name or address starts with the text.
  * `raw_contacts`, `groups` and `settings` are plain tables of the columns a sync adapter writes
  * (nothing is set dirty or deleted on its own; a test sets those columns itself).
  */
 class ContactsProviderStandIn : ContentProvider() {
+    companion object {
+        /** Where the start keeps the device's contacts between its runs (null: in memory). */
+        var file: java.io.File? = null
+    }
+
     private lateinit var db: SQLiteDatabase
 
     override fun onCreate(): Boolean {
-        db = SQLiteDatabase.create(null)
-        db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, lookup TEXT, display_name TEXT, mimetype TEXT, data1 TEXT, data2 TEXT, raw_contact_id INTEGER, data15 BLOB)")
-        db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY, account_name TEXT, account_type TEXT, sourceid TEXT, sync1 TEXT, sync2 TEXT, sync3 TEXT, dirty INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)")
-        db.execSQL("CREATE TABLE groups (_id INTEGER PRIMARY KEY, account_name TEXT, account_type TEXT, title TEXT, group_visible INTEGER, deleted INTEGER DEFAULT 0)")
-        db.execSQL("CREATE TABLE settings (account_name TEXT, account_type TEXT, ungrouped_visible INTEGER)")
+        db = file?.let { SQLiteDatabase.openOrCreateDatabase(it, null) } ?: SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE IF NOT EXISTS data (_id INTEGER PRIMARY KEY, lookup TEXT, display_name TEXT, mimetype TEXT, data1 TEXT, data2 TEXT, raw_contact_id INTEGER, data15 BLOB)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS raw_contacts (_id INTEGER PRIMARY KEY, account_name TEXT, account_type TEXT, sourceid TEXT, sync1 TEXT, sync2 TEXT, sync3 TEXT, dirty INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS groups (_id INTEGER PRIMARY KEY, account_name TEXT, account_type TEXT, title TEXT, group_visible INTEGER, deleted INTEGER DEFAULT 0)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS settings (account_name TEXT, account_type TEXT, ungrouped_visible INTEGER)")
         return true
     }
 

@@ -26,7 +26,7 @@ import org.zenvira.kashcal.ui.viewmodels.onToggleDeviceCalendars
 import unnamed.ColorPalette
 
 /**
- * Settings' accounts and subscriptions (J43, J47, J49, J53/J54; J48 in ContactSyncRadicaleTest) through the settings activity's screen. A small
+ * Settings' accounts, subscriptions and change notifications (J43, J45, J47, J49, J53/J54; J48 in ContactSyncRadicaleTest) through the settings activity's screen. A small
  * HTTP server on loopback publishes an .ics feed and, as a CalDAV home set, lists it as a subscribed calendar
  * (radicale publishes no feeds).
  */
@@ -135,5 +135,17 @@ class AccountsSettingsTest {
         waitFor { observers() == 1 && vm.deviceCalendarsEnabled.value }
         vm.onToggleDeviceCalendars(false)
         waitFor { observers() == 0 && !vm.deviceCalendarsEnabled.value && vm.deviceCalendars.value.isEmpty() }
+    }
+
+    /** J45: "Change notifications" asks for the notification permission; once it is allowed, the setting is on. */
+    @Test(timeout = 60_000)
+    fun changeNotificationsTurnOnOnceNotificationsAreAllowed() {
+        Screen.idle()
+        Screen.click(activity.getString(R.string.settings_change_notifications))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in request.requestedPermissions)
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        waitFor { vm.changeNotificationsOn.value }
     }
 }

@@ -34,6 +34,7 @@ import org.zenvira.kashcal.ui.viewmodels.PendingAction
 import org.zenvira.kashcal.ui.viewmodels.SearchResultsState
 import org.zenvira.kashcal.util.EventIntentRouter
 import androidx.activity.viewModels
+import unnamed.localizedCalendarName
 
 /** MainActivity's pending actions (PendingActionCoroutine) and its sheets, from the intents and the queue that ask for them. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,8 +152,9 @@ class MainSheetsTest {
     }
 
     /**
-     * J55: an .ics file opened with the app is read and parsed for the import sheet; the calendar chosen there
-     * previews what the import does (IcsImportPlanner: the second time, the event is up to date) and Confirm stores it.
+     * J55: an .ics file opened with the app is read and parsed for the import sheet; the calendar chosen there (named
+     * as the drawer names it) previews what the import does (IcsImportPlanner: the second time, the event is up to
+     * date) and Confirm stores it.
      */
     @Test
     fun icsViewIntentsEventIsPreviewedAndImportedIntoTheChosenCalendar() {
@@ -167,7 +169,7 @@ class MainSheetsTest {
             val calendarId = runBlocking { activity.eventCoordinator.ensureLocalCalendarExists() }
             activity.homeViewModel.refreshCalendars()
             waitFor { activity.homeViewModel.uiState.value.calendars.any { it.id == calendarId } }
-            val name = activity.homeViewModel.uiState.value.calendars.first { it.id == calendarId }.displayName
+            val name = activity.homeViewModel.uiState.value.calendars.first { it.id == calendarId }.localizedCalendarName(activity.resources)
             waitFor { Screen.lines().any { name in it } }
             Screen.click(name)
             waitFor { Screen.lines().any { activity.getString(R.string.action_confirm) in it } }

@@ -1,11 +1,14 @@
 package org.zenvira.kashcal
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import java.time.ZoneId
 import org.zenvira.kashcal.data.db.entity.Event
 import android.net.Uri
 import android.os.Looper
+import android.provider.CalendarContract
 import androidx.core.content.FileProvider
 import java.io.File
 import java.time.Duration
@@ -25,6 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Category
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
+import org.zenvira.kashcal.stubs.CalendarProviderStandIn
+import org.zenvira.kashcal.ui.viewmodels.onToggleDeviceCalendars
 
 /** Issue 22's jobs through the settings activity's screen, as a user clicks them. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +115,26 @@ class SettingsJobsTest {
         waitFor { activity.accountSettingsViewModel.calendars.value.single { it.id == id }.isNotificationMuted }
         click("Done")
         waitFor { shows("1 calendar muted") }
+    }
+
+    /** J50: with a device calendar shown, the notifications dialog turns the device calendars' reminders on. */
+    @Test(timeout = 90_000)
+    fun deviceCalendarRemindersTurnOn() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Phone")
+            put(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
+            put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val vm = start().accountSettingsViewModel
+        vm.onToggleDeviceCalendars(true)
+        waitFor { vm.deviceCalendars.value.isNotEmpty() }
+        vm.onToggleDeviceCalendar(vm.deviceCalendars.value.single().calendarId, true)
+        click("Calendar notifications")
+        click(app.getString(R.string.settings_device_calendar_reminders))
+        waitFor { runBlocking { vm.dataStore.deviceCalendarRemindersEnabled.first() } }
     }
 
     /** J51: the local calendar recoloured from its row and made the default from its edit dialog. */

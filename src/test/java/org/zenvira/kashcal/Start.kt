@@ -32,7 +32,9 @@ import org.zenvira.kashcal.stubs.DocumentsProviderStandIn
  * prints the screen after each. System properties: activity (a class name, MainActivity by default),
  * intent (view:FILE, send:TEXT, uri:URI or extra:NAME, a true boolean extra), steps (split by '|', see [Screen.play]) and deny (permissions
  * the user refuses). The device it runs on is online, has the stand-in providers of stubs/ and a calendar
- * "Phone" kept in target/device between runs; the app's queued work runs; an activity the app starts opens.
+ * "Phone" kept in target/device between runs; the app's queued work runs; an alarm goes off when its time comes; an
+ * activity the app starts opens. The notifications shown are printed after each step (with their buttons), and new toasts;
+ * notification:TEXT[=BUTTON] taps one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,12 +44,13 @@ class Start {
         .map { if ('.' in it) it else "android.permission.$it" }.toSet()
     private val open = mutableListOf<ActivityController<out Activity>>()
     private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
+    private var toasts = 0
 
     @Test
     fun start() {
         ShadowChoreographer.setPaused(true)
         device()
-        Screen.tick = ::online
+        Screen.tick = { online(); alarms() }
         val cls = System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: MainActivity::class.java.name
         val intent = Intent().setComponent(ComponentName(app.packageName, cls))
         val spec = System.getProperty("intent").orEmpty()
@@ -64,18 +67,20 @@ class Start {
             settle()
             show("start", 0)
             System.getProperty("steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
-                Screen.play(open.last().get(), step.trim())
+                if (step.trim().startsWith("notification:")) tap(step.trim().removePrefix("notification:"))
+                else Screen.play(open.last().get(), step.trim())
                 settle()
                 show(step.trim(), i + 1)
             }
         } finally {
             // Other tests of this JVM keep theirs in memory and report no network.
             CalendarProviderStandIn.file = null
+            ContactsProviderStandIn.file = null
             Screen.tick = {}
         }
     }
 
-    /** The device's providers (stubs/): calendars (with its own calendar, kept between runs), contacts, documents. */
+    /** The device's providers (stubs/): calendars (with its own calendar, kept between runs), contacts (kept too), documents. */
     private fun device() {
         CalendarProviderStandIn.file = File("target/device/calendar.db").absoluteFile.apply { parentFile.mkdirs() }
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
@@ -89,6 +94,7 @@ class Start {
                 put(CalendarContract.Calendars.CALENDAR_COLOR, 0xFF3F7F3F.toInt())
             })
         }
+        ContactsProviderStandIn.file = File("target/device/contacts.db").absoluteFile
         Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
         DocumentsProviderStandIn.dir = File("target/device/documents").absoluteFile.apply { mkdirs() }
         Robolectric.buildContentProvider(DocumentsProviderStandIn::class.java).create(DocumentsProviderStandIn.AUTHORITY)
@@ -103,6 +109,14 @@ class Start {
         }
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
             .forEach { it.onCapabilitiesChanged(ShadowNetwork.newInstance(1), capabilities) }
+    }
+
+    /** An alarm whose time has come goes off, as the device's alarm service sends it. */
+    private fun alarms() {
+        val manager = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
+        manager.scheduledAlarms.filter {
+            it.triggerAtMs <= if (it.type <= android.app.AlarmManager.RTC) System.currentTimeMillis() else android.os.SystemClock.elapsedRealtime()
+        }.forEach(manager::fireAlarm)
     }
 
     private fun launch(intent: Intent) {
@@ -146,8 +160,26 @@ class Start {
         }
     }
 
+    /** The notifications shown, as the shade lists them. */
+    private fun notifications() = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+
+    private fun text(n: android.app.Notification) = listOfNotNull(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE),
+        n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).joinToString(" / ")
+
+    /** notification:TEXT[=ACTION]: the user taps the shown notification whose title or text holds TEXT, or its button ACTION. */
+    private fun tap(spec: String) {
+        val text = spec.substringBefore('=')
+        val n = notifications().lastOrNull { text(it).contains(text, ignoreCase = true) }
+            ?: throw AssertionError("no notification \"$text\": " + notifications().map(::text))
+        if ('=' !in spec) n.contentIntent.send()
+        else n.actions.orEmpty().first { it.title.toString().equals(spec.substringAfter('='), ignoreCase = true) }.actionIntent.send()
+    }
+
     private fun show(title: String, n: Int) {
         println("== $title ==")
+        notifications().forEach { n -> println("(notification: " + text(n) + n.actions.orEmpty().joinToString("") { " [" + it.title + "]" } + ")") }
+        if (shadowOf(app).shownToasts.size > toasts) println("(toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")")
+        toasts = shadowOf(app).shownToasts.size
         Screen.lines().forEach(::println)
         val png = File("target/screens/screen-$n.png")
         if (Screen.screenshot(png)) println("(screenshot: $png)")

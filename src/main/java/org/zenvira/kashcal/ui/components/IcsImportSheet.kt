@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import org.zenvira.kashcal.R
 import unnamed.uy
+import unnamed.localizedCalendarName
 
 /**
  * The opt-in is needed because BottomSheetDefaults is experimental in Material 3.
@@ -97,7 +98,7 @@ fun IcsImportSheetContent(
         Text(androidx.compose.ui.res.pluralStringResource(R.plurals.event_count, file.events.size, file.events.size), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
         calendars.filterIsInstance<org.zenvira.kashcal.data.db.entity.Calendar>().filter { !it.isReadOnly }.forEach { calendar ->
             androidx.compose.material3.ListItem(
-                headlineContent = { Text(calendar.displayName + if (calendar.id == defaultCalendarId) " ✓" else "") },
+                headlineContent = { Text(calendar.localizedCalendarName(LocalContext.current.resources) + if (calendar.id == defaultCalendarId) " ✓" else "") },
                 modifier = Modifier.clickable { pick(calendar.id, false) },
                 tonalElevation = if (picked == calendar.id to false) 4.dp else 0.dp,
             )

@@ -710,7 +710,12 @@ class AccountSettingsViewModel @Inject constructor(
                 is DiscoveryResult.Success -> {
                     appleIdInput = ""
                     passwordInput = ""
-                    _uiState.update { it.copy(iCloudForm = ICloudFormState(), showICloudSheet = false) }
+                    // The Connected sheet names the provider, the Apple ID and the calendars found.
+                    _uiState.update {
+                        it.copy(iCloudForm = ICloudFormState(), showICloudSheet = false, calDavSignInSuccess = true,
+                            calDavSignInDisplayName = "iCloud", calDavSignInUsername = result.account.email,
+                            calDavSignInCalendarCount = result.calendars.size)
+                    }
                     syncScheduler.syncAccount(result.account.id, true)
                 }
                 is DiscoveryResult.AuthError -> _uiState.update { it.copy(iCloudForm = ICloudFormState(appleId, password, false, ErrorText(result.message))) }

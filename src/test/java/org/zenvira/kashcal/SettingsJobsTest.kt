@@ -3,7 +3,6 @@ package org.zenvira.kashcal
 import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
-import android.provider.CalendarContract
 import android.content.Intent
 import java.time.ZoneId
 import org.zenvira.kashcal.data.db.entity.Event

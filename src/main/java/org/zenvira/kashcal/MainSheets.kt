@@ -279,9 +279,10 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
     val state = uiState.value
     val s = sheets
     val vm = homeViewModel
+    // Read before the form opens: its load takes the defaults once, at its first composition.
+    val duration by vm.dataStore.defaultEventDuration.collectAsState(60)
+    val reminder by vm.dataStore.defaultReminderTimed.collectAsState(15)
     if (s.showEventFormSheet.value) {
-        val duration by vm.dataStore.defaultEventDuration.collectAsState(60)
-        val reminder by vm.dataStore.defaultReminderTimed.collectAsState(15)
         val saveFailedTick by vm.formSaveFailedTick.collectAsState()
         // The guests' account and the contacts permission for the form's calendar (the first commit's EventFormLambda).
         LaunchedEffect(s.editingEventId.value) {

@@ -124,6 +124,18 @@ class MainSheetsTest {
         assertEquals(day, java.time.Instant.ofEpochMilli(activity.sheets.newEventStartTs.value!!).atZone(zone).toLocalDate())
     }
 
+    /** J34: a new event lasts the default length stored in the settings (the form's load reads it as the form opens). */
+    @Test
+    fun newEventFormTakesTheStoredDefaultLength() {
+        runBlocking { KashCalDataStore(RuntimeEnvironment.getApplication()).setDefaultEventDuration(30) }
+        val activity = launch()
+        activity.homeViewModel._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent(start)) }
+        waitFor { activity.sheets.showEventFormSheet.value }
+        val end = LocalTime.of(9, 30).format(DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(activity)) "HH:mm" else "h:mm a"))
+        waitFor { Screen.lines().any { it.trim().endsWith(end) } }
+        runBlocking { KashCalDataStore(activity).setDefaultEventDuration(60) }
+    }
+
     /** J24: another app's "add to calendar" opens the form filled with its title and times. */
     @Test
     fun calendarInsertIntentOpensTheFormWithItsTitle() {

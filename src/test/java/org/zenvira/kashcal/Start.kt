@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.CalendarContract
 import android.provider.ContactsContract
+import android.provider.DocumentsContract
 import android.view.View
 import java.io.File
 import org.junit.Test
@@ -30,7 +31,9 @@ import org.zenvira.kashcal.stubs.DocumentsProviderStandIn
 /**
  * The start (README): launches an activity under Robolectric, prints its screen, plays the steps and
  * prints the screen after each. System properties: activity (a class name, MainActivity by default),
- * intent (view:FILE, send:TEXT, uri:URI or extra:NAME, a true boolean extra), steps (split by '|', see [Screen.play]) and deny (permissions
+ * intent (view:FILE, send:TEXT, uri:URI, extra:NAME, a true boolean extra, or insert:KEY=VALUE&..., another app's calendar
+ * insert with CalendarContract's extras: numbers as longs, true/false as booleans), pick (the file an open-document
+ * picker is answered with), steps (split by '|', see [Screen.play]) and deny (permissions
  * the user refuses). The device it runs on is online, has the stand-in providers of stubs/ and a calendar
  * "Phone" kept in target/device between runs; the app's queued work runs; an activity the app starts opens.
  */
@@ -58,6 +61,11 @@ class Start {
                 .putExtra(Intent.EXTRA_TEXT, spec.removePrefix("send:"))
             spec.startsWith("uri:") -> intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(spec.removePrefix("uri:")))
             spec.startsWith("extra:") -> intent.putExtra(spec.removePrefix("extra:"), true)
+            spec.startsWith("insert:") -> intent.setAction(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI).apply {
+                spec.removePrefix("insert:").split('&').map { it.split('=', limit = 2) }.forEach { (k, v) ->
+                    v.toLongOrNull()?.let { putExtra(k, it) } ?: v.toBooleanStrictOrNull()?.let { putExtra(k, it) } ?: putExtra(k, v)
+                }
+            }
         }
         try {
             launch(intent)
@@ -134,7 +142,10 @@ class Start {
                     app.packageManager.resolveActivity(started, 0)?.activityInfo?.packageName == app.packageName
                 if (own) launch(started.setComponent(started.component ?: ComponentName(app.packageName,
                     app.packageManager.resolveActivity(started, 0)!!.activityInfo.name)))
-                else println("(started for another app: $started)")
+                else pickerAnswer(started)?.let {
+                    println("(picked ${it.data})")
+                    shadowOf(activity).receiveResult(started, Activity.RESULT_OK, it)
+                } ?: println("(started for another app: $started)")
                 return@repeat
             }
             if (activity.isFinishing && open.size > 1) {
@@ -143,6 +154,23 @@ class Start {
                 return@repeat
             }
             return
+        }
+    }
+
+    /**
+     * A document picker's answer, as a user picking in target/device/documents: a new file under the name the app
+     * suggests, the file -Dpick names (else the newest there), or the folder itself.
+     */
+    private fun pickerAnswer(intent: Intent): Intent? {
+        val docs = DocumentsProviderStandIn.dir
+        return when (intent.action) {
+            Intent.ACTION_CREATE_DOCUMENT -> Intent().setData(Uri.fromFile(File(docs, intent.getStringExtra(Intent.EXTRA_TITLE) ?: "document")))
+            Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT ->
+                (System.getProperty("pick")?.takeIf { it.isNotBlank() }?.let { File(it).absoluteFile }
+                    ?: docs.listFiles()?.filter { it.isFile }?.maxByOrNull { it.lastModified() })?.let { Intent().setData(Uri.fromFile(it)) }
+            Intent.ACTION_OPEN_DOCUMENT_TREE ->
+                Intent().setData(DocumentsContract.buildTreeDocumentUri(DocumentsProviderStandIn.AUTHORITY, DocumentsProviderStandIn.ROOT))
+            else -> null
         }
     }
 

@@ -305,16 +305,16 @@ class MainSheetsTest {
         waitFor { Screen.lines().any { it.trim() == "Lunch with Sam [click]" } }
     }
 
-    /** J18: a new event in a calendar whose server invites guests (the default calendar here) has the Guests row. */
+    /** J18: a new event in a calendar whose server invites guests (the only calendar here) has the Guests row. */
     @Test
     fun newEventInACalDavCalendarHasTheGuestsRow() {
         val activity = launch()
         runBlocking {
             val accountId = activity.homeViewModel.accountRepository.createAccount(Account(provider = AccountProvider.CALDAV, email = "me@example.org"))
-            val work = activity.homeViewModel.eventReader.calendarsDao.insert(Calendar(accountId = accountId,
+            activity.homeViewModel.eventReader.calendarsDao.insert(Calendar(accountId = accountId,
                 caldavUrl = "https://dav/cal/", displayName = "Work", color = 0))
-            // The start made the local calendar too: the new event goes to the default one.
-            org.zenvira.kashcal.data.preferences.KashCalDataStore(activity).setDefaultCalendar(org.zenvira.kashcal.data.preferences.DefaultCalendar.Room(work))
+            // The start made the local calendar too: without it the new event goes to Work (a stored default would outlive the test).
+            activity.homeViewModel.eventReader.calendarsDao.deleteById(activity.eventCoordinator.ensureLocalCalendarExists())
         }
         activity.homeViewModel.refreshCalendars()
         waitFor { activity.homeViewModel.uiState.value.calendars.isNotEmpty() }

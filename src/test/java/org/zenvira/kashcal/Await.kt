@@ -17,3 +17,13 @@ fun awaitMain(idle: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, do
         Thread.sleep(10)
     }
 }
+
+/**
+ * Runs [block] (a settings write) on another thread while the main looper runs: a write the app's start began on the
+ * main thread holds the store until the looper runs it on, so a write that blocked the main thread would wait for good.
+ */
+fun awaitOffMain(block: suspend () -> Unit) {
+    val done = java.util.concurrent.atomic.AtomicBoolean()
+    kotlin.concurrent.thread { kotlinx.coroutines.runBlocking { block() }; done.set(true) }
+    check(awaitMain { done.get() }) { "the write did not end" }
+}

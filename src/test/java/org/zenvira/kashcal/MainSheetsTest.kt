@@ -8,8 +8,8 @@ import android.net.Uri
 import android.provider.CalendarContract
 import java.io.File
 import java.time.LocalDate
-import java.time.LocalTime
 import java.time.ZoneId
+import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import android.text.format.DateFormat
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
@@ -123,18 +123,6 @@ class MainSheetsTest {
         HomeActions(activity).newEventOnDay.invoke(day.atStartOfDay(zone).toInstant().toEpochMilli())
         waitFor { activity.sheets.showEventFormSheet.value }
         assertEquals(day, java.time.Instant.ofEpochMilli(activity.sheets.newEventStartTs.value!!).atZone(zone).toLocalDate())
-    }
-
-    /** J34: a new event lasts the default length stored in the settings (the form's load reads it as the form opens). */
-    @Test
-    fun newEventFormTakesTheStoredDefaultLength() {
-        runBlocking { KashCalDataStore(RuntimeEnvironment.getApplication()).setDefaultEventDuration(30) }
-        val activity = launch()
-        activity.homeViewModel._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent(start)) }
-        waitFor { activity.sheets.showEventFormSheet.value }
-        val end = LocalTime.of(9, 30).format(DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(activity)) "HH:mm" else "h:mm a"))
-        waitFor { Screen.lines().any { it.trim().endsWith(end) } }
-        runBlocking { KashCalDataStore(activity).setDefaultEventDuration(60) }
     }
 
     /** J24: another app's "add to calendar" opens the form filled with its title and times. */

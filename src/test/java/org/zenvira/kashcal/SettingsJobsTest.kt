@@ -160,11 +160,12 @@ class SettingsJobsTest {
         val vm = activity.accountSettingsViewModel
         val id = runBlocking { vm.eventCoordinator.ensureLocalCalendarExists() }
         Screen.click("Offline calendars")
-        while (!shows("Local")) { Screen.idle(); Thread.sleep(10) }
+        val name = activity.getString(R.string.default_calendar_name)
+        while (!shows(name)) { Screen.idle(); Thread.sleep(10) }
         Screen.click("Color")
         Screen.click("swatch-FF6347")
         waitFor { vm.offlineCalendars.value.single { it.id == id }.color == 0xFFFF6347.toInt() }
-        click("Local")
+        click(name)
         click("Default calendar")
         waitFor { vm.offlineDefaultCalendarId.value == id }
     }

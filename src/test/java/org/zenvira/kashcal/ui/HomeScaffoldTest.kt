@@ -53,7 +53,7 @@ import org.zenvira.kashcal.ui.viewmodels.dropEvent
 class HomeScaffoldTest {
     /** Past the first-run onboarding (J72, OnboardingTest): its mascot's endless animation would keep the looper's idle() running. */
     @org.junit.Before
-    fun onboarded() = runBlocking { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
+    fun onboarded() = org.zenvira.kashcal.awaitOffMain { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
 
     private fun awaitMain(done: () -> Boolean) {
         assertTrue("condition not met in time", org.zenvira.kashcal.awaitMain(done = done))

@@ -25,7 +25,7 @@ class HomeScreenTest {
 
     /** Past the first-run onboarding (J72, OnboardingTest): its mascot's animation would keep a frame pending for the next test. */
     @org.junit.Before
-    fun onboarded() = kotlinx.coroutines.runBlocking { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
+    fun onboarded() = org.zenvira.kashcal.awaitOffMain { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
 
     /** J1/J4: the app opens on this month's page (its title opens the jump-to-date picker, J3); a tap on a day selects it. */
     @Test

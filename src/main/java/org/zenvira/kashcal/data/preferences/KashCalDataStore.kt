@@ -12,6 +12,8 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -36,14 +38,16 @@ class KashCalDataStore(val context: Context) {
     private fun <T> optionalPreference(key: Preferences.Key<T>): Flow<T?> =
         OptionalPreferenceFlow(dataStore.data.catch { OptionalPreferenceErrorHandler()(this, it) }, key)
 
+    // DataStore runs an edit's block in the caller's context: on the IO threads, an edit asked for on the main thread
+    // cannot hold the process's one store behind a main looper that no longer runs (a finished test's).
     private suspend fun edit(block: suspend (MutablePreferences) -> Unit) {
-        dataStore.edit { EditBlock(block)(it) }
+        withContext(Dispatchers.IO) { dataStore.edit { EditBlock(block)(it) } }
     }
 
     private suspend fun <T> set(key: Preferences.Key<T>, value: T) = edit { SetPreferenceBlock(key, value)(it) }
 
     private suspend fun <T> update(key: Preferences.Key<T>, transform: (T?) -> T) {
-        dataStore.edit(KashCalDataStoreUpdatePreference2(key, transform))
+        withContext(Dispatchers.IO) { dataStore.edit(KashCalDataStoreUpdatePreference2(key, transform)) }
     }
 
     // Device calendars

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Opens the Sync Lookback sheet when [openSyncLookback] is set and reports it through
  * [onSyncLookbackOpened].
  */
-private fun openSyncLookbackSheet(
+internal fun openSyncLookbackSheet(
     openSyncLookback: Boolean,
     onSyncLookbackOpened: () -> Unit,
     showSyncLookbackSheet: MutableState<Boolean>

@@ -73,14 +73,14 @@ class SettingsActivity : Hilt_SettingsActivity(), fv2 {
             // The first commit's screen. Its callbacks, in its parameters' order: the activity's leave (back on the
             // main page, and after a restore asks for it); the .ics file's reader, import and preview; the backup
             // file's written-result (its success shown) and read-result hooks; the local network state and
-            // its rationale; the permission request's and a backup calendar's callbacks (nothing here); the
-            // subscription's removal hook (nothing here); the calendar permission's rationale and, refused for good,
-            // the app's system settings.
+            // its rationale; the permission request's and a backup calendar's callbacks (nothing here); the debug
+            // report's share (the first commit's main page confirms the report's sheet with it); the calendar
+            // permission's rationale and, refused for good, the app's system settings.
             AccountSettingsScreenKt.AccountSettingsContent(accountSettingsViewModel, ThemeMode.SYSTEM, ColorSource.DYNAMIC, 0,
                 syncSessionStore, intent.getBooleanExtra(EXTRA_OPEN_TAGS, false), onboardingRoute == OnboardingRoute.DEVICE_CALENDARS, NullaryFunction { finish() }, calendarExportViewModel, calendarBackupViewModel,
                 readIcsFile, importAppCalendar, previewAppCalendar, backupWritten,
                 vy1 { _, _ -> Unit }, NullaryFunction { localNetworkState() }, NullaryFunction { shouldShowLocalNetworkRationale() },
-                Callback { Unit }, Callback { Unit }, NullaryFunction { Unit },
+                Callback { Unit }, Callback { Unit }, NullaryFunction { debugReportViewModel.export() },
                 NullaryFunction { shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR") },
                 NullaryFunction { openAppDetailsSettings() }, ComposerImpl.of(currentComposer), 0)
         }

@@ -254,4 +254,20 @@ class SettingsJobsTest {
         click("Dynamic (from wallpaper)")
         waitFor { runBlocking { vm.dataStore.getWidgetColorSource().first() } == "dynamic" }
     }
+
+    /** Issue 22 (3): the main page's Subscriptions row counts the subscriptions the screen hands it. */
+    @Test(timeout = 90_000)
+    fun subscriptionsRowCountsSubscriptions() {
+        val vm = start().accountSettingsViewModel
+        vm.onAddSubscription("http://127.0.0.1:9/feed.ics", "Feed", 0xFF43A047.toInt(), "")
+        waitFor { shows("1 subscription") }
+    }
+
+    /** Issue 22 (3): the look-back sheet asked for (showSyncLookbackSheet) opens over the main page; the request is taken. */
+    @Test(timeout = 90_000)
+    fun lookbackSheetOpensWhenAsked() {
+        val vm = start().accountSettingsViewModel
+        vm._syncLookbackSheetRequested.value = true
+        waitFor { !vm.syncLookbackSheetRequested.value && Screen.lines().count { it.contains("Sync past events") } == 2 }
+    }
 }

@@ -44,16 +44,6 @@ class SearchPageTest {
     }
 
     @Test
-    fun loadedHitShowsAsACardWithItsEmojiAndTheTabCounts() {
-        val start = System.currentTimeMillis() + 86_400_000L
-        val hit = SearchHit(DisplayEvent.Room(Event(id = 1, uid = "u", calendarId = 1, title = "Dentist", startTs = start,
-            endTs = start + 3_600_000L), Occurrence(eventId = 1, calendarId = 1, startTs = start, endTs = start + 3_600_000L,
-            startDay = 0, endDay = 0), null), start, false, false)
-        val texts = shown(SearchResultsState.Loaded(SearchOutcome(upcoming = persistentListOf(hit))))
-        assertTrue(texts.toString(), texts.containsAll(listOf("Upcoming (1)", "Past (0)", "\uD83E\uDDB7 Dentist")))
-    }
-
-    @Test
     fun tooShortQueryAsksToKeepTyping() {
         assertTrue(shown(SearchResultsState.TooShort).contains("Keep typing to search"))
     }

@@ -27,3 +27,8 @@ fun awaitOffMain(block: suspend () -> Unit) {
     kotlin.concurrent.thread { kotlinx.coroutines.runBlocking { block() }; done.set(true) }
     check(awaitMain { done.get() }) { "the write did not end" }
 }
+
+/** FileProvider keeps each authority's roots in a static, from the data directory of the test that used it first; clear it. */
+internal fun resetFileProvider() {
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+}

@@ -14,17 +14,6 @@ import org.zenvira.kashcal.ui.viewmodels.CalendarExportOrigin
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    @Test
-    fun launchesThroughTheApplicationAndShowsTheFirstScreen() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitMain(Screen::idle) { Screen.lines().any { java.time.LocalDate.now().year.toString() in it } }
-        assertTrue(activity.application is KashCalApplication)
-        // Injected from the application's component, and the view model made by Hilt's factory from it.
-        assertNotNull(activity.eventCoordinator)
-        assertNotNull(activity.homeViewModel)
-        val screen = Screen.lines()
-        assertTrue("screen: $screen", screen.any { java.time.LocalDate.now().year.toString() in it })
-    }
 
     @Test
     fun settingsStartsThroughItsHiltBase() {

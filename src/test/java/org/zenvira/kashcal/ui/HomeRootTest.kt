@@ -49,7 +49,7 @@ class HomeRootTest {
         assertTrue(agenda.any { it.startsWith(activity.getString(R.string.view_mode_agenda)) })
     }
 
-    /** J4: a tap on a day of the month selects it, and the day under the month follows it. */
+    /** J4: a tap on a day of the month selects it (marked selected), and the day under the month follows it. */
     @Test
     fun aTapOnADayShowsThatDayUnderTheMonth() {
         // The view picked last is kept (the preferences outlive a test in this JVM): the month view.
@@ -60,7 +60,27 @@ class HomeRootTest {
             lines.any { it.startsWith(activity.getString(R.string.view_mode_month)) } }
         val day = if (LocalDate.now().dayOfMonth == 15) 16 else 15
         Screen.click(day.toString())
+        val lines = Screen.lines()
+        assertTrue(lines[lines.indexOfFirst { it.trim() == day.toString() } - 1].contains("[selected]"))
         val title = LocalDate.now().withDayOfMonth(day).format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("EEEEMMMMd")))
         until("the picked day under the month") { lines -> lines.any { it.startsWith(title) } }
+    }
+
+    /** J8: the Month Full view shows the month's days with their events' titles in them. */
+    @Test
+    fun monthFullShowsAnEventInItsDay() = runBlocking<Unit> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val day = LocalDate.now().withDayOfMonth(if (LocalDate.now().dayOfMonth == 15) 16 else 15)
+        val start = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Pottery", startTs = start,
+            endTs = start + 1_800_000, timezone = ZoneId.systemDefault().id), activity.eventCoordinator.ensureLocalCalendarExists())
+        activity.homeViewModel.setViewMode(ViewMode.MONTH_FULL)
+        val full = until("the full month") { lines -> lines.any { it.startsWith(activity.getString(R.string.view_mode_month_full)) } &&
+            lines.any { "Pottery" in it } }
+        // Under its day's number.
+        assertTrue(full.joinToString("\n"), full.indexOfFirst { "Pottery" in it } > full.indexOf(day.dayOfMonth.toString()))
+        // The view picked is kept in this JVM: back to the month for the other tests.
+        activity.homeViewModel.setViewMode(ViewMode.MONTH)
+        until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
     }
 }

@@ -27,18 +27,6 @@ class HomeScreenTest {
     @org.junit.Before
     fun onboarded() = org.zenvira.kashcal.awaitOffMain { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
 
-    /** J1/J4: the app opens on this month's page (its title opens the jump-to-date picker, J3); a tap on a day selects it. */
-    @Test
-    fun opensOnThisMonthAndATapSelectsADay() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        awaitMain(Screen::idle) { Screen.lines().any { it.trim() == title(YearMonth.now()) + " [click]" } }
-        assertTrue(Screen.lines().any { it.trim() == title(YearMonth.now()) + " [click]" })
-        val day = if (LocalDate.now().dayOfMonth == 15) "16" else "15"
-        Screen.click(day)
-        val lines = Screen.lines()
-        assertTrue(lines[lines.indexOfFirst { it.trim() == day } - 1].contains("[selected]"))
-    }
-
     /** J3: swiping the month pager makes the next month the month on view. */
     @Test
     fun aSwipeShowsTheNextMonth() {

@@ -46,7 +46,8 @@ class SearchInAppTest {
         Screen.click("Search")
         Screen.type("Search", "dentist")
         val found = until("the search's cards") { lines -> lines.any { it.startsWith("Upcoming (2)") } }
-        assertTrue(found.toString(), found.any { "Dentist checkup" in it })
+        // Each card with its title's emoji.
+        assertTrue(found.toString(), found.any { "\uD83E\uDDB7 Dentist checkup" in it })
         assertFalse(found.any { "Lunch" in it })
 
         Screen.click("Past (0)")

@@ -3,6 +3,7 @@ package org.zenvira.kashcal.widget
 import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +36,9 @@ class TimezoneChangeReceiverTest {
         val week = bindWidget(WeekWidgetReceiver::class.java)
         MidnightWidgetUpdateReceiver().onReceive(app, Intent(app, MidnightWidgetUpdateReceiver::class.java))
         awaitMain { shadowOf(app).broadcastIntents.any { it.component == week } }
-        assertTrue(shadowOf(app).broadcastIntents.any { it.component == week })
+        // Only the provider with a placed widget is asked, with that widget's id.
+        val sent = shadowOf(app).broadcastIntents.filter { it.action == android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE }
+        assertEquals(listOf(week), sent.map { it.component })
+        assertEquals(listOf(7), sent.single().getIntArrayExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS)!!.toList())
     }
 }

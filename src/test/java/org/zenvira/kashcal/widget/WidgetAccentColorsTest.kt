@@ -22,14 +22,6 @@ class WidgetAccentColorsTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun seededPrimaryFollowsTheSeed() {
-        val red = accentColorProviders(0xFFD32F2F.toInt(), forceDark = false).primary.getColor(context)
-        val blue = accentColorProviders(0xFF1565C0.toInt(), forceDark = false).primary.getColor(context)
-        assertNotEquals(red, blue)
-        assertNotEquals(Color.White, red)
-    }
-
-    @Test
     fun pureWhiteSeedGivesBlackInkOnWhite() {
         val colors = accentColorProviders(0xFFFFFFFF.toInt(), forceDark = true)
         assertEquals(Color.Black, colors.primary.getColor(context))
@@ -47,5 +39,7 @@ class WidgetAccentColorsTest {
         val colors = widgetColors(context)!!
         val seeded = accentColorProviders(0xFF2E7D32.toInt(), forceDark = true)
         assertEquals(seeded.primary.getColor(context), colors.primary.getColor(context))
+        // Another seed gives another primary, not a fixed one.
+        assertNotEquals(accentColorProviders(0xFF1565C0.toInt(), forceDark = true).primary.getColor(context), colors.primary.getColor(context))
     }
 }

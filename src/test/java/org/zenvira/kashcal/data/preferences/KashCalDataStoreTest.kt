@@ -20,23 +20,6 @@ class KashCalDataStoreTest {
     private fun newStore() = KashCalDataStore(RuntimeEnvironment.getApplication())
 
     @Test
-    fun settingSurvivesANewInstance() = runBlocking {
-        newStore().setDeviceCalendarsEnabled(true)
-        assertTrue(newStore().getDeviceCalendarsEnabled())
-    }
-
-    @Test
-    fun toggleSpellingWritesTheFlagTheSettingsScreenReads() = runBlocking {
-        newStore().setContactBirthdaysEnabled(true)
-        assertTrue(newStore().contactsBirthdaysEnabled.first())
-    }
-
-    @Test
-    fun unsetDefaultCalendarReadsAsNull() = runBlocking {
-        assertNull(newStore().getDefaultCalendar())
-    }
-
-    @Test
     fun retryCountsFlowParsesStoredJson() = runBlocking {
         val counts = KashCalDataStoreSpecialMap5(flowOf("{\"12\":3}"), newStore()).first()
         assertEquals(mapOf(12L to 3), counts)

@@ -43,7 +43,7 @@ class DebugReportTest {
     @Test
     fun reportIsWrittenMaskedAndShared() {
         resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
-        org.zenvira.kashcal.domain.share.resetFileProvider()
+        org.zenvira.kashcal.resetFileProvider()
         runBlocking { db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "ann.smith@example.com")) }
         var exports = 0
         val exporter = DebugReportExporter(app, db, KashCalDataStore(app), SyncSessionStore(app), WorkManager.getInstance(app),

@@ -35,7 +35,8 @@ class QuickAddParserTest {
         assertEquals(LocalDate.of(2026, 12, 21), parse("Yoga monday").date)
         assertEquals(LocalDate.of(2026, 12, 25), parse("Party next fri").date)
         assertEquals(LocalDate.of(2026, 12, 20), QuickAddParser.parse("Trip next week", ref, 7).date)
-        assertEquals(LocalDate.of(2026, 12, 18), parse("Workshop fri 10am for 1.5 hours").date)
+        val workshop = parse("Workshop fri 10am for 1.5 hours")
+        assertEquals(LocalDate.of(2026, 12, 18) to LocalTime.of(11, 30), workshop.date to workshop.endTime)
         val dentist = parse("Dentist Dec 20 10:30")
         assertEquals(listOf("Dentist", LocalDate.of(2026, 12, 20)), listOf(dentist.title, dentist.date))
         assertEquals(LocalDate.of(2027, 12, 3), parse("Party 3 dec 2027").date)
@@ -91,10 +92,5 @@ class QuickAddParserTest {
         assertEquals("Cafe Luna", r.location)
         assertEquals(LocalTime.of(20, 30), r.startTime)
         assertEquals(ref.toLocalDate(), r.date)
-    }
-
-    @Test
-    fun fractionLength() {
-        assertEquals(LocalTime.of(11, 30), parse("Workshop 10am for 1.5 hours").endTime)
     }
 }

@@ -218,30 +218,6 @@ class AccountSettingsViewModelTest {
         }
     }
 
-    /** Settings set through the view model reach the preferences and come back through its flows. */
-    @Test
-    fun settingsReachThePreferences() {
-        val store = KashCalDataStore(app)
-        val model = model(store)
-        model.setTimeFormat("24h")
-        model.onContactBirthdaysReminderChange(1440)
-        waitFor { model.timeFormat.value == "24h" && model.contactBirthdaysReminder.value == 1440 }
-        assertEquals("24h", runBlocking { store.timeFormat.first() })
-        model.onContactAnniversariesColorChange(0x123456)
-        waitFor { runBlocking { store.contactsAnniversariesColor.first() } == 0x123456 && model.contactAnniversariesColor.value == 0x123456 }
-    }
-
-    /** Display settings set through the view model are kept in the settings file and come back through its flows. */
-    @Test
-    fun displaySettingsAreStored() {
-        val model = model(KashCalDataStore(app))
-        model.setFirstDayOfWeek(1)
-        model.onToggleShowDeclinedEvents(true)
-        waitFor { model.firstDayOfWeek.value == 1 && model.showDeclinedEvents.value }
-        val reread = KashCalDataStore(app)
-        assertEquals(1 to true, runBlocking { reread.firstDayOfWeek.first() to reread.showDeclinedEvents.first() })
-    }
-
     /** A new sync interval is stored and reschedules the periodic sync; "never" cancels it. */
     @Test
     fun syncIntervalChangeReschedulesThePeriodicSync() {

@@ -37,7 +37,7 @@ class CalendarExportViewModelTest {
 
     @Test(timeout = 120_000)
     fun exportsTheCalendarsEventsAsAFileToShare() {
-        org.zenvira.kashcal.domain.share.resetFileProvider()
+        org.zenvira.kashcal.resetFileProvider()
         val calendarId = runBlocking {
             s.coordinator.ensureLocalCalendarExists().also { id ->
                 s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = 1_800_000_000_000L,

@@ -113,12 +113,6 @@ class FormAndSearchTest {
     private fun upcomingTitles(state: SearchResultsState) = (state as SearchResultsState.Loaded).outcome.upcoming.map { it.displayEvent.title }
 
     @Test
-    fun searchFindsAnUpcomingEventByAWordOfItsTitle() {
-        runBlocking { model().saveEvent(form(day, 9), EditScope.ALL_EVENTS).getOrThrow() }
-        assertEquals(listOf("Dentist"), upcomingTitles(search("dent")))
-    }
-
-    @Test
     fun oneLetterIsTooShortAndAHiddenCalendarsEventIsListedApart() {
         runBlocking {
             model().saveEvent(form(day, 9), EditScope.ALL_EVENTS).getOrThrow()

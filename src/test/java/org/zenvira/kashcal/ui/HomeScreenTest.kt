@@ -27,7 +27,7 @@ class HomeScreenTest {
     @org.junit.Before
     fun onboarded() = org.zenvira.kashcal.awaitOffMain { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
 
-    /** J3: swiping the month pager makes the next month the month on view. */
+    /** J3: swiping the month pager makes the next month the month on view; Today goes back to this month. */
     @Test
     fun aSwipeShowsTheNextMonth() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -40,5 +40,8 @@ class HomeScreenTest {
         pager.config[SemanticsActions.PageRight].action!!.invoke()
         Screen.idle()
         assertTrue(Screen.lines().any { it.trim() == title(YearMonth.now().plusMonths(1)) + " [click]" })
+        // Today brings this month back.
+        Screen.click("Today")
+        assertTrue(awaitMain(Screen::idle) { Screen.lines().any { it.trim() == title(YearMonth.now()) + " [click]" } })
     }
 }

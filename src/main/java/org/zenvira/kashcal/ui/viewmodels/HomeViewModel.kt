@@ -268,7 +268,7 @@ class HomeViewModel @Inject constructor(
         // Pull to refresh (J11) syncs the server accounts: on once one is set up.
         viewModelScope.launch {
             eventCoordinator.getAllAccounts().collect { accounts ->
-                _uiState.update { it.copy(isConfigured = accounts.any { a -> a.provider in setOf(AccountProvider.CALDAV, AccountProvider.GOOGLE, AccountProvider.APPLE) }) }
+                _uiState.update { it.copy(isConfigured = accounts.any { a -> a.provider in SERVER_PROVIDERS }) }
             }
         }
         viewModelScope.launch { eventReader.observeRecentChanges().collect(RecentChangesCollector(this@HomeViewModel)) }
@@ -658,7 +658,7 @@ class HomeViewModel @Inject constructor(
         val accounts = suspend { OnboardingAccountsLambda(this).invoke(scope) as List<org.zenvira.kashcal.data.db.entity.Account> }
         org.zenvira.kashcal.domain.onboarding.shouldShowOnboarding(
             { dataStore.onboardingCompleted.first() },
-            { accounts().any { it.provider in setOf(AccountProvider.CALDAV, AccountProvider.GOOGLE, AccountProvider.APPLE) } },
+            { accounts().any { it.provider in SERVER_PROVIDERS } },
             { accounts().any { it.provider == AccountProvider.ICS || it.provider == AccountProvider.CONTACTS } },
             { dataStore.deviceCalendarsEnabled.first() },
             { (OnboardingEventCountLambda(this).invoke(scope) as Number).toInt() },
@@ -740,5 +740,7 @@ class HomeViewModel @Inject constructor(
     private companion object {
         const val TAG = "HomeViewModel"
         const val AGENDA_WINDOW_MS = 90L * 24L * 60L * 60L * 1000L
+        /** Accounts that sync with a server: pull to refresh and the onboarding gate look for one. */
+        val SERVER_PROVIDERS = setOf(AccountProvider.CALDAV, AccountProvider.GOOGLE, AccountProvider.APPLE)
     }
 }

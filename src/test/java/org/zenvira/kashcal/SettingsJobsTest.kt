@@ -94,6 +94,24 @@ class SettingsJobsTest {
         waitFor { shows(activity.getString(R.string.subscription_error_invalid_url)) }
     }
 
+    /** J53: a reachable page that is not a calendar is not subscribed; the screen says why. */
+    @Test(timeout = 90_000)
+    fun pageThatIsNotACalendarIsNotSubscribed() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { b -> b.write("<html>hi</html>".toByteArray()) } }
+            start()
+        }
+        try {
+            val activity = start()
+            click("Subscriptions")
+            click("Add subscription")
+            Screen.type("Server URL", "http://127.0.0.1:${server.address.port}/page.html")
+            Screen.click("Add")
+            waitFor { shows("Invalid ICS format") &&
+                runBlocking { activity.accountSettingsViewModel.eventCoordinator.getAllIcsSubscriptions().first() }.isEmpty() }
+        } finally { server.stop(0) }
+    }
+
     /** J49: with device calendars on, the page lists every calendar of the device; a tap on one's row ticks and stores it. */
     @Test(timeout = 90_000)
     fun deviceCalendarIsTicked() {

@@ -15,6 +15,7 @@ import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.IcsSubscription
 import org.zenvira.kashcal.data.ics.IcsSubscriptionRepository
+import org.zenvira.kashcal.error.CalendarError
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.repository.AccountRepository
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
@@ -110,12 +111,17 @@ class EventCoordinator(
         icsRefreshScheduleReconciler.reconcile()
     }
 
-    /** Subscribes to an ICS feed, fetches it at once and schedules its refresh. */
-    suspend fun addIcsSubscription(url: String, name: String, color: Int, syncIntervalHours: Int = IcsSubscriptionRepository.DEFAULT_INTERVAL_HOURS) =
-        icsSubscriptionRepository.addSubscription(url, name, color, syncIntervalHours).also { result ->
-            if (result is KashCalResult.Success) icsSubscriptionRepository.refreshSubscription(result.data.id)
-            icsRefreshScheduleReconciler.reconcile()
-        }
+    /**
+     * Subscribes to an ICS feed, fetches it at once and schedules its refresh. A feed whose first fetch fails (not a
+     * calendar, or not reached) is not kept: the add dialog confirms only a feed that validated.
+     */
+    suspend fun addIcsSubscription(url: String, name: String, color: Int, syncIntervalHours: Int = IcsSubscriptionRepository.DEFAULT_INTERVAL_HOURS): KashCalResult<IcsSubscription> {
+        val result = icsSubscriptionRepository.addSubscription(url, name, color, syncIntervalHours)
+        val refresh = (result as? KashCalResult.Success)?.let { icsSubscriptionRepository.refreshSubscription(it.data.id) }
+        if (refresh is IcsSubscriptionRepository.RefreshResult.Error) icsSubscriptionRepository.deleteSubscription((result as KashCalResult.Success).data.id)
+        icsRefreshScheduleReconciler.reconcile()
+        return if (refresh is IcsSubscriptionRepository.RefreshResult.Error) KashCalResult.Error(CalendarError.Unknown(refresh.message)) else result
+    }
 
     /** Shows or hides a calendar's events in the views. */
     suspend fun setCalendarVisible(calendarId: Long, visible: Boolean) = eventReader.calendarsDao.setVisible(calendarId, visible)

@@ -44,6 +44,8 @@ import org.zenvira.kashcal.domain.backup.SettingsBackupImporter
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 import org.zenvira.kashcal.domain.feeds.FeedListing
 import org.zenvira.kashcal.data.ics.IcsImportFile
+import org.zenvira.kashcal.data.ics.IcsSubscriptionRepository
+import org.zenvira.kashcal.error.CalendarError
 import org.zenvira.kashcal.domain.ics.GroupPlan
 import org.zenvira.kashcal.domain.ics.IcsImportPlanner
 import org.zenvira.kashcal.domain.ics.IcsImportResult
@@ -880,10 +882,11 @@ class AccountSettingsViewModel @Inject constructor(
         }
     }
 
-    /** A subscription added from the add dialog; an address already subscribed shows [existsMessage]. */
+    /** A subscription added from the add dialog; an address already subscribed shows [existsMessage], a feed not read its error. */
     fun onAddSubscription(url: String, name: String, color: Int, existsMessage: String) {
         viewModelScope.launch {
-            if (eventCoordinator.addIcsSubscription(url, name, color) is KashCalResult.Error) showSnackbar(existsMessage)
+            val error = (eventCoordinator.addIcsSubscription(url, name, color) as? KashCalResult.Error)?.error as? CalendarError.Unknown
+            if (error != null) showSnackbar(if (error.message == IcsSubscriptionRepository.ALREADY_EXISTS) existsMessage else error.message)
         }
     }
 

@@ -876,7 +876,7 @@ class AccountSettingsViewModel @Inject constructor(
     /** A feed the account's server publishes added as a subscription. */
     fun onSubscribeToFeed(accountId: Long, url: String, name: String) {
         viewModelScope.launch {
-            eventCoordinator.addIcsSubscription(url, name, DEFAULT_FEED_COLOR)
+            (eventCoordinator.addIcsSubscription(url, name, DEFAULT_FEED_COLOR) as? KashCalResult.Error)?.let { showSnackbar((it.error as? CalendarError.Unknown)?.message ?: return@let) }
             _accountFeedsSheet.value = FeedsSheetState.Closed
             Log.i(TAG, "Subscribed to a feed of account $accountId")
         }

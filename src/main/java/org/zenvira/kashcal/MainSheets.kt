@@ -42,6 +42,7 @@ import org.zenvira.kashcal.ui.viewmodels.deleteEventCoordinated
 import org.zenvira.kashcal.ui.viewmodels.deleteSingleOccurrenceCoordinated
 import org.zenvira.kashcal.ui.viewmodels.reloadAfterRoomEventFormDelete
 import org.zenvira.kashcal.util.CalendarIntentData
+import org.zenvira.kashcal.util.DateTimeUtils
 import unnamed.MutableState
 import org.zenvira.kashcal.ui.components.DeviceEventQuickViewContent
 import org.zenvira.kashcal.ui.components.QuickAddDialog
@@ -282,6 +283,7 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
     // Read before the form opens: its load takes the defaults once, at its first composition.
     val duration by vm.dataStore.defaultEventDuration.collectAsState(60)
     val reminder by vm.dataStore.defaultReminderTimed.collectAsState(15)
+    val timePattern = DateTimeUtils.getTimePattern(vm.dataStore.timeFormat.collectAsState("system").value, DateFormat.is24HourFormat(this))
     if (s.showEventFormSheet.value) {
         val saveFailedTick by vm.formSaveFailedTick.collectAsState()
         // The guests' account and the contacts permission for the form's calendar (the first commit's EventFormLambda).
@@ -331,7 +333,7 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
         LaunchedEffect(event.id) { vm.showAttendeesOf(event.id) }
         val guests by vm.eventAttendees.collectAsState()
         s.sheetHost({ s.showQuickViewSheet.value = false }) { EventQuickViewContent(
-            event, occurrenceTs, calendar?.localizedCalendarName(resources), calendar?.color, if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a",
+            event, occurrenceTs, calendar?.localizedCalendarName(resources), calendar?.color, timePattern,
             onDismiss = { s.showQuickViewSheet.value = false },
             onEdit = { s.editEvent(event, occurrenceTs) }.takeIf { calendar?.isReadOnly != true },
             onDelete = { lifecycleScope.launch { deleteAppEvent(event.id, occurrenceTs) }; Unit }.takeIf { calendar?.isReadOnly != true },
@@ -353,7 +355,7 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
         // The card: the title, when (the occurrence's date and times) and where (place and meeting, or the calendar).
         val (start, end) = quickViewOccurrence(cardEvent, cardOccurrenceTs)
         val time = if (cardEvent.isAllDay) getString(R.string.label_all_day) else
-            SimpleDateFormat(if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a", Locale.getDefault()).let { it.format(Date(start)) + " – " + it.format(Date(end)) }
+            SimpleDateFormat(timePattern, Locale.getDefault()).let { it.format(Date(start)) + " – " + it.format(Date(end)) }
         val whenText = java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL).format(Date(start)) + " · " + time
         val place = cardEvent.meetingDisplay()?.compactText()
             ?: state.calendars.firstOrNull { it.id == cardEvent.calendarId }?.localizedCalendarName(resources)
@@ -372,7 +374,7 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
         val calendar = state.deviceCalendarGroups.flatMap { it.deviceCalendars }.filterIsInstance<DeviceCalendar>()
             .firstOrNull { it.calendarId == device.instance.calendarId }
         s.sheetHost({ s.showDeviceQuickViewSheet.value = false }) { DeviceEventQuickViewContent(
-            device, if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a",
+            device, timePattern,
             onDismiss = { s.showDeviceQuickViewSheet.value = false },
             onEdit = { s.editDeviceEvent(device) }
                 .takeIf { calendar == null || calendar.accessLevel >= CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR },

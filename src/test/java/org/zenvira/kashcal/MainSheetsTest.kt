@@ -279,6 +279,19 @@ class MainSheetsTest {
         waitFor { (activity.homeViewModel.uiState.value.searchState as? SearchResultsState.Loaded)?.outcome?.upcoming?.map { it.displayEvent.title } == listOf("Lunch") }
     }
 
+    /** J33: the app's time format (24-hour here), not the system's, times the home's day list and the quick view. */
+    @Test
+    fun appsTimeFormatTimesTheDayListAndTheQuickView() {
+        val today = LocalDate.now(zone).atTime(9, 0).atZone(zone).toInstant().toEpochMilli()
+        val activity = quickView(Event(uid = "", calendarId = 0, title = "Lunch", startTs = today, endTs = today + 1_800_000, timezone = zone.id))
+        awaitOffMain { activity.homeViewModel.dataStore.setTimeFormat("24h") }
+        try {
+            waitFor { Screen.lines().count { "09:00 – 09:30" in it } == 2 }
+        } finally {
+            awaitOffMain { activity.homeViewModel.dataStore.setTimeFormat("system") }
+        }
+    }
+
     /** J19: a new event's title field offers the stored titles that start with what is typed. */
     @Test
     fun newEventFormSuggestsStoredTitles() {

@@ -47,6 +47,9 @@ import org.zenvira.kashcal.ui.viewmodels.computeDragScopeOptions
 import org.zenvira.kashcal.ui.viewmodels.computeEditScopeOptions
 import org.zenvira.kashcal.ui.viewmodels.dragScopesToGrey
 import org.zenvira.kashcal.ui.viewmodels.toScopeContext
+import org.zenvira.kashcal.ui.viewmodels.PendingDelete
+import org.zenvira.kashcal.ui.viewmodels.ScopeContext
+import org.zenvira.kashcal.ui.viewmodels.computeDeleteScopeOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -389,6 +392,12 @@ private fun ScaffoldSheets(
             computeEditScopeOptions(toScopeContext(pending), pending.originalRrule, pending.formState.rrule, resources)
         }
         RecurringScopeSheet(stringResource(R.string.dialog_edit_recurring_title), options, { editScopeSelect.invoke(it) }, { editScopeDismiss.invoke() })
+    }
+    state.pendingDelete?.let { pending ->
+        val actions = HomeActions(LocalContext.current as MainActivity)
+        val context = ScopeContext(pending.masterStartTs, pending.occurrenceTs, pending.isDetachedException, pending.isAllDay, pending is PendingDelete.Device)
+        RecurringScopeSheet(stringResource(R.string.dialog_delete_recurring_title), computeDeleteScopeOptions(context, resources),
+            { actions.deleteScope.invoke(it) }, { actions.deleteScopeDismiss.invoke() })
     }
     // The recent changes (J45; the sync snackbar's "View" and a change notification open them): a tap opens the change's quick view.
     if (state.showRecentChanges) {

@@ -14,6 +14,7 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.ui.components.CalendarEvent
 import org.zenvira.kashcal.ui.viewmodels.DateFilter
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
+import org.zenvira.kashcal.ui.viewmodels.PendingDelete
 import org.zenvira.kashcal.ui.viewmodels.SearchTab
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.ui.viewmodels.agendaScrollHandled
@@ -167,6 +168,14 @@ internal class HomeActions(activity: MainActivity) {
     /** The scope picked for a held form save of a repeating event (J17): the save in that scope. */
     val formScope = Callback { option -> vm.uiState.value.pendingFormSave?.let { activity.saveEventForm(it, (option as ScopeOption).scope) }; Unit }
     val formScopeDismiss = NullaryFunction { vm.setPendingFormSave(null) }
+    /** The scope picked for a held delete of a repeating event (J17/J21): the delete in that scope. */
+    val deleteScope = Callback { option ->
+        (vm.uiState.value.pendingDelete as? PendingDelete.Room)?.let { pending ->
+            activity.lifecycleScope.launch { activity.deleteAppEvent(pending.event.id, pending.occurrenceTs, (option as ScopeOption).scope) }
+        }
+        vm._uiState.update { it.copy(pendingDelete = null) }
+    }
+    val deleteScopeDismiss = NullaryFunction { vm._uiState.update { it.copy(pendingDelete = null) } }
 
     /** A date picked in the jump-to-date picker (J3): the views go there. */
     val datePicked = Callback { millis ->

@@ -35,6 +35,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.zenvira.kashcal.ui.viewmodels.EditScope
+import org.zenvira.kashcal.ui.viewmodels.PendingDelete
+import org.zenvira.kashcal.ui.viewmodels.deleteThisAndFutureCoordinated
+import kotlinx.coroutines.flow.update
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
 import org.zenvira.kashcal.ui.viewmodels.PendingFormSave
@@ -261,11 +264,12 @@ internal fun MainActivity.printDocument(html: String, jobName: String, print: Pr
     webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
 }
 
-/** Deletes app event [eventId] (its occurrence [occurrenceTs] of a series) and reloads the views (J21). */
-internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Long?): Result<Unit> = runCatching {
+/** Deletes app event [eventId] (of a series: its occurrence [occurrenceTs], or from it on, in [scope]) and reloads the views (J21). */
+internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Long?, scope: EditScope = EditScope.THIS_EVENT): Result<Unit> = runCatching {
     val vm = homeViewModel
     val event = vm.getEventForEdit(eventId)
-    if (occurrenceTs != null && event?.rrule != null) vm.deleteSingleOccurrenceCoordinated(eventId, occurrenceTs)
+    if (occurrenceTs != null && event?.rrule != null && scope == EditScope.THIS_EVENT) vm.deleteSingleOccurrenceCoordinated(eventId, occurrenceTs)
+    else if (occurrenceTs != null && event?.rrule != null && scope == EditScope.THIS_AND_FUTURE) vm.deleteThisAndFutureCoordinated(eventId, occurrenceTs)
     else vm.deleteEventCoordinated(eventId)
     vm.reloadAfterRoomEventFormDelete()
 }
@@ -336,7 +340,12 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             event, occurrenceTs, calendar?.localizedCalendarName(resources), calendar?.color, timePattern,
             onDismiss = { s.showQuickViewSheet.value = false },
             onEdit = { s.editEvent(event, occurrenceTs) }.takeIf { calendar?.isReadOnly != true },
-            onDelete = { lifecycleScope.launch { deleteAppEvent(event.id, occurrenceTs) }; Unit }.takeIf { calendar?.isReadOnly != true },
+            onDelete = {
+                // A series asks for the scope first (the scaffold's sheet over HomeUiState.pendingDelete).
+                if (event.rrule != null) vm._uiState.update { it.copy(pendingDelete = PendingDelete.Room(event, occurrenceTs ?: event.startTs, event.startTs, false, event.isAllDay)) }
+                else lifecycleScope.launch { deleteAppEvent(event.id, occurrenceTs) }
+                Unit
+            }.takeIf { calendar?.isReadOnly != true },
             onDuplicate = {
                 lifecycleScope.launch {
                     duplicateEventEffect(this@MainSheetsContent, event, occurrenceTs, s.editingEventId, s.newEventStartTs,

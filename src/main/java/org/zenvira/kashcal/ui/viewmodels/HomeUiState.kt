@@ -100,6 +100,7 @@ data class HomeUiState(
     val isInvitationInboxOpen: Boolean = false,
     val pendingDragReschedule: PendingDragReschedule? = null,
     val pendingFormSave: PendingFormSave? = null,
+    val pendingDelete: PendingDelete? = null,
     val recentChanges: ImmutableList<RecentChangeItem> = persistentListOf(),
     val showRecentChanges: Boolean = false,
     /** First-run onboarding (J72): shown at start while its gate holds, until completed or a setup choice is taken. */

@@ -3,7 +3,7 @@ package org.zenvira.kashcal.ui.viewmodels
 import org.zenvira.kashcal.data.db.entity.Event
 
 /** Handle to the event being deleted, in whichever shape the caller has. */
-internal sealed interface PendingDelete {
+sealed interface PendingDelete {
     /**
      * Declared here so Device and Room carry the same occurrence context, and callers can read
      * these four values without branching on the variant.

@@ -35,6 +35,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.zenvira.kashcal.ui.viewmodels.EditScope
+import org.zenvira.kashcal.ui.viewmodels.PendingDelete
+import org.zenvira.kashcal.ui.viewmodels.deleteThisAndFutureCoordinated
+import kotlinx.coroutines.flow.update
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
 import org.zenvira.kashcal.ui.viewmodels.PendingFormSave
@@ -42,6 +45,7 @@ import org.zenvira.kashcal.ui.viewmodels.deleteEventCoordinated
 import org.zenvira.kashcal.ui.viewmodels.deleteSingleOccurrenceCoordinated
 import org.zenvira.kashcal.ui.viewmodels.reloadAfterRoomEventFormDelete
 import org.zenvira.kashcal.util.CalendarIntentData
+import org.zenvira.kashcal.util.DateTimeUtils
 import unnamed.MutableState
 import org.zenvira.kashcal.ui.components.DeviceEventQuickViewContent
 import org.zenvira.kashcal.ui.components.QuickAddDialog
@@ -260,11 +264,12 @@ internal fun MainActivity.printDocument(html: String, jobName: String, print: Pr
     webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
 }
 
-/** Deletes app event [eventId] (its occurrence [occurrenceTs] of a series) and reloads the views (J21). */
-internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Long?): Result<Unit> = runCatching {
+/** Deletes app event [eventId] (of a series: its occurrence [occurrenceTs], or from it on, in [scope]) and reloads the views (J21). */
+internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Long?, scope: EditScope = EditScope.THIS_EVENT): Result<Unit> = runCatching {
     val vm = homeViewModel
     val event = vm.getEventForEdit(eventId)
-    if (occurrenceTs != null && event?.rrule != null) vm.deleteSingleOccurrenceCoordinated(eventId, occurrenceTs)
+    if (occurrenceTs != null && event?.rrule != null && scope == EditScope.THIS_EVENT) vm.deleteSingleOccurrenceCoordinated(eventId, occurrenceTs)
+    else if (occurrenceTs != null && event?.rrule != null && scope == EditScope.THIS_AND_FUTURE) vm.deleteThisAndFutureCoordinated(eventId, occurrenceTs)
     else vm.deleteEventCoordinated(eventId)
     vm.reloadAfterRoomEventFormDelete()
 }
@@ -282,6 +287,7 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
     // Read before the form opens: its load takes the defaults once, at its first composition.
     val duration by vm.dataStore.defaultEventDuration.collectAsState(60)
     val reminder by vm.dataStore.defaultReminderTimed.collectAsState(15)
+    val timePattern = DateTimeUtils.getTimePattern(vm.dataStore.timeFormat.collectAsState("system").value, DateFormat.is24HourFormat(this))
     if (s.showEventFormSheet.value) {
         val saveFailedTick by vm.formSaveFailedTick.collectAsState()
         // The guests' account and the contacts permission for the form's calendar (the first commit's EventFormLambda).
@@ -331,10 +337,15 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
         LaunchedEffect(event.id) { vm.showAttendeesOf(event.id) }
         val guests by vm.eventAttendees.collectAsState()
         s.sheetHost({ s.showQuickViewSheet.value = false }) { EventQuickViewContent(
-            event, occurrenceTs, calendar?.localizedCalendarName(resources), calendar?.color, if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a",
+            event, occurrenceTs, calendar?.localizedCalendarName(resources), calendar?.color, timePattern,
             onDismiss = { s.showQuickViewSheet.value = false },
             onEdit = { s.editEvent(event, occurrenceTs) }.takeIf { calendar?.isReadOnly != true },
-            onDelete = { lifecycleScope.launch { deleteAppEvent(event.id, occurrenceTs) }; Unit }.takeIf { calendar?.isReadOnly != true },
+            onDelete = {
+                // A series asks for the scope first (the scaffold's sheet over HomeUiState.pendingDelete).
+                if (event.rrule != null) vm._uiState.update { it.copy(pendingDelete = PendingDelete.Room(event, occurrenceTs ?: event.startTs, event.startTs, false, event.isAllDay)) }
+                else lifecycleScope.launch { deleteAppEvent(event.id, occurrenceTs) }
+                Unit
+            }.takeIf { calendar?.isReadOnly != true },
             onDuplicate = {
                 lifecycleScope.launch {
                     duplicateEventEffect(this@MainSheetsContent, event, occurrenceTs, s.editingEventId, s.newEventStartTs,
@@ -353,7 +364,7 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
         // The card: the title, when (the occurrence's date and times) and where (place and meeting, or the calendar).
         val (start, end) = quickViewOccurrence(cardEvent, cardOccurrenceTs)
         val time = if (cardEvent.isAllDay) getString(R.string.label_all_day) else
-            SimpleDateFormat(if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a", Locale.getDefault()).let { it.format(Date(start)) + " – " + it.format(Date(end)) }
+            SimpleDateFormat(timePattern, Locale.getDefault()).let { it.format(Date(start)) + " – " + it.format(Date(end)) }
         val whenText = java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL).format(Date(start)) + " · " + time
         val place = cardEvent.meetingDisplay()?.compactText()
             ?: state.calendars.firstOrNull { it.id == cardEvent.calendarId }?.localizedCalendarName(resources)
@@ -372,7 +383,7 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
         val calendar = state.deviceCalendarGroups.flatMap { it.deviceCalendars }.filterIsInstance<DeviceCalendar>()
             .firstOrNull { it.calendarId == device.instance.calendarId }
         s.sheetHost({ s.showDeviceQuickViewSheet.value = false }) { DeviceEventQuickViewContent(
-            device, if (DateFormat.is24HourFormat(this)) "HH:mm" else "h:mm a",
+            device, timePattern,
             onDismiss = { s.showDeviceQuickViewSheet.value = false },
             onEdit = { s.editDeviceEvent(device) }
                 .takeIf { calendar == null || calendar.accessLevel >= CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR },

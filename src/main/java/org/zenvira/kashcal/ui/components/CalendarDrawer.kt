@@ -23,8 +23,8 @@ import unnamed.DeviceCalendar
  * Written from its callers (UiLambda's drawer content, which calls CalendarDrawer in the compiled form,
  * and CalendarActionFunction's key kinds) over the first commit's drawer rows: each account's calendars (CalendarDrawerItemContent34, a tap shows or hides
  * the calendar) and, while device calendars are on, the device calendars (CalendarDrawerItemContent27),
- * then settings. The views' rows (ViewOptionItemContent, on [viewMode] and [onViewModeSelected]) wait
- * for their Compose names (issue 5); the top bar's view picker picks the view meanwhile.
+ * then the views ([viewMode]'s marked, a tap reports its mode to [onViewModeSelected] through ViewOptionSelectAction;
+ * the first commit's row, ViewOptionItemContent, waits for its Compose names) and settings.
  */
 
 /** An app calendar's list key (kind 8); its prefix keeps it apart from device calendar ids. */
@@ -73,6 +73,15 @@ fun CalendarDrawer(
                         deviceRemindersEnabled, mutedDeviceCalendarIds,
                     ).invoke(this, index, currentComposer, 0)
                 }
+            }
+            items(viewOptions.size, null, ViewOptionContentTypeProvider(ViewOptionNullKey, viewOptions)) { index ->
+                val option = viewOptions[index]
+                NavigationDrawerItem(
+                    label = { Text(viewModeLabel(option.mode)) },
+                    selected = option.mode == viewMode,
+                    onClick = ViewOptionSelectAction(onViewModeSelected, option),
+                    icon = { Icon(option.icon, contentDescription = null) },
+                )
             }
             item(key = "settings") {
                 NavigationDrawerItem(

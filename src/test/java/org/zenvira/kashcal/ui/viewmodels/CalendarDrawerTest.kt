@@ -66,7 +66,7 @@ class CalendarDrawerTest {
 
     /** The home drawer (closed) around [content], over [vm] as `viewModel()` finds it in the app. */
     @Suppress("UNCHECKED_CAST")
-    private fun showDrawer(vm: HomeViewModel, content: @Composable () -> Unit = {}) {
+    private fun showDrawer(vm: HomeViewModel, onViewModeChange: Callback = Callback { }, content: @Composable () -> Unit = {}) {
         val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
             override val viewModelStore = ViewModelStore()
             override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
@@ -76,7 +76,7 @@ class CalendarDrawerTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             val state by vm.uiState.collectAsState()
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                MaterialTheme { HomeDrawer(state, rememberDrawerState(DrawerValue.Closed), Callback { }, NullaryFunction { Unit }, content) }
+                MaterialTheme { HomeDrawer(state, rememberDrawerState(DrawerValue.Closed), onViewModeChange, NullaryFunction { Unit }, content) }
             }
         }
         Screen.idle()
@@ -134,6 +134,20 @@ class CalendarDrawerTest {
         } finally {
             // The settings outlive a test in this JVM.
             runBlocking { s.store.setHiddenDeviceCalendarIds(emptySet()); s.store.setDeviceCalendarsEnabled(false) }
+        }
+    }
+
+    /** J9: the drawer's views mark the one on show; a view tapped there is shown (the home's onViewModeChange). */
+    @Test
+    fun aViewTappedInTheDrawerIsShown() {
+        val vm = s.homeViewModel()
+        showDrawer(vm, Callback { vm.setViewMode(it as ViewMode) })
+        try {
+            Screen.click("Week")
+            // The marked row's label is the line after its mark.
+            awaitMain { vm.uiState.value.viewMode == ViewMode.WEEK && Screen.lines().zipWithNext().any { (row, label) -> "[selected]" in row && label.trim() == "Week" } }
+        } finally {
+            runBlocking { s.store.setViewMode(ViewMode.MONTH.key) }
         }
     }
 

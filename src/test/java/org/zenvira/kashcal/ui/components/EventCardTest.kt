@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -52,6 +53,28 @@ class EventCardTest {
         assertTrue(texts(root).toString(), listOf("Standup", "09:00 – 10:00", "Room 2").all { it in texts(root) })
         find(root) { SemanticsActions.OnClick in it.config && "Standup" in texts(it) }!!.config[SemanticsActions.OnClick].action!!()
         assertEquals(listOf(7L to start), opened)
+    }
+
+    /** J4: a timed event over several days shows on each day's card its part of that day: its start, all day, its end. */
+    @Test
+    fun aMultiDayEventShowsItsTimeOnTheSheetsDay() {
+        val day = LocalDate.of(2026, 3, 4)
+        val zone = ZoneId.systemDefault()
+        val start = day.atTime(22, 0).atZone(zone).toInstant().toEpochMilli()
+        val end = day.plusDays(2).atTime(8, 0).atZone(zone).toInstant().toEpochMilli()
+        val shown = DisplayEvent.Room(Event(id = 8, uid = "v", calendarId = 1, title = "Trip", startTs = start, endTs = end),
+            Occurrence(eventId = 8, calendarId = 1, startTs = start, endTs = end, startDay = 20260304, endDay = 20260306), null)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MaterialTheme {
+                Column {
+                    for (d in 0L..2L) EventCard(shown, isPast = false, dateMs = day.plusDays(d).atStartOfDay(zone).toInstant().toEpochMilli(),
+                        showEventEmojis = false, timePattern = "HH:mm", attendees = emptyList(), onClick = {})
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = roots().firstNotNullOf { r -> r.semanticsOwner.unmergedRootSemanticsNode.takeIf { "Trip" in texts(it) } }
+        assertEquals(listOf("22:00 –", "All day", "– 08:00"), texts(root).filter { it != "Trip" })
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -19,18 +19,12 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import kotlinx.coroutines.launch
-import androidx.compose.material3.DatePicker
-import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import java.time.ZoneOffset
 import org.zenvira.kashcal.HomeActions
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.openPrintSheet
@@ -406,26 +400,9 @@ private fun ScaffoldSheets(
 
 /**
  * The jump-to-date picker (J3), as the first commit's scaffold calls it: the day [initialMillis]
- * is on first; the day picked goes to [onSelect] as the start of that day here (epoch millis).
- * [firstDayOfWeek] is the app's week start, which the library's picker takes from the locale.
+ * is on first; the day picked goes to [onSelect] as the start of that day here (epoch millis). It is
+ * the app's day picker sheet (the search's, `dayPickerSheet`), whose month grid starts its weeks on [firstDayOfWeek].
  */
-@Suppress("UNUSED_PARAMETER")
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun monthPager(initialMillis: Long, onSelect: Callback, onDismiss: NullaryFunction, firstDayOfWeek: Int) {
-    val zone = ZoneId.systemDefault()
-    val initial = java.time.Instant.ofEpochMilli(initialMillis).atZone(zone).toLocalDate()
-    // The library's picker counts days in UTC.
-    val pickerState = rememberDatePickerState(initialSelectedDateMillis = initial.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
-    DatePickerDialog(
-        onDismissRequest = { onDismiss.invoke() },
-        confirmButton = {
-            TextButton(onClick = {
-                val picked = pickerState.selectedDateMillis
-                if (picked == null) onDismiss.invoke()
-                else onSelect.invoke(java.time.Instant.ofEpochMilli(picked).atZone(ZoneOffset.UTC).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli())
-            }) { Text(stringResource(android.R.string.ok)) }
-        },
-        dismissButton = { TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(android.R.string.cancel)) } },
-    ) { DatePicker(pickerState) }
-}
+fun monthPager(initialMillis: Long, onSelect: Callback, onDismiss: NullaryFunction, firstDayOfWeek: Int) =
+    dayPickerSheet(initialMillis, { onSelect.invoke(it) }, { onDismiss.invoke() }, firstDayOfWeek)

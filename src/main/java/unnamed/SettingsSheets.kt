@@ -24,6 +24,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.ui.window.Dialog
@@ -491,11 +492,11 @@ internal fun ExportRetryPrompt(viewModel: CalendarExportViewModel, calendarId: L
         })
 }
 
-/** The Connected sheet after a CalDAV sign-in: the account and its calendars; done, or more. */
+/** The Connected sheet after a CalDAV sign-in (a bottom sheet on the caller's [sheet] state): the account and its calendars; done, or more. */
 @Composable
 fun ConnectedSheetContent(sheet: SheetStateHolder, title: String, message: String, count: Int, onDone: NullaryFunction,
     onSecondary: NullaryFunction, onDismiss: NullaryFunction) {
-    SettingsSheet({ onDismiss.invoke() }) {
+    ModalBottomSheet({ onDismiss.invoke() }, sheetState = sheet.state) {
         Column(Modifier.padding(16.dp)) {
             Text(stringResource(R.string.signin_connected_to, title), style = MaterialTheme.typography.titleLarge)
             Text(stringResource(R.string.account_connected_found_calendars, count, message))

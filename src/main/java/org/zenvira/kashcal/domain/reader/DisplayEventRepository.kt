@@ -18,11 +18,15 @@ import org.zenvira.kashcal.data.db.dao.AccountsDao
 import org.zenvira.kashcal.data.db.dao.AttendeesDao
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
+import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.search.SearchHit
 import org.zenvira.kashcal.domain.search.SearchMatchExplainer
 import org.zenvira.kashcal.domain.search.SearchOutcome
 import org.zenvira.kashcal.domain.search.SearchQuery
+import unnamed.AccountSettingsAdapter
+import unnamed.CalendarSettings
+import unnamed.DateCodec
 import unnamed.DeviceEvent
 import unnamed.OccurrenceRange
 import unnamed.TimeRange
@@ -194,12 +198,24 @@ class DisplayEventRepository @Inject constructor(
             .map { (event, declined) -> DisplayEvent.Device(event, names[event.calendarId].orEmpty(), declined) }
     }
 
-    /** App occurrences as display events, each marked when the account's own user declined it. */
+    /**
+     * App occurrences as display events, each marked when the account's own user declined it; an
+     * event of a contacts calendar is titled "Ann's birthday (36 years)" (or anniversary) for its occurrence.
+     */
     private suspend fun toDisplay(rows: List<EventReader.OccurrenceWithEvent>): List<DisplayEvent> {
         if (rows.isEmpty()) return emptyList()
         val declined = declinedByMe(rows)
+        val contacts = accountsDao.getAllOnce().filter { it.provider == AccountProvider.CONTACTS }.associateBy { it.id }
         return rows.map { row ->
-            DisplayEvent.Room(row.event, row.occurrence, row.calendar, isDeclinedByMe = row.event.id in declined)
+            val account = row.calendar?.let { contacts[it.accountId] }
+            val event = if (account == null) row.event else {
+                val variant: Byte = if (account.email == CalendarSettings.BIRTHDAYS.email()) 0 else 1
+                val label = AccountSettingsAdapter(4, DateCodec, DateCodec::class.java, "contactTitle",
+                    "contactTitle(Ljava/lang/String;Ljava/lang/Integer;JLandroid/content/res/Resources;)Ljava/lang/String;", 0, variant)
+                val year = row.event.description?.substringAfter("birthYear:", "")?.toIntOrNull()
+                row.event.copy(title = label.invoke(row.event.title, year, row.occurrence.startTs, dataStore.context.resources) as String)
+            }
+            DisplayEvent.Room(event, row.occurrence, row.calendar, isDeclinedByMe = row.event.id in declined)
         }
     }
 

@@ -20,7 +20,7 @@ import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
 /**
  * An event's quick view (its body: the sheet's open animation never settles under Robolectric's paused looper): its
  * title, occurrence time and zone, calendar, meeting link with Join (J14, its window open), place, guests and tags (a
- * tag's tap hands it on, J29); edit runs at once, delete after its confirmation.
+ * tag's tap hands it on, J29); edit runs at once, and so does a series' delete (the scope sheet confirms it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,10 +52,8 @@ class EventQuickViewSheetTest {
 
         Screen.click("Edit")
         assertEquals(listOf("dismiss", "edit"), calls)
+        // A series' Delete calls through at once: the home's scope sheet asks next (J21).
         Screen.click("Delete")
-        assertEquals(2, calls.size)
-        assertTrue(Screen.lines().any { it.trim().startsWith("Delete recurring event") })
-        Screen.click("Confirm")
         assertEquals(listOf("dismiss", "edit", "dismiss", "delete"), calls)
     }
 }

@@ -268,9 +268,11 @@ internal fun MainActivity.printDocument(html: String, jobName: String, print: Pr
 internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Long?, scope: EditScope = EditScope.THIS_EVENT): Result<Unit> = runCatching {
     val vm = homeViewModel
     val event = vm.getEventForEdit(eventId)
-    if (occurrenceTs != null && event?.rrule != null && scope == EditScope.THIS_EVENT) vm.deleteSingleOccurrenceCoordinated(eventId, occurrenceTs)
-    else if (occurrenceTs != null && event?.rrule != null && scope == EditScope.THIS_AND_FUTURE) vm.deleteThisAndFutureCoordinated(eventId, occurrenceTs)
-    else vm.deleteEventCoordinated(eventId)
+    when {
+        occurrenceTs == null || event?.rrule == null || scope == EditScope.ALL_EVENTS -> vm.deleteEventCoordinated(eventId)
+        scope == EditScope.THIS_AND_FUTURE -> vm.deleteThisAndFutureCoordinated(eventId, occurrenceTs)
+        else -> vm.deleteSingleOccurrenceCoordinated(eventId, occurrenceTs)
+    }
     vm.reloadAfterRoomEventFormDelete()
 }
 

@@ -16,6 +16,7 @@ import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderReposit
 import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
 import org.zenvira.kashcal.data.db.dao.AccountsDao
 import org.zenvira.kashcal.data.db.dao.AttendeesDao
+import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
 import org.zenvira.kashcal.domain.model.AccountProvider
@@ -204,14 +205,14 @@ class DisplayEventRepository @Inject constructor(
      */
     private suspend fun toDisplay(rows: List<EventReader.OccurrenceWithEvent>): List<DisplayEvent> {
         if (rows.isEmpty()) return emptyList()
-        val declined = declinedByMe(rows)
-        val contacts = accountsDao.getAllOnce().filter { it.provider == AccountProvider.CONTACTS }.associateBy { it.id }
+        val accounts = accountsDao.getAllOnce().associateBy { it.id }
+        val declined = declinedByMe(rows, accounts)
+        val labels = (0..1).map { AccountSettingsAdapter(4, DateCodec, DateCodec::class.java, "contactTitle",
+            "contactTitle(Ljava/lang/String;Ljava/lang/Integer;JLandroid/content/res/Resources;)Ljava/lang/String;", 0, it.toByte()) }
         return rows.map { row ->
-            val account = row.calendar?.let { contacts[it.accountId] }
+            val account = row.calendar?.let { accounts[it.accountId] }?.takeIf { it.provider == AccountProvider.CONTACTS }
             val event = if (account == null) row.event else {
-                val variant: Byte = if (account.email == CalendarSettings.BIRTHDAYS.email()) 0 else 1
-                val label = AccountSettingsAdapter(4, DateCodec, DateCodec::class.java, "contactTitle",
-                    "contactTitle(Ljava/lang/String;Ljava/lang/Integer;JLandroid/content/res/Resources;)Ljava/lang/String;", 0, variant)
+                val label = labels[if (account.email == CalendarSettings.BIRTHDAYS.email()) 0 else 1]
                 val year = row.event.description?.substringAfter("birthYear:", "")?.toIntOrNull()
                 row.event.copy(title = label.invoke(row.event.title, year, row.occurrence.startTs, dataStore.context.resources) as String)
             }
@@ -220,10 +221,9 @@ class DisplayEventRepository @Inject constructor(
     }
 
     /** The events among [rows] whose attendee for the calendar's account has declined. */
-    private suspend fun declinedByMe(rows: List<EventReader.OccurrenceWithEvent>): Set<Long> {
+    private suspend fun declinedByMe(rows: List<EventReader.OccurrenceWithEvent>, accounts: Map<Long, Account>): Set<Long> {
         val declined = attendeesDao.getDeclinedAttendeesForEvents(rows.map { it.event.id }.distinct())
         if (declined.isEmpty()) return emptySet()
-        val accounts = accountsDao.getAllOnce().associateBy { it.id }
         val selfByEvent = rows.associate { row ->
             val account = row.calendar?.let { accounts[it.accountId] }
             row.event.id to (listOfNotNull(account?.email) + account?.calendarUserAddresses.orEmpty())

@@ -279,7 +279,7 @@ fun homeScreen(
         }
         ScaffoldSheets(
             state, timePattern, overflowOpen, monthPickerVisible, scaffold62, scaffold63, scaffold54, onSettingsClick,
-            onViewModeChange, scaffold75, scaffold76, scaffold83, scaffold84, scaffold85, scaffold86,
+            onViewModeChange, scaffold75, scaffold76, scaffold83, scaffold84, scaffold85, scaffold86, scaffold87, scaffold88,
         )
         if (state.showDayDetailSheet && dayDetailState != null) {
             DayEventsSheet(
@@ -327,6 +327,8 @@ private fun ScaffoldSheets(
     dragScopeDismiss: NullaryFunction,
     editScopeSelect: Callback,
     editScopeDismiss: NullaryFunction,
+    deleteScopeSelect: Callback,
+    deleteScopeDismiss: NullaryFunction,
 ) {
     val homeViewModel: HomeViewModel = viewModel()
     val invitations by remember(homeViewModel) { homeViewModel.eventReader.observePendingInvitations() }
@@ -388,10 +390,9 @@ private fun ScaffoldSheets(
         RecurringScopeSheet(stringResource(R.string.dialog_edit_recurring_title), options, { editScopeSelect.invoke(it) }, { editScopeDismiss.invoke() })
     }
     state.pendingDelete?.let { pending ->
-        val actions = HomeActions(LocalContext.current as MainActivity)
         val context = ScopeContext(pending.masterStartTs, pending.occurrenceTs, pending.isDetachedException, pending.isAllDay, pending is PendingDelete.Device)
         RecurringScopeSheet(stringResource(R.string.dialog_delete_recurring_title), computeDeleteScopeOptions(context, resources),
-            { actions.deleteScope.invoke(it) }, { actions.deleteScopeDismiss.invoke() })
+            { deleteScopeSelect.invoke(it) }, { deleteScopeDismiss.invoke() })
     }
     // The recent changes (J45; the sync snackbar's "View" and a change notification open them): a tap opens the change's quick view.
     if (state.showRecentChanges) {

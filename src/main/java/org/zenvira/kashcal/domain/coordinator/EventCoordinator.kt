@@ -118,9 +118,12 @@ class EventCoordinator(
     suspend fun addIcsSubscription(url: String, name: String, color: Int, syncIntervalHours: Int = IcsSubscriptionRepository.DEFAULT_INTERVAL_HOURS): KashCalResult<IcsSubscription> {
         val result = icsSubscriptionRepository.addSubscription(url, name, color, syncIntervalHours)
         val refresh = (result as? KashCalResult.Success)?.let { icsSubscriptionRepository.refreshSubscription(it.data.id) }
-        if (refresh is IcsSubscriptionRepository.RefreshResult.Error) icsSubscriptionRepository.deleteSubscription((result as KashCalResult.Success).data.id)
+        val failed = (refresh as? IcsSubscriptionRepository.RefreshResult.Error)?.let {
+            icsSubscriptionRepository.deleteSubscription((result as KashCalResult.Success).data.id)
+            KashCalResult.Error(CalendarError.Unknown(it.message))
+        }
         icsRefreshScheduleReconciler.reconcile()
-        return if (refresh is IcsSubscriptionRepository.RefreshResult.Error) KashCalResult.Error(CalendarError.Unknown(refresh.message)) else result
+        return failed ?: result
     }
 
     /** Shows or hides a calendar's events in the views. */

@@ -10,7 +10,7 @@ import org.zenvira.kashcal.R
  * Calls onDeleteCalendar; on success announces the deletion, on failure removes the id from
  * deletingIds so the calendar is shown again.
  */
-private suspend fun DeleteCalendarCoroutine(
+internal suspend fun DeleteCalendarCoroutine(
     onDeleteCalendar: suspend (Long) -> Result<Unit>,
     id: Long,
     resources: Resources,

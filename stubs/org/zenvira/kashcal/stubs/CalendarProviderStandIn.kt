@@ -138,17 +138,20 @@ class CalendarProviderStandIn : ContentProvider() {
                 put("original_id", masterId)
                 if (!containsKey("calendar_id")) put("calendar_id", DatabaseUtils.longForQuery(db, "SELECT calendar_id FROM Events WHERE _id = $masterId", null))
             }
-            return Uri.parse("content://com.android.calendar/events/" + db.insertOrThrow("Events", null, row))
+            return Uri.parse("content://com.android.calendar/events/" + db.insertOrThrow("Events", null, row)).also(::changed)
         }
         val base = uri.buildUpon().clearQuery().build()
-        return Uri.withAppendedPath(base, db.insertOrThrow(table(uri), null, values).toString())
+        return Uri.withAppendedPath(base, db.insertOrThrow(table(uri), null, values).toString()).also(::changed)
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int =
-        db.update(table(uri), values, byId(uri, selection), selectionArgs)
+        db.update(table(uri), values, byId(uri, selection), selectionArgs).also { changed(uri) }
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int =
-        db.delete(table(uri), byId(uri, selection), selectionArgs)
+        db.delete(table(uri), byId(uri, selection), selectionArgs).also { changed(uri) }
+
+    /** Tells the observers of [uri] of a change, as the provider does. */
+    private fun changed(uri: Uri) = context?.contentResolver?.notifyChange(uri, null)
 
     override fun getType(uri: Uri): String? = null
 }

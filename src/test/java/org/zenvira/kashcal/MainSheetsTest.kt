@@ -227,10 +227,15 @@ class MainSheetsTest {
         arrayOf(CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART, CalendarContract.Events.CALENDAR_ID), null, null, null)!!
         .use { c -> buildList { while (c.moveToNext()) add(Triple(c.getString(0), c.getLong(1), c.getLong(2))) } }
 
-    /** J13/J16: a device event's Edit opens the form on it (title, times); a changed title is saved back to its row. */
+    /** J13/J16/J23: a device event's Edit opens the form on it (title, times); a changed title is saved back to its row and shows on the home. */
     @Test
     fun deviceEventsEditOpensTheFormOnItAndSavesTheNewTitle() {
         val (activity, id) = deviceQuickView()
+        // The provider is watched as the settings' switch starts it (the app's start read the setting before the test set it).
+        (activity.application as KashCalApplication).calendarProviderManager.startObserving()
+        activity.homeViewModel.navigateToDate(LocalDate.now(zone).plusDays(1))
+        // The home's day list shows it too, beside the quick view.
+        waitFor { Screen.lines().count { it.trim() == "Yoga" } == 2 }
         Screen.click(activity.getString(R.string.action_edit))
         // The form's title field, once the device event is read into it.
         waitFor { Screen.lines().any { "Yoga" in it && "[input]" in it } }
@@ -242,6 +247,7 @@ class MainSheetsTest {
         assertEquals(listOf(Triple("Pilates", start, 1L)), deviceRows())
         assertNull(activity.sheets.editingDeviceEventId.value)
         assertEquals("Pilates", runBlocking { activity.deviceEventReader.getDeviceEvent(id) }?.title)
+        waitFor { Screen.lines().any { it.trim() == "Pilates" } && Screen.lines().none { it.trim() == "Yoga" } }
     }
 
     /** J13: a device event's Duplicate saves a copy on its device calendar. */

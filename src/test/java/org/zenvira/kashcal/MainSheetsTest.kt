@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,9 @@ import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
+import org.zenvira.kashcal.ui.viewmodels.EditScope
+import org.zenvira.kashcal.ui.viewmodels.PendingDelete
+import org.zenvira.kashcal.ui.components.ScopeOption
 import org.zenvira.kashcal.ui.viewmodels.SearchResultsState
 import org.zenvira.kashcal.util.EventIntentRouter
 import androidx.activity.viewModels
@@ -61,6 +65,17 @@ class MainSheetsTest {
             PendingAction.ShowEventQuickView.Source.WIDGET)) }
         waitFor { activity.sheets.showQuickViewSheet.value }
         return activity
+    }
+
+    /**
+     * Each case closes its activity and runs the main looper: a case that ends while the app still updates its screen (a delete's
+     * reload) leaves Compose's main dispatcher with a dispatch queued, which Robolectric's looper reset drops, so no later case's
+     * compositions would run again.
+     */
+    @After
+    fun close() {
+        controller?.close()
+        Screen.idle()
     }
 
     private fun nextStarted(activity: MainActivity): Intent {
@@ -296,6 +311,20 @@ class MainSheetsTest {
         } finally {
             awaitOffMain { activity.homeViewModel.dataStore.setTimeFormat("system") }
         }
+    }
+
+    /** J17/J21: a series' delete held for its scope; "this and following" keeps the occurrences before. */
+    @Test
+    fun seriesDeleteAsksTheScopeAndDeletesFromTheOccurrenceOn() {
+        val day = { n: Long -> LocalDate.now(zone).plusDays(n).atTime(9, 0).atZone(zone).toInstant().toEpochMilli() }
+        val activity = launch()
+        val vm = activity.homeViewModel
+        val event = runBlocking { activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = day(1),
+            endTs = day(1) + 1_800_000, timezone = zone.id, rrule = "FREQ=DAILY;COUNT=5"), activity.eventCoordinator.ensureLocalCalendarExists()) }
+        // The quick view's Delete holds the series' delete for the scope sheet (a popup, whose frames never settle here).
+        vm._uiState.update { it.copy(pendingDelete = PendingDelete.Room(event, day(3), event.startTs, false, false)) }
+        HomeActions(activity).deleteScope.invoke(ScopeOption(EditScope.THIS_AND_FUTURE, "", true))
+        waitFor { runBlocking { vm.eventReader.occurrencesDao.getForEvent(event.id) }.map { it.startTs }.sorted() == listOf(day(1), day(2)) }
     }
 
     /** J19: a new event's title field offers the stored titles that start with what is typed. */

@@ -305,7 +305,7 @@ private fun openDisplayEvent(event: DisplayEvent, onOpenRoom: BinaryFunction, on
  * The scaffold's sheets and pickers over the body, as the first commit's scaffold (HomeScreenContent2)
  * shows them: the Inbox while the state says it is open (J15), the repeat-scope choice for a held
  * drop (J17/J20) and for a held form save (J17), the jump-to-date picker (J3: the state's date
- * picker or the top bar's monthPickerVisible) and the overflow menu (J10; its rows open the Inbox,
+ * picker or the top bar's monthPickerVisible), the search's day picker (J28) and the overflow menu (J10; its rows open the Inbox,
  * settings and the insights view; About opens the app info sheet (J40); Help and Sign out have no target in the first commit).
  */
 @Suppress("UNCHECKED_CAST")
@@ -367,6 +367,11 @@ private fun ScaffoldSheets(
             NullaryFunction { monthPickerVisible.value = false; onDatePickerDismiss.invoke() },
             state.firstDayOfWeek,
         )
+    }
+    // The search's day picker (J28, the date menu's custom range), as the first commit's scaffold shows it: a day picked narrows the search.
+    if (state.showSearchDatePicker) {
+        val actions = HomeActions(LocalContext.current as MainActivity)
+        SearchComposables.dateStrip(state.searchDateRangeStart, actions.searchDay, actions.searchDatePickerClose, state.firstDayOfWeek, currentComposer, 0)
     }
     state.pendingDragReschedule?.let { pending ->
         val event = pending.displayEvent

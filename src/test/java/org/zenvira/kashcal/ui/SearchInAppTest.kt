@@ -9,11 +9,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.ui.viewmodels.DateFilter
+import org.zenvira.kashcal.ui.viewmodels.openSearchDatePicker
 import org.zenvira.kashcal.ui.viewmodels.selectSearchDateFilter
 
 /** J28: the search (the top bar's SearchTopRow, the body's SearchContent over searchResults), as the home root shows it. */
@@ -56,5 +58,32 @@ class SearchInAppTest {
         activity.homeViewModel.selectSearchDateFilter(DateFilter.SingleDay(tomorrow.plusDays(9).atStartOfDay(zone).toInstant().toEpochMilli()))
         val day = until("the day's results") { lines -> lines.any { "Dentist recall" in it } }
         assertFalse(day.toString(), day.any { "Dentist checkup" in it })
+    }
+
+    /**
+     * The date menu's custom range (a popup; its choice sent as it sends it) opens the scaffold's day picker (a sheet: frames
+     * run one by one, as the start runs them); another day picked there narrows the results to that day.
+     */
+    @Test
+    fun theCustomRangesDayPickerNarrowsTheResultsToThePickedDay() = runBlocking<Unit> {
+        ShadowChoreographer.setPaused(true)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val calendarId = activity.eventCoordinator.ensureLocalCalendarExists()
+            val today = LocalDate.now(zone)
+            val start = today.atTime(12, 0).atZone(zone).toInstant().toEpochMilli()
+            activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Dentist checkup", startTs = start,
+                endTs = start + 1_800_000, timezone = zone.id), calendarId)
+            until("the home's search button") { lines -> lines.any { it.startsWith("Search") } }
+            Screen.click("Search")
+            Screen.type("Search", "dentist")
+            until("the search's card") { lines -> lines.any { "Dentist checkup" in it } }
+            activity.homeViewModel.openSearchDatePicker()
+            until("the day picker") { lines -> lines.any { it.startsWith("Pick month and year") } }
+            Screen.click(if (today.dayOfMonth == 1) "2" else "1")
+            until("the picked day's results") { lines -> lines.any { it.startsWith("No events in these dates") } }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 }

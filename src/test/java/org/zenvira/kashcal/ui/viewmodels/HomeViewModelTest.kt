@@ -22,6 +22,8 @@ import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.domain.model.AccountProvider
+import org.zenvira.kashcal.sync.client.model.CalDavEvent
+import org.zenvira.kashcal.sync.strategy.storeServerEvent
 
 /** J1-J5, J21: the home view model over the real database: month dots, agenda, day sheet, view mode, delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +119,25 @@ class HomeViewModelTest {
         assertEquals(listOf(true, false, false), guests!!.models.map { it.isOrganizer })
         assertEquals(listOf(false, true, false), guests!!.models.map { it.isYou })
         assertTrue(guests!!.isCurrentUserOnList)
+    }
+    /** J44: an event the sync writes (no reloadCurrentView) reaches the day list under the month. */
+    @Test
+    fun dayPagerListsAnEventWrittenAfterItLoaded() {
+        val vm = model()
+        val today = LocalDate.now()
+        val code = today.year * 10000 + today.monthValue * 100 + today.dayOfMonth
+        awaitMain { vm.uiState.value.dayPagerCenterDateMs != 0L }
+        runBlocking {
+            val accountId = db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "me@example.com"))
+            val calendarId = db.calendarsDao().insert(Calendar(accountId = accountId, caldavUrl = "https://dav.example.com/work/",
+                displayName = "Work", color = 0))
+            val utc = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").withZone(java.time.ZoneOffset.UTC)
+            val ics = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VEVENT\r\nUID:review\r\nDTSTART:${utc.format(java.time.Instant.ofEpochMilli(todayAt(17)))}\r\n" +
+                "DTEND:${utc.format(java.time.Instant.ofEpochMilli(todayAt(18)))}\r\nSUMMARY:Review\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n"
+            storeServerEvent(db, s.generator, calendarId, CalDavEvent("/work/review.ics", "https://dav.example.com/work/review.ics", "\"1\"", ics), null)
+        }
+        awaitMain { (vm.uiState.value.pagerEvents as Map<*, *>)[code] != null }
+        assertEquals(listOf("Review"), ((vm.uiState.value.pagerEvents as Map<*, *>)[code] as DayEventGroup).events.map { it.title })
     }
     /** The time grid: a week's dates list that week's events, not the next week's. */
     @Test

@@ -372,7 +372,8 @@ private fun ScaffoldSheets(
     }
     // The search's day picker (J28, the date menu's custom range), as the first commit's scaffold shows it: a day picked narrows the search.
     if (state.showSearchDatePicker) {
-        val actions = HomeActions(LocalContext.current as MainActivity)
+        val activity = LocalContext.current as MainActivity
+        val actions = remember(activity) { HomeActions(activity) }
         SearchComposables.dateStrip(state.searchDateRangeStart, actions.searchDay, actions.searchDatePickerClose, state.firstDayOfWeek, currentComposer, 0)
     }
     state.pendingDragReschedule?.let { pending ->

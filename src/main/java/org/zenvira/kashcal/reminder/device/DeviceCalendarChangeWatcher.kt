@@ -49,6 +49,8 @@ class DeviceCalendarChangeWatcher @Inject constructor(
             // also fires for changes under descendant URIs
             JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS
         )
+        /** [calendarUriTrigger] under the name the Java `UpdateJobContinuation` reads. */
+        @JvmField val contentTriggerUri = calendarUriTrigger
     }
 
     /** When the device calendars last changed (wall clock), taken once by the change job. */

@@ -366,6 +366,7 @@ private fun DayPane(
     onOpenDevice: UnaryFunction,
     onDate: UnaryFunction,
     onOpenDay: UnaryFunction,
+    attendees: Map<*, *> = emptyMap<Any?, Any?>(),
 ) {
     val zone = ZoneId.systemDefault()
     val today = remember(todayMillis) { Instant.ofEpochMilli(todayMillis).atZone(zone).toLocalDate() }
@@ -411,7 +412,7 @@ private fun DayPane(
                             dateMs = dateMs,
                             showEventEmojis = state.showEventEmojis,
                             timePattern = timePattern,
-                            attendees = emptyList(),
+                            attendees = (attendees[(event as? DisplayEvent.Room)?.event?.id] as? List<org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel>).orEmpty(),
                             onClick = { openEvent(event, onOpenRoom, onOpenDevice) },
                             modifier = Modifier.padding(vertical = 4.dp)
                         )
@@ -455,7 +456,7 @@ class DayEventsSheetContent(
     }
 }
 
-/** The day beside the month pager (the two-pane layout). */
+/** The day beside the month pager (the two-pane layout); its cards show their guests from [attendees] (by event id). */
 class DayEventsPaneContent(
     val state: HomeUiState,
     val dayPager: PagerState,
@@ -475,6 +476,6 @@ class DayEventsPaneContent(
     val onCellTap: UnaryFunction,
 ) : BinaryFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? = compose(composer) {
-        DayPane(state, dayPager, todayMillis, timePattern, onOpenRoom, onOpenDevice, onDate, onOpenDay)
+        DayPane(state, dayPager, todayMillis, timePattern, onOpenRoom, onOpenDevice, onDate, onOpenDay, attendees)
     }
 }

@@ -235,7 +235,7 @@ fun homeScreen(
                 state, onRemindersNotNow, onRemindersTurnOn, isRefreshEnabled, onRefresh, timePattern,
                 BinaryFunction { q, x -> (onSearchQueryChange as Function2<Any?, Any?, Any?>).invoke(q, x) },
                 onOpenDeviceEvent.unary(), onSearchTabSelect.unary(), onSearchStateChange, onSearchDateSelect,
-                onSearchTabChange.unary(), onSearchDateFilterChange, onSearchIncludeHiddenChange.unary(), onSearchClose,
+                onSearchTabChange.unary(), onSearchDateFilterChange, onSearchIncludeHiddenChange.unary(), onSettingsClick,
                 onViewModeChange.unary(), insightsTarget, onYearPageChange, onDate.unary(), onYearDaySelect.unary(),
                 plannerWeekState ?: PlannerWeekState(emptyMap<Any?, Any?>(), todayCode, todayCode),
                 todayCode, nowMillis, configuration,

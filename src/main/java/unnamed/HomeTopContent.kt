@@ -72,7 +72,7 @@ class HomeTopContent(
         val month = weekStripState?.takeIf { isWeekView }?.let { YearMonth.from(it.startDate) }
             ?: YearMonth.of(uiState.viewingYear, uiState.viewingMonth + 1)
         // While a search is active the bar is its row; onEventFavorite (the field before the search callbacks) takes the query's changes.
-        if (uiState.isSearchActive) return TopAppBar(title = { SearchTopRow(uiState.searchQuery, { onEventFavorite.invoke(it) }, { onSearchClose.invoke() }) })
+        if (uiState.isSearchActive) return TopAppBar(title = { SearchTopRow(uiState.searchQuery, { onEventFavorite.invoke(it) }, { onSearchClose.invoke() }, { onSearchClear.invoke() }, { onSearchSubmit.invoke() }) })
         TopAppBar(
             // The month's title opens the jump-to-date picker (J3, monthPickerVisible).
             title = { Text(month.format(format), Modifier.clickable { (monthPickerVisible as MutableState<Any?>).value = true }) },

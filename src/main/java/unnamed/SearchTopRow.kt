@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -13,7 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.ui.components.SearchPillTextField
@@ -21,15 +25,20 @@ import org.zenvira.kashcal.ui.components.SearchPillTextField
 /**
  * Written from the first commit's search row of the home top bar (ComposeLambda's body 4, whose
  * caller is not in the first commit): a back button that closes the search, the query's field
- * (the state's searchQuery, each change to [onQueryChange]; here the app's SearchPillTextField),
- * focused when the row opens, and an 8dp gap.
+ * (the state's searchQuery, each change to [onQueryChange], its clear button [onClear]; here the app's
+ * SearchPillTextField), focused when the row opens, and an 8dp gap. The keyboard's search key hides the
+ * keyboard, as the first commit's row does, and goes to [onSubmit] (the top bar's onSearchSubmit).
  */
 @Composable
-internal fun SearchTopRow(query: String, onQueryChange: (String) -> Unit, onClose: () -> Unit) {
+internal fun SearchTopRow(query: String, onQueryChange: (String) -> Unit, onClose: () -> Unit, onClear: () -> Unit, onSubmit: () -> Unit) {
     val focus = remember { FocusRequester() }
+    val keyboard = LocalSoftwareKeyboardController.current
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = onClose) { Icon(backIcon(), stringResource(R.string.cd_back)) }
-        SearchPillTextField(query, onQueryChange, stringResource(R.string.cd_search), Modifier.weight(1f).focusRequester(focus))
+        SearchPillTextField(
+            query, onQueryChange, stringResource(R.string.cd_search), Modifier.weight(1f).focusRequester(focus), onClear = onClear,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search), keyboardActions = KeyboardActions(onSearch = { keyboard?.hide(); onSubmit() }),
+        )
         Spacer(Modifier.width(8.dp))
     }
     LaunchedEffect(Unit) { focus.requestFocus() }

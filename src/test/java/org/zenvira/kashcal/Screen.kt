@@ -142,6 +142,12 @@ object Screen {
         idle()
     }
 
+    /** The keyboard's action key (a search field's search key) on the field LABEL. */
+    fun ime(label: String) {
+        node(label) { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.first.config[SemanticsActions.OnImeAction].action!!.invoke()
+        idle()
+    }
+
     /** Back, as the device's key sends it to the newest window: a menu or dialog closes first, then the activity goes back. */
     fun back(activity: Activity) {
         val window = windows().first()
@@ -241,6 +247,7 @@ object Screen {
             "back" -> back(activity)
             "click" -> click(arg)
             "type" -> arg.split("=", limit = 2).let { type(it[0], it[1]) }
+            "ime" -> ime(arg)
             "wait" -> wait(arg.toDouble())
             "swipe" -> swipe(name, value)
             "pull" -> swipe(arg, "pull", moves = 30)

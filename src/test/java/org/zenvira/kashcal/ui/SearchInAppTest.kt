@@ -6,6 +6,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.flow.update
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.SettingsActivity
+import org.zenvira.kashcal.ui.viewmodels.SearchResultsState
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -85,5 +90,26 @@ class SearchInAppTest {
         } finally {
             ShadowChoreographer.setPaused(false)
         }
+    }
+
+    /**
+     * No match, with a sync look-back (the outcome's lookbackDays; the running device search that sets it is not in
+     * yet, so the test sets it): the page's "Open sync settings" opens the settings (the root's settings position,
+     * at the body's link position), not the search's close.
+     */
+    @Test
+    fun openSyncSettingsOpensTheSettings() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("the home's search button") { lines -> lines.any { it.startsWith("Search") } }
+        Screen.click("Search")
+        Screen.type("Search", "zzzq")
+        until("no match") { lines -> lines.any { it.startsWith("No events match") } }
+        val vm = activity.homeViewModel
+        val loaded = vm.uiState.value.searchState as SearchResultsState.Loaded
+        vm._uiState.update { it.copy(searchState = SearchResultsState.Loaded(loaded.outcome.copy(lookbackDays = 30))) }
+        until("the link") { lines -> lines.any { it.startsWith("Open sync settings") } }
+        Screen.click("Open sync settings")
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertTrue(vm.uiState.value.isSearchActive)
     }
 }

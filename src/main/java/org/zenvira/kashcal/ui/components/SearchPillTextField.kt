@@ -1,6 +1,8 @@
 package org.zenvira.kashcal.ui.components
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -15,7 +17,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /*
  * The pill-shaped search field (SearchPillTextFieldKt; the first commit names it without holding it),
  * written from its caller, the time-zone sheet: the query, its change, the placeholder, an optional
- * leading icon, and the clear button (the first commit's searchPillClearIcon) while there is text.
+ * leading icon, and the clear button (the first commit's searchPillClearIcon, [onClear]) while there is text; the home's
+ * search row gives its keyboard options and actions.
  */
 
 @Composable
@@ -25,6 +28,9 @@ fun SearchPillTextField(
     placeholder: String,
     modifier: Modifier = Modifier,
     leadingIcon: ImageVector? = null,
+    onClear: () -> Unit = { onQueryChange("") },
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) {
     TextField(
         value = query,
@@ -32,7 +38,9 @@ fun SearchPillTextField(
         modifier = modifier,
         placeholder = { Text(placeholder) },
         leadingIcon = leadingIcon?.let { icon -> { Icon(icon, contentDescription = null) } },
-        trailingIcon = if (query.isEmpty()) null else ({ IconButton(onClick = { onQueryChange("") }) { searchPillClearIcon() } }),
+        trailingIcon = if (query.isEmpty()) null else ({ IconButton(onClick = onClear) { searchPillClearIcon() } }),
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
         singleLine = true,
         shape = RoundedCornerShape(50),
         colors = TextFieldDefaults.colors(

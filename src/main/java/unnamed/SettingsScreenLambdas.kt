@@ -304,15 +304,16 @@ class SubscriptionExistsLambda(private val viewModel: AccountSettingsViewModel, 
     }
 }
 
-/** The view model's snackbar shown in the screen's snackbar host, then cleared. */
+/** The view model's snackbar shown in the screen's snackbar host, then cleared; its action (a removal's Undo) undoes. */
 class SnackbarEffect(private val uiState: lf3<*>, private val host: ThemeProvider,
     private val viewModel: AccountSettingsViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : vy1 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runSuspending(continuation) {
         val state = uiState.value as org.zenvira.kashcal.ui.viewmodels.AccountSettingsUiState
         val message = state.snackbarMessage
         if (message != null) {
-            host.showSnackbar(message, state.snackbarDetail, false, SnackbarDuration.Short)
+            val result = host.showSnackbar(message, state.snackbarDetail, false, SnackbarDuration.Short)
             viewModel.clearSnackbar()
+            if (result == SnackbarResult.ActionPerformed) viewModel.undoDeleteSubscription()
         }
     }
 }

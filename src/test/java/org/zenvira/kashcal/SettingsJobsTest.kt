@@ -94,6 +94,18 @@ class SettingsJobsTest {
         waitFor { shows(activity.getString(R.string.subscription_error_invalid_url)) }
     }
 
+    /** Issue 22 (2): a removed subscription's snackbar offers Undo, which follows the subscription again. */
+    @Test(timeout = 90_000)
+    fun subscriptionRemovalUndo() {
+        val vm = start().accountSettingsViewModel
+        vm.onAddSubscription("http://127.0.0.1:9/feed.ics", "Feed", 0xFF43A047.toInt(), "")
+        click("Subscriptions")
+        click("Delete")
+        waitFor { shows("Subscription removed") && vm.subscriptions.value.isEmpty() }
+        click("Undo")
+        waitFor { vm.subscriptions.value.singleOrNull()?.name == "Feed" }
+    }
+
     /** J53: a reachable page that is not a calendar is not subscribed; the screen says why. */
     @Test(timeout = 90_000)
     fun pageThatIsNotACalendarIsNotSubscribed() {

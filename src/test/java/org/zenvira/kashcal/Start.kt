@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -35,14 +36,21 @@ import org.zenvira.kashcal.stubs.DocumentsProviderStandIn
  * insert with CalendarContract's extras: numbers as longs, true/false as booleans), pick (the file an open-document
  * picker is answered with), steps (split by '|', see [Screen.play]) and deny (permissions
  * the user refuses). The device it runs on is online, has the stand-in providers of stubs/ and a calendar
- * "Phone" kept in target/device between runs; the app's queued work runs; an alarm goes off when its time comes; an
- * activity the app starts opens. The notifications shown are printed after each step (with their buttons), and new toasts;
+ * "Phone" kept in target/device between runs, as the app's own data (settings, database, files) and the permissions
+ * allowed are; the app's queued work runs; an alarm goes off when its time comes; an activity the app starts opens. The notifications shown are printed after each step (with their buttons), and new toasts;
  * notification:TEXT[=BUTTON] taps one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app's data is in place before the app starts
 class Start {
+    /** The app's data folder, kept in target/device/app between runs as an installed app keeps it. */
+    private val kept = File("target/device/app").absoluteFile
+    private val data = RuntimeEnvironment.getTempDirectory().createIfNotExists("org.zenvira.kashcal-dataDir").toFile()
+        .also { if (kept.isDirectory) kept.copyRecursively(it, overwrite = true) }
     private val app = RuntimeEnvironment.getApplication()
+    /** The permissions the user allowed, kept as the device keeps them. */
+    private val granted = File("target/device/granted").absoluteFile
     private val deny = System.getProperty("deny").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         .map { if ('.' in it) it else "android.permission.$it" }.toSet()
     private val open = mutableListOf<ActivityController<out Activity>>()
@@ -85,6 +93,7 @@ class Start {
             CalendarProviderStandIn.file = null
             ContactsProviderStandIn.file = null
             Screen.tick = {}
+            kept.deleteRecursively(); data.listFiles()!!.filter { it.name != "cache" }.forEach { it.copyRecursively(File(kept, it.name)) }
         }
     }
 
@@ -105,6 +114,7 @@ class Start {
         ContactsProviderStandIn.file = File("target/device/contacts.db").absoluteFile
         Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
         DocumentsProviderStandIn.dir = File("target/device/documents").absoluteFile.apply { mkdirs() }
+        granted.takeIf { it.exists() }?.let { shadowOf(app).grantPermissions(*it.readLines().toTypedArray()) }
         Robolectric.buildContentProvider(DocumentsProviderStandIn::class.java).create(DocumentsProviderStandIn.AUTHORITY)
     }
 
@@ -145,6 +155,7 @@ class Start {
             if (request != null && answered.add(request)) {
                 val perms = request.requestedPermissions
                 shadowOf(app).grantPermissions(*perms.filter { it !in deny }.toTypedArray())
+                granted.appendText(perms.filter { it !in deny }.joinToString("") { it + "\n" })
                 println("(asked for " + perms.joinToString { it.substringAfterLast('.') + if (it in deny) ": denied" else ": allowed" } + ")")
                 activity.onRequestPermissionsResult(request.requestCode, perms,
                     perms.map { if (it in deny) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED }.toIntArray())

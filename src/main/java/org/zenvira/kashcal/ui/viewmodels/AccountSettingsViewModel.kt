@@ -29,6 +29,7 @@ import unnamed.AccountModel
 import unnamed.ICloudFormState
 import unnamed.ICloudSigningInState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
 import org.zenvira.kashcal.data.contacts.ContactEventManager
@@ -575,7 +576,7 @@ class AccountSettingsViewModel @Inject constructor(
 
     /** Clears the snackbar message. */
     fun clearSnackbar() {
-        _uiState.update { it.copy(snackbarMessage = null) }
+        _uiState.update { it.copy(snackbarMessage = null, snackbarDetail = null) }
     }
 
     /** Shows [message] in the snackbar. */
@@ -890,11 +891,28 @@ class AccountSettingsViewModel @Inject constructor(
         }
     }
 
-    /** A subscription removed; the snackbar's Undo subscribes to [url] again under [name]. */
-    fun onDeleteSubscription(subscriptionId: Long, name: String, url: String) {
+    private var removedSubscription: IcsSubscriptionItem? = null
+
+    /**
+     * A subscription removed; once the list no longer holds it, the snackbar says [message] with the action
+     * [actionLabel] (the screen's "Undo", [undoDeleteSubscription]).
+     */
+    fun onDeleteSubscription(subscriptionId: Long, message: String, actionLabel: String) {
+        removedSubscription = _subscriptionsRaw.value.firstOrNull { it.id == subscriptionId }
         _pendingSubscriptionDeletionId.value = subscriptionId
-        viewModelScope.launch { eventCoordinator.deleteIcsSubscription(subscriptionId) }
-        Log.i(TAG, "Removed subscription $name ($url)")
+        viewModelScope.launch {
+            eventCoordinator.deleteIcsSubscription(subscriptionId)
+            _pendingSubscriptionDeletionId.first { it != subscriptionId }
+            yield() // the collector that let it go clears the snackbar next: the message follows that
+            _uiState.update { it.copy(snackbarMessage = message, snackbarDetail = actionLabel) }
+        }
+    }
+
+    /** The snackbar's Undo: the removed subscription is followed again under its name and colour. */
+    fun undoDeleteSubscription() {
+        val removed = removedSubscription ?: return
+        removedSubscription = null
+        onAddSubscription(removed.url, removed.name, removed.color, "")
     }
 
     /** The calendar permission asked again: the device calendar rows follow the answer. */

@@ -125,7 +125,7 @@ fun homeScreen(
     onAnchorChange: Callback,
     firstDayOfWeek: Int,
     agendaWeekDates: List<*>,
-    onSearchSubmit: NullaryFunction,
+    scaffold44: NullaryFunction,
     onSearchToggle: NullaryFunction,
     scaffold46: NullaryFunction,
     onViewingMonthChange: Function2<*, *, *>,
@@ -219,12 +219,13 @@ fun homeScreen(
         val overflowOpen = remember { StateRef.of(mutableStateOf(false)) }
         val monthPickerVisible = remember { StateRef.of(mutableStateOf(false)) }
         val drawerState = rememberDrawerState(DrawerValue.Closed)
+        // As the scaffold does, the bar's 3rd and 15th values are the body's 4th and 48th (refresh enabled, the all-day strip's toggle).
         val topBar: @Composable () -> Unit = ComposableLambdas.remember(
             1225682155,
             HomeTopContent(
-                zone, state, state.viewMode.isTimeGrid, weekStart, insightsTarget, firstDayOfWeek, onTodayClick,
+                zone, state, isRefreshEnabled, weekStart, insightsTarget, firstDayOfWeek, onTodayClick,
                 NullaryFunction { overflowOpen.value = true; Unit }, onEventFavorite, scope, onSearchOpen, monthPickerVisible, onSearchClose, onSearchClear,
-                onSearchSubmit, onSearchToggle, onViewModeChange, todayState, null,
+                onAllDayToggle, onSearchToggle, onViewModeChange, todayState, null,
                 NullaryFunction { scope.launch { drawerState.open() }; Unit },
             ),
             currentComposer,

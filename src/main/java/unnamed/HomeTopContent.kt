@@ -30,6 +30,8 @@ import org.zenvira.kashcal.util.DateTimeUtils
  * Written from its caller, the home scaffold (HomeScreenContent2 makes it the scaffold's top bar
  * with these values, in this order): the title (the month on view, or the time grid's month),
  * today, search, the view picker and the overflow menu (the scaffold's [onSettingsClick] opens it).
+ * [isRefreshEnabled] and [onAllDayToggle] are the values the scaffold hands the body too (its pull to
+ * refresh, its time grid's all-day strip); the bar uses neither.
  */
 
 /** The dates the time grid shows: its first day and how many days. */
@@ -38,7 +40,7 @@ data class WeekStripState(val startDate: LocalDate, val visibleDays: Int)
 class HomeTopContent(
     val zoneId: ZoneId,
     val uiState: HomeUiState,
-    val isWeekView: Boolean,
+    val isRefreshEnabled: Boolean,
     val weekStripState: WeekStripState?,
     val contentSink: ContentSink?,
     val firstDayOfWeek: Int,
@@ -50,7 +52,7 @@ class HomeTopContent(
     val monthPickerVisible: MutableState<*>,
     val onSearchClose: NullaryFunction,
     val onSearchClear: NullaryFunction,
-    val onSearchSubmit: NullaryFunction,
+    val onAllDayToggle: NullaryFunction,
     val onSearchToggle: NullaryFunction,
     val onViewModeChange: Callback,
     val plannerPagerState: PagerStateHolder,
@@ -69,10 +71,10 @@ class HomeTopContent(
     private fun TopBar() {
         val format = remember { DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("yMMMM")) }
         // The time grid is titled by the month of its first day, the other views by the month on view.
-        val month = weekStripState?.takeIf { isWeekView }?.let { YearMonth.from(it.startDate) }
+        val month = weekStripState?.let { YearMonth.from(it.startDate) }
             ?: YearMonth.of(uiState.viewingYear, uiState.viewingMonth + 1)
         // While a search is active the bar is its row; onEventFavorite (the field before the search callbacks) takes the query's changes.
-        if (uiState.isSearchActive) return TopAppBar(title = { SearchTopRow(uiState.searchQuery, { onEventFavorite.invoke(it) }, { onSearchClose.invoke() }, { onSearchClear.invoke() }, { onSearchSubmit.invoke() }) })
+        if (uiState.isSearchActive) return TopAppBar(title = { SearchTopRow(uiState.searchQuery, { onEventFavorite.invoke(it) }, { onSearchClose.invoke() }, { onSearchClear.invoke() }) })
         TopAppBar(
             // The month's title opens the jump-to-date picker (J3, monthPickerVisible).
             title = { Text(month.format(format), Modifier.clickable { (monthPickerVisible as MutableState<Any?>).value = true }) },

@@ -27,17 +27,17 @@ import org.zenvira.kashcal.ui.components.SearchPillTextField
  * caller is not in the first commit): a back button that closes the search, the query's field
  * (the state's searchQuery, each change to [onQueryChange], its clear button [onClear]; here the app's
  * SearchPillTextField), focused when the row opens, and an 8dp gap. The keyboard's search key hides the
- * keyboard, as the first commit's row does, and goes to [onSubmit] (the top bar's onSearchSubmit).
+ * keyboard, as the first commit's row does (its KeyboardAction holds nothing else).
  */
 @Composable
-internal fun SearchTopRow(query: String, onQueryChange: (String) -> Unit, onClose: () -> Unit, onClear: () -> Unit, onSubmit: () -> Unit) {
+internal fun SearchTopRow(query: String, onQueryChange: (String) -> Unit, onClose: () -> Unit, onClear: () -> Unit) {
     val focus = remember { FocusRequester() }
     val keyboard = LocalSoftwareKeyboardController.current
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = onClose) { Icon(backIcon(), stringResource(R.string.cd_back)) }
         SearchPillTextField(
             query, onQueryChange, stringResource(R.string.cd_search), Modifier.weight(1f).focusRequester(focus), onClear = onClear,
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search), keyboardActions = KeyboardActions(onSearch = { keyboard?.hide(); onSubmit() }),
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search), keyboardActions = KeyboardActions(onSearch = { keyboard?.hide() }),
         )
         Spacer(Modifier.width(8.dp))
     }

@@ -137,6 +137,16 @@ object Screen {
         idle()
     }
 
+    /** Flips the switch or checkbox beside the node showing [text] (a label in the switch's row, e.g. the form's All day). */
+    fun toggle(text: String) {
+        val toggleable = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        val label = node(text).first
+        val kids = node(text) { n -> n.children.any(toggleable) }.first.children
+        val at = kids.indexOfFirst { k -> generateSequence(label) { it.parent }.any { it.id == k.id } }
+        (kids.drop(at + 1).firstOrNull(toggleable) ?: kids.first(toggleable)).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     fun type(label: String, value: String) {
         node(label) { it.config.getOrNull(SemanticsActions.SetText) != null }.first.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle()
@@ -246,6 +256,7 @@ object Screen {
         when (step.substringBefore(':')) {
             "back" -> back(activity)
             "click" -> click(arg)
+            "toggle" -> toggle(arg)
             "type" -> arg.split("=", limit = 2).let { type(it[0], it[1]) }
             "ime" -> ime(arg)
             "wait" -> wait(arg.toDouble())

@@ -109,7 +109,7 @@ object Screen {
             c.getOrNull(SemanticsProperties.ToggleableState)?.let { "[$it]" },
             c.getOrNull(SemanticsProperties.Selected)?.let { if (it) "[selected]" else null },
             if (c.getOrNull(SemanticsActions.SetText) != null) "[input]" else null,
-            if (c.getOrNull(SemanticsActions.OnClick) != null) "[click]" else null,
+            if (c.contains(SemanticsProperties.Disabled)) "[disabled]" else if (c.getOrNull(SemanticsActions.OnClick) != null) "[click]" else null,
         )
         val text = texts(node)
         if (text.isEmpty() && marks.isEmpty()) null else "  ".repeat(depth) + (text + marks).joinToString(" ")
@@ -132,8 +132,11 @@ object Screen {
         throw AssertionError("no node \"$text\" on screen:\n" + lines().joinToString("\n"))
     }
 
+    /** Clicks the node showing [text], as a finger would: a disabled node does nothing. */
     fun click(text: String) {
-        node(text) { it.config.getOrNull(SemanticsActions.OnClick) != null }.first.config[SemanticsActions.OnClick].action!!.invoke()
+        val target = node(text) { it.config.getOrNull(SemanticsActions.OnClick) != null }.first.config
+        if (SemanticsProperties.Disabled in target) println("(\"$text\" is disabled: nothing happens)")
+        else target[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 

@@ -31,7 +31,8 @@ class DateWidgetTest {
         startWorkManager()
         val id = placeWidget(DateWidgetReceiver::class.java)
         DateWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
-        assertTrue(awaitTexts(id) { LocalDate.now().dayOfMonth.toString() in it }.isNotEmpty())
+        val today = LocalDate.now().dayOfMonth.toString()
+        assertTrue(today in awaitTexts(id) { today in it })
     }
 }
 

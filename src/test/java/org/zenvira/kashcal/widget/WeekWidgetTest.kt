@@ -1,7 +1,10 @@
 package org.zenvira.kashcal.widget
 
 import android.app.Application
-import androidx.glance.action.actionParametersOf
+import android.appwidget.AppWidgetManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.room.Room
 import dagger.hilt.internal.GeneratedComponentManager
@@ -12,12 +15,21 @@ import java.time.format.DateTimeFormatter
 import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.runBlocking
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import org.junit.After
+import org.zenvira.kashcal.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.MainActivity
+import org.zenvira.kashcal.ui.viewmodels.PendingAction
+import org.zenvira.kashcal.util.CalendarIntentRouter
+import org.zenvira.kashcal.util.EventIntentRouter
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
@@ -51,7 +63,12 @@ class WeekWidgetTest {
     private val app = RuntimeEnvironment.getApplication() as App
     private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
 
-    @After fun close() = db.close()
+    /** Glance keeps a widget's session by its key ("appWidget-1" in each test) in a static map: a test's sessions end with it. */
+    @After fun close() {
+        runCatching { WorkManager.getInstance(app).cancelAllWork().result.get() }
+        awaitMain { runCatching { WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isEmpty() }.getOrDefault(true) }
+        db.close()
+    }
 
     private fun event(title: String, day: LocalDate, hour: Int, location: String? = null) = runBlocking {
         val dataStore = KashCalDataStore(app)
@@ -108,14 +125,35 @@ class WeekWidgetTest {
         assertEquals(texts.toString(), firstCell, texts[texts.indexOf("›") + 1])
     }
 
-    /** J63: the month widget's "next" button, as Glance runs it, stores the offset and draws the next month. */
+    /** J63: a tap on the month widget's "next" button (its broadcast to Glance's callback receiver) stores the offset and draws the next month. */
     @Test(timeout = 120_000)
     fun monthWidgetNextButtonShowsTheNextMonth() = runBlocking {
         event("Dentist", LocalDate.now(), 9)
         startWorkManager()
         val id = placeWidget(MonthWidgetReceiver::class.java)
-        MonthNavNextAction().onAction(app, GlanceAppWidgetManager(app).getGlanceIdBy(id), actionParametersOf())
-        assertTrue(awaitTexts(id) { YearMonth.now().plusMonths(1).format(DateTimeFormatter.ofPattern("LLLL yyyy")) in it }.isNotEmpty())
+        MonthWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
+        awaitTexts(id) { "›" in it }
+        tap(id, "›")
+        val next = YearMonth.now().plusMonths(1).format(DateTimeFormatter.ofPattern("LLLL yyyy"))
+        assertTrue(next in awaitTexts(id) { next in it })
+    }
+
+    /** J62/J67: an agenda row's tap opens MainActivity on the event's quick view; "+" asks for a new event. */
+    @Test(timeout = 120_000)
+    fun agendaWidgetTapsOpenTheEventAndTheNewEventForm() = runBlocking {
+        event("Dentist", LocalDate.now().plusDays(1), 9)
+        startWorkManager()
+        val id = placeWidget(AgendaWidgetReceiver::class.java)
+        AgendaWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
+        awaitTexts(id) { "Dentist" in it }
+        tap(id, "Dentist")
+        val opened = shadowOf(app).nextStartedActivity
+        val dentist = app.repository.getEventsByDay(LocalDate.now().plusDays(1), 1).values.single().single()
+        assertEquals(MainActivity::class.java.name, opened.component?.className)
+        assertEquals(PendingAction.ShowEventQuickView(dentist.eventId, dentist.startTs, PendingAction.ShowEventQuickView.Source.WIDGET),
+            EventIntentRouter.route(opened))
+        tap(id, "+")
+        assertEquals(PendingAction.CreateEvent(), CalendarIntentRouter.route(shadowOf(app).nextStartedActivity))
     }
 
     /** J64 */
@@ -134,5 +172,19 @@ class WeekWidgetTest {
         event("Lunch", today.plusDays(1), 12)
         val days = app.repository.getEventsByDay(today, 3)
         assertEquals(listOf(emptyList(), listOf("Lunch"), emptyList()), days.values.map { d -> d.map { it.title } })
+    }
+}
+
+/** Taps widget [id]'s control around the text [label] (the nearest clickable view over or beside it), as the launcher does. */
+internal fun tap(id: Int, label: String) {
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    val root = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id)
+    // Laid out as the launcher shows it: a list's rows are then its children.
+    root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 800, 1200)
+    var at: View = views(root).first { it is TextView && it.text.toString() == label }
+    while (true) {
+        views(at).firstOrNull { it.hasOnClickListeners() }?.let { it.performClick(); return }
+        at = at.parent as View
     }
 }

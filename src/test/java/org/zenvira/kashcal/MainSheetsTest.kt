@@ -345,15 +345,19 @@ class MainSheetsTest {
     @Test
     fun newEventInACalDavCalendarHasTheGuestsRow() {
         val activity = launch()
-        runBlocking {
+        val state = activity.homeViewModel.uiState
+        // The start makes the local calendar in the background (ensureLocalCalendar): it is made before it is deleted here.
+        waitFor { state.value.calendars.isNotEmpty() }
+        val work = runBlocking {
             val accountId = activity.homeViewModel.accountRepository.createAccount(Account(provider = AccountProvider.CALDAV, email = "me@example.org"))
-            activity.homeViewModel.eventReader.calendarsDao.insert(Calendar(accountId = accountId,
-                caldavUrl = "https://dav/cal/", displayName = "Work", color = 0))
             // The start made the local calendar too: without it the new event goes to Work (a stored default would outlive the test).
             activity.homeViewModel.eventReader.calendarsDao.deleteById(activity.eventCoordinator.ensureLocalCalendarExists())
+            activity.homeViewModel.eventReader.calendarsDao.insert(Calendar(accountId = accountId,
+                caldavUrl = "https://dav/cal/", displayName = "Work", color = 0))
         }
         activity.homeViewModel.refreshCalendars()
-        waitFor { activity.homeViewModel.uiState.value.calendars.isNotEmpty() }
+        // The form takes its calendar from those shown as it opens: the drawer's groups (read again after each change) hold Work alone.
+        waitFor { listOf(state.value.calendars, state.value.groupedCalendars.flatMap { it.calendars }).all { c -> c.map { it.id } == listOf(work) } }
         activity.homeViewModel._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent(start)) }
         waitFor { activity.sheets.formAttendeeContext.value?.isSchedulable == true }
         waitFor { Screen.lines().any { it.trim().startsWith(activity.getString(R.string.form_label_guests)) } }

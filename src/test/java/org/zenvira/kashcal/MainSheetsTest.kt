@@ -49,6 +49,8 @@ class MainSheetsTest {
     private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     private fun launch(intent: Intent = Intent()): MainActivity {
+        // A case that launches again closes the activity before, as close() does at its end.
+        this.controller?.close()
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent.setClassName("org.zenvira.kashcal", MainActivity::class.java.name))
         this.controller = controller
         // A modal sheet's frames never settle under Robolectric: the sheets show their content in place.

@@ -1,5 +1,11 @@
 package org.zenvira.kashcal.ui
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -56,6 +62,13 @@ class SearchInAppTest {
         // Each card with its title's emoji.
         assertTrue(found.toString(), found.any { "\uD83E\uDDB7 Dentist checkup" in it })
         assertFalse(found.any { "Lunch" in it })
+        // The first card is on screen under the chips (J29: the chips took the page's height, the list none).
+        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val card = find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.all()
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Dentist checkup" in it.text } }
+        assertTrue(card.boundsInWindow.toString(), card.boundsInWindow.height > 0f)
 
         Screen.click("Past (0)")
         until("the past list") { lines -> lines.none { "Dentist checkup" in it } }

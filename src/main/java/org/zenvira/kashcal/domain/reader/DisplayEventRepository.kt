@@ -94,10 +94,14 @@ class DisplayEventRepository @Inject constructor(
     /** Milliseconds since [t0] (a [System.nanoTime] value). */
     internal fun elapsedMs(t0: Long): Long = (System.nanoTime() - t0) / 1_000_000L
 
-    /** The visible app occurrences and the instances of enabled device calendars not hidden, overlapping `[startMs, endMs]`. */
+    /**
+     * The visible app occurrences and the instances of enabled device calendars not hidden, overlapping `[startMs, endMs]`;
+     * those the user declined only under the "Show declined events" setting.
+     */
     fun getDisplayEventsForRange(startMs: Long, endMs: Long): Flow<List<DisplayEvent>> =
-        combine(roomEvents(startMs, endMs), deviceEvents(startMs, endMs)) { room, device ->
-            (room + device).sortedWith(MergeStartTsComparator())
+        combine(roomEvents(startMs, endMs), deviceEvents(startMs, endMs), dataStore.showDeclinedEvents) { room, device, showDeclined ->
+            val hideDeclined = PrintDeclinedFilter(showDeclined)()
+            (room + device).filterNot { hideDeclined && it.isDeclinedByMe }.sortedWith(MergeStartTsComparator())
         }
 
     /** The events covering any day from [startDayCode] to [endDayCode] (yyyyMMdd, both included). */

@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.domain.reader
 
 /** Whether declined events are filtered out: true unless the caller opted to show them. */
-private class PrintDeclinedFilter(private val showDeclined: Boolean) {
+internal class PrintDeclinedFilter(private val showDeclined: Boolean) {
     /**
      * Inverted: showDeclined = true yields false, meaning declined events are kept.
      */

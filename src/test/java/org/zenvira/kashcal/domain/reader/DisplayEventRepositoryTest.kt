@@ -46,8 +46,9 @@ class DisplayEventRepositoryTest {
 
     @After fun close() = db.close()
 
-    private fun deviceEvent(calendarId: Long, title: String, start: Long, end: Long) {
+    private fun deviceEvent(calendarId: Long, title: String, start: Long, end: Long, selfStatus: Int? = null) {
         app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Events.SELF_ATTENDEE_STATUS, selfStatus)
             put(CalendarContract.Events.CALENDAR_ID, calendarId)
             put(CalendarContract.Events.TITLE, title)
             put(CalendarContract.Events.DTSTART, start)
@@ -67,6 +68,8 @@ class DisplayEventRepositoryTest {
         }
         deviceEvent(1L, "Dentist", nine + hour, nine + 2 * hour)
         deviceEvent(2L, "Not enabled", nine, nine + hour)
+        // Declined: shown only under "Show declined events" (J15).
+        deviceEvent(1L, "Declined", nine + 2 * hour, nine + 3 * hour, CalendarContract.Attendees.ATTENDEE_STATUS_DECLINED)
         // Two days long: listed under both days.
         deviceEvent(1L, "Trip", nine + 3 * hour, nine + 27 * hour)
         app.settingsDataStore.edit {
@@ -95,6 +98,8 @@ class DisplayEventRepositoryTest {
         val trip = byDay.getValue(code).filterIsInstance<DisplayEvent.Device>().last()
         assertEquals("Phone", trip.calendarName)
         assertEquals(code + 1, trip.endDay)
+        dataStore.setShowDeclinedEvents(true)
+        assertEquals(listOf("Standup", "Dentist", "Declined", "Trip"), repository.getDisplayEventsGroupedByDayOnce(code, code).getValue(code).map { it.title })
 
         // Device calendars turned off: only the app's own events are left.
         app.settingsDataStore.edit { it[booleanPreferencesKey("device_calendars_enabled")] = false }

@@ -302,7 +302,7 @@ class MainSheetsTest {
         waitFor { (activity.homeViewModel.uiState.value.searchState as? SearchResultsState.Loaded)?.outcome?.upcoming?.map { it.displayEvent.title } == listOf("Lunch") }
     }
 
-    /** J33: the app's time format (24-hour here), not the system's, times the home's day list and the quick view. */
+    /** J33: the app's time format (24-hour here), not the system's, times the home's day list and the quick view; the card has its emoji. */
     @Test
     fun appsTimeFormatTimesTheDayListAndTheQuickView() {
         val today = LocalDate.now(zone).atTime(9, 0).atZone(zone).toInstant().toEpochMilli()
@@ -310,6 +310,8 @@ class MainSheetsTest {
         awaitOffMain { activity.homeViewModel.dataStore.setTimeFormat("24h") }
         try {
             waitFor { Screen.lines().count { "09:00 – 09:30" in it } == 2 }
+            // The day list's card shows the title's emoji (the "Event emojis" setting, on by default).
+            waitFor { Screen.lines().any { "\uD83C\uDF7D\uFE0F Lunch" in it } }
         } finally {
             awaitOffMain { activity.homeViewModel.dataStore.setTimeFormat("system") }
         }

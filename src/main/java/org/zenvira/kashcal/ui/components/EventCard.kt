@@ -2,6 +2,7 @@ package org.zenvira.kashcal.ui.components
 
 import android.content.res.Resources
 import org.zenvira.kashcal.R
+import org.zenvira.kashcal.domain.EmojiMatcher
 import org.zenvira.kashcal.domain.model.DisplayEvent
 
 /*
@@ -10,9 +11,8 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
  */
 
 /**
- * [event]'s title, or "(No title)" when it has none. The matching emoji that [showEmojis] asks for
- * comes from `domain.EmojiMatcher`, which the first commit lacks; until it exists titles show
- * without one.
+ * [event]'s title, or "(No title)" when it has none, with its matching emoji (`domain.EmojiMatcher`)
+ * in front when [showEmojis].
  */
 fun formatDisplayEventTitle(event: DisplayEvent, showEmojis: Boolean, resources: Resources): String =
-    event.title.ifBlank { resources.getString(R.string.event_untitled) }
+    EmojiMatcher.formatWithEmoji(event.title.ifBlank { resources.getString(R.string.event_untitled) }, showEmojis)

@@ -32,6 +32,7 @@ import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
 import org.zenvira.kashcal.domain.insights.generators.BackToBackGenerator_Factory
 import org.zenvira.kashcal.domain.insights.generators.BusiestDayGenerator_Factory
 import org.zenvira.kashcal.domain.insights.generators.CalendarDominantGenerator_Factory
+import org.zenvira.kashcal.domain.insights.generators.TomorrowPreviewGenerator_Factory
 import org.zenvira.kashcal.ui.screens.insights.InsightsViewModel
 import org.zenvira.kashcal.ui.viewmodels.ShareAvailabilityViewModel_Factory
 import unnamed.ComposerImpl
@@ -103,5 +104,9 @@ class InsightsTest {
             FreeBlockFinder_Factory.newInstance(), AvailabilityFormatter_Factory.newInstance(), app)
         viewModel.refresh()
         assertTrue(viewModel.uiState.value.text, viewModel.uiState.value.text.lines().any { it.endsWith(": 9:00 AM – 10:00 AM, 11:00 AM – 5:00 PM") })
+        // J68: tomorrow's line counts its one event in the singular.
+        val occurrences = repository().getOccurrences(0L, Long.MAX_VALUE)
+        assertEquals("Tomorrow: 1 event, first at 10:00 AM", TomorrowPreviewGenerator_Factory.newInstance()
+            .generate(PeriodStats(), occurrences, System.currentTimeMillis(), app)!!.text)
     }
 }

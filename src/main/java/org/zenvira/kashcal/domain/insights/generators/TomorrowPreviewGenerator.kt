@@ -14,6 +14,6 @@ class TomorrowPreviewGenerator @Inject constructor() : InsightGenerator {
     override fun generate(stats: PeriodStats, occurrences: List<InsightOccurrence>, now: Long, context: Context): Insight? {
         val timed = occurrences.timedOn(localDate(now).plusDays(1))
         if (timed.isEmpty()) return Insight(InsightIcon.TOMORROW, context.getString(R.string.insight_tomorrow_free))
-        return Insight(InsightIcon.TOMORROW, context.getString(R.string.insight_tomorrow_events, timed.size, clockTime(context, timed.first().startTs)))
+        return Insight(InsightIcon.TOMORROW, context.resources.getQuantityString(R.plurals.insight_tomorrow_events, timed.size, timed.size, clockTime(context, timed.first().startTs)))
     }
 }

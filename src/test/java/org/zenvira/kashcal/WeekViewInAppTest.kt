@@ -54,11 +54,11 @@ class WeekViewInAppTest {
         for (name in listOf("One", "Two", "Three", "Four")) activity.eventCoordinator.createEvent(
             Event(uid = "", calendarId = 0, title = "Holiday $name", startTs = day, endTs = day + 86_400_000, isAllDay = true), calendarId)
         activity.homeViewModel.setViewMode(ViewMode.WEEK)
-        fun shown() = Screen.lines().map { it.trim() }.map { it.removeSuffix(" [click]") }.filter { it.startsWith("Holiday") || it == "+2" }
+        fun shown() = Screen.lines().map { it.trim() }.map { it.removeSuffix(" [click]") }.filter { "Holiday" in it || it == "+2" }
         assertTrue(awaitMain(Screen::idle) { "+2" in shown() })
-        assertEquals(2, shown().count { it.startsWith("Holiday") })
+        assertEquals(2, shown().count { "Holiday" in it })
         Screen.click("All day")
-        assertTrue(shown().joinToString(), awaitMain(Screen::idle) { shown().count { it.startsWith("Holiday") } == 4 && "+2" !in shown() })
+        assertTrue(shown().joinToString(), awaitMain(Screen::idle) { shown().count { "Holiday" in it } == 4 && "+2" !in shown() })
         Screen.click("All day")
         assertTrue(awaitMain(Screen::idle) { "+2" in shown() })
     }

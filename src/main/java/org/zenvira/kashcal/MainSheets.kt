@@ -90,6 +90,8 @@ import unnamed.loadFormAttendees
 import unnamed.suggestTitles
 import org.zenvira.kashcal.ui.viewmodels.EventAttendeeUiState
 import org.zenvira.kashcal.util.SearchIntentRouter
+import org.zenvira.kashcal.ui.viewmodels.TagsViewModel
+import unnamed.setFormEventIdCoroutine
 
 /**
  * MainActivity's sheet states, as the first commit's pending-action coroutine (PendingActionCoroutine)
@@ -289,7 +291,13 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
     // Read before the form opens: its load takes the defaults once, at its first composition.
     val duration by vm.dataStore.defaultEventDuration.collectAsState(60)
     val reminder by vm.dataStore.defaultReminderTimed.collectAsState(15)
+    val reminderAllDay by vm.dataStore.defaultReminderAllDay.collectAsState(-540)
     val timePattern = DateTimeUtils.getTimePattern(vm.dataStore.timeFormat.collectAsState("system").value, DateFormat.is24HourFormat(this))
+    // The event open in the form is checked for its organizer (the first commit's FormIsReadOnly): another's opens read-only.
+    LaunchedEffect(s.showEventFormSheet.value, s.editingEventId.value) { setFormEventIdCoroutine(this@MainSheetsContent, s.showEventFormSheet, s.editingEventId) }
+    val formIsReadOnly by vm.formIsReadOnly.collectAsState()
+    // The stored tags, which the form's tag row suggests.
+    val tags by viewModels<TagsViewModel>().value.tags.collectAsState()
     if (s.showEventFormSheet.value) {
         val saveFailedTick by vm.formSaveFailedTick.collectAsState()
         // The guests' account and the contacts permission for the form's calendar (the first commit's EventFormLambda).
@@ -314,7 +322,9 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             duplicateFromDeviceCalendarId = s.duplicateFromDeviceCalendarId.value,
             defaultEventDuration = duration,
             defaultReminderTimed = reminder,
+            defaultReminderAllDay = reminderAllDay,
             firstDayOfWeek = state.firstDayOfWeek,
+            isReadOnly = formIsReadOnly,
             onSaveDeviceEvent = { form -> vm.saveDeviceEvent(form, EditScope.ALL_EVENTS).map { } },
             scopeSaveFailedTick = saveFailedTick,
             attendeeContext = s.formAttendeeContext.value,
@@ -328,6 +338,8 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             onSuggestTitles = { typed -> suggestTitles(typed).map { TitleSuggestion(it, 1, 0L) } },
             isHostSheetSettled = settled,
             onCalendarSelected = { id -> lifecycleScope.launch { loadFormAttendees(id, s.formAttendeeContext) } },
+            allEventTags = tags.tags.map { it.name },
+            is24Hour = timePattern.startsWith("HH"),
         ) }
     }
     val event = s.quickViewEvent.value
@@ -382,13 +394,13 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             lifecycleScope.launch { DeviceEventExporter(this@MainSheetsContent, device.instance.eventId, s.showDeviceQuickViewSheet, shown)() }
             Unit
         }
-        val calendar = state.deviceCalendarGroups.flatMap { it.deviceCalendars }.filterIsInstance<DeviceCalendar>()
-            .firstOrNull { it.calendarId == device.instance.calendarId }
+        // Among all the shown device calendars: the drawer's groups hold the writable ones only.
+        val calendar = state.deviceCalendars.filterIsInstance<DeviceCalendar>().firstOrNull { it.calendarId == device.instance.calendarId }
+        val writable = calendar == null || calendar.accessLevel >= CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR
         s.sheetHost({ s.showDeviceQuickViewSheet.value = false }) { DeviceEventQuickViewContent(
             device, timePattern,
             onDismiss = { s.showDeviceQuickViewSheet.value = false },
-            onEdit = { s.editDeviceEvent(device) }
-                .takeIf { calendar == null || calendar.accessLevel >= CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR },
+            onEdit = { s.editDeviceEvent(device) }.takeIf { writable },
             onDuplicate = {
                 lifecycleScope.launch {
                     // A copy of the occurrence shown, with the event's reminders, on its own device calendar.
@@ -399,7 +411,8 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
                 }
                 Unit
             },
-            onDelete = { lifecycleScope.launch { deleteDeviceEventCoroutine(device, s.showDeviceQuickViewSheet, s.deviceQuickViewEvent) }; Unit },
+            onDelete = { lifecycleScope.launch { deleteDeviceEventCoroutine(device, s.showDeviceQuickViewSheet, s.deviceQuickViewEvent) }; Unit }
+                .takeIf { writable },
             onShare = export,
             onExportIcs = export,
         ) }

@@ -86,6 +86,9 @@ class MainSheetsTest {
         return started!!
     }
 
+    /** Whether the screen holds these lines one after another (a node's texts and marks, then its children's). */
+    private fun shows(vararg run: String) = Screen.lines().map { it.trim() }.windowed(run.size).any { it == run.toList() }
+
     private fun waitFor(what: () -> Boolean) {
         assertTrue(awaitMain(Screen::idle, what))
     }
@@ -207,6 +210,7 @@ class MainSheetsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Home")
+            put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
         })
         val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Yoga")
@@ -220,14 +224,14 @@ class MainSheetsTest {
         waitFor { !activity.sheets.showDeviceQuickViewSheet.value }
         assertNull(runBlocking { activity.deviceEventReader.getDeviceEvent(id) })
     }
-    /** A device calendar (writable, shown) holding "Yoga" tomorrow 9:00-10:00; the activity opened on its quick view. */
-    private fun deviceQuickView(): Pair<MainActivity, Long> {
+    /** A device calendar (writable unless [access] says not, shown) holding "Yoga" tomorrow 9:00-10:00; the activity opened on its quick view. */
+    private fun deviceQuickView(access: Int = CalendarContract.Calendars.CAL_ACCESS_OWNER): Pair<MainActivity, Long> {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Home")
-            put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
+            put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, access)
         })
         val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Yoga")
@@ -236,8 +240,20 @@ class MainSheetsTest {
         })!!.lastPathSegment!!.toLong()
         runBlocking { KashCalDataStore(app).run { setDeviceCalendarsEnabled(true); setEnabledDeviceCalendarIds(setOf(1L)) } }
         val activity = launch(Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id)))
-        waitFor { activity.sheets.showDeviceQuickViewSheet.value && activity.homeViewModel.uiState.value.deviceCalendarGroups.isNotEmpty() }
+        val state = activity.homeViewModel.uiState
+        waitFor { activity.sheets.showDeviceQuickViewSheet.value && state.value.deviceCalendars.isNotEmpty() &&
+            (access < CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR || state.value.deviceCalendarGroups.isNotEmpty()) }
         return activity to id
+    }
+
+    /** J13/J23: a read-only device calendar's event offers no Edit or Delete; the form opened on it cannot save. */
+    @Test
+    fun readOnlyDeviceCalendarsEventOffersNoEditOrDeleteAndItsFormNoSave() {
+        val (activity, _) = deviceQuickView(CalendarContract.Calendars.CAL_ACCESS_READ)
+        waitFor { Screen.lines().any { it.trim().startsWith(activity.getString(R.string.action_duplicate)) } }
+        assertTrue(Screen.lines().none { it.trim().startsWith(activity.getString(R.string.action_edit)) || it.trim().startsWith(activity.getString(R.string.action_delete)) })
+        activity.sheets.editDeviceEvent(activity.sheets.deviceQuickViewEvent.value!!)
+        waitFor { shows("Yoga [disabled]") && shows("[disabled]", activity.getString(R.string.action_save)) }
     }
 
     private fun deviceRows() = RuntimeEnvironment.getApplication().contentResolver.query(CalendarContract.Events.CONTENT_URI,
@@ -312,6 +328,57 @@ class MainSheetsTest {
             waitFor { Screen.lines().count { "09:00 – 09:30" in it } == 2 }
         } finally {
             awaitOffMain { activity.homeViewModel.dataStore.setTimeFormat("system") }
+        }
+    }
+
+    /** J33: the app's 24-hour setting times quick add's preview and the form it opens. */
+    @Test
+    fun appsTimeFormatTimesQuickAddsPreviewAndTheForm() {
+        val activity = launch(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Lunch with Sam 1pm"))
+        awaitOffMain { activity.homeViewModel.dataStore.setTimeFormat("24h") }
+        try {
+            waitFor { Screen.lines().any { "13:00" in it } }
+            Screen.click(activity.getString(R.string.action_more_options))
+            waitFor { Screen.lines().map { it.trim() }.zipWithNext().any { (a, b) -> a == activity.getString(R.string.label_starts) && b.endsWith("13:00") } }
+        } finally {
+            awaitOffMain { activity.homeViewModel.dataStore.setTimeFormat("system") }
+        }
+    }
+
+    /** J16/J23: an invitation organized by someone else opens its form read-only (FormIsReadOnly): Save is off. */
+    @Test
+    fun otherOrganizersInvitationOpensTheFormReadOnly() {
+        val activity = quickView(Event(uid = "", calendarId = 0, title = "Party", startTs = start, endTs = start + 3_600_000, timezone = zone.id,
+            organizerEmail = "erin@example.org"))
+        Screen.click(activity.getString(R.string.action_edit))
+        waitFor { shows("Party [disabled]") && shows("[disabled]", activity.getString(R.string.action_save)) }
+    }
+
+    /** J25: a new event's "New tag" offers the tags already used. */
+    @Test
+    fun newEventFormSuggestsStoredTags() {
+        val activity = launch()
+        runBlocking { activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Review", startTs = start,
+            endTs = start + 3_600_000, timezone = zone.id, categories = listOf("work")), activity.eventCoordinator.ensureLocalCalendarExists()) }
+        activity.homeViewModel._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent(start)) }
+        waitFor { activity.sheets.showEventFormSheet.value }
+        Screen.click(activity.getString(R.string.tags_new))
+        waitFor { shows(activity.getString(R.string.tags_new), "[click]", "work") }
+    }
+
+    /** J34: a new event turned all-day takes the all-day reminder default of the settings. */
+    @Test
+    fun newAllDayEventTakesTheAllDayReminderDefault() {
+        val activity = launch()
+        awaitOffMain { activity.homeViewModel.dataStore.setDefaultReminderAllDay(900) }
+        try {
+            activity.homeViewModel._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent(start)) }
+            waitFor { activity.sheets.showEventFormSheet.value }
+            Screen.toggle(activity.getString(R.string.label_all_day))
+            val summary = unnamed.ReminderUtils.formatReminderSummary(listOf(900), true, activity.resources, false)
+            waitFor { Screen.lines().any { summary in it } }
+        } finally {
+            awaitOffMain { activity.homeViewModel.dataStore.setDefaultReminderAllDay(KashCalDataStore.DEFAULT_ALL_DAY_REMINDER_MINUTES) }
         }
     }
 

@@ -157,6 +157,7 @@ fun EventFormContent(
     duplicateFromDeviceCalendarId: Long? = null,
     defaultEventDuration: Int = 60,
     defaultReminderTimed: Int = 15,
+    defaultReminderAllDay: Int = -540,
     firstDayOfWeek: Int = 0,
     isReadOnly: Boolean = false,
     onSaveDeviceEvent: (suspend (EventFormState) -> Result<Unit>)? = null,
@@ -175,6 +176,7 @@ fun EventFormContent(
     allEventTags: List<String> = emptyList(),
     isHostSheetSettled: Boolean = true,
     onCalendarSelected: ((Long) -> Unit)? = null,
+    is24Hour: Boolean = DateFormat.is24HourFormat(LocalContext.current),
 ) {
     val context = LocalContext.current
     val resources = context.resources
@@ -217,6 +219,8 @@ fun EventFormContent(
     val loadedIsAllDayDelegate = remember { mutableStateOf(false) }
     val deviceAttendeesDelegate = remember { mutableStateOf(emptyList<AttendeeUiModel>()) }
     val deviceEventWritableDelegate = remember { mutableStateOf(true) }
+    // A device event of a calendar the user cannot write to opens read-only too.
+    @Suppress("NAME_SHADOWING") val isReadOnly = isReadOnly || !deviceEventWritableDelegate.value
     val initialRemindersDelegate = remember { mutableStateOf(emptyList<Int>()) }
     val loadedEventDelegate = remember { mutableStateOf<Event?>(null) }
     val loadedAttendeeAddressesDelegate = remember { mutableStateOf(emptySet<String>()) }
@@ -224,7 +228,7 @@ fun EventFormContent(
         eventFormContentLoad(
             calendars, calendarGroups, defaultCalendar, deviceCalendarGroups, deviceEventId, onLoadDeviceEvent, deviceOccurrenceTs,
             eventId, onLoadEvent, occurrenceTs,
-            context, onLoadAttendees, defaultEventDuration, defaultReminderTimed, initialStartTs, duplicateFrom,
+            context, onLoadAttendees, defaultEventDuration, if (calendarIntentData?.isAllDay == true) defaultReminderAllDay else defaultReminderTimed, initialStartTs, duplicateFrom,
             duplicateFromDeviceCalendarId, calendarIntentData, calendarIntentInvitees, stateDelegate, initialRruleDelegate,
             wasRecurringAtLoadDelegate, loadedMasterStartTsDelegate, loadedIsDetachedExceptionDelegate, loadedIsAllDayDelegate,
             deviceAttendeesDelegate, deviceEventWritableDelegate, initialRemindersDelegate, loadedEventDelegate,
@@ -244,7 +248,6 @@ fun EventFormContent(
         AutoFocusTitle(isHostSheetSettled, isReadOnly, keyboardController, stateDelegate, didAutoFocusTitle, titleFocusRequester)
     }
 
-    val is24Hour = DateFormat.is24HourFormat(context)
     val dateFormat = remember { DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM) }
     val timeFormat = remember(is24Hour) { DateTimeFormatter.ofPattern(if (is24Hour) "HH:mm" else "h:mm a") }
     val editable = !isReadOnly && !state.isSaving
@@ -322,7 +325,11 @@ fun EventFormContent(
         }
         Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.label_all_day), Modifier.weight(1f))
-            Switch(checked = state.isAllDay, onCheckedChange = { state = state.copy(isAllDay = it) }, enabled = editable)
+            // A new event still on its default reminder takes the default of the kind it turns into (-1: none).
+            val defaults = { allDay: Boolean -> listOf(if (allDay) defaultReminderAllDay else defaultReminderTimed).filter { it != -1 } }
+            Switch(checked = state.isAllDay, onCheckedChange = {
+                state = state.copy(isAllDay = it, reminders = if (!state.isEditMode && state.reminders == defaults(!it)) defaults(it) else state.reminders)
+            }, enabled = editable)
         }
         val startDay = formDay(state.dateMillis)
         val endDay = formDay(state.endDateMillis)
@@ -339,7 +346,7 @@ fun EventFormContent(
             ) {
                 DateTimePicker(
                     date = at.toLocalDate(), hour = at.hour, minute = at.minute, isAllDay = state.isAllDay,
-                    firstDayOfWeek = firstDayOfWeek, range = range,
+                    firstDayOfWeek = firstDayOfWeek, range = range, is24Hour = is24Hour,
                     onDateSelected = { day ->
                         state = if (isStart) state.withStart(day.atTime(at.toLocalTime())) else state.withEnd(day.atTime(at.toLocalTime()))
                     },

@@ -9,6 +9,8 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -17,6 +19,8 @@ import java.time.Duration
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import org.zenvira.kashcal.R
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.util.DateTimeUtils
 import org.zenvira.kashcal.domain.quickadd.QuickAddResult
 import org.zenvira.kashcal.ui.components.pickers.recurrenceSummary
 import unnamed.ReminderUtils
@@ -34,7 +38,9 @@ fun QuickAddPreview(result: QuickAddResult?, inputText: String, isLoading: Boole
     if (inputText.isBlank() || (result == null && !isLoading)) return
     val context = LocalContext.current
     val dateFormat = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
-    val timeFormat = DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a")
+    // The app's clock setting (12/24 hours, or the system's).
+    val appTimeFormat = remember { KashCalDataStore(context).timeFormat }.collectAsState("system").value
+    val timeFormat = DateTimeFormatter.ofPattern(DateTimeUtils.getTimePattern(appTimeFormat, DateFormat.is24HourFormat(context)))
     Card(modifier.fillMaxWidth()) {
         Column(Modifier.fillMaxWidth().padding(12.dp)) {
             if (result == null) {

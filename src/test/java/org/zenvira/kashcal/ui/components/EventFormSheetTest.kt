@@ -193,7 +193,9 @@ class EventFormSheetTest {
     @Test
     fun deviceEventsOccurrenceEditWaitsForItsScopeAndThenWritesThatOccurrence() {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
-        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply { put(CalendarContract.Calendars._ID, 1L) })
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
+        })
         val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Yoga"); put(CalendarContract.Events.DTSTART, at(day, 8))
             put(CalendarContract.Events.DURATION, "PT1H"); put(CalendarContract.Events.RRULE, "FREQ=WEEKLY"); put(CalendarContract.Events.EVENT_TIMEZONE, zone.id)
@@ -215,7 +217,9 @@ class EventFormSheetTest {
     @Test
     fun deviceEventsTagsShowInItsForm() {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
-        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply { put(CalendarContract.Calendars._ID, 1L) })
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
+        })
         val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Yoga"); put(CalendarContract.Events.DTSTART, at(day, 8))
             put(CalendarContract.Events.DTEND, at(day, 9)); put(CalendarContract.Events.EVENT_TIMEZONE, zone.id)

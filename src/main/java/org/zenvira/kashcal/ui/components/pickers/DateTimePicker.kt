@@ -42,6 +42,7 @@ fun DateTimePicker(
     onDateSelected: (LocalDate) -> Unit,
     onTimeSelected: (Int, Int) -> Unit,
     modifier: Modifier = Modifier,
+    is24Hour: Boolean = DateFormat.is24HourFormat(LocalContext.current),
 ) {
     var month by remember(date) { mutableStateOf(YearMonth.from(date)) }
     var isWheelMode by remember { mutableStateOf(false) }
@@ -58,7 +59,7 @@ fun DateTimePicker(
             onWheelChanged = { month = it }
         )
         if (!isAllDay) {
-            val state = rememberTimePickerState(hour, minute, DateFormat.is24HourFormat(LocalContext.current))
+            val state = rememberTimePickerState(hour, minute, is24Hour)
             val onTime by rememberUpdatedState(onTimeSelected)
             // The first value is the one given; each later change of hour or minute is reported.
             LaunchedEffect(state) {

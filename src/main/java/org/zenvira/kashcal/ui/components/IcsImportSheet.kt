@@ -51,7 +51,7 @@ internal fun RowScope.createIcsImportCancelButton(): Unit =
 /**
  * Written here (the settings screen calls it; the first commit holds only the pieces above): an
  * .ics file's import sheet: the target calendar chosen among the app calendars and the writable
- * device calendars (the default one first marked), then imported on confirm.
+ * device calendars (the default one first marked), previewed there through [onPreview], then imported on confirm.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -67,7 +67,12 @@ fun IcsImportSheet(
     onImport: unnamed.vy1,
 ) {
     unnamed.SettingsSheet({ onDismiss.invoke() }) {
-        IcsImportSheetContent(file, calendars, defaultCalendarId, deviceGroups, defaultDeviceCalendarId, onImport)
+        IcsImportSheetContent(file, calendars, defaultCalendarId, deviceGroups, defaultDeviceCalendarId, onImport,
+            loadPreview = { id, isDevice ->
+                @Suppress("UNCHECKED_CAST")
+                kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { onPreview.invoke(id, isDevice, it) }
+                    as List<org.zenvira.kashcal.domain.ics.GroupPlan>
+            })
     }
 }
 

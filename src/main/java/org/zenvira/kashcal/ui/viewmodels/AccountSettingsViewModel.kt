@@ -939,7 +939,7 @@ class AccountSettingsViewModel @Inject constructor(
 
     /** An import into a calendar finished: the snackbar counts what came in. */
     fun onIcsImported(result: Any?) {
-        showSnackbar(result.toString())
+        showSnackbar(org.zenvira.kashcal.ui.components.importSummary(result as IcsImportResult, context.resources))
     }
 
     /** The backup can be built (the exporter runs) before a file is picked for it. */

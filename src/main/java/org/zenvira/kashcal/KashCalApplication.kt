@@ -76,6 +76,8 @@ class KashCalApplication : InjectableApplication(), Configuration.Provider {
         notificationChannels.createChannels()
         changeNotificationChannels.createChannels()
         inviteNotificationChannels.createChannels()
+        reminderNotificationChannels.createChannels()
+        calendarBackupNotifications.createChannel()
         registerActivityLifecycleCallbacks(foregroundActivityTracker)
         foregroundActivityTracker.backgroundCallback = ApplicationProvider(this, 0)
         applicationScope.launch { CredentialMigrationRunner(this@KashCalApplication)(this) }

@@ -1,5 +1,6 @@
 package org.zenvira.kashcal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,11 @@ public class KashCalApplicationComponentTest {
     assertSame(app.syncScheduler, component.syncScheduler());
     // The start creates the invitations channel, which invite notifications (J46) are posted on.
     assertNotNull(app.getSystemService(android.app.NotificationManager.class).getNotificationChannel("event_invitations"));
+    // J57, J76: it creates the backup's channel (the backup sheet and a failed backup read it as on) and the
+    // reminders' channel, named from the resources.
+    assertSame(unnamed.PermissionStatus.ON, app.calendarBackupNotifications.getPermissionStatus());
+    assertEquals(app.getString(R.string.channel_reminders), app.getSystemService(android.app.NotificationManager.class)
+        .getNotificationChannel("event_reminders").getName());
 
     Executor direct = Runnable::run;
     WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),

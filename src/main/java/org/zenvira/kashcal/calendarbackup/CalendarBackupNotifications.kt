@@ -1,9 +1,11 @@
 package org.zenvira.kashcal.calendarbackup
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import dagger.hilt.android.qualifiers.ApplicationContext
+import org.zenvira.kashcal.R
 import unnamed.BackupNotifications
 import unnamed.PermissionStatus
 import javax.inject.Inject
@@ -24,6 +26,12 @@ class CalendarBackupNotifications @Inject constructor(
      */
     val notificationManager: NotificationManager by lazy {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    /** The `calendar_backup` channel, made at start; idempotent, user changes to it are kept by the system. */
+    fun createChannel() {
+        notificationManager.createNotificationChannel(NotificationChannel(
+            "calendar_backup", context.getString(R.string.calendar_backup_title), NotificationManager.IMPORTANCE_DEFAULT))
     }
 
     override fun getPermissionStatus(): PermissionStatus {

@@ -1,7 +1,5 @@
 package org.zenvira.kashcal.reminder.notification
 
-import android.app.NotificationChannel
-import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -40,12 +38,6 @@ class ReminderNotificationManager @Inject constructor(
 
     suspend fun showReminderNotification(reminder: ScheduledReminder) {
         val notificationManager = channels.notificationManagerLazy.value
-        if (notificationManager.getNotificationChannel(CHANNEL_ID) == null) {
-            // TODO(res): a channel-name string for reminders
-            notificationManager.createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, "Event reminders", NotificationManager.IMPORTANCE_HIGH)
-            )
-        }
         val text = listOfNotNull(formatWhen(reminder), reminder.eventLocation?.takeIf { it.isNotBlank() })
             .joinToString(" · ")
 
@@ -58,8 +50,7 @@ class ReminderNotificationManager @Inject constructor(
             .setCategory(NotificationCompat.CATEGORY_REMINDER)
             .setAutoCancel(true)
             .setContentIntent(openIntent(reminder))
-            // TODO(res): an action_snooze string
-            .addAction(0, "Snooze", actionIntent(ACTION_SNOOZE, reminder.id))
+            .addAction(0, context.getString(R.string.action_snooze), actionIntent(ACTION_SNOOZE, reminder.id))
             .addAction(0, context.getString(R.string.action_dismiss), actionIntent(ACTION_DISMISS, reminder.id))
             .build()
         notificationManager.notify(ReminderScheduler.NOTIFICATION_TAG, reminder.id.toInt(), notification)

@@ -64,6 +64,14 @@ class SettingsJobsTest {
 
     private fun click(text: String) { waitFor { shows(text) || text.startsWith("swatch-") }; Screen.click(text) }
 
+    /** Taps [row], whose picker answers with [picked]. */
+    private fun pick(activity: SettingsActivity, row: String, picked: File) {
+        click(row)
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+    }
+
     private fun garden(activity: SettingsActivity): Long =
         runBlocking { activity.accountSettingsViewModel.createOfflineCalendar("Garden", 0xFF43A047.toInt()).getOrThrow() }
 
@@ -235,24 +243,40 @@ class SettingsJobsTest {
         waitFor { shows("No sync runs yet.") }
     }
 
-    /** J39: Back up settings writes the file the picker names and says so; Restore previews it as text; a bad file says why. */
+    /**
+     * J39: Back up settings writes the file the picker names and says so; a bad file says why; Restore previews the
+     * backup as text and brings back the new-event defaults, leaving change notifications (a permission's toggle) as they are.
+     */
     @Test(timeout = 90_000)
     fun backupAndRestoreShowTheirTexts() {
         val activity = start()
+        val store = activity.accountSettingsViewModel.dataStore
         val file = File(activity.cacheDir, "settings.json")
-        fun pick(row: String, picked: File) {
-            click(row)
-            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
-            val request = shadowOf(activity).nextStartedActivityForResult
-            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        }
-        pick("Back up settings", file)
+        runBlocking { store.setDefaultEventDuration(30); store.setDefaultReminderTimed(30); store.setChangeNotificationsEnabled(true) }
+        pick(activity, "Back up settings", file)
         waitFor { shows("Settings backed up.") }
-        pick("Restore settings", file)
-        waitFor { shows("Backup from KashCal") && shows("Your settings will be replaced.") }
-        click("Cancel")
-        pick("Restore settings", File(activity.cacheDir, "bad.json").apply { writeText("{") })
+        runBlocking { store.setDefaultEventDuration(60); store.setDefaultReminderTimed(15); store.setChangeNotificationsEnabled(false) }
+        pick(activity, "Restore settings", File(activity.cacheDir, "bad.json").apply { writeText("{") })
         waitFor { shows("Couldn't read the backup file.") }
+        pick(activity, "Restore settings", file)
+        waitFor { shows("Backup from KashCal") && shows("Your settings will be replaced.") }
+        click("Confirm")
+        waitFor { runBlocking { store.defaultEventDuration.first() == 30 && store.defaultReminderTimed.first() == 30 } }
+        assertTrue(!runBlocking { store.changeNotificationsEnabled.first() })
+    }
+
+    /** J55 from Settings: a calendar picked for an .ics file previews the import there; Confirm imports and counts it. */
+    @Test(timeout = 90_000)
+    fun importPreviewsThenSaysWhatCameIn() {
+        val activity = start()
+        runBlocking { activity.accountSettingsViewModel.eventCoordinator.ensureLocalCalendarExists() }
+        val ics = File(activity.cacheDir, "one.ics").apply { writeText("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//t//t//EN\r\n" +
+            "BEGIN:VEVENT\r\nUID:u1\r\nDTSTAMP:20260101T000000Z\r\nDTSTART:20260102T100000Z\r\nDTEND:20260102T110000Z\r\n" +
+            "SUMMARY:Review\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n") }
+        pick(activity, "Import an .ics file", ics)
+        click(activity.getString(R.string.default_calendar_name))
+        click("Confirm")
+        waitFor { shows("1 added") }
     }
 
     /** J52: an export from a calendar's row that can't write its file offers a retry on that row. */

@@ -370,6 +370,9 @@ class KashCalDataStore(val context: Context) {
          */
         internal val BACKUP_KEYS: Map<Preferences.Key<*>, KClass<*>> = mapOf(
             DEVICE_CALENDAR_REMINDERS_ENABLED to Boolean::class,
+            DEFAULT_REMINDER_TIMED to Int::class,
+            DEFAULT_REMINDER_ALL_DAY to Int::class,
+            DEFAULT_EVENT_DURATION to Int::class,
             SYNC_INTERVAL_MS to Long::class,
             SYNC_PAST_DAYS to Int::class,
             TIME_FORMAT to String::class,
@@ -389,7 +392,6 @@ class KashCalDataStore(val context: Context) {
             WIDGET_THEME_SOURCE to String::class,
             WIDGET_COLOR_SOURCE to String::class,
             WIDGET_ACCENT_SEED to Int::class,
-            CHANGE_NOTIFICATIONS_ENABLED to Boolean::class,
             APP_LOCK_ENABLED to Boolean::class,
             BIRTHDAY_REMINDER to Int::class,
             CONTACTS_BIRTHDAYS_COLOR to Int::class,

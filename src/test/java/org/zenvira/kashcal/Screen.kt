@@ -140,13 +140,18 @@ object Screen {
         idle()
     }
 
-    /** Flips the switch or checkbox beside the node showing [text] (a label in the switch's row, e.g. the form's All day). */
+    /**
+     * Flips the switch or checkbox of the row that holds the node showing [text]: the row itself where it toggles
+     * (a settings row), else the switch in it after the label (the form's All day), else its first.
+     */
     fun toggle(text: String) {
         val toggleable = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
         val label = node(text).first
-        val kids = node(text) { n -> n.children.any(toggleable) }.first.children
-        val at = kids.indexOfFirst { k -> generateSequence(label) { it.parent }.any { it.id == k.id } }
-        (kids.drop(at + 1).firstOrNull(toggleable) ?: kids.first(toggleable)).config[SemanticsActions.OnClick].action!!.invoke()
+        val row = generateSequence(label) { it.parent }.first { all(it).any(toggleable) }
+        val kids = all(row)
+        (row.takeIf(toggleable) ?: kids.drop(kids.indexOfFirst { it.id == label.id } + 1).firstOrNull(toggleable) ?: kids.first(toggleable))
+            .config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
@@ -239,6 +244,14 @@ object Screen {
         gesture(window, listOf(c), listOf(c + by), holdMs = ViewConfiguration.getLongPressTimeout() + 100L, moves = 20)
     }
 
+    /** A tap [by] `dx,dy` dp from the top left of the node showing [text] (an empty slot of the time grid, beside its hour). */
+    fun tap(text: String, by: String) {
+        val window = at(text).second
+        val (dx, dy) = by.split(',').map { it.trim().toFloat() * window.resources.displayMetrics.density }
+        val p = node(text).first.positionInWindow + Offset(dx, dy)
+        gesture(window, listOf(p), listOf(p), moves = 0)
+    }
+
     /** Two fingers on the node showing [text] spread apart (out) or close together (in), sideways or, with `-vertical`, up and down. */
     fun pinch(text: String, way: String) {
         val (c, window) = at(text)
@@ -251,7 +264,7 @@ object Screen {
 
     /**
      * Plays one step: click:TEXT, type:LABEL=TEXT, back, wait:SECONDS, swipe:TEXT=left|right|up|down, pull:TEXT,
-     * drag:TEXT=TARGET (a text or dx,dy in dp) or pinch:TEXT=in|out[-vertical].
+     * drag:TEXT=TARGET (a text or dx,dy in dp), pinch:TEXT=in|out[-vertical] or tap:TEXT=DX,DY (dp from its top left).
      */
     fun play(activity: Activity, step: String) {
         val arg = step.substringAfter(':')
@@ -267,6 +280,7 @@ object Screen {
             "pull" -> swipe(arg, "pull", moves = 30)
             "drag" -> drag(name, value)
             "pinch" -> pinch(name, value)
+            "tap" -> tap(name, value)
             else -> throw IllegalArgumentException("unknown step: $step")
         }
     }

@@ -35,10 +35,10 @@ import org.zenvira.kashcal.stubs.DocumentsProviderStandIn
  * intent (view:FILE, send:TEXT, uri:URI, extra:NAME, a true boolean extra, or insert:KEY=VALUE&..., another app's calendar
  * insert with CalendarContract's extras: numbers as longs, true/false as booleans), pick (the file an open-document
  * picker is answered with), steps (split by '|', see [Screen.play]) and deny (permissions
- * the user refuses). The device it runs on is online, has the stand-in providers of stubs/ and a calendar
+ * the user refuses). The device it runs on is online (until network:off), has the stand-in providers of stubs/ and a calendar
  * "Phone" kept in target/device between runs, as the app's own data (settings, database, files) and the permissions
- * allowed are; the app's queued work runs; an alarm goes off when its time comes; an activity the app starts opens. The notifications shown are printed after each step (with their buttons), and new toasts;
- * notification:TEXT[=BUTTON] taps one.
+ * allowed and the folder access taken are; the app's queued work runs; an alarm goes off when its time comes; an activity the app starts opens. The notifications shown are printed after each step (with their buttons), and new toasts;
+ * notification:TEXT[=BUTTON] taps one; broadcast:ACTION[=ZONE] and network:off|on are the device's steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +51,11 @@ class Start {
     private val app = RuntimeEnvironment.getApplication()
     /** The permissions the user allowed, kept as the device keeps them. */
     private val granted = File("target/device/granted").absoluteFile
+    /** The folder access the app kept (its persisted URI permissions), a line each: flags (1 read, 2 write) and URI. */
+    private val uris = File("target/device/uris").absoluteFile
+    /** Offline after network:off, until network:on gives back the network that was active ([down]). */
+    private var offline = false
+    private var down: android.net.NetworkInfo? = null
     private val deny = System.getProperty("deny").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         .map { if ('.' in it) it else "android.permission.$it" }.toSet()
     private val open = mutableListOf<ActivityController<out Activity>>()
@@ -84,7 +89,7 @@ class Start {
             show("start", 0)
             System.getProperty("steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
                 if (step.trim().startsWith("notification:")) tap(step.trim().removePrefix("notification:"))
-                else Screen.play(open.last().get(), step.trim())
+                else if (!system(step.trim())) Screen.play(open.last().get(), step.trim())
                 settle()
                 show(step.trim(), i + 1)
             }
@@ -93,6 +98,7 @@ class Start {
             CalendarProviderStandIn.file = null
             ContactsProviderStandIn.file = null
             Screen.tick = {}
+            uris.writeText(app.contentResolver.persistedUriPermissions.joinToString("") { "${(if (it.isReadPermission) 1 else 0) or (if (it.isWritePermission) 2 else 0)} ${it.uri}\n" })
             kept.deleteRecursively(); data.listFiles()!!.filter { it.name != "cache" }.forEach { it.copyRecursively(File(kept, it.name)) }
         }
     }
@@ -116,10 +122,14 @@ class Start {
         DocumentsProviderStandIn.dir = File("target/device/documents").absoluteFile.apply { mkdirs() }
         granted.takeIf { it.exists() }?.let { shadowOf(app).grantPermissions(*it.readLines().toTypedArray()) }
         Robolectric.buildContentProvider(DocumentsProviderStandIn::class.java).create(DocumentsProviderStandIn.AUTHORITY)
+        uris.takeIf { it.exists() }?.readLines()?.filter { ' ' in it }?.forEach {
+            app.contentResolver.takePersistableUriPermission(Uri.parse(it.substringAfter(' ')), it.substringBefore(' ').toInt())
+        }
     }
 
     /** The network is up: every listener (the app's, WorkManager's constraint trackers) hears of a usable network. */
     private fun online() {
+        if (offline) return
         val capabilities = ShadowNetworkCapabilities.newInstance()
         for (capability in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
             NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
@@ -135,6 +145,69 @@ class Start {
         manager.scheduledAlarms.filter {
             it.triggerAtMs <= if (it.type <= android.app.AlarmManager.RTC) System.currentTimeMillis() else android.os.SystemClock.elapsedRealtime()
         }.forEach(manager::fireAlarm)
+    }
+
+    /** The device's steps: broadcast:ACTION[=ZONE] and network:off|on (README). False for a step on the screen. */
+    private fun system(step: String): Boolean {
+        val arg = step.substringAfter(':')
+        when (step.substringBefore(':')) {
+            "broadcast" -> broadcast(arg.substringBefore('='), arg.substringAfter('=', ""))
+            "network" -> network(arg == "on")
+            else -> return false
+        }
+        return true
+    }
+
+    /**
+     * A system broadcast (BOOT_COMPLETED, TIMEZONE_CHANGED=ZONE, TIME_SET, DATE_CHANGED) sent to the app's receivers
+     * as the device sends it: a reboot has cleared every alarm first, a new zone is the default zone first.
+     */
+    private fun broadcast(name: String, zone: String) {
+        val intent = Intent(if ('.' in name) name else "android.intent.action.$name")
+        if (intent.action == Intent.ACTION_BOOT_COMPLETED) app.getSystemService(android.app.AlarmManager::class.java).let {
+            println("(reboot: ${shadowOf(it).scheduledAlarms.size} alarms cleared)")
+            it.cancelAll()
+        }
+        if (zone.isNotEmpty()) {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(zone))
+            intent.putExtra(Intent.EXTRA_TIMEZONE, zone)
+        }
+        val receivers = app.packageManager.queryBroadcastReceivers(intent, 0).map { it.activityInfo.name.substringAfterLast('.') }
+        println("(broadcast ${intent.action} to ${receivers.ifEmpty { listOf("no receiver") }.joinToString()})")
+        app.sendBroadcast(intent)
+    }
+
+    /** network:off: the network goes away (every listener hears it lost, no active network); network:on: it comes back. */
+    private fun network(on: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        if (on == !offline) return
+        offline = !on
+        if (on) shadowOf(manager).setActiveNetworkInfo(down).also { shadowOf(manager).setDefaultNetworkActive(true) }
+        else {
+            down = manager.activeNetworkInfo
+            shadowOf(manager).setActiveNetworkInfo(null)
+            shadowOf(manager).setDefaultNetworkActive(false)
+            shadowOf(manager).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        }
+    }
+
+    /**
+     * A share or view for another app that carries a content URI (a chooser's too): the file's name, type and first
+     * lines, as that app reads them.
+     */
+    private fun shared(intent: Intent) {
+        @Suppress("DEPRECATION")
+        val inner = if (intent.action == Intent.ACTION_CHOOSER) intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: intent else intent
+        @Suppress("DEPRECATION")
+        val uri = inner.data ?: inner.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+        if (uri?.scheme != "content") return
+        val resolver = app.contentResolver
+        val name = resolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null }
+        val type = inner.type ?: resolver.getType(uri)
+        println("(shared file: $name, $type)")
+        if (type.orEmpty().startsWith("text/") || type.orEmpty().endsWith("json"))
+            resolver.openInputStream(uri)?.bufferedReader()?.useLines { lines -> lines.take(8).forEach { println("  | $it") } }
     }
 
     private fun launch(intent: Intent) {
@@ -170,7 +243,7 @@ class Start {
                 else pickerAnswer(started)?.let {
                     println("(picked ${it.data})")
                     shadowOf(activity).receiveResult(started, Activity.RESULT_OK, it)
-                } ?: println("(started for another app: $started)")
+                } ?: println("(started for another app: $started)").also { shared(started) }
                 return@repeat
             }
             if (activity.isFinishing && open.size > 1) {

@@ -43,7 +43,8 @@ private val CALENDAR_PART = Regex("BEGIN:VCALENDAR.*?END:VCALENDAR", setOf(Regex
  * [defaultTimezone] is the zone given to floating times (the device zone when null).
  */
 fun IcsParseBlock(content: String, defaultTimezone: String?): IcsImportFile? {
-    val parts = CALENDAR_PART.findAll(content.removePrefix("\uFEFF")).map { it.value }.toList()
+    // Lines are unfolded here: ical4j unfolds only CRLF and a space, and a server's reply read from XML has LF ends.
+    val parts = CALENDAR_PART.findAll(content.removePrefix("\uFEFF").replace(Regex("\r?\n[ \t]"), "")).map { it.value }.toList()
     if (parts.isEmpty()) return null
     val calendars = try {
         parts.map { CalendarBuilder().build(StringReader(it)) }

@@ -125,10 +125,7 @@ class ViewModelAsyncLambda private constructor(private val receiver: Any, privat
     constructor(tagsViewModel: TagsViewModel) : this(tagsViewModel as Any, 7.toByte())
 
     override fun invoke(first: Any?, second: Any?): Any? {
-        if (kind.toInt() == 7) {
-            (receiver as TagsViewModel).onRename(first as String, second as String)
-            return Unit
-        }
+        if (kind.toInt() == 7) return (receiver as TagsViewModel).onRename(first as String, second as String)
         val viewModel = receiver as AccountSettingsViewModel
         val id = (first as Number).toLong()
         when (kind.toInt()) {

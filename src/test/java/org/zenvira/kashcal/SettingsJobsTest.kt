@@ -200,7 +200,10 @@ class SettingsJobsTest {
         waitFor { vm.offlineDefaultCalendarId.value == id }
     }
 
-    /** J37: the Tags row opens the settings at the tags page; a rename cancelled keeps the tag's colour. */
+    /**
+     * J37: the Tags row opens the settings at the tags page; a rename with a comma is refused with the form's message,
+     * and a rename cancelled keeps the tag and its colour.
+     */
     @Test(timeout = 90_000)
     fun tagsPageOpensAndCancelKeepsColour() {
         val main = start()
@@ -212,9 +215,12 @@ class SettingsJobsTest {
         runBlocking { db.categoryDao().insert(Category("Gym", 0xFF112233.toInt(), 1L)) }
         start(next)
         click("Gym")
+        Screen.type("Gym", "Gym,kids")
+        click("Save")
+        waitFor { shows("Tags can't contain commas.") }
         click("Cancel")
         Thread.sleep(200); Screen.idle()
-        assertEquals(0xFF112233.toInt(), runBlocking { db.categoryDao().getCategoriesOnce() }.single { it.name == "Gym" }.color)
+        assertEquals(listOf("Gym" to 0xFF112233.toInt()), runBlocking { db.categoryDao().getCategoriesOnce() }.map { it.name to it.color })
     }
 
     /** J74: Troubleshooting -> Debug report -> Share writes the masked report and hands it to the share sheet. */

@@ -21,7 +21,9 @@ import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import java.net.Socket
 import java.nio.file.Files
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,7 +44,11 @@ import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.credential.UnifiedCredentialManager
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.dao.ScheduledRemindersDao
+import org.zenvira.kashcal.data.contacts.ContactAnniversaryRepository
+import org.zenvira.kashcal.data.contacts.ContactBirthdayRepository
+import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.ics.IcsSubscriptionRepository
 import org.zenvira.kashcal.data.db.entity.SyncStatus
 import org.zenvira.kashcal.data.ics.resetWorkManager
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
@@ -50,10 +56,12 @@ import org.zenvira.kashcal.data.preferences.settingsDataStore
 import org.zenvira.kashcal.data.repository.AccountRepositoryImpl
 import org.zenvira.kashcal.data.repository.CalendarRepositoryImpl
 import org.zenvira.kashcal.domain.changes.RecentChangesRecorder
+import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 import org.zenvira.kashcal.domain.feeds.FeedAccount
 import org.zenvira.kashcal.domain.feeds.FeedListing
 import org.zenvira.kashcal.domain.feeds.ServerCalendarFeeds
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
+import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
 import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.domain.writer.EventWriter
@@ -67,7 +75,6 @@ import org.zenvira.kashcal.sync.client.OkHttpCalDavClientFactory
 import org.zenvira.kashcal.sync.contacts.ContactsProviderRepository
 import org.zenvira.kashcal.sync.discovery.DiscoveryResult
 import org.zenvira.kashcal.sync.engine.CalDavSyncEngine
-import org.zenvira.kashcal.sync.model.ChangeType
 import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
 import org.zenvira.kashcal.sync.notification.ChangeNotifier
 import org.zenvira.kashcal.sync.notification.InviteNotifier
@@ -81,6 +88,7 @@ import org.zenvira.kashcal.sync.provider.icloud.ICloudCredentialProvider
 import org.zenvira.kashcal.sync.provider.icloud.ICloudQuirks
 import org.zenvira.kashcal.sync.provider.icloud.ICloudUrlMigration
 import org.zenvira.kashcal.sync.quirks.DefaultQuirks
+import org.zenvira.kashcal.sync.scheduler.IcsRefreshScheduleReconciler
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.sync.session.SyncSessionStore
 import org.zenvira.kashcal.sync.strategy.ConflictResolver
@@ -326,19 +334,29 @@ class CalDavSyncRadicaleTest {
         assertEquals("Planning", posted.extras.getString(Notification.EXTRA_TITLE))
     }
 
-    /** A change pulled by a later sync waits in the scheduler's sync changes for the home snackbar. */
+    /**
+     * J44: the changes a later sync pulled in two calendars reach the home snackbar in one hand-over (its collector
+     * shows one snackbar a hand-over and clears them, as this one counts them).
+     */
     @Test(timeout = 120_000)
     fun laterSyncPostsTheChangeForTheHomeSnackbar() = runBlocking {
+        send("MKCALENDAR", "/alice/home/")
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
+        send("PUT", "/alice/home/gym.ics", ics("Gym").replace("standup@t", "gym@t"))
         val id = addAccount()
         runSyncWorker(id)
         assertTrue(scheduler.syncChanges.value.isEmpty())
+        val handedOver = mutableListOf<List<String>>()
+        val snackbar = launch(Dispatchers.Unconfined) {
+            scheduler.syncChanges.collect { if (it.isNotEmpty()) { handedOver += it.map { c -> c.title }; scheduler.clearSyncChanges() } }
+        }
 
         send("PUT", "/alice/work/standup.ics", ics("Planning"))
+        send("PUT", "/alice/home/gym.ics", ics("Swim").replace("standup@t", "gym@t"))
         runSyncWorker(id)
+        snackbar.cancel()
 
-        val change = scheduler.syncChanges.value.single()
-        assertEquals("Planning" to ChangeType.MODIFIED, change.title to change.changeType)
+        assertEquals(listOf(setOf("Planning", "Swim")), handedOver.map { it.toSet() })
     }
 
     /** An unreachable server reschedules the push with a growing delay; the last allowed retry marks it failed. */
@@ -377,20 +395,43 @@ class CalDavSyncRadicaleTest {
         assertEquals(null, accounts.getCredentials(id))
     }
 
-    /** J46: an invitation that arrives through sync posts the invite notification, once. */
+    /** J46: an invitation that arrives through sync, its guest's line folded by the server, posts the invite notification, once. */
     @Test(timeout = 120_000)
     fun pulledInvitationIsNotified() = runBlocking {
         val notifications = app.getSystemService(NotificationManager::class.java)!!
         InviteNotificationChannels(app).createChannels()
         send("PUT", "/alice/work/invite.ics", ics("Review").replace("UID:standup@t", "UID:invite@t\r\nORGANIZER;CN=Bob:mailto:bob@example.com\r\n" +
-            "ATTENDEE;PARTSTAT=NEEDS-ACTION:mailto:alice"))
+            "ATTENDEE;CN=Alice Liddell of the Home Server Co;PARTSTAT=NEEDS-ACTION:mailto:alice"))
+        assertTrue(get("/alice/work/invite.ics").contains("mailt\r\n o:alice")) // radicale folds the long line
         val id = addAccount()
         val client = OkHttpCalDavClientFactory().createClient(accounts.getCredentials(id)!!, DefaultQuirks(base))
         engine.syncCalendar(id, db.calendarsDao().getByAccountIdOnce(id).single(), client)
 
         assertEquals(1, shadowOf(notifications).allNotifications.size)
         val event = db.eventsDao().getByUid("invite@t").single()
-        assertTrue(db.attendeesDao().getForEventOnce(event.id).single().notifiedAt != null)
+        val guest = db.attendeesDao().getForEventOnce(event.id).single()
+        assertEquals("mailto:alice", guest.address)
+        assertTrue(guest.notifiedAt != null)
+    }
+
+    /** J18: a new event with guests in the server's calendar is pushed with the account as its ORGANIZER. */
+    @Test(timeout = 120_000)
+    fun newEventWithGuestsIsPushedWithItsOrganizer() = runBlocking {
+        val id = addAccount()
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        fun <T> unused(c: Class<T>): T = c.cast(unsafe.allocateInstance(c))
+        val coordinator = EventCoordinator(EventWriter(db, generator), reader, generator, LocalCalendarInitializer(db),
+            unused(IcsSubscriptionRepository::class.java), unused(ContactBirthdayRepository::class.java),
+            unused(ContactAnniversaryRepository::class.java), accounts, scheduler, reminders, WidgetUpdateManager(app),
+            unused(InviteNotifier::class.java), unused(IcsRefreshScheduleReconciler::class.java), store)
+        val guests = listOf("bob@example.com", "carol@example.com").map { Attendee(eventId = 0, address = it) }
+        val created = coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Review", startTs = 1_900_000_000_000L,
+            endTs = 1_900_003_600_000L, timezone = "UTC"), db.calendarsDao().getByAccountIdOnce(id).single().id, guests)
+        runSyncWorker(id)
+
+        val pushed = db.eventsDao().getById(created.id)!!
+        assertEquals(SyncStatus.SYNCED, pushed.syncStatus)
+        assertTrue(get(pushed.caldavUrl!!.removePrefix(base)).contains("ORGANIZER:mailto:alice"))
     }
 
     /** With LOCAL_WINS the refused local edit is sent again over the server's newer copy. */

@@ -242,17 +242,21 @@ class EventCoordinator(
 
     suspend fun createEvent(event: Event, targetCalendarId: Long, editedAttendees: List<Attendee>? = null): Event {
         val target = accountOf(targetCalendarId)
-        val created = eventWriter.createEvent(event.copy(calendarId = targetCalendarId), target.isLocal, editedAttendees)
+        val created = eventWriter.createEvent(event.copy(calendarId = targetCalendarId).organizedIn(target, editedAttendees), target.isLocal, editedAttendees)
         afterWrite(created, target)
         return created
     }
 
     suspend fun updateEvent(event: Event, attendees: List<Attendee>? = null): Event {
         val target = accountOf(event.calendarId)
-        val updated = eventWriter.updateEvent(event, target.isLocal, attendees)
+        val updated = eventWriter.updateEvent(event.organizedIn(target, attendees), target.isLocal, attendees)
         afterWrite(updated.originalEventId?.let { eventReader.getEventById(it) } ?: updated, target)
         return updated
     }
+
+    /** A server calendar's event that gets guests is organized by the account, so that the server invites them. */
+    private fun Event.organizedIn(target: Target, guests: List<Attendee>?): Event =
+        copy(organizerEmail = organizerEmail ?: target.account?.email?.takeIf { !target.isLocal && !guests.isNullOrEmpty() })
 
     // ==================== Tags ====================
 

@@ -11,6 +11,7 @@ import org.zenvira.kashcal.data.db.dao.EventsDao
 import org.zenvira.kashcal.data.db.dao.PendingOperationsDao
 import org.zenvira.kashcal.data.db.dao.SyncLogsDao
 import org.zenvira.kashcal.data.db.entity.Account
+import org.zenvira.kashcal.data.db.entity.RecentChange
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.repository.AccountRepository
 import org.zenvira.kashcal.data.repository.CalendarRepository
@@ -73,16 +74,19 @@ class CalDavSyncWorker(
         var retry = false
         var changed = 0
         var error: String? = null
+        val runChanges = ArrayList<RecentChange>()
         // One run at a time: the sign-in's sync and the periodic sync's first run would both insert the new events.
         running.withLock {
             for (account in accounts.filter { it.isEnabled }) {
-                val outcome = syncAccount(account, startedAt, fullSync)
+                val outcome = syncAccount(account, startedAt, fullSync, runChanges)
                 retry = retry || outcome.retry
                 changed += outcome.changes
                 error = error ?: outcome.error
             }
         }
         syncLogsDao.pruneOld(startedAt - LOG_RETENTION_MS)
+        // The run's changes go to the home snackbar at once: it shows one message a hand-over.
+        if (runChanges.isNotEmpty()) syncScheduler.addSyncChanges(runChanges)
         if (changed > 0) {
             reminderScheduler.refreshReminders()
             widgetUpdateManager.updateAllWidgets("sync")
@@ -99,7 +103,7 @@ class CalDavSyncWorker(
 
     private class Outcome(val retry: Boolean, val changes: Int, val error: String? = null)
 
-    private suspend fun syncAccount(account: Account, startedAt: Long, fullSync: Boolean): Outcome {
+    private suspend fun syncAccount(account: Account, startedAt: Long, fullSync: Boolean, runChanges: MutableList<RecentChange>): Outcome {
         val name = account.displayName ?: account.email
         val credentials = providerRegistry.getCredentialProvider(account.provider)?.getCredentials(account.id)
         val quirks = providerRegistry.getQuirksForAccount(account)
@@ -116,7 +120,7 @@ class CalDavSyncWorker(
             // Every change of this run is stamped with the run's start: the notification picks its batch by it.
             if (result.changes.isNotEmpty()) {
                 recentChangesRecorder.record(result.changes.map { it.copy(detectedAt = startedAt) }, startedAt)
-                syncScheduler.addSyncChanges(result.changes)
+                runChanges += result.changes
             }
             changes += result.pulled + result.deleted + result.pushed
             if (result.error != null && error == null) error = result.error

@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.zenvira.kashcal.data.db.entity.Category
 import org.zenvira.kashcal.data.repository.CategoryRepository
+import org.zenvira.kashcal.domain.category.CategoryName
+import org.zenvira.kashcal.domain.category.CategoryNameError
+import org.zenvira.kashcal.domain.category.CategoryNameValidator
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 
 /** A tag as Settings → Tags lists it. */
@@ -36,13 +39,18 @@ class TagsViewModel @Inject constructor(
     /** The last deleted tag and the events it was taken off, until undone or replaced. */
     private var lastDeleted: Pair<Category, List<Long>>? = null
 
-    fun onRename(oldName: String, newName: String) {
-        val name = newName.trim()
-        if (name.isEmpty() || name == oldName) return
+    /** Renames [oldName] to [newName] as the form's add checks a tag (null), or says why it is refused. */
+    fun onRename(oldName: String, newName: String): CategoryNameError? {
+        val name = when (val checked = CategoryNameValidator.validate(newName, tags.value.tags.map { it.name } - oldName)) {
+            is CategoryName.Valid -> checked.value
+            is CategoryName.Invalid -> return checked.error
+        }
+        if (name == oldName) return null
         viewModelScope.launch {
             categoryRepository.rename(oldName, name)
             eventCoordinator.renameTag(oldName, name)
         }
+        return null
     }
 
     /** A tag's colour changed (null: no colour). */

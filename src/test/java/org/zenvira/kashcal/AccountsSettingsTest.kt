@@ -9,6 +9,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import org.zenvira.kashcal.ui.viewmodels.onToggleDeviceCalendars
 import unnamed.ColorPalette
 
 /**
- * Settings' accounts, subscriptions and change notifications (J43, J45, J47, J49, J53/J54; J48 in ContactSyncRadicaleTest) through the settings activity's screen. A small
+ * Settings' accounts (and signing in again), subscriptions and change notifications (J43, J45, J47, J49, J53/J54; J48 in ContactSyncRadicaleTest) through the settings activity's screen. A small
  * HTTP server on loopback publishes an .ics feed and, as a CalDAV home set, lists it as a subscribed calendar
  * (radicale publishes no feeds).
  */
@@ -96,6 +97,39 @@ class AccountsSettingsTest {
         waitFor { runBlocking { db.calendarsDao().getById(calendarId)!!.color == picked } }
         Screen.click("Work")
         waitFor { runBlocking { !db.calendarsDao().getById(calendarId)!!.isVisible } }
+    }
+
+    /** J43: an account's "Sign in again" with the server's new password keeps the one account and its calendar, and stores the password. */
+    @Test(timeout = 120_000)
+    fun signInAgainKeepsTheAccountWithTheNewPassword() {
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        val storage = java.nio.file.Files.createTempDirectory("radicale").toFile()
+        java.io.File(storage, "users").writeText("alice:secret\n")
+        val radicale = ProcessBuilder("radicale", "--config", "", "--server-hosts", "127.0.0.1:$port", "--auth-type", "htpasswd",
+            "--auth-htpasswd-filename", "$storage/users", "--auth-htpasswd-encryption", "plain",
+            "--storage-filesystem-folder", "$storage/collections").redirectErrorStream(true).redirectOutput(java.io.File(storage, "log")).start()
+        try {
+            waitFor { runCatching { java.net.Socket("127.0.0.1", port).close() }.isSuccess }
+            val dav = "http://127.0.0.1:$port"
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("$dav/alice/work/")
+                .header("Authorization", okhttp3.Credentials.basic("alice", "secret")).method("MKCALENDAR", null).build()).execute().close()
+            val id = runBlocking {
+                vm.accountRepository.createAccount(Account(provider = AccountProvider.CALDAV, email = "alice", displayName = "Home server",
+                    principalUrl = "$dav/alice/", homeSetUrl = "$dav/alice/"), Credentials("alice", "old"))
+            }
+            val calendarId = runBlocking { db.calendarsDao().insert(Calendar(accountId = id, caldavUrl = "$dav/alice/work/", displayName = "Work",
+                color = ColorPalette.presets.first().argb)) }
+            openAccount()
+            Screen.click("Sign in again")
+            waitFor { shows("Password") }
+            Screen.type("Password", "secret")
+            Screen.click("Connect")
+            waitFor { runBlocking { vm.accountRepository.getCredentials(id) } == Credentials("alice", "secret") }
+            assertEquals(listOf(id), runBlocking { db.accountsDao().getAllOnce() }.filter { it.provider == AccountProvider.CALDAV }.map { it.id })
+            assertEquals(listOf(calendarId), runBlocking { db.calendarsDao().getByAccountIdOnce(id) }.map { it.id })
+        } finally {
+            radicale.destroy(); radicale.waitFor(); storage.deleteRecursively()
+        }
     }
 
     /** J53/J54: Subscriptions -> Add refuses a bad address in the dialog; a feed's address is fetched at once and its refresh scheduled. */

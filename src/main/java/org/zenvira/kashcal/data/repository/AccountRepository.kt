@@ -29,6 +29,8 @@ interface AccountRepository {
     /** Stores a new account and its credentials; returns the account's id. */
     suspend fun createAccount(account: Account, credentials: Credentials): Long
     suspend fun getCredentials(accountId: Long): Credentials?
+    /** Replaces the stored credentials of [accountId] (signing in again); false when they could not be kept. */
+    suspend fun saveCredentials(accountId: Long, credentials: Credentials): Boolean
     /** Whether another account than [excludeAccountId] already has [displayName]. */
     suspend fun isDisplayNameTaken(displayName: String, excludeAccountId: Long?): Boolean
     suspend fun recordSyncSuccess(accountId: Long, timestamp: Long)

@@ -80,6 +80,9 @@ class AccountRepositoryImpl @Inject constructor(
 
     override suspend fun getCredentials(accountId: Long): Credentials? = credentialManager.getCredentials(accountId)
 
+    override suspend fun saveCredentials(accountId: Long, credentials: Credentials): Boolean =
+        credentialManager.saveCredentials(accountId, credentials)
+
     override suspend fun isDisplayNameTaken(displayName: String, excludeAccountId: Long?): Boolean =
         accountsDao.countByDisplayName(displayName, excludeAccountId) > 0
 

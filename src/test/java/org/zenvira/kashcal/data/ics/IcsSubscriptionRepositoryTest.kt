@@ -68,6 +68,7 @@ class IcsSubscriptionRepositoryTest {
         override val accountsWithCounts get() = TODO()
         override suspend fun createAccount(account: org.zenvira.kashcal.data.db.entity.Account, credentials: org.zenvira.kashcal.sync.auth.Credentials) = TODO()
         override suspend fun getCredentials(accountId: Long) = TODO()
+        override suspend fun saveCredentials(accountId: Long, credentials: org.zenvira.kashcal.sync.auth.Credentials) = TODO()
         override suspend fun isDisplayNameTaken(displayName: String, excludeAccountId: Long?) = TODO()
         override suspend fun recordSyncSuccess(accountId: Long, timestamp: Long) = TODO()
         override suspend fun recordSyncFailure(accountId: Long, timestamp: Long) = TODO()

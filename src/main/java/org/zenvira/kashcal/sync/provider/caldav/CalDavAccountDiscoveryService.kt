@@ -51,6 +51,16 @@ class CalDavAccountDiscoveryService @Inject constructor(
         if (displayName != null && !isDisplayNameAvailable(displayName, excludeAccountId)) {
             return DiscoveryResult.Error("An account named $displayName already exists")
         }
+        // Signing in again ([excludeAccountId] is the account the form edits): the account takes the new
+        // login and name, and keeps its calendars and events.
+        val existing = excludeAccountId?.let { accountRepository.getAccountById(it) }
+        if (existing != null) {
+            if (!accountRepository.saveCredentials(existing.id, Credentials(username, password))) {
+                return DiscoveryResult.Error("Credentials could not be stored")
+            }
+            if (displayName != null && displayName != existing.displayName) accountRepository.renameAccount(existing.id, displayName)
+            return DiscoveryResult.Success(existing, calendarRepository.getCalendarsForAccountOnce(existing.id))
+        }
         return createDiscoveredAccount(
             accountRepository, calendarRepository, AccountProvider.CALDAV, Credentials(username, password),
             displayName, principalUrl, calendarHomeUrl, selectedCalendars,

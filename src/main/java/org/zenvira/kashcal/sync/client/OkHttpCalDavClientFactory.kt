@@ -4,11 +4,16 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import org.zenvira.kashcal.network.DavTransportRefusedException
 import org.zenvira.kashcal.network.readBoundedBody
 import org.zenvira.kashcal.sync.auth.Credentials
@@ -219,7 +224,16 @@ internal class AccountCalDavClient(
         read: (code: Int, body: String, header: (String) -> String?) -> CalDavResult<T>
     ): CalDavResult<T> = withContext(Dispatchers.IO) {
         try {
-            client.httpClient.newCall(request).execute().use { response ->
+            // Enqueued, so that a cancelled coroutine (the sign-in's timeout) cancels the call: a blocking
+            // execute() would wait out OkHttp's own read timeout.
+            val call = client.httpClient.newCall(request)
+            suspendCancellableCoroutine { continuation ->
+                continuation.invokeOnCancellation { call.cancel() }
+                call.enqueue(object : Callback {
+                    override fun onResponse(call: Call, response: Response) = continuation.resume(response) { _, _, _ -> response.close() }
+                    override fun onFailure(call: Call, e: IOException) = continuation.resumeWithException(e)
+                })
+            }.use { response ->
                 read(response.code, response.readBoundedBody()) { response.header(it) }
             }
         } catch (e: DavTransportRefusedException) {

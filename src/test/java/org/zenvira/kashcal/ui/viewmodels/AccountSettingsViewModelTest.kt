@@ -218,6 +218,18 @@ class AccountSettingsViewModelTest {
         }
     }
 
+    /** J41/J42: against a server that accepts and never answers, each sign-in attempt ends at its timeout (the call is
+     * cancelled), not at OkHttp's 60 s read timeout. */
+    @Test(timeout = 30_000)
+    fun discoveryAgainstASilentServerEndsAtTheTimeout() = runBlocking {
+        java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress()).use { silent ->
+            val calDav = CalDavAccountDiscoveryService(OkHttpCalDavClientFactory(), unused(), unused())
+            assertEquals(null, withRetryOnTimeout(timeoutMs = 500, retryTimeoutMs = 500) {
+                calDav.discoverCalendars("http://127.0.0.1:${silent.localPort}/", "alice", "secret")
+            })
+        }
+    }
+
     /** A new sync interval is stored and reschedules the periodic sync; "never" cancels it. */
     @Test
     fun syncIntervalChangeReschedulesThePeriodicSync() {

@@ -405,7 +405,8 @@ private fun ScaffoldSheets(
     if (state.showRecentChanges) {
         val activity = LocalContext.current as MainActivity
         val actions = remember(activity) { HomeActions(activity) }
-        RecentChangesSheet(state.recentChanges, timePattern, { actions.recentChangeOpen.invoke(it) }, { actions.recentChangesClose.invoke() })
+        RecentChangesSheet(state.recentChanges, timePattern, { actions.recentChangesClear.invoke(it) }, { actions.recentChangesRestore.invoke(it) },
+            { actions.recentChangeOpen.invoke(it) }, { actions.recentChangesClose.invoke() })
     }
     // First-run onboarding (J72, while HomeUiState.showOnboarding): a setup choice opens the settings at it, "Use offline" completes it.
     if (state.showOnboarding) {

@@ -196,6 +196,11 @@ internal class HomeActions(activity: MainActivity) {
         Unit
     }
     val recentChangesClose = NullaryFunction { vm.closeRecentChanges() }
+    // Its Clear all and Undo (the ids Clear all took).
+    @Suppress("UNCHECKED_CAST")
+    val recentChangesClear = Callback { ids -> vm.dismissRecentChanges(ids as List<Long>) }
+    @Suppress("UNCHECKED_CAST")
+    val recentChangesRestore = Callback { ids -> vm.restoreRecentChanges(ids as List<Long>) }
 
     // First-run onboarding (J72): a setup choice hides it and opens the settings at that setup
     // (SettingsActivity.EXTRA_ONBOARDING_ROUTE); "Use offline" completes it.

@@ -38,6 +38,8 @@ import org.zenvira.kashcal.domain.model.EventExport
 import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.domain.writer.EventWriter
 import org.zenvira.kashcal.domain.writer.createEvent
+import org.zenvira.kashcal.domain.writer.dismissRecentChanges
+import org.zenvira.kashcal.domain.writer.restoreRecentChanges
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 import org.zenvira.kashcal.sync.notification.InviteNotifier
 import org.zenvira.kashcal.sync.scheduler.IcsRefreshScheduleReconciler
@@ -494,6 +496,11 @@ class EventCoordinator(
         return eventReader.calendarsDao.getByAccountIdOnce(account.id)
             .sumOf { eventReader.eventsDao.getAllMasterEventsForCalendar(it.id).size }
     }
+
+    /** Clears [ids] from the recent changes (J45: their sheet's Clear all); [restoreRecentChanges] brings them back (its Undo). */
+    suspend fun dismissRecentChanges(ids: List<Long>) = eventWriter.dismissRecentChanges(ids, System.currentTimeMillis())
+
+    suspend fun restoreRecentChanges(ids: List<Long>) = eventWriter.restoreRecentChanges(ids)
 
     private companion object {
         const val YEAR_MS = 365L * 24 * 60 * 60 * 1000

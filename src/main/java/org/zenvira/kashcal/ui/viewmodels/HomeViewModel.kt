@@ -635,6 +635,15 @@ class HomeViewModel @Inject constructor(
         _uiState.update { it.copy(showRecentChanges = false) }
     }
 
+    /** The sheet's Clear all: the recent changes [ids] leave the list; [restoreRecentChanges] (its Undo) brings them back. */
+    fun dismissRecentChanges(ids: List<Long>) {
+        viewModelScope.launch { eventCoordinator.dismissRecentChanges(ids) }
+    }
+
+    fun restoreRecentChanges(ids: List<Long>) {
+        viewModelScope.launch { eventCoordinator.restoreRecentChanges(ids) }
+    }
+
     // First-run onboarding (J72): asked once at start (HomeUiState.showOnboarding, the home's OnboardingSheet);
     // "Use offline" completes it, a setup choice only hides it.
     init {

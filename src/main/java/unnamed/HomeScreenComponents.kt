@@ -97,7 +97,7 @@ fun monthGridPage(
     Column(Modifier.fillMaxWidth()) {
         weeks.forEach { week ->
             Row(Modifier.fillMaxWidth().height(if (compact) 48.dp else 64.dp)) {
-                if (showWeekNumbers) WeekNumberCell(week[0].get(IsoFields.WEEK_OF_WEEK_BASED_YEAR).toString())
+                if (showWeekNumbers) WeekNumberCell(week[3].get(IsoFields.WEEK_OF_WEEK_BASED_YEAR).toString())
                 week.forEach { date ->
                     val inMonth = date.monthValue == month + 1
                     DayCell(

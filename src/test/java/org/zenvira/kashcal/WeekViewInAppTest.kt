@@ -3,6 +3,7 @@ package org.zenvira.kashcal
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.temporal.IsoFields
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 
 /** The week view in the running app: the home root's time-grid branch shows an event of this week. */
@@ -61,5 +64,67 @@ class WeekViewInAppTest {
         assertTrue(shown().joinToString(), awaitMain(Screen::idle) { shown().count { it.startsWith("Holiday") } == 4 && "+2" !in shown() })
         Screen.click("All day")
         assertTrue(awaitMain(Screen::idle) { "+2" in shown() })
+    }
+
+    private fun MainActivity.event(title: String, day: LocalDate) = runBlocking {
+        val start = day.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = title, startTs = start, endTs = start + 1_800_000,
+            timezone = ZoneId.systemDefault().id), eventCoordinator.ensureLocalCalendarExists())
+    }
+
+    private fun shows(title: String) = awaitMain(Screen::idle) { Screen.lines().any { it.trim().startsWith(title) } }
+
+    /** J3/J6/J7: a picked date moves the week grid and the planner to its week, and Today moves them back. */
+    @Test(timeout = 120_000)
+    fun pickedDateAndTodayMoveTheWeekGridAndThePlanner() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        Screen.idle()
+        val far = LocalDate.now().plusWeeks(5)
+        activity.event("Near", LocalDate.now())
+        activity.event("Far", far)
+        for (mode in listOf(ViewMode.WEEK, ViewMode.PLANNER)) {
+            activity.homeViewModel.setViewMode(mode)
+            assertTrue(mode.name, shows("Near"))
+            activity.homeViewModel.navigateToDate(far)
+            assertTrue(mode.name, shows("Far"))
+            Screen.click("Today")
+            assertTrue(mode.name, shows("Near"))
+        }
+    }
+
+    /** J6: a pinch out on a day of the week that is not among its first three opens the 3-day view on that day (frames run one by one, as in
+     *  the start; the fingers reach the grid once the welcome page is gone). */
+    @Test(timeout = 120_000)
+    fun pinchFromTheWeekKeepsThePinchedDay() {
+        ShadowChoreographer.setPaused(true)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+            Screen.idle()
+            Screen.click("Use offline")
+            activity.homeViewModel.setViewMode(ViewMode.WEEK)
+            assertTrue(awaitMain(Screen::idle) { Screen.lines().any { it.trim().startsWith("Week ") } })
+            activity.event("Late", WeekViewUtils.getWeekStart(LocalDate.now(), activity.homeViewModel.uiState.value.firstDayOfWeek).plusDays(5))
+            assertTrue(shows("Late"))
+            Screen.pinch("Late", "out")
+            assertTrue(awaitMain(Screen::idle) { activity.homeViewModel.uiState.value.viewMode == ViewMode.THREE_DAYS })
+            assertTrue(Screen.lines().joinToString("\n"), shows("Late"))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    /** J33: with weeks starting on Sunday, the week grid and the day view number today's week alike: the ISO week of most of its days. */
+    @Test(timeout = 120_000)
+    fun weekAndDayViewsShowOneWeekNumber() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        Screen.idle()
+        awaitOffMain { activity.homeViewModel.dataStore.setFirstDayOfWeek(7) }
+        val week = "Week " + WeekViewUtils.getWeekStart(LocalDate.now(), 7).plusDays(3).get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)
+        for (mode in listOf(ViewMode.WEEK, ViewMode.DAY)) {
+            activity.homeViewModel.setViewMode(mode)
+            assertTrue(Screen.lines().joinToString("\n"), awaitMain(Screen::idle) {
+                activity.homeViewModel.uiState.value.firstDayOfWeek == 7 && Screen.lines().any { it.trim().removeSuffix(" [click]") == week }
+            })
+        }
     }
 }

@@ -56,10 +56,12 @@ import org.zenvira.kashcal.error.CalendarError
 import org.zenvira.kashcal.network.NetworkMonitor
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
+import org.zenvira.kashcal.ui.components.weekview.timeGridPageOf
 import org.zenvira.kashcal.ui.components.EventFormState
 import org.zenvira.kashcal.ui.components.SyncBannerState
 import org.zenvira.kashcal.util.ZoneSource
 import org.zenvira.kashcal.ui.viewmodels.getDeviceEventForQuickView as deviceEventForQuickView
+import unnamed.plannerAnchor
 import unnamed.DeviceEvent
 import unnamed.NameColorPair
 import unnamed.PlannerDayMap
@@ -283,17 +285,25 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch { dataStore.setViewMode(mode.key) }
     }
 
-    /** Re-anchors every view on [date]: selection, viewed month, agenda window and month dots. */
+    /**
+     * Re-anchors every view on [date]: selection, viewed month, agenda window and month dots; the time
+     * grid and the planner on show are sent to its page.
+     */
     fun navigateToDate(date: LocalDate) {
         val zone = zoneSource.zone.value
         val dateMs = date.atStartOfDay(zone).toInstant().toEpochMilli()
         val month = date.monthValue - 1
+        val today = LocalDate.now(zone)
         _uiState.update {
             it.copy(
                 selectedDate = dateMs,
                 viewingYear = date.year,
                 viewingMonth = month,
-                pendingNavigateToMonth = MonthKey(date.year, month)
+                pendingNavigateToMonth = MonthKey(date.year, month),
+                pendingWeekViewPagerPosition = it.viewMode.visibleDays?.let { days -> timeGridPageOf(date, days, it.firstDayOfWeek, today) },
+                pendingPlannerPagerPosition = if (it.viewMode != ViewMode.PLANNER) null else WeekViewUtils.dateToWeekPage(
+                    date, it.weekStartDay, plannerAnchor(it.plannerAnchorDayCode, dayCode(today), it.weekStartDay)
+                )
             )
         }
         monthKey.value = MonthKey(date.year, month)

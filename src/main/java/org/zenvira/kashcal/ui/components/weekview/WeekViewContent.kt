@@ -250,6 +250,7 @@ fun WeekViewContent(
             UnifiedTimeGrid(
                 dates = dates,
                 today = today,
+                firstDayOfWeek = firstDayOfWeek,
                 isCurrentPage = page == pagerState.settledPage,
                 timedEvents = timedEvents,
                 allDayEvents = allDayEvents,
@@ -282,6 +283,7 @@ fun WeekViewContent(
 internal fun UnifiedTimeGrid(
     dates: List<LocalDate>,
     today: LocalDate,
+    firstDayOfWeek: Int,
     isCurrentPage: Boolean,
     timedEvents: List<DisplayEvent>,
     allDayEvents: List<DisplayEvent>,
@@ -329,7 +331,7 @@ internal fun UnifiedTimeGrid(
     }
 
     Column(Modifier.fillMaxSize()) {
-        TimeGridHeader(dates, today, timeColumnWidth, weekLabel, onWeekLabelClick, onDayHeaderClick)
+        TimeGridHeader(dates, today, firstDayOfWeek, timeColumnWidth, weekLabel, onWeekLabelClick, onDayHeaderClick)
         AllDayStrip(dates, allDayEvents, allDayExpanded, timeColumnWidth, showEventEmojis, onAllDayToggle, onAllDayEventClick)
         HorizontalDivider()
         TimeGridBody(
@@ -340,11 +342,13 @@ internal fun UnifiedTimeGrid(
     }
 }
 
-/** The corner (week label and number) and each day's weekday and date; today's in the primary colour. */
+/** The corner (week label and the number of the week of the first date: the ISO week most days of its row, from
+ *  [firstDayOfWeek], fall in) and each day's weekday and date; today's in the primary colour. */
 @Composable
 private fun TimeGridHeader(
     dates: List<LocalDate>,
     today: LocalDate,
+    firstDayOfWeek: Int,
     timeColumnWidth: Dp,
     weekLabel: String,
     onWeekLabelClick: () -> Unit,
@@ -353,7 +357,7 @@ private fun TimeGridHeader(
     val locale = Locale.getDefault()
     Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(
-            "$weekLabel ${dates.first().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)}",
+            "$weekLabel ${WeekViewUtils.getWeekStart(dates.first(), firstDayOfWeek).plusDays(3).get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)}",
             modifier = Modifier.width(timeColumnWidth).clickable(onClick = onWeekLabelClick),
             style = LocalTypography.current.textStyle,
             color = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -117,8 +117,8 @@ internal class HomeActions(activity: MainActivity) {
     val anchor = Callback { value ->
         when (value) {
             is LocalDate -> {
-                vm.navigateToDate(value)
                 vm.setViewMode(ViewMode.DAY)
+                vm.navigateToDate(value)
             }
             is Int -> vm.showTimeGridPage(value)
         }

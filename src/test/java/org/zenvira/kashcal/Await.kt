@@ -2,6 +2,7 @@ package org.zenvira.kashcal
 
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.domain.writer.createEvent
 
 /**
  * Runs the main looper ([idle]) until [done] holds, as the app would while its background work
@@ -31,4 +32,11 @@ fun awaitOffMain(block: suspend () -> Unit) {
 /** FileProvider keeps each authority's roots in a static, from the data directory of the test that used it first; clear it. */
 internal fun resetFileProvider() {
     (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+}
+
+/** Writes [event] into the app's local calendar through the app's own component, for tests outside this package (its class is package-private). */
+internal suspend fun KashCalApplication.createLocalEvent(event: org.zenvira.kashcal.data.db.entity.Event) {
+    val component = generatedComponent() as `DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl`
+    val calendar = (component.localCalendarInitializerProvider.get() as org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer).ensureLocalCalendarExists()
+    (component.eventWriterProvider.get() as org.zenvira.kashcal.domain.writer.EventWriter).createEvent(event.copy(calendarId = calendar), isLocal = true, attendees = null)
 }

@@ -1,13 +1,10 @@
 package org.zenvira.kashcal.widget
 
-import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.room.Room
-import dagger.hilt.internal.GeneratedComponentManager
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -26,62 +23,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import dagger.hilt.android.EntryPointAccessors
+import org.zenvira.kashcal.KashCalApplication
 import org.zenvira.kashcal.MainActivity
+import org.zenvira.kashcal.createLocalEvent
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
 import org.zenvira.kashcal.util.CalendarIntentRouter
 import org.zenvira.kashcal.util.EventIntentRouter
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
-import org.zenvira.kashcal.data.calendar_provider.CalendarProviderManager
-import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
-import org.zenvira.kashcal.data.preferences.KashCalDataStore
-import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
-import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
-import org.zenvira.kashcal.domain.reader.DisplayEventRepository
-import org.zenvira.kashcal.domain.reader.EventReader
-import org.zenvira.kashcal.domain.writer.EventWriter
-import org.zenvira.kashcal.domain.writer.createEvent
-import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher
-import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
 
-/** J65/J62/J63/J64: the widgets read today's events from the database through WidgetDataRepository. */
+/** J65/J62/J63/J64: the widgets read today's events from the database through WidgetDataRepository, as the app's own component joins them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WeekWidgetTest.App::class)
 class WeekWidgetTest {
-
-    /** The app's component is not built yet: this one hands the widgets their repository. */
-    class App : Application(), GeneratedComponentManager<Any> {
-        lateinit var repository: WidgetDataRepository
-        override fun generatedComponent(): Any = object : WeekWidget.WeekWidgetEntryPoint, AgendaWidget.AgendaWidgetEntryPoint, MonthWidget.MonthWidgetEntryPoint, UpcomingWidget.UpcomingWidgetEntryPoint,
-            dagger.hilt.internal.GeneratedComponent {
-            override fun widgetDataRepository() = repository
-        }
-    }
-
-    private val app = RuntimeEnvironment.getApplication() as App
-    private val db = Room.inMemoryDatabaseBuilder(app, KashCalDatabase::class.java).allowMainThreadQueries().build()
+    private val app = RuntimeEnvironment.getApplication() as KashCalApplication
+    private val repository = EntryPointAccessors.fromApplication(app, AgendaWidget.AgendaWidgetEntryPoint::class.java).widgetDataRepository()
 
     /** Glance keeps a widget's session by its key ("appWidget-1" in each test) in a static map: a test's sessions end with it. */
     @After fun close() {
         runCatching { WorkManager.getInstance(app).cancelAllWork().result.get() }
         awaitMain { runCatching { WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isEmpty() }.getOrDefault(true) }
-        db.close()
     }
 
     private fun event(title: String, day: LocalDate, hour: Int, location: String? = null) = runBlocking {
-        val dataStore = KashCalDataStore(app)
-        val generator = OccurrenceGenerator(db, db.occurrencesDao(), db.eventsDao(), dataStore)
         val start = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + hour * 3_600_000L
-        EventWriter(db, generator).createEvent(
-            Event(uid = "", calendarId = LocalCalendarInitializer(db).ensureLocalCalendarExists(), title = title,
-                startTs = start, endTs = start + 3_600_000L, location = location), isLocal = true, attendees = null)
-        val provider = AndroidCalendarProviderRepository(app.contentResolver)
-        val manager = CalendarProviderManager(app, dataStore, DeviceCalendarReminderScheduler(app, provider, dataStore),
-            WidgetUpdateManager(app), DeviceCalendarChangeWatcher(app, dataStore))
-        app.repository = WidgetDataRepository(app, DisplayEventRepository(EventReader(db), provider, manager, dataStore,
-            db.attendeesDao(), db.accountsDao(), generator))
+        app.createLocalEvent(Event(uid = "", calendarId = 0, title = title, startTs = start, endTs = start + 3_600_000L, location = location))
     }
 
     @Test(timeout = 120_000)
@@ -89,8 +55,8 @@ class WeekWidgetTest {
         event("Dentist", LocalDate.now(), 23)
         event("Gym", LocalDate.now(), 22)
         // J35: the widget's events-per-day setting.
-        KashCalDataStore(app).setWidgetMaxEventsPerDay(1)
-        startWorkManager()
+        app.dataStore.setWidgetMaxEventsPerDay(1)
+        startWorkManager(app.workManagerConfiguration)
         val id = placeWidget(WeekWidgetReceiver::class.java)
         WeekWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
         val texts = awaitTexts(id) { "+1 more" in it }
@@ -102,8 +68,8 @@ class WeekWidgetTest {
     @Test(timeout = 120_000)
     fun agendaWidgetListsTomorrowsEvent() = runBlocking {
         event("Dentist", LocalDate.now().plusDays(1), 9, location = "Main St 4")
-        KashCalDataStore(app).setWidgetDetailedRows(true)
-        startWorkManager()
+        app.dataStore.setWidgetDetailedRows(true)
+        startWorkManager(app.workManagerConfiguration)
         val id = placeWidget(AgendaWidgetReceiver::class.java)
         AgendaWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
         val texts = awaitTexts(id) { "Dentist" in it }
@@ -114,8 +80,8 @@ class WeekWidgetTest {
     @Test(timeout = 120_000)
     fun monthWidgetShowsTheCurrentMonthsGrid() = runBlocking {
         event("Dentist", LocalDate.now(), 9)
-        KashCalDataStore(app).setFirstDayOfWeek(DayOfWeek.MONDAY.value)
-        startWorkManager()
+        app.dataStore.setFirstDayOfWeek(DayOfWeek.MONDAY.value)
+        startWorkManager(app.workManagerConfiguration)
         val id = placeWidget(MonthWidgetReceiver::class.java)
         MonthWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
         val month = YearMonth.now()
@@ -129,7 +95,7 @@ class WeekWidgetTest {
     @Test(timeout = 120_000)
     fun monthWidgetNextButtonShowsTheNextMonth() = runBlocking {
         event("Dentist", LocalDate.now(), 9)
-        startWorkManager()
+        startWorkManager(app.workManagerConfiguration)
         val id = placeWidget(MonthWidgetReceiver::class.java)
         MonthWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
         awaitTexts(id) { "›" in it }
@@ -142,13 +108,13 @@ class WeekWidgetTest {
     @Test(timeout = 120_000)
     fun agendaWidgetTapsOpenTheEventAndTheNewEventForm() = runBlocking {
         event("Dentist", LocalDate.now().plusDays(1), 9)
-        startWorkManager()
+        startWorkManager(app.workManagerConfiguration)
         val id = placeWidget(AgendaWidgetReceiver::class.java)
         AgendaWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
         awaitTexts(id) { "Dentist" in it }
         tap(id, "Dentist")
         val opened = shadowOf(app).nextStartedActivity
-        val dentist = app.repository.getEventsByDay(LocalDate.now().plusDays(1), 1).values.single().single()
+        val dentist = repository.getEventsByDay(LocalDate.now().plusDays(1), 1).values.single().single()
         assertEquals(MainActivity::class.java.name, opened.component?.className)
         assertEquals(PendingAction.ShowEventQuickView(dentist.eventId, dentist.startTs, PendingAction.ShowEventQuickView.Source.WIDGET),
             EventIntentRouter.route(opened))
@@ -160,7 +126,7 @@ class WeekWidgetTest {
     @Test(timeout = 120_000)
     fun upcomingWidgetListsTheNextEvent() = runBlocking {
         event("Dentist", LocalDate.now().plusDays(2), 9)
-        startWorkManager()
+        startWorkManager(app.workManagerConfiguration)
         val id = placeWidget(UpcomingWidgetReceiver::class.java)
         UpcomingWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
         assertTrue("Dentist" in awaitTexts(id) { "Dentist" in it })
@@ -170,19 +136,23 @@ class WeekWidgetTest {
     fun repositoryGroupsTheRangeByDayWithEmptyDays() = runBlocking {
         val today = LocalDate.now()
         event("Lunch", today.plusDays(1), 12)
-        val days = app.repository.getEventsByDay(today, 3)
+        val days = repository.getEventsByDay(today, 3)
         assertEquals(listOf(emptyList(), listOf("Lunch"), emptyList()), days.values.map { d -> d.map { it.title } })
     }
 }
 
-/** Taps widget [id]'s control around the text [label] (the nearest clickable view over or beside it), as the launcher does. */
+/** Taps widget [id]'s control around the text [label], laid out as the launcher shows it (a list's rows are then its children). */
 internal fun tap(id: Int, label: String) {
-    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     val root = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id)
-    // Laid out as the launcher shows it: a list's rows are then its children.
     root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, 800, 1200)
-    var at: View = views(root).first { it is TextView && it.text.toString() == label }
+    click(root, label)
+}
+
+/** Taps the control in widget views [root] around the text [label] (the nearest clickable view over or beside it), as the launcher does. */
+internal fun click(root: View, label: String) {
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    var at: View = views(root).firstOrNull { it is TextView && it.text.toString() == label } ?: throw AssertionError("no \"$label\" on the widget")
     while (true) {
         views(at).firstOrNull { it.hasOnClickListeners() }?.let { it.performClick(); return }
         at = at.parent as View

@@ -1,6 +1,8 @@
 package org.zenvira.kashcal
 
 import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Intent
@@ -11,7 +13,14 @@ import android.net.Uri
 import android.provider.CalendarContract
 import android.provider.ContactsContract
 import android.provider.DocumentsContract
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintJob
+import android.print.PrintManager
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,11 +29,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWebView
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.stubs.ContactsProviderStandIn
 import org.zenvira.kashcal.stubs.DocumentsProviderStandIn
@@ -38,10 +51,12 @@ import org.zenvira.kashcal.stubs.DocumentsProviderStandIn
  * the user refuses). The device it runs on is online, has the stand-in providers of stubs/ and a calendar
  * "Phone" kept in target/device between runs, as the app's own data (settings, database, files) and the permissions
  * allowed are; the app's queued work runs; an alarm goes off when its time comes; an activity the app starts opens. The notifications shown are printed after each step (with their buttons), and new toasts;
- * notification:TEXT[=BUTTON] taps one.
+ * notification:TEXT[=BUTTON] taps one. widget (a widget receiver of the app): the start shows the home screen with that
+ * widget placed instead of an activity. A page the app loads in a WebView finishes loading; a print job is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [Start.Page::class, Start.Printer::class])
 @LazyApplication(LazyApplication.LazyLoad.ON) // the app's data is in place before the app starts
 class Start {
     /** The app's data folder, kept in target/device/app between runs as an installed app keeps it. */
@@ -56,6 +71,10 @@ class Start {
     private val open = mutableListOf<ActivityController<out Activity>>()
     private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
     private var toasts = 0
+    /** -Dwidget: the launcher (the home screen, below the app's activities) and the widget views it shows. */
+    private val widget = System.getProperty("widget")?.takeIf { it.isNotBlank() }
+    private var home: Activity? = null
+    private var drawn: View? = null
 
     @Test
     fun start() {
@@ -79,11 +98,12 @@ class Start {
             }
         }
         try {
-            launch(intent)
+            if (widget != null) place(widget) else launch(intent)
             settle()
             show("start", 0)
             System.getProperty("steps").orEmpty().split('|').filter { it.isNotBlank() }.forEachIndexed { i, step ->
                 if (step.trim().startsWith("notification:")) tap(step.trim().removePrefix("notification:"))
+                else if (open.last().get() === home && step.trim().startsWith("click:")) tapWidget(step.trim().removePrefix("click:"))
                 else Screen.play(open.last().get(), step.trim())
                 settle()
                 show(step.trim(), i + 1)
@@ -220,7 +240,97 @@ class Start {
         if (shadowOf(app).shownToasts.size > toasts) println("(toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")")
         toasts = shadowOf(app).shownToasts.size
         Screen.lines().forEach(::println)
+        if (open.last().get() === home) widgetLines().forEach(::println)
         val png = File("target/screens/screen-$n.png")
         if (Screen.screenshot(png)) println("(screenshot: $png)")
     }
+
+    /**
+     * -Dwidget=RECEIVER: the home screen with a widget of the app's RECEIVER (e.g. AgendaWidgetReceiver) placed, as a
+     * launcher places it: its id bound to the receiver, which the system then asks to draw it.
+     */
+    private fun place(name: String) {
+        val component = ComponentName(app.packageName, if ('.' in name) name else "${app.packageName}.widget.$name")
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.setAlwaysRecreateViewsDuringUpdate(true)
+        AppWidgetProviderInfo().apply { provider = component }.let {
+            widgets.addInstalledProvider(it); widgets.addInstalledProvidersForProfile(android.os.Process.myUserHandle(), it)
+        }
+        widgets.bindAppWidgetId(WIDGET, component)
+        // Robolectric hands a broadcast for one receiver to every receiver of its action: the app's other widget receivers
+        // (no widget of theirs placed) hear none, so the updates for this widget reach its receiver alone.
+        shadowOf(app).registeredReceivers.map { it.broadcastReceiver }
+            .filter { it is android.appwidget.AppWidgetProvider && it.javaClass.name != component.className }.forEach(app::unregisterReceiver)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(WIDGET)))
+        open += Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup()
+        home = open.last().get()
+        redraw()
+    }
+
+    /** Waits until the app has drawn the widget anew (and half a second has passed without another draw) or opened an activity. */
+    private fun redraw() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        var seen = drawn
+        var quiet = 0
+        awaitMain({ Screen.wait(0.1) }) {
+            widgets.getViewFor(WIDGET).let { if (it !== seen) { seen = it; quiet = 0 } else quiet++ }
+            (seen !== drawn && quiet >= 5) || shadowOf(app).peekNextStartedActivity() != null
+        }
+    }
+
+    /** click:TEXT on the home screen: a finger taps the middle of the widget's view showing TEXT (its pending intent fires). */
+    private fun tapWidget(text: String) {
+        fun views(v: View): List<View> = listOf(v) + (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty()
+        val view = views(drawn!!).lastOrNull { it.isShown && ((it as? TextView)?.text ?: it.contentDescription)?.toString() == text }
+            ?: throw AssertionError("no \"$text\" on the widget:\n" + widgetLines().joinToString("\n"))
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = android.os.SystemClock.uptimeMillis()
+        val taken = listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).map {
+            home!!.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        if (taken.first()) redraw() else println("(\"$text\" takes no tap)")
+    }
+
+    /** The widget's newest views on the home screen, one shown view a line: its text (or description) and [click]. */
+    private fun widgetLines(): List<String> {
+        shadowOf(AppWidgetManager.getInstance(app)).getViewFor(WIDGET)?.takeIf { it !== drawn }?.let { drawn = it; home!!.setContentView(it); Screen.idle() }
+        fun lines(v: View, depth: Int): List<String> {
+            if (v.visibility != View.VISIBLE) return emptyList()
+            val line = listOfNotNull(((v as? TextView)?.text ?: v.contentDescription)?.toString()?.takeIf { it.isNotBlank() },
+                "[click]".takeIf { v.hasOnClickListeners() }).joinToString(" ")
+            val below = depth + if (line.isEmpty()) 0 else 1
+            return listOfNotNull(line.takeIf { it.isNotEmpty() }?.let { "  ".repeat(depth) + it }) +
+                (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lines(g.getChildAt(it), below) } }.orEmpty()
+        }
+        return drawn?.let { lines(it, 0) }.orEmpty()
+    }
+
+    /** The device's WebView: a page the app loads finishes loading (its client hears onPageFinished) and is the page a print prints. */
+    @Implements(WebView::class)
+    class Page : ShadowWebView() {
+        @Implementation
+        override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
+            text = android.text.Html.fromHtml(data.orEmpty().replace(Regex("(?s)<head>.*</head>"), "").replace("</span>", " </span>"),
+                android.text.Html.FROM_HTML_MODE_COMPACT).lines().map { it.trim().replace(Regex(" +"), " ") }.filter { it.isNotEmpty() }.joinToString("\n")
+            android.os.Handler(android.os.Looper.getMainLooper()).post { webViewClient.onPageFinished(realView as WebView, baseUrl ?: "about:blank") }
+        }
+
+        companion object { var text = "" }
+    }
+
+    /** The device's print service: the job the app hands it is printed (its name and its page's text). */
+    @Implements(PrintManager::class)
+    class Printer {
+        @Implementation
+        fun print(name: String, adapter: PrintDocumentAdapter, attributes: PrintAttributes?): PrintJob? {
+            adapter.onStart()
+            println("(printed \"$name\":\n" + Page.text.prependIndent("  ") + "\n)")
+            adapter.onFinish()
+            return null
+        }
+    }
+
+    private companion object { const val WIDGET = 1 }
 }

@@ -141,18 +141,14 @@ class WeekWidgetTest {
     }
 }
 
-/** Taps widget [id]'s control around the text [label], laid out as the launcher shows it (a list's rows are then its children). */
+/** Taps widget [id]'s control around the text [label] (the nearest clickable view over or beside it), as the launcher does. */
 internal fun tap(id: Int, label: String) {
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     val root = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id)
+    // Laid out as the launcher shows it: a list's rows are then its children.
     root.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, 800, 1200)
-    click(root, label)
-}
-
-/** Taps the control in widget views [root] around the text [label] (the nearest clickable view over or beside it), as the launcher does. */
-internal fun click(root: View, label: String) {
-    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    var at: View = views(root).firstOrNull { it is TextView && it.text.toString() == label } ?: throw AssertionError("no \"$label\" on the widget")
+    var at: View = views(root).first { it is TextView && it.text.toString() == label }
     while (true) {
         views(at).firstOrNull { it.hasOnClickListeners() }?.let { it.performClick(); return }
         at = at.parent as View

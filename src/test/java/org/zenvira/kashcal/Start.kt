@@ -314,7 +314,7 @@ class Start {
             super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
             text = android.text.Html.fromHtml(data.orEmpty().replace(Regex("(?s)<head>.*</head>"), "").replace("</span>", " </span>"),
                 android.text.Html.FROM_HTML_MODE_COMPACT).lines().map { it.trim().replace(Regex(" +"), " ") }.filter { it.isNotEmpty() }.joinToString("\n")
-            android.os.Handler(android.os.Looper.getMainLooper()).post { webViewClient.onPageFinished(realView as WebView, baseUrl ?: "about:blank") }
+            android.os.Handler(android.os.Looper.getMainLooper()).post { webViewClient?.onPageFinished(realView as WebView, baseUrl ?: "about:blank") }
         }
 
         companion object { var text = "" }

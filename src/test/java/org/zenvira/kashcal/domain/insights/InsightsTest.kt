@@ -76,7 +76,7 @@ class InsightsTest {
         assertEquals(180L, state.stats.totalMinutes)
         assertEquals(listOf(InsightIcon.CHART_BAR, InsightIcon.LINK), state.insights.map { it.icon })
         assertTrue(state.insights[0].text, state.insights[0].text.endsWith("(3h)"))
-        assertEquals("1 back-to-back meetings", state.insights[1].text)
+        assertEquals("1 back-to-back meeting", state.insights[1].text)
 
         // Home's Insights view (under the code's composer, as HomeScreenContent calls it) shows the total and the insights.
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
@@ -84,7 +84,7 @@ class InsightsTest {
         }
         Screen.idle()
         val lines = Screen.lines().map { it.trim() }
-        assertTrue(lines.joinToString("\n"), "3h" in lines && "1 back-to-back meetings" in lines)
+        assertTrue(lines.joinToString("\n"), "3h" in lines && "1 back-to-back meeting" in lines)
     }
 
     @Test

@@ -18,6 +18,6 @@ class BackToBackGenerator @Inject constructor() : InsightGenerator {
             timed.zipWithNext().forEach { (a, b) -> if (b.startTs - a.endTs in 0L..BACK_TO_BACK_GAP_MS) count++ }
         }
         if (count == 0) return null
-        return Insight(InsightIcon.LINK, context.getString(R.string.insight_back_to_back, count))
+        return Insight(InsightIcon.LINK, context.resources.getQuantityString(R.plurals.insight_back_to_back, count, count))
     }
 }

@@ -18,6 +18,6 @@ class MeetingFreeDaysGenerator @Inject constructor() : InsightGenerator {
             it.minutes == 0L && day.dayOfWeek.value <= 5 && !day.isAfter(today)
         }
         if (count == 0) return null
-        return Insight(InsightIcon.FREE_DAY, context.getString(R.string.insight_meeting_free_days, count))
+        return Insight(InsightIcon.FREE_DAY, context.resources.getQuantityString(R.plurals.insight_meeting_free_days, count, count))
     }
 }

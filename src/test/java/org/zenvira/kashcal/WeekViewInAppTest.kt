@@ -92,6 +92,21 @@ class WeekViewInAppTest {
         }
     }
 
+    /** J7: a planner day header's tap opens the Day view on that day. */
+    @Test(timeout = 120_000)
+    fun plannerDayHeaderOpensItsDay() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        Screen.idle()
+        val day = WeekViewUtils.getWeekStart(LocalDate.now(), activity.homeViewModel.uiState.value.firstDayOfWeek)
+            .let { if (it == LocalDate.now()) it.plusDays(1) else it }
+        activity.event("Picked", day)
+        activity.homeViewModel.setViewMode(ViewMode.PLANNER)
+        assertTrue(shows("Picked"))
+        Screen.click("${day.dayOfMonth} " + day.dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.getDefault()))
+        assertTrue(awaitMain(Screen::idle) { activity.homeViewModel.uiState.value.viewMode == ViewMode.DAY })
+        assertTrue(Screen.lines().joinToString("\n"), shows("Picked"))
+    }
+
     /** J6: a pinch out on a day of the week that is not among its first three opens the 3-day view on that day (frames run one by one, as in
      *  the start; the fingers reach the grid once the welcome page is gone). */
     @Test(timeout = 120_000)

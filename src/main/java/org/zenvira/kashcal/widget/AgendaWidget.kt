@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.widget
 
 import android.content.Context
+import androidx.compose.runtime.collectAsState
 import androidx.glance.GlanceId
 import androidx.glance.GlanceTheme
 import androidx.glance.appwidget.GlanceAppWidget
@@ -32,7 +33,8 @@ class AgendaWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val repository = EntryPointAccessors.fromApplication(context, AgendaWidgetEntryPoint::class.java).widgetDataRepository()
         val timePattern = widgetTimePattern(context, KashCalDataStore(context))
-        val days = repository.getEventsByDay(LocalDate.now(), AGENDA_DAYS).filterValues { it.isNotEmpty() }
+        val events = repository.observeEventsByDay(LocalDate.now(), AGENDA_DAYS)
+        val first = events.first()
         val title = context.getString(R.string.app_name)
         val allDay = context.getString(R.string.label_all_day)
         val empty = context.getString(R.string.empty_no_upcoming_events)
@@ -40,6 +42,7 @@ class AgendaWidget : GlanceAppWidget() {
         val detailed = widgetDetailedRows(context)
         val maxPerDay = KashCalDataStore(context).widgetMaxEventsPerDay.first()
         provideContent {
+            val days = events.collectAsState(first).value.filterValues { it.isNotEmpty() }
             GlanceTheme(colors ?: GlanceTheme.colors) { AgendaWidgetContent(title, days, timePattern, allDay, empty, detailed, maxPerDay) }
         }
     }

@@ -55,7 +55,7 @@ class MonthWidget : GlanceAppWidget() {
             val rows = monthRows(month, firstDayOfWeek)
             val eventDays by produceState(emptySet<Int>(), month) {
                 val first = rows.weekRenders.first().days.first()
-                value = repository.getEventsByDay(first, rows.rows * 7).filterValues { it.isNotEmpty() }.keys
+                repository.observeEventsByDay(first, rows.rows * 7).collect { days -> value = days.filterValues { it.isNotEmpty() }.keys }
             }
             GlanceTheme(colors ?: GlanceTheme.colors) { MonthWidgetContent(month, rows, eventDays) }
         }

@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.widget
 
 import android.content.Context
+import androidx.compose.runtime.collectAsState
 import androidx.glance.GlanceId
 import androidx.glance.GlanceTheme
 import androidx.glance.appwidget.GlanceAppWidget
@@ -11,6 +12,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import java.time.LocalDate
+import kotlinx.coroutines.flow.first
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 
@@ -31,13 +33,15 @@ class UpcomingWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val repository = EntryPointAccessors.fromApplication(context, UpcomingWidgetEntryPoint::class.java).widgetDataRepository()
         val timePattern = widgetTimePattern(context, KashCalDataStore(context))
-        val items = upcomingItems(repository.getEventsByDay(LocalDate.now(), UPCOMING_DAYS), System.currentTimeMillis(), MAX_EVENTS)
+        val events = repository.observeEventsByDay(LocalDate.now(), UPCOMING_DAYS)
+        val first = events.first()
         val title = context.getString(R.string.search_tab_upcoming)
         val allDay = context.getString(R.string.label_all_day)
         val empty = context.getString(R.string.empty_no_upcoming_events)
         val colors = widgetColors(context)
         val detailed = widgetDetailedRows(context)
         provideContent {
+            val items = upcomingItems(events.collectAsState(first).value, System.currentTimeMillis(), MAX_EVENTS)
             GlanceTheme(colors ?: GlanceTheme.colors) { UpcomingWidgetContent(title, items, timePattern, allDay, empty, detailed) }
         }
     }

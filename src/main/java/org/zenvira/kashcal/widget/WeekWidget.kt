@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.widget
 
 import android.content.Context
+import androidx.compose.runtime.collectAsState
 import androidx.glance.GlanceId
 import androidx.glance.GlanceTheme
 import androidx.glance.appwidget.GlanceAppWidget
@@ -33,14 +34,16 @@ class WeekWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val repository = EntryPointAccessors.fromApplication(context, WeekWidgetEntryPoint::class.java).widgetDataRepository()
         val timePattern = widgetTimePattern(context, KashCalDataStore(context))
-        val items = weekItems(repository.getEventsByDay(LocalDate.now(), 7),
-            KashCalDataStore(context).widgetMaxEventsPerDay.first().takeIf { it > 0 } ?: MAX_EVENTS_PER_DAY)
+        val events = repository.observeEventsByDay(LocalDate.now(), 7)
+        val first = events.first()
+        val maxPerDay = KashCalDataStore(context).widgetMaxEventsPerDay.first().takeIf { it > 0 } ?: MAX_EVENTS_PER_DAY
         val title = context.getString(R.string.app_name)
         val allDay = context.getString(R.string.label_all_day)
         val noEvents = context.getString(R.string.day_events_no_events)
         val colors = widgetColors(context)
         val detailed = widgetDetailedRows(context)
         provideContent {
+            val items = weekItems(events.collectAsState(first).value, maxPerDay)
             GlanceTheme(colors ?: GlanceTheme.colors) { WeekWidgetContent(title, items, timePattern, allDay, noEvents, detailed) }
         }
     }

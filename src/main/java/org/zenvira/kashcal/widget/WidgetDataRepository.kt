@@ -4,13 +4,15 @@ import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.reader.DisplayEventRepository
 
 /**
  * The class the first commit lacks.
  *
- * The events the home-screen widgets show, read once per widget update from the same source as
+ * The events the home-screen widgets show, read from the same source as
  * the app's views (app and Android-calendar events together). Written from its factory and the
  * widget pieces that read [WidgetEvent] (WeekWidgetItem, WidgetTimeFormatterKt). Not a singleton:
  * the factory builds one per request.
@@ -48,6 +50,10 @@ class WidgetDataRepository @Inject constructor(
                 .map { it.toWidgetEvent() }
         }
     }
+
+    /** [getEventsByDay], read anew whenever the range's events change (a running widget shows a saved event). */
+    fun observeEventsByDay(firstDay: LocalDate, days: Int): Flow<Map<Int, List<WidgetEvent>>> =
+        displayEventRepository.getDisplayEventsForDateRange(dayCode(firstDay), dayCode(firstDay.plusDays(days - 1L))).map { getEventsByDay(firstDay, days) }
 
     private fun DisplayEvent.toWidgetEvent() = WidgetEvent(
         eventId = when (this) {

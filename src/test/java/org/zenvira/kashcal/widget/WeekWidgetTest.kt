@@ -64,6 +64,18 @@ class WeekWidgetTest {
         assertTrue(texts.toString(), "Gym" in texts && "Dentist" !in texts && app.getString(org.zenvira.kashcal.R.string.day_events_no_events) in texts)
     }
 
+    /** An event saved while the widget's session runs shows at the next update (the rows are read anew, not kept from the session's start). */
+    @Test(timeout = 120_000)
+    fun weekWidgetShowsAnEventSavedAfterItWasDrawn() = runBlocking {
+        startWorkManager(app.workManagerConfiguration)
+        val id = placeWidget(WeekWidgetReceiver::class.java)
+        WeekWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
+        awaitTexts(id) { app.getString(org.zenvira.kashcal.R.string.day_events_no_events) in it }
+        event("Gym", LocalDate.now(), 22)
+        WeekWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
+        assertTrue("Gym" in awaitTexts(id) { "Gym" in it })
+    }
+
     /** J62/J35: with "Detailed widget rows" on, the agenda's row shows the event's location under its title. */
     @Test(timeout = 120_000)
     fun agendaWidgetListsTomorrowsEvent() = runBlocking {

@@ -55,10 +55,10 @@ class HomeRootTest {
         // The view picked last is kept (the preferences outlive a test in this JVM): the month view.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.homeViewModel.setViewMode(ViewMode.MONTH)
-        // The stored view comes back through the view's collector: the month, once stored, stays.
-        until("the month") { lines -> runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key &&
-            lines.any { it.startsWith(activity.getString(R.string.view_mode_month)) } }
         val day = if (LocalDate.now().dayOfMonth == 15) 16 else 15
+        // The stored view comes back through the view's collector: the month, once stored, stays; its grid drawn.
+        until("the month") { lines -> runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key &&
+            lines.any { it.startsWith(activity.getString(R.string.view_mode_month)) } && lines.any { it.trim() == day.toString() } }
         Screen.click(day.toString())
         val lines = Screen.lines()
         assertTrue(lines[lines.indexOfFirst { it.trim() == day.toString() } - 1].contains("[selected]"))

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.zenvira.kashcal.data.db.entity.Event
@@ -394,9 +395,10 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             lifecycleScope.launch { DeviceEventExporter(this@MainSheetsContent, device.instance.eventId, s.showDeviceQuickViewSheet, shown)() }
             Unit
         }
-        // Among all the shown device calendars: the drawer's groups hold the writable ones only.
-        val calendar = state.deviceCalendars.filterIsInstance<DeviceCalendar>().firstOrNull { it.calendarId == device.instance.calendarId }
-        val writable = calendar == null || calendar.accessLevel >= CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR
+        // Among all the device calendars, the hidden ones too (as the form's DeviceEventEditData.isWritable reads it).
+        val calendar = produceState<DeviceCalendar?>(null, device.instance.calendarId) {
+            value = deviceEventReader.getDeviceCalendars(true).firstOrNull { it.calendarId == device.instance.calendarId } }.value
+        val writable = calendar != null && calendar.accessLevel >= CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR
         s.sheetHost({ s.showDeviceQuickViewSheet.value = false }) { DeviceEventQuickViewContent(
             device, timePattern,
             onDismiss = { s.showDeviceQuickViewSheet.value = false },

@@ -219,13 +219,15 @@ class MainSheetsTest {
         val activity = launch(Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id)))
         waitFor { activity.sheets.showDeviceQuickViewSheet.value }
         assertEquals(id, activity.sheets.deviceQuickViewEvent.value?.instance?.eventId)
+        // Delete shows once its calendar is read as writable.
+        waitFor { Screen.lines().any { it.trim().startsWith(activity.getString(R.string.action_delete)) } }
         Screen.click(activity.getString(R.string.action_delete))
         Screen.click(activity.getString(R.string.action_confirm))
         waitFor { !activity.sheets.showDeviceQuickViewSheet.value }
         assertNull(runBlocking { activity.deviceEventReader.getDeviceEvent(id) })
     }
-    /** A device calendar (writable unless [access] says not, shown) holding "Yoga" tomorrow 9:00-10:00; the activity opened on its quick view. */
-    private fun deviceQuickView(access: Int = CalendarContract.Calendars.CAL_ACCESS_OWNER): Pair<MainActivity, Long> {
+    /** A device calendar (writable unless [access] says not, shown unless [shown] says not) holding "Yoga" tomorrow 9:00-10:00; the activity opened on its quick view. */
+    private fun deviceQuickView(access: Int = CalendarContract.Calendars.CAL_ACCESS_OWNER, shown: Boolean = true): Pair<MainActivity, Long> {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
@@ -238,10 +240,10 @@ class MainSheetsTest {
             put(CalendarContract.Events.DTSTART, start); put(CalendarContract.Events.DTEND, start + 3_600_000)
             put(CalendarContract.Events.EVENT_TIMEZONE, zone.id)
         })!!.lastPathSegment!!.toLong()
-        runBlocking { KashCalDataStore(app).run { setDeviceCalendarsEnabled(true); setEnabledDeviceCalendarIds(setOf(1L)) } }
+        runBlocking { KashCalDataStore(app).run { setDeviceCalendarsEnabled(true); setEnabledDeviceCalendarIds(if (shown) setOf(1L) else emptySet()) } }
         val activity = launch(Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id)))
         val state = activity.homeViewModel.uiState
-        waitFor { activity.sheets.showDeviceQuickViewSheet.value && state.value.deviceCalendars.isNotEmpty() &&
+        waitFor { activity.sheets.showDeviceQuickViewSheet.value && (!shown || state.value.deviceCalendars.isNotEmpty()) &&
             (access < CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR || state.value.deviceCalendarGroups.isNotEmpty()) }
         return activity to id
     }
@@ -254,6 +256,14 @@ class MainSheetsTest {
         assertTrue(Screen.lines().none { it.trim().startsWith(activity.getString(R.string.action_edit)) || it.trim().startsWith(activity.getString(R.string.action_delete)) })
         activity.sheets.editDeviceEvent(activity.sheets.deviceQuickViewEvent.value!!)
         waitFor { shows("Yoga [disabled]") && shows("[disabled]", activity.getString(R.string.action_save)) }
+    }
+
+    /** J13/J23: a read-only device calendar's event offers no Edit or Delete while the calendar is hidden too. */
+    @Test
+    fun hiddenReadOnlyDeviceCalendarsEventOffersNoEditOrDelete() {
+        val (activity, _) = deviceQuickView(CalendarContract.Calendars.CAL_ACCESS_READ, shown = false)
+        waitFor { Screen.lines().any { it.trim().startsWith(activity.getString(R.string.action_duplicate)) } }
+        assertTrue(Screen.lines().none { it.trim().startsWith(activity.getString(R.string.action_edit)) || it.trim().startsWith(activity.getString(R.string.action_delete)) })
     }
 
     private fun deviceRows() = RuntimeEnvironment.getApplication().contentResolver.query(CalendarContract.Events.CONTENT_URI,

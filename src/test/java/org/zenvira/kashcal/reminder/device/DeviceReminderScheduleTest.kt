@@ -17,11 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.preferences.settingsDataStore
+import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
+import org.zenvira.kashcal.ui.viewmodels.PendingAction
+import org.zenvira.kashcal.util.EventIntentRouter
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceReminderScheduleTest {
@@ -73,5 +77,16 @@ class DeviceReminderScheduleTest {
         assertTrue(shown.allNotifications.isEmpty())
         val snoozed = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         assertTrue(snoozed.triggerAtTime in before + 15 * 60_000L..System.currentTimeMillis() + 15 * 60_000L)
+    }
+
+    /** J50: a device reminder's tap opens the app (MainActivity) on the event's quick view at its occurrence. */
+    @Test
+    fun aDeviceRemindersTapOpensItsEventsQuickView() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        DeviceCalendarReminderNotificationManager(app, ReminderNotificationChannels(app), KashCalDataStore(app))
+            .postReminderNotification(7L, 1_800_000_000_000L, "Dentist", null, false, 0, 1L, 0L)
+        val tap = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component!!.className)
+        assertEquals(PendingAction.ShowDeviceEventQuickView(7L, 1_800_000_000_000L), EventIntentRouter.route(tap))
     }
 }

@@ -49,6 +49,26 @@ class HomeRootTest {
         assertTrue(agenda.any { it.startsWith(activity.getString(R.string.view_mode_agenda)) })
     }
 
+    /** J3/J5: in the agenda, a jump to a later day and then Today bring today's group back to the list's top. */
+    @Test
+    fun todayAfterAJumpShowsTodaysGroupAtTheAgendasTop() = runBlocking<Unit> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val calendarId = activity.eventCoordinator.ensureLocalCalendarExists()
+        for (days in listOf(0L, 2, 8, 17, 27, 35)) {
+            val start = LocalDate.now().plusDays(days).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Walk $days", startTs = start,
+                endTs = start + 1_800_000, timezone = ZoneId.systemDefault().id), calendarId)
+        }
+        activity.homeViewModel.setViewMode(ViewMode.AGENDA)
+        activity.homeViewModel.navigateToDate(LocalDate.now().plusDays(27))
+        until("the jump") { lines -> lines.any { "Walk 27" in it } && lines.none { "Walk 0" in it } }
+        activity.homeViewModel.goToToday()
+        until("today's group at the top") { lines -> lines.first { "Walk" in it }.endsWith("Walk 0") &&
+            lines.any { it.startsWith(activity.getString(R.string.label_today) + ",") } }
+        activity.homeViewModel.setViewMode(ViewMode.MONTH)
+        until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
+    }
+
     /** J4: a tap on a day of the month selects it (marked selected), and the day under the month follows it. */
     @Test
     fun aTapOnADayShowsThatDayUnderTheMonth() {

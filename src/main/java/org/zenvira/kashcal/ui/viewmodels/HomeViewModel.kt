@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -113,6 +114,8 @@ class HomeViewModel @Inject constructor(
     // and the agenda's window; each change re-queries.
     private val monthKey = MutableStateFlow<MonthKey?>(null)
     private val agendaRange = MutableStateFlow<EpochRange?>(null)
+    // The agenda's window moved (navigateToDate): once its events are in, its list goes back to the top.
+    private var agendaMoved = false
 
     /** The month grid's events by day: the month [monthKey] names, with the days around it the grid shows. */
     val monthEvents: StateFlow<Any?> = monthKey
@@ -123,6 +126,7 @@ class HomeViewModel @Inject constructor(
     /** The agenda's items for the window around the selected date. */
     val agendaEvents: StateFlow<AgendaUiState> = agendaRange
         .transformLatest { homeFlatMapLatest7(this@HomeViewModel, it) }
+        .onEach { if (agendaMoved) { agendaMoved = false; _uiState.update { s -> s.copy(pendingScrollAgendaToTop = true) } } }
         .onStart { emitAgendaLoading() }
         .catch { emitAgendaError(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AgendaUiState.LOADING)
@@ -300,6 +304,7 @@ class HomeViewModel @Inject constructor(
                 viewingYear = date.year,
                 viewingMonth = month,
                 pendingNavigateToMonth = MonthKey(date.year, month),
+                pendingScrollAgendaToTop = true,
                 pendingWeekViewPagerPosition = it.viewMode.visibleDays?.let { days -> timeGridPageOf(date, days, it.firstDayOfWeek, today) },
                 pendingPlannerPagerPosition = if (it.viewMode != ViewMode.PLANNER) null else WeekViewUtils.dateToWeekPage(
                     date, it.weekStartDay, plannerAnchor(it.plannerAnchorDayCode, dayCode(today), it.weekStartDay)
@@ -307,7 +312,9 @@ class HomeViewModel @Inject constructor(
             )
         }
         monthKey.value = MonthKey(date.year, month)
-        agendaRange.value = EpochRange(dateMs, dateMs + AGENDA_WINDOW_MS)
+        val range = EpochRange(dateMs, dateMs + AGENDA_WINDOW_MS)
+        if (range != agendaRange.value) agendaMoved = true
+        agendaRange.value = range
         dayPagerCenter.value = dateMs
         if (encodeMonth(date.year, month) !in _uiState.value.loadedMonths) {
             viewModelScope.launch { buildEventDots(date.year, month) }

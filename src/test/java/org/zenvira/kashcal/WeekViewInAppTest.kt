@@ -107,9 +107,10 @@ class WeekViewInAppTest {
         assertTrue(Screen.lines().joinToString("\n"), shows("Picked"))
     }
 
-    /** J6: a pinch out on a day of the week that is not among its first three opens the 3-day view on that day (frames run one by one, as in
-     *  the start; the fingers reach the grid once the welcome page is gone). */
+    /** J6: a pinch out on the week's second day opens the 3-day view from that day, the hour column beside it measured as in the start
+     *  (frames run one by one, as in the start; the fingers reach the grid once the welcome page is gone). */
     @Test(timeout = 120_000)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun pinchFromTheWeekKeepsThePinchedDay() {
         ShadowChoreographer.setPaused(true)
         try {
@@ -118,11 +119,13 @@ class WeekViewInAppTest {
             Screen.click("Use offline")
             activity.homeViewModel.setViewMode(ViewMode.WEEK)
             assertTrue(awaitMain(Screen::idle) { Screen.lines().any { it.trim().startsWith("Week ") } })
-            activity.event("Late", WeekViewUtils.getWeekStart(LocalDate.now(), activity.homeViewModel.uiState.value.firstDayOfWeek).plusDays(5))
+            val day = WeekViewUtils.getWeekStart(LocalDate.now(), activity.homeViewModel.uiState.value.firstDayOfWeek).plusDays(1)
+            activity.event("Late", day)
             assertTrue(shows("Late"))
             Screen.pinch("Late", "out")
             assertTrue(awaitMain(Screen::idle) { activity.homeViewModel.uiState.value.viewMode == ViewMode.THREE_DAYS })
             assertTrue(Screen.lines().joinToString("\n"), shows("Late"))
+            assertEquals("${day.dayOfMonth}", Screen.lines().map { it.trim() }.first { it.toIntOrNull() != null })
         } finally {
             ShadowChoreographer.setPaused(false)
         }

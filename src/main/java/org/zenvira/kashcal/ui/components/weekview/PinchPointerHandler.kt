@@ -45,7 +45,8 @@ internal class PinchPointerHandler(
     private val currentVisibleDates: State<List<LocalDate>>,
     private val currentIsRtl: State<Boolean>,
     private val currentVisibleDays: State<Int>,
-    private val currentOnPinchCommit: State<(Int, LocalDate, () -> Unit) -> Unit>
+    private val currentOnPinchCommit: State<(Int, LocalDate, () -> Unit) -> Unit>,
+    private val timeColumnWidthPx: Float
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
@@ -104,9 +105,10 @@ internal class PinchPointerHandler(
                             // Gives the pivot as a fraction of the width. For example, a centroid
                             // at 300 on a 1200 px grid gives 0.25.
                             pinchPivot.floatValue = (centroidX / size.width).coerceIn(0f, 1f)
+                            // The hour column (at the start edge) shares this box: the day columns are the rest.
                             stretchAnchorDate = pinchAnchorDate(
-                                currentVisibleDates.value, centroidX,
-                                size.width, currentIsRtl.value)
+                                currentVisibleDates.value, centroidX - if (currentIsRtl.value) 0f else timeColumnWidthPx,
+                                size.width - timeColumnWidthPx, currentIsRtl.value)
                         }
                     }
                     // Consuming during the Initial pass keeps children from also scrolling or

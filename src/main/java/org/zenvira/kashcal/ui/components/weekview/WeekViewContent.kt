@@ -107,10 +107,6 @@ internal val LocalKey.textStyle: androidx.compose.ui.text.TextStyle
 /** The grid's hour height in pixels, as the scroll reporters read it when a value passes. */
 internal fun unifiedTimeGridHourHeightPx(hourHeightPx: State<Float>): Float = hourHeightPx.value
 
-/** pinchAnchorDate over a layout's integer width (the pointer scope's size). */
-internal fun pinchAnchorDate(visibleDates: List<LocalDate>, centroidX: Float, columnsWidth: Int, isRtl: Boolean): LocalDate =
-    pinchAnchorDate(visibleDates, centroidX, columnsWidth.toFloat(), isRtl)
-
 /**
  * The dates of the time grid's [page] showing [visibleDays] days: day and 3-day pages count days
  * from today's page ([WeekViewUtils.pageToDate]), week pages count weeks starting on [firstDayOfWeek].
@@ -500,11 +496,12 @@ private fun TimeGridBody(
     val currentVisibleDays = rememberUpdatedState(dates.size)
     val currentOnPinchCommit = rememberUpdatedState(onPinchCommit)
     val currentOnHourHeightChange by rememberUpdatedState(onHourHeightChange)
-    val pinchHandler = remember(scrollState, viewportHeight, density, touchSlop) {
+    val pinchHandler = remember(scrollState, viewportHeight, density, touchSlop, timeColumnWidth) {
         PinchPointerHandler(
             scrollState, { pinchSwitchRunning.value }, touchSlop, pinchPivot, pinchStretch, density, viewportHeight,
             GRID_HOURS, { currentOnHourHeightChange(it) }, stretchScope, pendingZoomScrollPx, hourHeightPx, dragState,
-            springBack, currentVisibleDates, currentIsRtl, currentVisibleDays, currentOnPinchCommit
+            springBack, currentVisibleDates, currentIsRtl, currentVisibleDays, currentOnPinchCommit,
+            with(density) { timeColumnWidth.toPx() }
         )
     }
     val use24Hour = timePattern.contains("H")

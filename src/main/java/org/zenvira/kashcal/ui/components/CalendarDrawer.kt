@@ -55,7 +55,9 @@ fun CalendarDrawer(
         LazyColumn {
             for (group in calendarGroups) {
                 val calendars = group.calendars
-                item(key = "account_" + group.accountId) { Text(group.name, Modifier.padding(16.dp, 12.dp)) }
+                // Keyed by position: a group keyed by account kept the old first group on top when one sorted before it
+                // came (Birthdays turned on in Settings), so the new group sat above, out of view.
+                item { Text(group.name, Modifier.padding(16.dp, 12.dp)) }
                 items(
                     calendars.size,
                     CalendarDrawerItemKey34({ calendarKey(it as Calendar) }, calendars) as (Int) -> Any,

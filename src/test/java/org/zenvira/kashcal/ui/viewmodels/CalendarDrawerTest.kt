@@ -35,9 +35,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.Screen
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.ui.components.YearView
@@ -106,6 +109,19 @@ class CalendarDrawerTest {
         showDrawer(vm)
         Screen.click("Work")
         awaitMain { titles() == setOf("Gym") }
+    }
+
+    /** J9: a group that sorts first, made while the drawer is composed (Birthdays turned on in Settings), shows at its top. */
+    @Test
+    fun aGroupMadeWhileTheDrawerIsComposedShowsInIt() {
+        runBlocking { s.coordinator.ensureLocalCalendarExists() }
+        showDrawer(s.homeViewModel())
+        assertTrue(awaitMain(Screen::idle) { Screen.lines().any { it.trim() == "My calendar" } })
+        runBlocking {
+            val account = db.accountsDao().insert(Account(provider = AccountProvider.CONTACTS, email = "birthdays", displayName = "Birthdays"))
+            db.calendarsDao().insert(Calendar(accountId = account, caldavUrl = "contacts://birthdays", displayName = "Birthdays", color = 0))
+        }
+        assertTrue(awaitMain(Screen::idle) { Screen.lines().any { it.trim() == "Birthdays" } })
     }
 
     @Test

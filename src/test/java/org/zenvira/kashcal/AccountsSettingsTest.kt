@@ -24,6 +24,8 @@ import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.data.ics.IcsRefreshWorker
 import org.zenvira.kashcal.sync.auth.Credentials
 import org.zenvira.kashcal.ui.viewmodels.onToggleDeviceCalendars
+import org.zenvira.kashcal.ui.viewmodels.onToggleSubscription
+import org.zenvira.kashcal.ui.viewmodels.onUpdateSubscription
 import unnamed.ColorPalette
 
 /**
@@ -147,6 +149,22 @@ class AccountsSettingsTest {
         Screen.click("Add")
         waitFor { runBlocking { db.eventsDao().getByUid("fest@t").isNotEmpty() } }
         waitFor { queued(IcsRefreshWorker.PERIODIC_WORK) }
+    }
+
+    /** J53: a feed switched off and refreshed hourly, removed, comes back on Undo off and hourly. */
+    @Test(timeout = 60_000)
+    fun undoBringsARemovedFeedBackAsItWas() {
+        vm.onAddSubscription("$base/holidays.ics", "Holidays", ColorPalette.presets.first().argb, "")
+        waitFor { runBlocking { db.eventsDao().getByUid("fest@t").isNotEmpty() } }
+        val feed = vm.subscriptions.value.single()
+        vm.onToggleSubscription(feed.id, false)
+        waitFor { !vm.subscriptions.value.single().enabled }
+        vm.onUpdateSubscription(feed.id, feed.name, 1, feed.color)
+        waitFor { vm.subscriptions.value.single().let { !it.enabled && it.syncIntervalHours == 1 } }
+        vm.onDeleteSubscription(feed.id, "Subscription removed", "Undo")
+        waitFor { vm.subscriptions.value.isEmpty() }
+        vm.undoDeleteSubscription()
+        waitFor { vm.subscriptions.value.singleOrNull()?.let { !it.enabled && it.syncIntervalHours == 1 } == true }
     }
 
     /** J47: Subscriptions -> Calendars on your server lists the account server's feeds; Fetch calendar subscribes to one. */

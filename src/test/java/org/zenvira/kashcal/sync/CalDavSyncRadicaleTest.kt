@@ -251,6 +251,15 @@ class CalDavSyncRadicaleTest {
         assertEquals(listOf("alice/work", "SUCCESS", "1"), listOf(session.calendarName, session.status.name, session.eventsPulled.toString()))
     }
 
+    /** J38/J44: with the look-back All the pull has no lower bound: the server's event of 1965 comes in. */
+    @Test(timeout = 120_000)
+    fun lookBackAllPullsTheOldestEvents() = runBlocking {
+        store.setSyncPastDays(Int.MAX_VALUE)
+        assertEquals(201, send("PUT", "/alice/work/standup.ics", ics("Standup").replace("2030", "1965")))
+        runSyncWorker(addAccount())
+        assertEquals("Standup", db.eventsDao().getByUid("standup@t").single().title)
+    }
+
     /** J42: the sign-in's sync and another queued with it (the periodic sync's first run) pull the server's event once. */
     @Test(timeout = 120_000)
     fun syncsQueuedTogetherPullAnEventOnce() = runBlocking {

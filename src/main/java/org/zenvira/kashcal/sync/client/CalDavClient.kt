@@ -34,6 +34,7 @@ interface CalDavClient {
 
     suspend fun syncCollection(calendarUrl: String, syncToken: String): Result<SyncCollectionResult>
 
+    /** A [startMillis] of Long.MIN_VALUE asks with no lower bound (the sync look-back's All). */
     suspend fun fetchEventsInRange(calendarUrl: String, startMillis: Long, endMillis: Long): Result<List<CalDavEvent>>
 
     suspend fun fetchEtagsInRange(calendarUrl: String, startMillis: Long, endMillis: Long): Result<Map<String, String>>

@@ -205,7 +205,7 @@ internal class AccountCalDavClient(
 
     private fun calendarQuery(range: Pair<Long, Long>?): String {
         val timeRange = range?.let { (start, end) ->
-            """<c:time-range start="${quirks.formatDateForQuery(start)}" end="${quirks.formatDateForQuery(end)}"/>"""
+            """<c:time-range${if (start == Long.MIN_VALUE) "" else " start=\"${quirks.formatDateForQuery(start)}\""} end="${quirks.formatDateForQuery(end)}"/>"""
         }.orEmpty()
         return """<?xml version="1.0" encoding="utf-8"?>
 <c:calendar-query xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav"><d:prop><d:getetag/><c:calendar-data/></d:prop><c:filter><c:comp-filter name="VCALENDAR"><c:comp-filter name="VEVENT">$timeRange</c:comp-filter></c:comp-filter></c:filter></c:calendar-query>"""

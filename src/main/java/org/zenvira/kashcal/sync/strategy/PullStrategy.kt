@@ -102,7 +102,7 @@ class PullStrategy(
 
     private suspend fun fullPull(calendar: Calendar, client: CalDavClient, ctag: String?, now: Long): PullResult {
         val pastDays = dataStore.syncPastDays.first()
-        val windowStart = if (pastDays > 0) now - pastDays * DAY_MS else 0L
+        val windowStart = if (pastDays in 1 until Int.MAX_VALUE) now - pastDays * DAY_MS else Long.MIN_VALUE // All: no lower bound
         val events = when (val r = client.fetchEventsInRange(calendar.caldavUrl, windowStart, now + FUTURE_WINDOW_MS)) {
             is CalDavResult.Success -> r.data
             is CalDavResult.Error -> return PullResult.Error(r)

@@ -908,11 +908,15 @@ class AccountSettingsViewModel @Inject constructor(
         }
     }
 
-    /** The snackbar's Undo: the removed subscription is followed again under its name and colour. */
+    /** The snackbar's Undo: the removed subscription is followed again as it was (name, colour, interval, on or off). */
     fun undoDeleteSubscription() {
         val removed = removedSubscription ?: return
         removedSubscription = null
-        onAddSubscription(removed.url, removed.name, removed.color, "")
+        viewModelScope.launch {
+            val result = eventCoordinator.addIcsSubscription(removed.url, removed.name, removed.color, removed.syncIntervalHours)
+            (result as? KashCalResult.Error)?.let { showSnackbar((it.error as? CalendarError.Unknown)?.message ?: return@let) }
+            if (result is KashCalResult.Success && !removed.enabled) eventCoordinator.setIcsSubscriptionEnabled(result.data.id, false)
+        }
     }
 
     /** The calendar permission asked again: the device calendar rows follow the answer. */

@@ -22,8 +22,7 @@ import org.zenvira.kashcal.ui.components.SyncBannerState
 @RunWith(RobolectricTestRunner::class)
 class NetworkMonitorTest {
     private fun awaitMain(done: () -> Boolean) {
-        repeat(300) { Screen.idle(); if (done()) return; Thread.sleep(10) }
-        assertTrue("condition not met in time: ${Screen.lines()}", done())
+        assertTrue("condition not met in time: ${Screen.lines()}", org.zenvira.kashcal.awaitMain(Screen::idle, done))
     }
 
     @Test(timeout = 120_000)

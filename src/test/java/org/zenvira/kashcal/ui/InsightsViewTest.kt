@@ -20,8 +20,8 @@ import org.zenvira.kashcal.ui.viewmodels.ViewMode
 @RunWith(RobolectricTestRunner::class)
 class InsightsViewTest {
     private fun awaitLine(text: String) {
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); Screen.idle(); if (Screen.lines().any { text in it }) return; Thread.sleep(10) }
-        assertTrue("no line with \"$text\" in ${Screen.lines()}", Screen.lines().any { text in it })
+        assertTrue("no line with \"$text\" in ${Screen.lines()}",
+            org.zenvira.kashcal.awaitMain({ shadowOf(Looper.getMainLooper()).idle(); Screen.idle() }) { Screen.lines().any { text in it } })
     }
 
     @Test(timeout = 120_000)

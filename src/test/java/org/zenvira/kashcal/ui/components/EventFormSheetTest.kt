@@ -85,10 +85,8 @@ class EventFormSheetTest {
         root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
         idle()
         // An edit or a copy is read off the main thread: the form shows its title once loaded, and is used from then on.
-        if (eventId != null || copyOf != null || deviceEventId != null) repeat(300) {
-            if (find { it.config.getOrNull(SemanticsActions.SetText) != null }.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty()) {
-                Thread.sleep(10); idle()
-            }
+        if (eventId != null || copyOf != null || deviceEventId != null) awaitMain({ idle() }) {
+            !find { it.config.getOrNull(SemanticsActions.SetText) != null }.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty()
         }
     }
 
@@ -230,8 +228,7 @@ class EventFormSheetTest {
         })
         open(deviceEventId = id)
         fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
-        repeat(300) { if ("Gym" !in texts(root())) { Thread.sleep(10); idle() } }
-        assertTrue(texts(root()).containsAll(listOf("Gym", "Health")))
+        assertTrue(awaitMain({ idle() }) { "Gym" in texts(root()) } && texts(root()).containsAll(listOf("Gym", "Health")))
     }
 
     @Test

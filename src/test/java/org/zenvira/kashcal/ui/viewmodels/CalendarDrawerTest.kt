@@ -63,8 +63,7 @@ class CalendarDrawerTest {
     @After fun close() = db.close()
 
     private fun awaitMain(done: () -> Boolean) {
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
-        assertTrue("condition not met in time", done())
+        assertTrue("condition not met in time", org.zenvira.kashcal.awaitMain(done = done))
     }
 
     /** The home drawer (closed) around [content], over [vm] as `viewModel()` finds it in the app. */

@@ -2,11 +2,14 @@ package org.zenvira.kashcal.widget
 
 import android.content.Context
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
 import androidx.glance.GlanceId
 import androidx.glance.GlanceTheme
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.provideContent
+import androidx.glance.currentState
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
@@ -32,18 +35,23 @@ class AgendaWidget : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val repository = EntryPointAccessors.fromApplication(context, AgendaWidgetEntryPoint::class.java).widgetDataRepository()
-        val timePattern = widgetTimePattern(context, KashCalDataStore(context))
-        val events = repository.observeEventsByDay(LocalDate.now(), AGENDA_DAYS)
-        val first = events.first()
+        val store = KashCalDataStore(context)
+        val timePattern = widgetTimePattern(context, store)
+        val first = repository.getEventsByDay(LocalDate.now(), AGENDA_DAYS)
         val title = context.getString(R.string.app_name)
         val allDay = context.getString(R.string.label_all_day)
         val empty = context.getString(R.string.empty_no_upcoming_events)
         val colors = widgetColors(context)
-        val detailed = widgetDetailedRows(context)
-        val maxPerDay = KashCalDataStore(context).widgetMaxEventsPerDay.first()
+        val detailedRows = widgetDetailedRows(context)
+        val perDay = store.widgetMaxEventsPerDay.first()
         provideContent {
-            val days = events.collectAsState(first).value.filterValues { it.isNotEmpty() }
-            GlanceTheme(colors ?: GlanceTheme.colors) { AgendaWidgetContent(title, days, timePattern, allDay, empty, detailed, maxPerDay) }
+            // Today, the zone (under WIDGET_UPDATES) and the settings are read here, so the widget on show follows them.
+            val update = currentState(WIDGET_UPDATES)
+            val today = LocalDate.now()
+            val days = remember(today) { repository.observeEventsByDay(today, AGENDA_DAYS) }.collectAsState(first).value.filterValues { it.isNotEmpty() }
+            val detailed = store.widgetDetailedRows.collectAsState(detailedRows).value
+            val maxPerDay = store.widgetMaxEventsPerDay.collectAsState(perDay).value
+            key(update) { GlanceTheme(colors ?: GlanceTheme.colors) { AgendaWidgetContent(title, days, timePattern, allDay, empty, detailed, maxPerDay) } }
         }
     }
 

@@ -2,6 +2,7 @@ package org.zenvira.kashcal.widget
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -16,6 +17,7 @@ import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.provideContent
 import androidx.glance.background
+import androidx.glance.currentState
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxSize
@@ -50,7 +52,8 @@ class DateWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val colors = widgetColors(context)
         provideContent {
-            GlanceTheme(colors ?: GlanceTheme.colors) { DateWidgetContent(LocalDate.now(), Locale.getDefault()) }
+            // Today read anew at each update (WIDGET_UPDATES), the zone's too.
+            key(currentState(WIDGET_UPDATES)) { GlanceTheme(colors ?: GlanceTheme.colors) { DateWidgetContent(LocalDate.now(), Locale.getDefault()) } }
         }
     }
 

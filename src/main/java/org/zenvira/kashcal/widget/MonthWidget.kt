@@ -1,7 +1,9 @@
 package org.zenvira.kashcal.widget
 
 import android.content.Context
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.produceState
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.glance.GlanceId
@@ -47,17 +49,21 @@ class MonthWidget : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val repository = EntryPointAccessors.fromApplication(context, MonthWidgetEntryPoint::class.java).widgetDataRepository()
-        val firstDayOfWeek = DateTimeUtils.resolveFirstDayOfWeekAsDow(KashCalDataStore(context).firstDayOfWeek.first())
+        val store = KashCalDataStore(context)
+        val firstDay = store.firstDayOfWeek.first()
         val colors = widgetColors(context)
         provideContent {
+            // As the agenda widget: today and the first day of the week read here.
+            val update = currentState(WIDGET_UPDATES)
+            val firstDayOfWeek = DateTimeUtils.resolveFirstDayOfWeekAsDow(store.firstDayOfWeek.collectAsState(firstDay).value)
             val offset = currentState(MonthWidgetStateKeys.MONTH_OFFSET) ?: 0
             val month = YearMonth.now().plusMonths(offset.toLong())
             val rows = monthRows(month, firstDayOfWeek)
-            val eventDays by produceState(emptySet<Int>(), month) {
+            val eventDays by produceState(emptySet<Int>(), rows) {
                 val first = rows.weekRenders.first().days.first()
                 repository.observeEventsByDay(first, rows.rows * 7).collect { days -> value = days.filterValues { it.isNotEmpty() }.keys }
             }
-            GlanceTheme(colors ?: GlanceTheme.colors) { MonthWidgetContent(month, rows, eventDays) }
+            key(update) { GlanceTheme(colors ?: GlanceTheme.colors) { MonthWidgetContent(month, rows, eventDays) } }
         }
     }
 

@@ -2,17 +2,19 @@ package org.zenvira.kashcal.widget
 
 import android.content.Context
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
 import androidx.glance.GlanceId
 import androidx.glance.GlanceTheme
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.provideContent
+import androidx.glance.currentState
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import java.time.LocalDate
-import kotlinx.coroutines.flow.first
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 
@@ -32,17 +34,21 @@ class UpcomingWidget : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val repository = EntryPointAccessors.fromApplication(context, UpcomingWidgetEntryPoint::class.java).widgetDataRepository()
-        val timePattern = widgetTimePattern(context, KashCalDataStore(context))
-        val events = repository.observeEventsByDay(LocalDate.now(), UPCOMING_DAYS)
-        val first = events.first()
+        val store = KashCalDataStore(context)
+        val timePattern = widgetTimePattern(context, store)
+        val first = repository.getEventsByDay(LocalDate.now(), UPCOMING_DAYS)
         val title = context.getString(R.string.search_tab_upcoming)
         val allDay = context.getString(R.string.label_all_day)
         val empty = context.getString(R.string.empty_no_upcoming_events)
         val colors = widgetColors(context)
-        val detailed = widgetDetailedRows(context)
+        val detailedRows = widgetDetailedRows(context)
         provideContent {
-            val items = upcomingItems(events.collectAsState(first).value, System.currentTimeMillis(), MAX_EVENTS)
-            GlanceTheme(colors ?: GlanceTheme.colors) { UpcomingWidgetContent(title, items, timePattern, allDay, empty, detailed) }
+            // As the agenda widget: today, the zone, the clock and the settings read here.
+            val update = currentState(WIDGET_UPDATES)
+            val today = LocalDate.now()
+            val items = upcomingItems(remember(today) { repository.observeEventsByDay(today, UPCOMING_DAYS) }.collectAsState(first).value, System.currentTimeMillis(), MAX_EVENTS)
+            val detailed = store.widgetDetailedRows.collectAsState(detailedRows).value
+            key(update) { GlanceTheme(colors ?: GlanceTheme.colors) { UpcomingWidgetContent(title, items, timePattern, allDay, empty, detailed) } }
         }
     }
 

@@ -2,10 +2,13 @@ package org.zenvira.kashcal.widget
 
 import android.content.Context
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
 import androidx.glance.GlanceId
 import androidx.glance.GlanceTheme
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
+import androidx.glance.currentState
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
@@ -33,18 +36,23 @@ class WeekWidget : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val repository = EntryPointAccessors.fromApplication(context, WeekWidgetEntryPoint::class.java).widgetDataRepository()
-        val timePattern = widgetTimePattern(context, KashCalDataStore(context))
-        val events = repository.observeEventsByDay(LocalDate.now(), 7)
-        val first = events.first()
-        val maxPerDay = KashCalDataStore(context).widgetMaxEventsPerDay.first().takeIf { it > 0 } ?: MAX_EVENTS_PER_DAY
+        val store = KashCalDataStore(context)
+        val timePattern = widgetTimePattern(context, store)
+        val first = repository.getEventsByDay(LocalDate.now(), 7)
+        val perDay = store.widgetMaxEventsPerDay.first()
         val title = context.getString(R.string.app_name)
         val allDay = context.getString(R.string.label_all_day)
         val noEvents = context.getString(R.string.day_events_no_events)
         val colors = widgetColors(context)
-        val detailed = widgetDetailedRows(context)
+        val detailedRows = widgetDetailedRows(context)
         provideContent {
-            val items = weekItems(events.collectAsState(first).value, maxPerDay)
-            GlanceTheme(colors ?: GlanceTheme.colors) { WeekWidgetContent(title, items, timePattern, allDay, noEvents, detailed) }
+            // As the agenda widget: today, the zone and the settings read here.
+            val update = currentState(WIDGET_UPDATES)
+            val today = LocalDate.now()
+            val maxPerDay = store.widgetMaxEventsPerDay.collectAsState(perDay).value.takeIf { it > 0 } ?: MAX_EVENTS_PER_DAY
+            val items = weekItems(remember(today) { repository.observeEventsByDay(today, 7) }.collectAsState(first).value, maxPerDay)
+            val detailed = store.widgetDetailedRows.collectAsState(detailedRows).value
+            key(update) { GlanceTheme(colors ?: GlanceTheme.colors) { WeekWidgetContent(title, items, timePattern, allDay, noEvents, detailed) } }
         }
     }
 

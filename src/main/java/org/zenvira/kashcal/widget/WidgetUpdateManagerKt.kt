@@ -9,6 +9,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Process
 import android.util.Log
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
@@ -41,6 +44,12 @@ private const val RETRY_DELAY_MINUTES = 1L
 private const val MIDNIGHT_RECEIVER = "org.zenvira.kashcal.widget.MidnightWidgetUpdateReceiver"
 
 /**
+ * A widget's update count in its Glance state. A widget on show (its Glance session running) composes again at an
+ * update only when its state changed: the widgets read this count, and read today, the zone and the clock under it.
+ */
+internal val WIDGET_UPDATES = intPreferencesKey("widget_updates")
+
+/**
  * The class the first commit lacks.
  *
  * Refreshes every home-screen widget of the app. Written for the first commit's callers (data
@@ -48,7 +57,8 @@ private const val MIDNIGHT_RECEIVER = "org.zenvira.kashcal.widget.MidnightWidget
  * retry work that this file names.
  *
  * Each installed widget provider of this package that has widgets placed is sent the standard
- * update broadcast with its ids, which a Glance receiver answers by composing its widgets again.
+ * update broadcast with its ids, which a Glance receiver answers by composing its widgets again
+ * (each widget's [WIDGET_UPDATES] counted up first).
  * Naming no widget class here keeps the manager apart from the widgets themselves.
  */
 class WidgetUpdateManager @javax.inject.Inject constructor(
@@ -83,6 +93,7 @@ class WidgetUpdateManager @javax.inject.Inject constructor(
         for (provider in manager.getInstalledProvidersForPackage(context.packageName, Process.myUserHandle())) {
             val ids = manager.getAppWidgetIds(provider.provider)
             if (ids.isEmpty()) continue
+            ids.forEach { updateAppWidgetState(context, GlanceAppWidgetManager(context).getGlanceIdBy(it)) { s -> s[WIDGET_UPDATES] = (s[WIDGET_UPDATES] ?: 0) + 1 } }
             context.sendBroadcast(
                 Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                     .setComponent(provider.provider)

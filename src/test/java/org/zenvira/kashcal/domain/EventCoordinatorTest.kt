@@ -2,9 +2,6 @@ package org.zenvira.kashcal.domain
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProviderInfo
-import android.content.ComponentName
-import android.os.Process
 import androidx.room.Room
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -67,11 +64,7 @@ class EventCoordinatorTest {
             accounts, SyncScheduler(app, ChangeNotificationChannels(app)), reminders, WidgetUpdateManager(app),
             InviteNotifier(db.attendeesDao(), InviteNotificationManager(app, InviteNotificationChannels(app)), db.calendarsDao()),
             unsafe.allocateInstance(IcsRefreshScheduleReconciler::class.java) as IcsRefreshScheduleReconciler, store)
-        val widget = ComponentName(app, "org.zenvira.kashcal.widget.WeekWidgetReceiver")
-        shadowOf(AppWidgetManager.getInstance(app)).apply {
-            addInstalledProvidersForProfile(Process.myUserHandle(), AppWidgetProviderInfo().apply { provider = widget })
-            bindAppWidgetId(3, widget)
-        }
+        val widget = org.zenvira.kashcal.widget.bindWidget(org.zenvira.kashcal.widget.WeekWidgetReceiver::class.java)
 
         val hour = 3_600_000L
         val start = (System.currentTimeMillis() / hour + 5) * hour

@@ -76,6 +76,43 @@ class WeekWidgetTest {
         assertTrue("Gym" in awaitTexts(id) { "Gym" in it })
     }
 
+    /**
+     * J35/J66/J67: widgets on show follow the app's update: the agenda's rows turn detailed and one a day after those
+     * settings, its times and the date widget's day follow a new zone.
+     */
+    @Test(timeout = 120_000)
+    fun widgetsOnShowFollowTheSettingsAndTheZone() = runBlocking {
+        event("Dentist", LocalDate.now().plusDays(1), 9, location = "Main St 4")
+        event("Gym", LocalDate.now().plusDays(1), 10)
+        startWorkManager(app.workManagerConfiguration)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val agenda = placeWidget(AgendaWidgetReceiver::class.java)
+        val date = placeWidget(DateWidgetReceiver::class.java)
+        // Installed as the launcher's are, so the app's updates name them.
+        listOf(agenda, date).forEach { widgets.addInstalledProvidersForProfile(android.os.Process.myUserHandle(), AppWidgetManager.getInstance(app).getAppWidgetInfo(it)) }
+        AgendaWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(agenda))
+        DateWidget().update(app, GlanceAppWidgetManager(app).getGlanceIdBy(date))
+        awaitTexts(agenda) { "Gym" in it }
+        awaitTexts(date) { LocalDate.now().dayOfMonth.toString() in it }
+        app.dataStore.setWidgetDetailedRows(true)
+        app.dataStore.setWidgetMaxEventsPerDay(1)
+        WidgetUpdateManager(app).updateAllWidgets()
+        val row = awaitTexts(agenda) { "Gym" !in it }.single { it.endsWith(" · Main St 4") }
+        // A zone where today is another day.
+        val zone = listOf("Pacific/Kiritimati", "Pacific/Pago_Pago").first { LocalDate.now(ZoneId.of(it)) != LocalDate.now() }
+        val before = java.util.TimeZone.getDefault()
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(zone))
+            WidgetUpdateManager(app).updateAllWidgets()
+            val texts = awaitTexts(agenda) { it.any { t -> t.endsWith(" · Main St 4") && t != row } }
+            assertTrue(texts.toString(), texts.any { it.endsWith(" · Main St 4") && it != row })
+            val day = LocalDate.now().dayOfMonth.toString()
+            assertTrue(day in awaitTexts(date) { day in it })
+        } finally {
+            java.util.TimeZone.setDefault(before)
+        }
+    }
+
     /** J62/J35: with "Detailed widget rows" on, the agenda's row shows the event's location under its title. */
     @Test(timeout = 120_000)
     fun agendaWidgetListsTomorrowsEvent() = runBlocking {

@@ -51,7 +51,9 @@ class AgendaWidget : GlanceAppWidget() {
             val days = remember(today) { repository.observeEventsByDay(today, AGENDA_DAYS) }.collectAsState(first).value.filterValues { it.isNotEmpty() }
             val detailed = store.widgetDetailedRows.collectAsState(detailedRows).value
             val maxPerDay = store.widgetMaxEventsPerDay.collectAsState(perDay).value
-            key(update) { GlanceTheme(colors ?: GlanceTheme.colors) { AgendaWidgetContent(title, days, timePattern, allDay, empty, detailed, maxPerDay) } }
+            val pattern = rememberWidgetTimePattern(context, store, timePattern)
+            val shownColors = rememberWidgetColors(context, update, colors)
+            key(update) { GlanceTheme(shownColors ?: GlanceTheme.colors) { AgendaWidgetContent(title, days, pattern, allDay, empty, detailed, maxPerDay) } }
         }
     }
 

@@ -52,8 +52,10 @@ class DateWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         val colors = widgetColors(context)
         provideContent {
-            // Today read anew at each update (WIDGET_UPDATES), the zone's too.
-            key(currentState(WIDGET_UPDATES)) { GlanceTheme(colors ?: GlanceTheme.colors) { DateWidgetContent(LocalDate.now(), Locale.getDefault()) } }
+            // Today (the zone's too) and the colours read anew at each update (WIDGET_UPDATES).
+            val update = currentState(WIDGET_UPDATES)
+            val shownColors = rememberWidgetColors(context, update, colors)
+            key(update) { GlanceTheme(shownColors ?: GlanceTheme.colors) { DateWidgetContent(LocalDate.now(), Locale.getDefault()) } }
         }
     }
 

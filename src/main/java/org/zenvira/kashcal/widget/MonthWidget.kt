@@ -53,7 +53,7 @@ class MonthWidget : GlanceAppWidget() {
         val firstDay = store.firstDayOfWeek.first()
         val colors = widgetColors(context)
         provideContent {
-            // As the agenda widget: today and the first day of the week read here.
+            // As the agenda widget: today, the first day of the week and the colours read here.
             val update = currentState(WIDGET_UPDATES)
             val firstDayOfWeek = DateTimeUtils.resolveFirstDayOfWeekAsDow(store.firstDayOfWeek.collectAsState(firstDay).value)
             val offset = currentState(MonthWidgetStateKeys.MONTH_OFFSET) ?: 0
@@ -63,7 +63,8 @@ class MonthWidget : GlanceAppWidget() {
                 val first = rows.weekRenders.first().days.first()
                 repository.observeEventsByDay(first, rows.rows * 7).collect { days -> value = days.filterValues { it.isNotEmpty() }.keys }
             }
-            key(update) { GlanceTheme(colors ?: GlanceTheme.colors) { MonthWidgetContent(month, rows, eventDays) } }
+            val shownColors = rememberWidgetColors(context, update, colors)
+            key(update) { GlanceTheme(shownColors ?: GlanceTheme.colors) { MonthWidgetContent(month, rows, eventDays) } }
         }
     }
 

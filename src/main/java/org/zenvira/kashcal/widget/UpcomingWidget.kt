@@ -48,7 +48,9 @@ class UpcomingWidget : GlanceAppWidget() {
             val today = LocalDate.now()
             val items = upcomingItems(remember(today) { repository.observeEventsByDay(today, UPCOMING_DAYS) }.collectAsState(first).value, System.currentTimeMillis(), MAX_EVENTS)
             val detailed = store.widgetDetailedRows.collectAsState(detailedRows).value
-            key(update) { GlanceTheme(colors ?: GlanceTheme.colors) { UpcomingWidgetContent(title, items, timePattern, allDay, empty, detailed) } }
+            val pattern = rememberWidgetTimePattern(context, store, timePattern)
+            val shownColors = rememberWidgetColors(context, update, colors)
+            key(update) { GlanceTheme(shownColors ?: GlanceTheme.colors) { UpcomingWidgetContent(title, items, pattern, allDay, empty, detailed) } }
         }
     }
 

@@ -52,7 +52,9 @@ class WeekWidget : GlanceAppWidget() {
             val maxPerDay = store.widgetMaxEventsPerDay.collectAsState(perDay).value.takeIf { it > 0 } ?: MAX_EVENTS_PER_DAY
             val items = weekItems(remember(today) { repository.observeEventsByDay(today, 7) }.collectAsState(first).value, maxPerDay)
             val detailed = store.widgetDetailedRows.collectAsState(detailedRows).value
-            key(update) { GlanceTheme(colors ?: GlanceTheme.colors) { WeekWidgetContent(title, items, timePattern, allDay, noEvents, detailed) } }
+            val pattern = rememberWidgetTimePattern(context, store, timePattern)
+            val shownColors = rememberWidgetColors(context, update, colors)
+            key(update) { GlanceTheme(shownColors ?: GlanceTheme.colors) { WeekWidgetContent(title, items, pattern, allDay, noEvents, detailed) } }
         }
     }
 

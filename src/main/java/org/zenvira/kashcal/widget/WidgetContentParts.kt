@@ -3,6 +3,9 @@ package org.zenvira.kashcal.widget
 import android.content.Context
 import android.text.format.DateFormat
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
@@ -25,6 +28,7 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.util.DateTimeUtils
 import unnamed.UpdateWidgetAction
@@ -41,6 +45,16 @@ internal suspend fun widgetDetailedRows(context: Context): Boolean = KashCalData
 /** The time-format setting as a java.time pattern ("h:mm a" or "HH:mm"). */
 internal suspend fun widgetTimePattern(context: Context, dataStore: KashCalDataStore): String =
     DateTimeUtils.getTimePattern(dataStore.timeFormat.first(), DateFormat.is24HourFormat(context))
+
+/** The same pattern read in a widget's composition, from [initial]: a widget on show follows a change of the setting. */
+@Composable
+internal fun rememberWidgetTimePattern(context: Context, dataStore: KashCalDataStore, initial: String): String =
+    remember { dataStore.timeFormat.map { DateTimeUtils.getTimePattern(it, DateFormat.is24HourFormat(context)) } }.collectAsState(initial).value
+
+/** The widgets' colours read anew at each [update] (WIDGET_UPDATES), from [initial]: the colour settings update the widgets. */
+@Composable
+internal fun rememberWidgetColors(context: Context, update: Int?, initial: androidx.glance.color.ColorProviders?) =
+    produceState(initial, update) { value = widgetColors(context) }.value
 
 /** Opens the app on the event's quick view; device events carry their own extras. */
 internal fun openEventParameters(event: WidgetDataRepository.WidgetEvent): ActionParameters =

@@ -78,7 +78,7 @@ class WeekWidgetTest {
 
     /**
      * J35/J66/J67: widgets on show follow the app's update: the agenda's rows turn detailed and one a day after those
-     * settings, its times and the date widget's day follow a new zone.
+     * settings, its times and the date widget's day follow a new zone, the times the 24-hour setting, the colours theirs.
      */
     @Test(timeout = 120_000)
     fun widgetsOnShowFollowTheSettingsAndTheZone() = runBlocking {
@@ -111,6 +111,16 @@ class WeekWidgetTest {
         } finally {
             java.util.TimeZone.setDefault(before)
         }
+        // The 24-hour setting (its setter updates no widget) and the widgets' colour follow too.
+        app.dataStore.setTimeFormat("24h")
+        assertTrue(awaitTexts(agenda) { it.any { t -> t.startsWith("09:00") } }.any { it.startsWith("09:00") })
+        app.dataStore.setTimeFormat("system")
+        fun dayColor() = (widgets.getViewFor(date) as ViewGroup).let { v -> generateSequence(v as View) { (it as? ViewGroup)?.getChildAt(0) }.filterIsInstance<TextView>().first().currentTextColor }
+        val color = dayColor()
+        app.dataStore.setWidgetAccentSeed(0xFF2E7D32.toInt())
+        app.dataStore.setWidgetColorSource("seed")
+        WidgetUpdateManager(app).updateAllWidgets()
+        assertTrue(awaitMain({ shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }) { dayColor() != color })
     }
 
     /** J62/J35: with "Detailed widget rows" on, the agenda's row shows the event's location under its title. */

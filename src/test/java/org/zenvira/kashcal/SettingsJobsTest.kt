@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import java.time.ZoneId
 import org.zenvira.kashcal.data.db.entity.Event
 import android.net.Uri
@@ -30,6 +33,7 @@ import org.zenvira.kashcal.data.db.entity.Category
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.ui.viewmodels.onToggleDeviceCalendars
+import unnamed.ThemeMode
 
 /** Issue 22's jobs through the settings activity's screen, as a user clicks them. */
 @RunWith(RobolectricTestRunner::class)
@@ -229,6 +233,27 @@ class SettingsJobsTest {
         click("Cancel")
         Thread.sleep(200); Screen.idle()
         assertEquals(listOf("Gym" to 0xFF112233.toInt()), runBlocking { db.categoryDao().getCategoriesOnce() }.map { it.name to it.color })
+    }
+
+    /** J31: the brand swatch picked, the Accent color row names it as the sheet does, not "Custom". */
+    @Test(timeout = 90_000)
+    fun accentRowNamesTheBrandColour() {
+        start()
+        click("Accent color")
+        click("swatch-default")
+        assertTrue(awaitMain({ Screen.idle() }) { shows("KashCal teal") && !shows("More colors") })
+    }
+
+    /** J31: in the dark theme a settings page is dark below its rows too (the light window showed through). */
+    @Test(timeout = 90_000)
+    fun darkThemeDarkensTheSettingsPage() {
+        val activity = start(Intent().putExtra(SettingsActivity.EXTRA_OPEN_TAGS, true))
+        activity.accountSettingsViewModel.setThemeMode(ThemeMode.DARK)
+        val view = activity.window.decorView
+        assertTrue(awaitMain({ Screen.idle() }) {
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            Color.luminance(bitmap.getPixel(view.width / 2, view.height * 3 / 4)) < 0.5f
+        })
     }
 
     /** J74: Troubleshooting -> Debug report -> Share writes the masked report and hands it to the share sheet. */

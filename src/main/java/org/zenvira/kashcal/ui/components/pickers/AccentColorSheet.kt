@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import org.zenvira.kashcal.R
 
 /** Brand accent color (ARGB), shown as its own swatch after the presets. */
-private const val BRAND_ACCENT_COLOR = 0xFF0E6E62.toInt()
+internal const val BRAND_ACCENT_COLOR = 0xFF0E6E62.toInt()
 
 /**
  * Accent color selection sheet that cross-fades between two panels:

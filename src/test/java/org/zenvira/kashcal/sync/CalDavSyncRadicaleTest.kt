@@ -69,6 +69,7 @@ import org.zenvira.kashcal.reminder.notification.InviteNotificationChannels
 import org.zenvira.kashcal.reminder.notification.InviteNotificationManager
 import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
+import org.zenvira.kashcal.SettingsActivity
 import org.zenvira.kashcal.sync.adapter.ContactSystemAccountRegistrar
 import org.zenvira.kashcal.sync.auth.Credentials
 import org.zenvira.kashcal.sync.client.OkHttpCalDavClientFactory
@@ -404,6 +405,14 @@ class CalDavSyncRadicaleTest {
         assertEquals(null, accounts.getCredentials(id))
     }
 
+    /** J44: a tap on the sync error notification opens the settings, where the account is signed in again. */
+    @Test
+    fun syncErrorNotificationOpensTheSettings() {
+        syncNotifications().showSyncError(7, "Home server", "", authFailed = true)
+        val tap = shadowOf(app.getSystemService(NotificationManager::class.java)!!).allNotifications.single().contentIntent
+        assertEquals(SettingsActivity::class.java.name, shadowOf(tap).savedIntent.component!!.className)
+    }
+
     /** J46: an invitation that arrives through sync, its guest's line folded by the server, posts the invite notification, once. */
     @Test(timeout = 120_000)
     fun pulledInvitationIsNotified() = runBlocking {
@@ -424,15 +433,19 @@ class CalDavSyncRadicaleTest {
     }
 
     /** J18: a new event with guests in the server's calendar is pushed with the account as its ORGANIZER. */
-    @Test(timeout = 120_000)
-    fun newEventWithGuestsIsPushedWithItsOrganizer() = runBlocking {
-        val id = addAccount()
+    private fun coordinator(): EventCoordinator {
         val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
         fun <T> unused(c: Class<T>): T = c.cast(unsafe.allocateInstance(c))
-        val coordinator = EventCoordinator(EventWriter(db, generator), reader, generator, LocalCalendarInitializer(db),
+        return EventCoordinator(EventWriter(db, generator), reader, generator, LocalCalendarInitializer(db),
             unused(IcsSubscriptionRepository::class.java), unused(ContactBirthdayRepository::class.java),
             unused(ContactAnniversaryRepository::class.java), accounts, scheduler, reminders, WidgetUpdateManager(app),
             unused(InviteNotifier::class.java), unused(IcsRefreshScheduleReconciler::class.java), store)
+    }
+
+    @Test(timeout = 120_000)
+    fun newEventWithGuestsIsPushedWithItsOrganizer() = runBlocking {
+        val id = addAccount()
+        val coordinator = coordinator()
         val guests = listOf("bob@example.com", "carol@example.com").map { Attendee(eventId = 0, address = it) }
         val created = coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Review", startTs = 1_900_000_000_000L,
             endTs = 1_900_003_600_000L, timezone = "UTC"), db.calendarsDao().getByAccountIdOnce(id).single().id, guests)
@@ -441,6 +454,22 @@ class CalDavSyncRadicaleTest {
         val pushed = db.eventsDao().getById(created.id)!!
         assertEquals(SyncStatus.SYNCED, pushed.syncStatus)
         assertTrue(get(pushed.caldavUrl!!.removePrefix(base)).contains("ORGANIZER:mailto:alice"))
+    }
+
+    /** J44: an event moved to another calendar of the account is moved on the server too. */
+    @Test(timeout = 120_000)
+    fun movedEventGoesToTheOtherServerCalendar() = runBlocking {
+        send("PUT", "/alice/work/standup.ics", ics("Standup"))
+        val id = addAccount()
+        runSyncWorker(id)
+        send("MKCALENDAR", "/alice/home/")
+        CalDavAccountDiscoveryService(OkHttpCalDavClientFactory(), accounts, calendars).discoverNewCalendars(id)
+        val home = db.calendarsDao().getByAccountIdOnce(id).single { it.caldavUrl.endsWith("/home/") }
+        coordinator().moveEventToCalendar(db.eventsDao().getByUid("standup@t").single().id, home.id)
+        runSyncWorker(id)
+
+        assertEquals(404, send("GET", "/alice/work/standup.ics"))
+        assertTrue(get("/alice/home/standup.ics").contains("SUMMARY:Standup"))
     }
 
     /** With LOCAL_WINS the refused local edit is sent again over the server's newer copy. */

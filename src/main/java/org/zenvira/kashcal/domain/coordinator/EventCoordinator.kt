@@ -371,7 +371,7 @@ class EventCoordinator(
         eventReader.eventsDao.updateCalendarIdForExceptions(eventId, targetCalendarId, now)
         eventReader.occurrencesDao.updateCalendarIdForEvent(eventId, targetCalendarId)
         val moved = eventWriter.updateEvent(event.copy(calendarId = targetCalendarId), target.isLocal)
-        if (!target.isLocal) eventWriter.queueOperation(eventId, "MOVE")
+        if (!target.isLocal && event.caldavUrl != null) eventWriter.queueOperation(eventId, "MOVE", targetCalendarId, event.caldavUrl)
         afterWrite(moved, target)
     }
 

@@ -43,10 +43,11 @@ class EventWriter(
         }
     }
 
-    internal suspend fun queueOperation(eventId: Long, operation: String) {
+    internal suspend fun queueOperation(eventId: Long, operation: String, targetCalendarId: Long? = null, targetUrl: String? = null) {
         val now = System.currentTimeMillis()
         pendingOperationsDao.insert(
-            PendingOperation(eventId = eventId, operation = operation, nextRetryAt = now, createdAt = now, updatedAt = now)
+            PendingOperation(eventId = eventId, operation = operation, nextRetryAt = now, createdAt = now, updatedAt = now,
+                targetUrl = targetUrl, targetCalendarId = targetCalendarId)
         )
     }
 

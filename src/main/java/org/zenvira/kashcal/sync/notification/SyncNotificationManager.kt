@@ -1,11 +1,14 @@
 package org.zenvira.kashcal.sync.notification
 
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import androidx.core.app.NotificationCompat
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.zenvira.kashcal.R
+import org.zenvira.kashcal.SettingsActivity
 
 /**
  * The error notification of a failed account sync: one per account (tag [TAG], id the account
@@ -27,6 +30,8 @@ class SyncNotificationManager @Inject constructor(
             .setContentText(text)
             .setStyle(NotificationCompat.BigTextStyle().bigText(text))
             .setAutoCancel(true)
+            // A tap opens the settings, where the account is signed in again.
+            .setContentIntent(PendingIntent.getActivity(context, accountId.toInt(), Intent(context, SettingsActivity::class.java), PendingIntent.FLAG_IMMUTABLE))
             .build()
         channels.notificationManager.notify(TAG, accountId.toInt(), notification)
     }

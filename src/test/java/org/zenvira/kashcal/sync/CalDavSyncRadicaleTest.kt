@@ -413,6 +413,15 @@ class CalDavSyncRadicaleTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(tap).savedIntent.component!!.className)
     }
 
+    /** J43: signing out also cancels the account's contact sync. */
+    @Test
+    fun signingOutCancelsTheContactSync() = runBlocking {
+        val id = addAccount()
+        scheduler.scheduleContactSync(id, 60)
+        CalDavAccountDiscoveryService(OkHttpCalDavClientFactory(), accounts, calendars).removeAccount(id)
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncScheduler.contactWorkName(id)).get().all { it.state.isFinished })
+    }
+
     /** J46: an invitation that arrives through sync, its guest's line folded by the server, posts the invite notification, once. */
     @Test(timeout = 120_000)
     fun pulledInvitationIsNotified() = runBlocking {

@@ -100,6 +100,7 @@ class AccountRepositoryImpl @Inject constructor(
     override suspend fun deleteAccount(id: Long) {
         val account = accountsDao.getById(id) ?: return
         workManager.cancelUniqueWork(SyncScheduler.accountWorkName(id))
+        workManager.cancelUniqueWork(SyncScheduler.contactWorkName(id))
         for (calendar in calendarsDao.getByAccountIdOnce(id)) {
             for (event in eventsDao.getAllMasterEventsForCalendar(calendar.id)) {
                 reminderScheduler.cancelRemindersForEvent(event)

@@ -15,6 +15,8 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.zenvira.kashcal.domain.initializer.LocalCalendarException
+import org.zenvira.kashcal.domain.initializer.LocalCalendarRefusal
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -189,6 +191,14 @@ class SettingsJobsTest {
         click("Calendar notifications")
         click(app.getString(R.string.settings_device_calendar_reminders))
         waitFor { runBlocking { vm.dataStore.deviceCalendarRemindersEnabled.first() } }
+    }
+
+    /** J51: a new offline calendar named as the local calendar is shown ("My calendar", stored "Local") is refused. */
+    @Test(timeout = 90_000)
+    fun offlineCalendarNamedAsTheShownLocalOneIsRefused() {
+        val vm = start().accountSettingsViewModel
+        val refused = runBlocking { vm.createOfflineCalendar("my calendar", 0xFF43A047.toInt()) }.exceptionOrNull()
+        assertEquals(LocalCalendarRefusal.DUPLICATE_NAME, (refused as LocalCalendarException).refusal)
     }
 
     /** J51: the local calendar recoloured from its row and made the default from its edit dialog. */

@@ -84,14 +84,14 @@ class EventCoordinator(
     /**
      * Adds an offline (on-device) calendar under the local account; returns its id. A name another offline
      * calendar has (case aside) is refused, and so is one that differs from it only in spaces and signs
-     * ([LocalCalendarException]).
+     * ([LocalCalendarException]); each is compared under the name it is shown by ([shownName]).
      */
-    suspend fun createOfflineCalendar(name: String, color: Int): Long {
+    suspend fun createOfflineCalendar(name: String, color: Int, shownName: (Calendar) -> String = { it.displayName }): Long {
         val local = eventReader.getCalendarById(localCalendarInitializer.ensureLocalCalendarExists())!!
         val key = { text: String -> text.lowercase().filter { it.isLetterOrDigit() } }
-        eventReader.calendarsDao.getByAccountIdOnce(local.accountId).forEach {
-            if (it.displayName.equals(name, ignoreCase = true)) throw LocalCalendarException(LocalCalendarRefusal.DUPLICATE_NAME)
-            if (key(it.displayName) == key(name)) throw LocalCalendarException(LocalCalendarRefusal.SIMILAR_NAME, it.displayName)
+        eventReader.calendarsDao.getByAccountIdOnce(local.accountId).map(shownName).forEach {
+            if (it.equals(name, ignoreCase = true)) throw LocalCalendarException(LocalCalendarRefusal.DUPLICATE_NAME)
+            if (key(it) == key(name)) throw LocalCalendarException(LocalCalendarRefusal.SIMILAR_NAME, it)
         }
         return eventReader.calendarsDao.insert(
             Calendar(accountId = local.accountId, caldavUrl = "local://" + java.util.UUID.randomUUID(), displayName = name, color = color)

@@ -850,7 +850,7 @@ class AccountSettingsViewModel @Inject constructor(
 
     /** A new offline calendar (NewOfflineCalendarSheet's create): its id, or why its name was refused. */
     suspend fun createOfflineCalendar(name: String, color: Int): Result<Long> =
-        runCatching { eventCoordinator.createOfflineCalendar(name.trim(), color) }
+        runCatching { eventCoordinator.createOfflineCalendar(name.trim(), color) { unnamed.getCalendarLabel(it, context.resources) } }
 
     fun updateOfflineCalendar(calendarId: Long, name: String, color: Int) {
         val trimmed = name.trim()

@@ -1,13 +1,16 @@
 package unnamed
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.HomeActions
 import org.zenvira.kashcal.MainActivity
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.ScheduledReminder
 
@@ -80,5 +84,11 @@ class NotificationPermissionTest {
         HomeActions(activity).remindersTurnOn.invoke()
         repeat(200) { if (shadowOf(activity).lastRequestedPermission == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+        // Denied on the prompt: the banner stays, and the notification settings do not open over it.
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        awaitMain { runBlocking { activity.userPreferencesRepository.notificationPermissionDeniedCount.first() } == 1 }
+        assertFalse(generateSequence { shadowOf(activity).nextStartedActivity }.any { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS })
     }
 }

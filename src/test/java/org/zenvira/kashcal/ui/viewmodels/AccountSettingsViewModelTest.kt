@@ -139,7 +139,8 @@ class AccountSettingsViewModelTest {
         }
         val model = model(store)
 
-        waitFor { model.uiState.value.caldavAccounts.isNotEmpty() }
+        // The list and its count arrive in updates of their own.
+        waitFor { model.uiState.value.caldavAccounts.isNotEmpty() && model.uiState.value.caldavAccountCount == 1 }
         assertEquals(listOf("sam@example.com" to "CalDAV"), model.uiState.value.caldavAccounts.map { it.email to it.displayName })
         assertEquals(1, model.uiState.value.caldavAccountCount)
 

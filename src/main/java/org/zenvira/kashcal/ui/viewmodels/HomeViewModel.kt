@@ -298,13 +298,15 @@ class HomeViewModel @Inject constructor(
         val dateMs = date.atStartOfDay(zone).toInstant().toEpochMilli()
         val month = date.monthValue - 1
         val today = LocalDate.now(zone)
+        val range = EpochRange(dateMs, dateMs + AGENDA_WINDOW_MS)
+        if (range != agendaRange.value) agendaMoved = true
         _uiState.update {
             it.copy(
                 selectedDate = dateMs,
                 viewingYear = date.year,
                 viewingMonth = month,
                 pendingNavigateToMonth = MonthKey(date.year, month),
-                pendingScrollAgendaToTop = true,
+                pendingScrollAgendaToTop = !agendaMoved,
                 pendingWeekViewPagerPosition = it.viewMode.visibleDays?.let { days -> timeGridPageOf(date, days, it.firstDayOfWeek, today) },
                 pendingPlannerPagerPosition = if (it.viewMode != ViewMode.PLANNER) null else WeekViewUtils.dateToWeekPage(
                     date, it.weekStartDay, plannerAnchor(it.plannerAnchorDayCode, dayCode(today), it.weekStartDay)
@@ -312,8 +314,6 @@ class HomeViewModel @Inject constructor(
             )
         }
         monthKey.value = MonthKey(date.year, month)
-        val range = EpochRange(dateMs, dateMs + AGENDA_WINDOW_MS)
-        if (range != agendaRange.value) agendaMoved = true
         agendaRange.value = range
         dayPagerCenter.value = dateMs
         if (encodeMonth(date.year, month) !in _uiState.value.loadedMonths) {

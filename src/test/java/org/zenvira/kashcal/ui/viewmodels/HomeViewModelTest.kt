@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,19 @@ class HomeViewModelTest {
         vm.setViewMode(ViewMode.AGENDA)
         // The stored key comes back through the view's collector, so the state ends on the choice.
         awaitMain { runBlocking { s.store.viewMode.first() } == ViewMode.AGENDA.key && vm.uiState.value.viewMode == ViewMode.AGENDA }
+    }
+
+    /** J3/J5: a jump that moves the agenda's window asks its list to the top only once that window's events are in. */
+    @Test
+    fun agendaGoesToItsTopOnceAMovedWindowsEventsAreIn() {
+        val vm = model()
+        var agenda: AgendaUiState? = null
+        vm.viewModelScope.launch { vm.agendaEvents.collect { agenda = it } }
+        awaitMain { agenda?.isLoading == false && vm.uiState.value.pendingScrollAgendaToTop }
+        vm.agendaScrollHandled()
+        vm.navigateToDate(LocalDate.now().plusMonths(1))
+        assertFalse(vm.uiState.value.pendingScrollAgendaToTop)
+        awaitMain { vm.uiState.value.pendingScrollAgendaToTop }
     }
 
     @Test

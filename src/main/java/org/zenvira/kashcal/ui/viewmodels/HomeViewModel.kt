@@ -321,9 +321,12 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    /** The month pager settled on [month] (zero-based) of [year]: it is the month on view; its dots load once. */
+    /**
+     * The month pager settled on [month] (zero-based) of [year]: it is the month on view; its dots load once. The
+     * month the pager was sent to is spent, so that Today or a jump to it sends the pager again.
+     */
     fun setViewingMonth(year: Int, month: Int) {
-        _uiState.update { it.copy(viewingYear = year, viewingMonth = month) }
+        _uiState.update { it.copy(viewingYear = year, viewingMonth = month, pendingNavigateToMonth = null) }
         monthKey.value = MonthKey(year, month)
         if (encodeMonth(year, month) !in _uiState.value.loadedMonths) {
             viewModelScope.launch { buildEventDots(year, month) }

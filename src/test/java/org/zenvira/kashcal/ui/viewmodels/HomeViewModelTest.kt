@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +100,17 @@ class HomeViewModelTest {
         vm.navigateToDate(LocalDate.now().plusMonths(1))
         assertFalse(vm.uiState.value.pendingScrollAgendaToTop)
         awaitMain { vm.uiState.value.pendingScrollAgendaToTop }
+    }
+
+    /** J3: Today after the month pages were swiped to another month sends the month pager back (a new request). */
+    @Test
+    fun todayAfterASwipeSendsTheMonthPagerBack() {
+        val vm = model()
+        val next = LocalDate.now().plusMonths(1)
+        vm.setViewingMonth(next.year, next.monthValue - 1)
+        val before = vm.uiState.value.pendingNavigateToMonth
+        vm.goToToday()
+        assertNotEquals(before, vm.uiState.value.pendingNavigateToMonth)
     }
 
     @Test

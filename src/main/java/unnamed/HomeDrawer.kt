@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.runtime.Composable
@@ -34,6 +35,8 @@ fun HomeDrawer(
     val scope = rememberCoroutineScope()
     ModalNavigationDrawer(
         drawerContent = {
+            // Back closes the open drawer (its sheet is not handed the drawer state that would), before the home's own back.
+            BackHandler(drawerState.isOpen) { scope.launch { drawerState.close() } }
             CalendarDrawer(
                 state.viewMode, state.calendarGroups, state.deviceCalendarsEnabled, state.enabledDeviceCalendars,
                 state.hiddenDeviceCalendarIds, state.mutedDeviceCalendarIds, state.deviceRemindersEnabled,

@@ -6,9 +6,9 @@ import android.os.Looper
 import android.provider.CalendarContract
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -68,20 +68,23 @@ class CalendarDrawerTest {
 
     /** The home drawer (closed) around [content], over [vm] as `viewModel()` finds it in the app. */
     @Suppress("UNCHECKED_CAST")
-    private fun showDrawer(vm: HomeViewModel, onViewModeChange: Callback = Callback { }, content: @Composable () -> Unit = {}) {
+    private fun showDrawer(vm: HomeViewModel, onViewModeChange: Callback = Callback { }, drawer: DrawerState = DrawerState(DrawerValue.Closed),
+                           content: @Composable () -> Unit = {}): ComponentActivity {
         val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
             override val viewModelStore = ViewModelStore()
             override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
             }
         }
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
             val state by vm.uiState.collectAsState()
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                MaterialTheme { HomeDrawer(state, rememberDrawerState(DrawerValue.Closed), onViewModeChange, NullaryFunction { Unit }, content) }
+                MaterialTheme { HomeDrawer(state, drawer, onViewModeChange, NullaryFunction { Unit }, content) }
             }
         }
         Screen.idle()
+        return activity
     }
 
     /** The titles of the month's events as the view model shows them. */
@@ -150,6 +153,15 @@ class CalendarDrawerTest {
             // The settings outlive a test in this JVM.
             runBlocking { s.store.setHiddenDeviceCalendarIds(emptySet()); s.store.setDeviceCalendarsEnabled(false) }
         }
+    }
+
+    /** J9: back with the drawer open closes the drawer; the home stays. */
+    @Test
+    fun backClosesTheOpenDrawer() {
+        val drawer = DrawerState(DrawerValue.Open)
+        val activity = showDrawer(s.homeViewModel(), drawer = drawer)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(awaitMain(Screen::idle) { drawer.currentValue == DrawerValue.Closed && !activity.isFinishing })
     }
 
     /** J9: the drawer's views mark the one on show; a view tapped there is shown (the home's onViewModeChange). */

@@ -5,11 +5,13 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.Screen
@@ -21,6 +23,17 @@ import org.zenvira.kashcal.util.DateTimeUtils
 /** The home root (HomeScreenContent3 -> homeScreen -> the body HomeScreenContent) as the app starts it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRootTest {
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** The app as a user starts it; closed after each case and the looper run (as MainSheetsTest), so no frame is left pending for the next. */
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+
+    @After
+    fun close() {
+        controller?.close()
+        Screen.idle()
+    }
+
     private fun until(what: String, test: (List<String>) -> Boolean): List<String> {
         var lines = emptyList<String>()
         if (awaitMain(Screen::idle) { lines = Screen.lines().map { it.trim() }; test(lines) }) return lines
@@ -35,7 +48,7 @@ class HomeRootTest {
      */
     @Test
     fun showsTodaysEventUnderTheMonthAndInTheAgenda() = runBlocking {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start()
         val start = LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val calendarId = activity.eventCoordinator.ensureLocalCalendarExists()
         activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Dentist", startTs = start,
@@ -52,7 +65,7 @@ class HomeRootTest {
     /** J3/J5: in the agenda, a jump to a later day and then Today bring today's group back to the list's top. */
     @Test
     fun todayAfterAJumpShowsTodaysGroupAtTheAgendasTop() = runBlocking<Unit> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start()
         val calendarId = activity.eventCoordinator.ensureLocalCalendarExists()
         for (days in listOf(0L, 2, 8, 17, 27, 35)) {
             val start = LocalDate.now().plusDays(days).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -73,7 +86,7 @@ class HomeRootTest {
     @Test
     fun aTapOnADayShowsThatDayUnderTheMonth() {
         // The view picked last is kept (the preferences outlive a test in this JVM): the month view.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start()
         activity.homeViewModel.setViewMode(ViewMode.MONTH)
         val day = if (LocalDate.now().dayOfMonth == 15) 16 else 15
         // The stored view comes back through the view's collector: the month, once stored, stays; its grid drawn.
@@ -89,7 +102,7 @@ class HomeRootTest {
     /** J8: the Month Full view shows the month's days with their events' titles in them. */
     @Test
     fun monthFullShowsAnEventInItsDay() = runBlocking<Unit> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start()
         val day = LocalDate.now().withDayOfMonth(if (LocalDate.now().dayOfMonth == 15) 16 else 15)
         val start = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Pottery", startTs = start,

@@ -89,7 +89,8 @@ class SearchInAppTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val calendarId = activity.eventCoordinator.ensureLocalCalendarExists()
             val today = LocalDate.now(zone)
-            val start = today.atTime(12, 0).atZone(zone).toInstant().toEpochMilli()
+            // Tomorrow: an upcoming event at any hour of the run (the search opens on Upcoming).
+            val start = today.plusDays(1).atTime(12, 0).atZone(zone).toInstant().toEpochMilli()
             activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Dentist checkup", startTs = start,
                 endTs = start + 1_800_000, timezone = zone.id), calendarId)
             until("the home's search button") { lines -> lines.any { it.startsWith("Search") } }
@@ -98,7 +99,7 @@ class SearchInAppTest {
             until("the search's card") { lines -> lines.any { "Dentist checkup" in it } }
             activity.homeViewModel.openSearchDatePicker()
             until("the day picker") { lines -> lines.any { it.startsWith("Pick month and year") } }
-            Screen.click(if (today.dayOfMonth == 1) "2" else "1")
+            Screen.click(if (today.dayOfMonth == 31) "2" else "1")
             until("the picked day's results") { lines -> lines.any { it.startsWith("No events in these dates") } }
         } finally {
             ShadowChoreographer.setPaused(false)

@@ -19,6 +19,7 @@ import org.zenvira.kashcal.ui.viewmodels.SearchTab
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.ui.viewmodels.agendaScrollHandled
 import org.zenvira.kashcal.ui.viewmodels.closeDayDetail
+import org.zenvira.kashcal.ui.viewmodels.confirmDeleteDevice
 import org.zenvira.kashcal.ui.viewmodels.closeSearch
 import org.zenvira.kashcal.ui.viewmodels.closeSearchDatePicker
 import org.zenvira.kashcal.ui.viewmodels.dropEvent
@@ -172,6 +173,9 @@ internal class HomeActions(activity: MainActivity) {
     val deleteScope = Callback { option ->
         (vm.uiState.value.pendingDelete as? PendingDelete.Room)?.let { pending ->
             activity.lifecycleScope.launch { activity.deleteAppEvent(pending.event.id, pending.occurrenceTs, (option as ScopeOption).scope) }
+        }
+        (vm.uiState.value.pendingDelete as? PendingDelete.Device)?.let { pending ->
+            activity.lifecycleScope.launch { vm.confirmDeleteDevice((option as ScopeOption).scope, pending) }
         }
         vm._uiState.update { it.copy(pendingDelete = null) }
     }

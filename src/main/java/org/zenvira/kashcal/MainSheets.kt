@@ -327,6 +327,9 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             firstDayOfWeek = state.firstDayOfWeek,
             isReadOnly = formIsReadOnly,
             onSaveDeviceEvent = { form -> vm.saveDeviceEvent(form, EditScope.ALL_EVENTS).map { } },
+            // A device event's Delete event: of a series, the occurrence open in the form (as an app event's).
+            onDeleteDeviceEvent = { form -> form.editingOccurrenceTs?.takeIf { form.rrule != null }
+                ?.let { vm.deleteDeviceSingleOccurrence(form.editingDeviceEventId!!, it, form.isAllDay) } ?: vm.deleteDeviceEvent(form.editingDeviceEventId!!) },
             scopeSaveFailedTick = saveFailedTick,
             attendeeContext = s.formAttendeeContext.value,
             onLoadAttendees = { id -> vm.getAttendeesForEdit(id) },
@@ -413,8 +416,15 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
                 }
                 Unit
             },
-            onDelete = { lifecycleScope.launch { deleteDeviceEventCoroutine(device, s.showDeviceQuickViewSheet, s.deviceQuickViewEvent) }; Unit }
-                .takeIf { writable },
+            onDelete = {
+                // A series asks for the scope first, as an app series does (the first commit's PendingDelete.Device).
+                lifecycleScope.launch {
+                    if (device.instance.rrule == null) deleteDeviceEventCoroutine(device, s.showDeviceQuickViewSheet, s.deviceQuickViewEvent)
+                    else deviceEventReader.getDeviceEvent(device.instance.eventId)?.let { master -> vm._uiState.update { it.copy(pendingDelete =
+                        PendingDelete.Device(master.eventId, master.calendarId, device.startTs, master.startTs, false, device.isAllDay)) } }
+                }
+                Unit
+            }.takeIf { writable },
             onShare = export,
             onExportIcs = export,
         ) }

@@ -293,6 +293,32 @@ class MainSheetsTest {
         waitFor { Screen.lines().any { it.trim() == "Pilates" } && Screen.lines().none { it.trim() == "Yoga" } }
     }
 
+    /** J21/J23: the form's Delete event on a device event deletes it (it failed with "No delete handler"). */
+    @Test
+    fun deviceEventsFormDeleteDeletesIt() {
+        val (activity, id) = deviceQuickView()
+        activity.sheets.editDeviceEvent(activity.sheets.deviceQuickViewEvent.value!!)
+        waitFor { Screen.lines().any { "Yoga" in it && "[input]" in it } }
+        Screen.click(activity.getString(R.string.action_delete_event))
+        Screen.click(activity.getString(R.string.action_delete))
+        waitFor { !activity.sheets.showEventFormSheet.value }
+        assertNull(runBlocking { activity.deviceEventReader.getDeviceEvent(id) })
+    }
+
+    /** J17/J21: a repeating device event's held delete in scope "this event" cancels that occurrence only (the quick view deleted the series). */
+    @Test
+    fun deviceSeriesDeleteInScopeThisEventDeletesTheOccurrenceOnly() {
+        val (activity, id) = deviceQuickView()
+        RuntimeEnvironment.getApplication().contentResolver.update(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id),
+            ContentValues().apply { put(CalendarContract.Events.RRULE, "FREQ=DAILY;COUNT=3") }, null, null)
+        val vm = activity.homeViewModel
+        // The quick view's Delete holds the series' delete for the scope sheet (a popup, whose frames never settle here).
+        vm._uiState.update { it.copy(pendingDelete = PendingDelete.Device(id, 1L, start + 86_400_000, start, false, false)) }
+        HomeActions(activity).deleteScope.invoke(ScopeOption(EditScope.THIS_EVENT, "", true))
+        waitFor { deviceRows().size == 2 }
+        assertEquals("Yoga", runBlocking { activity.deviceEventReader.getDeviceEvent(id) }?.title)
+    }
+
     /** J13: a device event's Duplicate saves a copy on its device calendar. */
     @Test
     fun deviceEventsDuplicateSavesACopyOnItsCalendar() {

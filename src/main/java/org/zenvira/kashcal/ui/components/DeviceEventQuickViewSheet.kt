@@ -185,7 +185,7 @@ fun DeviceEventQuickViewContent(
             onDuplicate?.let { OutlinedButton(onClick = { act(it) }) { duplicateActionButton() } }
             onShare?.let { OutlinedButton(onClick = { act(it) }) { shareAction() } }
             onExportIcs?.let { OutlinedButton(onClick = { act(it) }) { exportIcsAction() } }
-            onDelete?.let { OutlinedButton(onClick = { confirmDelete = true }) { deleteAction() } }
+            onDelete?.let { OutlinedButton(onClick = { if (event.instance.rrule != null) act(it) else confirmDelete = true }) { deleteAction() } }
         }
     }
     if (confirmDelete && onDelete != null) {

@@ -56,7 +56,7 @@ fun CalendarDrawer(
             for (group in calendarGroups) {
                 val calendars = group.calendars
                 // Keyed by position: a group keyed by account kept the old first group on top when one sorted before it
-                // came (Birthdays turned on in Settings), so the new group sat above, out of view.
+                // came (Birthdays turned on in Settings), so the new group sat above, out of view; the device header too.
                 item { Text(group.name, Modifier.padding(16.dp, 12.dp)) }
                 items(
                     calendars.size,
@@ -65,7 +65,7 @@ fun CalendarDrawer(
                 ) { index -> CalendarDrawerItemContent34(calendars, onToggleCalendar).invoke(this, index, currentComposer, 0) }
             }
             if (deviceCalendarsEnabled && enabledDeviceCalendars.isNotEmpty()) {
-                item(key = "device_header") { Text(stringResource(R.string.label_device_calendars), Modifier.padding(16.dp, 12.dp)) }
+                item { Text(stringResource(R.string.label_device_calendars), Modifier.padding(16.dp, 12.dp)) }
                 items(
                     enabledDeviceCalendars.size,
                     CalendarDrawerItemKey27({ deviceCalendarKey(it as DeviceCalendar) }, enabledDeviceCalendars) as (Int) -> Any,

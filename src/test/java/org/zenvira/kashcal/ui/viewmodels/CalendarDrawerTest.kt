@@ -126,6 +126,22 @@ class CalendarDrawerTest {
         assertTrue(awaitMain(Screen::idle) { Screen.lines().any { it.trim() == "Birthdays" } })
     }
 
+    /** J9: the app's groups, read after the device calendars, show above them at the drawer's top. */
+    @Test
+    fun appGroupsReadAfterTheDeviceCalendarsShowAtTheTop() {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 1L)
+            put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Phone")
+            put(CalendarContract.Calendars.ACCOUNT_TYPE, "LOCAL")
+        })
+        runBlocking { s.store.setDeviceCalendarsEnabled(true); s.store.setEnabledDeviceCalendarIds(setOf(1L)) }
+        showDrawer(s.homeViewModel())
+        assertTrue(awaitMain(Screen::idle) { Screen.lines().any { it.trim() == "Phone" } })
+        runBlocking { s.coordinator.ensureLocalCalendarExists() }
+        assertTrue(awaitMain(Screen::idle) { Screen.lines().any { it.trim() == "My calendar" } })
+    }
+
     @Test
     fun aDeviceCalendarHiddenInTheDrawerLeavesTheMonth() {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)

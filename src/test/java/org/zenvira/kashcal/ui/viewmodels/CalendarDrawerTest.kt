@@ -126,9 +126,8 @@ class CalendarDrawerTest {
         assertTrue(awaitMain(Screen::idle) { Screen.lines().any { it.trim() == "Birthdays" } })
     }
 
-    /** J9: the app's groups, read after the device calendars, show above them at the drawer's top. */
-    @Test
-    fun appGroupsReadAfterTheDeviceCalendarsShowAtTheTop() {
+    /** The device's calendar "Phone" (id 1), with device calendars on and it shown. */
+    private fun phoneCalendarShown() {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
         app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Calendars._ID, 1L)
@@ -136,6 +135,12 @@ class CalendarDrawerTest {
             put(CalendarContract.Calendars.ACCOUNT_TYPE, "LOCAL")
         })
         runBlocking { s.store.setDeviceCalendarsEnabled(true); s.store.setEnabledDeviceCalendarIds(setOf(1L)) }
+    }
+
+    /** J9: the app's groups, read after the device calendars, show above them at the drawer's top. */
+    @Test
+    fun appGroupsReadAfterTheDeviceCalendarsShowAtTheTop() {
+        phoneCalendarShown()
         showDrawer(s.homeViewModel())
         assertTrue(awaitMain(Screen::idle) { Screen.lines().any { it.trim() == "Phone" } })
         runBlocking { s.coordinator.ensureLocalCalendarExists() }
@@ -144,19 +149,13 @@ class CalendarDrawerTest {
 
     @Test
     fun aDeviceCalendarHiddenInTheDrawerLeavesTheMonth() {
-        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
-        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
-            put(CalendarContract.Calendars._ID, 1L)
-            put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Phone")
-            put(CalendarContract.Calendars.ACCOUNT_TYPE, "LOCAL")
-        })
+        phoneCalendarShown()
         app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, 1L)
             put(CalendarContract.Events.TITLE, "Dentist")
             put(CalendarContract.Events.DTSTART, at)
             put(CalendarContract.Events.DTEND, at + 3_600_000)
         })
-        runBlocking { s.store.setDeviceCalendarsEnabled(true); s.store.setEnabledDeviceCalendarIds(setOf(1L)) }
         try {
             val vm = s.homeViewModel()
             val titles = monthTitles(vm)

@@ -136,7 +136,7 @@ class AndroidCalendarProviderRepository @Inject constructor(
 
         /** One row of [instanceProjection]; the instance's own begin and end stand in startTs and endTs. */
         fun deviceEventFrom(c: Cursor): DeviceEvent = DeviceEvent(
-            c.getLong(0), c.getLong(1), c.getString(2) ?: "", c.getString(3), c.getString(4),
+            c.getLong(0), c.getLong(1), c.getString(2) ?: "", c.getString(3) ?: "", c.getString(4) ?: "",
             c.getLong(5), c.longOrNull(6), c.getString(7), c.getInt(8) == 1,
             c.getString(9), c.getString(10), c.getString(11), c.getString(12),
             c.getString(13) ?: TimeZone.getDefault().id, c.longOrNull(14), c.longOrNull(15),

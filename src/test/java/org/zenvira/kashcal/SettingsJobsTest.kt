@@ -365,4 +365,21 @@ class SettingsJobsTest {
         vm._syncLookbackSheetRequested.value = true
         waitFor { !vm.syncLookbackSheetRequested.value && Screen.lines().count { it.contains("Sync past events") } == 2 }
     }
+
+    /**
+     * Issue 41: the main page's search leaves the rows whose title or subtitle holds the query, under their sections'
+     * titles, and hides the version; "zzz" leaves no row; Cancel brings every row back.
+     */
+    @Test(timeout = 90_000)
+    fun searchFiltersTheMainPage() {
+        start()
+        click("Search")
+        Screen.type("Search", "week")
+        assertTrue(awaitMain({ Screen.idle() }) { shows("Week numbers") && !shows("Time format") && !shows("Accounts") })
+        assertTrue(shows("Appearance") && shows("Start week on") && !shows("Troubleshooting") && !shows("2026.11.12"))
+        Screen.type("Search", "zzz")
+        assertTrue(awaitMain({ Screen.idle() }) { !shows("Week numbers") && !shows("Appearance") })
+        click("Cancel")
+        assertTrue(awaitMain({ Screen.idle() }) { shows("Time format") && shows("Accounts") })
+    }
 }

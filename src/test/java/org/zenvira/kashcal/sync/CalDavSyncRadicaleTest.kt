@@ -273,6 +273,21 @@ class CalDavSyncRadicaleTest {
         assertEquals(1, db.eventsDao().getByUid("standup@t").size)
     }
 
+    /** J11/J43: a whole sync meets a password changed on the server; after the account's sync with the new one, the status (the home banner's) tells that newest run. */
+    @Test(timeout = 120_000)
+    fun syncStatusTellsHowTheNewestRunEnded() = runBlocking {
+        val id = addAccount()
+        File(storage, "users").writeText("alice:changed\n")
+        scheduler.syncAllAccounts()
+        val all = WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncScheduler.ALL_ACCOUNTS_WORK_NAME)
+        awaitMain({ reportNetwork(); shadowOf(Looper.getMainLooper()).idle() }) { all.get().all { it.state.isFinished } }
+        assertTrue((scheduler.syncStatus.first() as org.zenvira.kashcal.sync.scheduler.SyncStatus.Succeeded).errorMessage != null)
+
+        accounts.saveCredentials(id, accounts.getCredentials(id)!!.copy(password = "changed"))
+        runSyncWorker(id)
+        assertEquals(org.zenvira.kashcal.sync.scheduler.SyncStatus.Succeeded(null), scheduler.syncStatus.first())
+    }
+
     /** J44: a local edit queued by the writer is pushed to the server. */
     @Test(timeout = 120_000)
     fun localEditIsPushed() = runBlocking {

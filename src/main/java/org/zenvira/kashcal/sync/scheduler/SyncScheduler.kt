@@ -58,19 +58,20 @@ class SyncScheduler @Inject constructor(
     /**
      * The state of the sync work, as the home's SyncStatusCollector reads it: running while a run
      * runs, enqueued while one waits (the periodic schedule only while it runs), else how the
-     * finished runs ended (a failure first; a success carries the error of the calendars that failed).
+     * newest finished run ended (by its [KEY_FINISHED_AT]; a success carries the error of the
+     * calendars that failed).
      */
     val syncStatus: Flow<SyncStatus>
         get() = workManager.getWorkInfosByTagFlow(TAG_SYNC).map { infos ->
             val runs = infos.filter { it.periodicityInfo == null || it.state == WorkInfo.State.RUNNING }
-            fun error(state: WorkInfo.State) = runs.firstNotNullOfOrNull { info -> info.outputData.getString(KEY_ERROR).takeIf { info.state == state } }
+            val newest = runs.filter { it.state.isFinished }.maxByOrNull { it.outputData.getLong(KEY_FINISHED_AT, 0L) }
             when {
                 runs.any { it.state == WorkInfo.State.RUNNING } -> SyncStatus.Running
                 runs.any { it.state == WorkInfo.State.ENQUEUED } -> SyncStatus.Enqueued
                 runs.any { it.state == WorkInfo.State.BLOCKED } -> SyncStatus.Blocked
-                runs.any { it.state == WorkInfo.State.FAILED } -> SyncStatus.Failed(error(WorkInfo.State.FAILED))
-                runs.any { it.state == WorkInfo.State.SUCCEEDED } -> SyncStatus.Succeeded(error(WorkInfo.State.SUCCEEDED))
-                runs.any { it.state == WorkInfo.State.CANCELLED } -> SyncStatus.Cancelled
+                newest?.state == WorkInfo.State.FAILED -> SyncStatus.Failed(newest.outputData.getString(KEY_ERROR))
+                newest?.state == WorkInfo.State.SUCCEEDED -> SyncStatus.Succeeded(newest.outputData.getString(KEY_ERROR))
+                newest?.state == WorkInfo.State.CANCELLED -> SyncStatus.Cancelled
                 else -> SyncStatus.Idle
             }
         }.distinctUntilChanged()
@@ -155,6 +156,8 @@ class SyncScheduler @Inject constructor(
         const val KEY_FULL_SYNC = "full_sync"
         /** A run's output: the error of the first calendar that failed. */
         const val KEY_ERROR = "error"
+        /** A run's output: when it ended (epoch ms), so the newest finished run tells the sync status. */
+        const val KEY_FINISHED_AT = "finished_at"
         const val ALL_ACCOUNTS_WORK_NAME = "caldav_sync_all"
         const val TAG_SYNC = "caldav_sync"
 

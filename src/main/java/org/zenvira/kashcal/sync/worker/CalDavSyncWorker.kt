@@ -93,12 +93,12 @@ class CalDavSyncWorker(
             changeNotifier.notify(startedAt, startedAt)
         }
         if (retry && runAttemptCount + 1 < MAX_RETRY_ATTEMPTS) Result.retry()
-        else Result.success(workDataOf(SyncScheduler.KEY_ERROR to error))
+        else Result.success(workDataOf(SyncScheduler.KEY_ERROR to error, SyncScheduler.KEY_FINISHED_AT to System.currentTimeMillis()))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         Log.e(TAG, "Sync run failed: ${e.javaClass.simpleName}: ${e.message}")
-        if (runAttemptCount + 1 < MAX_RETRY_ATTEMPTS) Result.retry() else Result.failure(workDataOf(SyncScheduler.KEY_ERROR to e.message))
+        if (runAttemptCount + 1 < MAX_RETRY_ATTEMPTS) Result.retry() else Result.failure(workDataOf(SyncScheduler.KEY_ERROR to e.message, SyncScheduler.KEY_FINISHED_AT to System.currentTimeMillis()))
     }
 
     private class Outcome(val retry: Boolean, val changes: Int, val error: String? = null)

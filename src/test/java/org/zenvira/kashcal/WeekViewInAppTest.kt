@@ -108,10 +108,11 @@ class WeekViewInAppTest {
     }
 
     /** J6: a pinch out on the week's second day opens the 3-day view from that day, the hour column beside it measured as in the start
-     *  (frames run one by one, as in the start; the fingers reach the grid once the welcome page is gone). */
+     *  (frames run one by one, as in the start; the fingers reach the grid once the welcome page is gone); the view picker's Week
+     *  then opens that day's week again (J2). */
     @Test(timeout = 120_000)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun pinchFromTheWeekKeepsThePinchedDay() {
+    fun pinchFromTheWeekKeepsThePinchedDayAndItsWeek() {
         ShadowChoreographer.setPaused(true)
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
@@ -126,6 +127,11 @@ class WeekViewInAppTest {
             assertTrue(awaitMain(Screen::idle) { activity.homeViewModel.uiState.value.viewMode == ViewMode.THREE_DAYS })
             assertTrue(Screen.lines().joinToString("\n"), shows("Late"))
             assertEquals("${day.dayOfMonth}", Screen.lines().map { it.trim() }.first { it.toIntOrNull() != null })
+            Screen.click("3 days")
+            Screen.click("Week")
+            assertTrue(Screen.lines().joinToString("\n"), awaitMain(Screen::idle) {
+                Screen.lines().map { it.trim() }.firstOrNull { it.toIntOrNull() != null } == "${day.minusDays(1).dayOfMonth}"
+            })
         } finally {
             ShadowChoreographer.setPaused(false)
         }

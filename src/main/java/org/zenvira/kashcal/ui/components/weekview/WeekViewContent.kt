@@ -235,41 +235,45 @@ fun WeekViewContent(
                 style = MaterialTheme.typography.bodySmall
             )
         }
-        HorizontalPager(
-            state = pagerState,
-            modifier = Modifier.fillMaxSize().graphicsLayer { alpha = gridAlpha.value },
-            beyondViewportPageCount = 0,
-            key = { it },
-            verticalAlignment = Alignment.Top
-        ) { page ->
-            val dates = remember(page, visibleDays, firstDayOfWeek) { timeGridPageDates(page, visibleDays, firstDayOfWeek, today) }
-            UnifiedTimeGrid(
-                dates = dates,
-                today = today,
-                firstDayOfWeek = firstDayOfWeek,
-                isCurrentPage = page == pagerState.settledPage,
-                timedEvents = timedEvents,
-                allDayEvents = allDayEvents,
-                scrollPosition = scrollPosition,
-                savedScrollMinutes = savedScrollMinutes,
-                hourHeight = localHourHeight,
-                onHourHeightChange = setHourHeight,
-                showEventEmojis = showEventEmojis,
-                timePattern = timePattern,
-                weekLabel = weekLabel,
-                allDayExpanded = allDayExpanded,
-                onWeekLabelClick = onWeekLabelClick,
-                onAllDayToggle = onAllDayToggle,
-                onEventClick = onEventClick,
-                onTimeSlotClick = onTimeSlotClick,
-                onAllDayEventClick = onAllDayEventClick,
-                onScrollPositionChange = onScrollPositionChange,
-                onScrollMinutesChange = onScrollMinutesChange,
-                onEventMoved = onEventMoved,
-                onDayHeaderClick = onDayHeaderClick,
-                pinchSwitchRunning = pinchSwitchRunning,
-                onPinchCommit = onPinchCommit,
-            )
+        // A new pager for each state: a pager handed another state keeps the first one's wait for a layout, so the new
+        // state's scrollToPage would not return.
+        key(visibleDays) {
+            HorizontalPager(
+                state = pagerState,
+                modifier = Modifier.fillMaxSize().graphicsLayer { alpha = gridAlpha.value },
+                beyondViewportPageCount = 0,
+                key = { it },
+                verticalAlignment = Alignment.Top
+            ) { page ->
+                val dates = remember(page, visibleDays, firstDayOfWeek) { timeGridPageDates(page, visibleDays, firstDayOfWeek, today) }
+                UnifiedTimeGrid(
+                    dates = dates,
+                    today = today,
+                    firstDayOfWeek = firstDayOfWeek,
+                    isCurrentPage = page == pagerState.settledPage,
+                    timedEvents = timedEvents,
+                    allDayEvents = allDayEvents,
+                    scrollPosition = scrollPosition,
+                    savedScrollMinutes = savedScrollMinutes,
+                    hourHeight = localHourHeight,
+                    onHourHeightChange = setHourHeight,
+                    showEventEmojis = showEventEmojis,
+                    timePattern = timePattern,
+                    weekLabel = weekLabel,
+                    allDayExpanded = allDayExpanded,
+                    onWeekLabelClick = onWeekLabelClick,
+                    onAllDayToggle = onAllDayToggle,
+                    onEventClick = onEventClick,
+                    onTimeSlotClick = onTimeSlotClick,
+                    onAllDayEventClick = onAllDayEventClick,
+                    onScrollPositionChange = onScrollPositionChange,
+                    onScrollMinutesChange = onScrollMinutesChange,
+                    onEventMoved = onEventMoved,
+                    onDayHeaderClick = onDayHeaderClick,
+                    pinchSwitchRunning = pinchSwitchRunning,
+                    onPinchCommit = onPinchCommit,
+                )
+            }
         }
     }
 }

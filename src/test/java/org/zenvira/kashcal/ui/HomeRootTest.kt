@@ -12,12 +12,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.awaitMain
+import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
+import org.zenvira.kashcal.ui.viewmodels.openDayDetail
 import org.zenvira.kashcal.util.DateTimeUtils
 
 /** The home root (HomeScreenContent3 -> homeScreen -> the body HomeScreenContent) as the app starts it. */
@@ -97,6 +100,24 @@ class HomeRootTest {
         assertTrue(lines[lines.indexOfFirst { it.trim() == day.toString() } - 1].contains("[selected]"))
         val title = LocalDate.now().withDayOfMonth(day).format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("EEEEMMMMd")))
         until("the picked day under the month") { lines -> lines.any { it.startsWith(title) } }
+    }
+
+    /** J4: the day sheet's card of an app event lists its guests (the sheet's frames run one by one, as the start runs them). */
+    @Test
+    fun daySheetsCardListsItsEventsGuests() = runBlocking<Unit> {
+        ShadowChoreographer.setPaused(true)
+        try {
+            val activity = start()
+            val start = LocalDate.now().plusDays(1).atTime(6, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            val event = activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Call Kenji", startTs = start,
+                endTs = start + 3_600_000, timezone = ZoneId.systemDefault().id), activity.eventCoordinator.ensureLocalCalendarExists())
+            activity.homeViewModel.eventReader.attendeesDao.insertAll(listOf(Attendee(eventId = event.id, address = "mailto:kenji@example.com",
+                displayName = "Kenji Sato", sortOrder = 0)))
+            activity.homeViewModel.openDayDetail(start)
+            until("the guest on the day sheet's card") { lines -> lines.any { "Call Kenji" in it } && lines.any { it == "Kenji Sato" } }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     /** J8: the Month Full view shows the month's days with their events' titles in them. */

@@ -1,13 +1,13 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
 
 /**
  * Build attendees flow for day view with account resolution.
  */
-internal fun HomeViewModel.buildDayAttendeesFlow(eventIds: List<Long>): Flow<Map<Long, List<Attendee>>> = flow {
+internal fun HomeViewModel.buildDayAttendeesFlow(eventIds: List<Long>): Flow<Map<Long, List<AttendeeUiModel>>> = flow {
     // With no ids, emit one empty map and skip every database read.
     if (eventIds.isEmpty()) {
         emit(emptyMap())
@@ -28,7 +28,6 @@ internal fun HomeViewModel.buildDayAttendeesFlow(eventIds: List<Long>): Flow<Map
 
     // Re-emits whenever the attendee source emits. The account map is built once per collection
     // and is not refreshed.
-    emitAll(
-        DayAttendeesMapFlow(eventReader.getAttendeesForEvents(eventIds), events, calendarsById, accountsById)
-    )
+    DayAttendeesMapFlow(eventReader.getAttendeesForEvents(eventIds), events, calendarsById, accountsById)
+        .collect(DayAttendeesCollector(this, events, calendarsById, accountsById))
 }

@@ -26,6 +26,7 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.sync.client.model.CalDavEvent
 import org.zenvira.kashcal.sync.strategy.storeServerEvent
+import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
 
 /** J1-J5, J21: the home view model over the real database: month dots, agenda, day sheet, view mode, delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -260,7 +261,7 @@ class HomeViewModelTest {
         vm.viewModelScope.launch { vm.dayAttendees.collect { rows = it as Map<*, *>? } }
         vm.showDayAttendeesOf(listOf(a, b))
         awaitMain { rows?.size == 2 }
-        assertEquals(listOf("mailto:sam@example.com"), (rows!![a] as List<*>).map { (it as Attendee).address })
+        assertEquals(listOf("sam@example.com"), (rows!![a] as List<*>).map { (it as AttendeeUiModel).bareAddress })
         runBlocking { db.attendeesDao().insertAll(listOf(Attendee(eventId = a, address = "mailto:lee@example.com", sortOrder = 1))) }
         awaitMain { (rows!![a] as List<*>).size == 2 }
     }

@@ -22,6 +22,7 @@ import org.zenvira.kashcal.data.ics.IcsImportFile
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.ui.components.EventFormContent
+import org.zenvira.kashcal.ui.components.resolveDefaultCalendar
 import org.zenvira.kashcal.ui.components.IcsImportSheetContent
 import org.zenvira.kashcal.ui.components.importSummary
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
@@ -307,7 +308,7 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             EventFormLambda(this@MainSheetsContent, s.showEventFormSheet, s.editingEventId, StateRef.of(uiState) as ValueProvider<HomeUiState>,
                 s.formAttendeeContext, s.contactsPermissionState).invoke()
         }
-        val default = state.validatedDefaultCalendar ?: DefaultCalendar.Room(state.calendars.firstOrNull { !it.isReadOnly }?.id ?: 0L)
+        val default = state.validatedDefaultCalendar ?: DefaultCalendar.Room(resolveDefaultCalendar(null, state.calendars.filter { !it.isReadOnly }, emptyList()).id ?: 0L)
         s.sheetHost({ s.closeEventForm() }) { settled -> EventFormContent(
             state.calendars, state.calendarGroups, state.deviceCalendarGroups, default,
             onSave = { form -> vm.saveEvent(form, EditScope.ALL_EVENTS).map { } },

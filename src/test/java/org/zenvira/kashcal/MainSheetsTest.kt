@@ -448,6 +448,18 @@ class MainSheetsTest {
         waitFor { Screen.lines().any { it.trim() == "Lunch with Sam [click]" } }
     }
 
+    /** J16: with no default calendar chosen, a new event starts on the app's default (My calendar), not on a new offline calendar named before it. */
+    @Test
+    fun newEventStartsOnTheAppsDefaultCalendarNotANewOfflineOne() {
+        val activity = launch()
+        val state = activity.homeViewModel.uiState
+        runBlocking { activity.eventCoordinator.createOfflineCalendar("Garden", 0) }
+        activity.homeViewModel.refreshCalendars()
+        waitFor { listOf(state.value.calendars, state.value.groupedCalendars.flatMap { it.calendars }).all { c -> c.size == 2 } }
+        activity.homeViewModel._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent(start)) }
+        waitFor { shows(activity.getString(R.string.form_label_calendar), activity.getString(R.string.default_calendar_name)) }
+    }
+
     /** J18: a new event in a calendar whose server invites guests (the only calendar here) has the Guests row. */
     @Test
     fun newEventInACalDavCalendarHasTheGuestsRow() {

@@ -258,7 +258,7 @@ fun homeScreen(
         // The scaffold's snackbar host (ContentHolder 0) shows the home state's message, with its action (J1).
         val snackbarHost = remember { SnackbarHostState() }
         val homeViewModel: HomeViewModel = viewModel()
-        LaunchedEffect(state.snackbarMessage) {
+        LaunchedEffect(state.snackbarMessage, state.snackbarAction) {
             val message = state.snackbarMessage ?: return@LaunchedEffect
             val action = state.snackbarAction
             val duration = if (state.snackbarActionLabel == null) SnackbarDuration.Short else SnackbarDuration.Long

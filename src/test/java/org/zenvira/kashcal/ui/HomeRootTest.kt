@@ -6,6 +6,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,20 @@ class HomeRootTest {
         val agenda = until("the agenda") { lines -> lines.any { it.startsWith(activity.getString(R.string.label_today) + ",") } }
         assertTrue(agenda.toString(), agenda.any { "Dentist" in it })
         assertTrue(agenda.any { it.startsWith(activity.getString(R.string.view_mode_agenda)) })
+    }
+
+    /** J20: a second drag of an event says the same as the first's snackbar, and shows with its own Undo. */
+    @Test
+    fun aSnackbarSayingTheSameShowsWithItsOwnAction() {
+        val activity = start()
+        var undone = ""
+        activity.homeViewModel.showSnackbar("Moved “Lunch”.", "Undo") { undone = "first" }
+        until("the first snackbar") { lines -> "Undo" in lines }
+        activity.homeViewModel.showSnackbar("Moved “Lunch”.", "Undo") { undone = "second" }
+        Screen.idle()
+        Screen.click("Undo")
+        until("an Undo") { undone.isNotEmpty() }
+        assertEquals("second", undone)
     }
 
     /** J3/J5: in the agenda, a jump to a later day and then Today bring today's group back to the list's top. */

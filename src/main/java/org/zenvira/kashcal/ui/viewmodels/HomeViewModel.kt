@@ -401,17 +401,29 @@ class HomeViewModel @Inject constructor(
 
     /**
      * Moves [displayEvent] (dropped in the time grid) to [newStartTs]..[newEndTs]: it shows there at
-     * once (the pending move) and is saved after the saves launched before it.
+     * once (the pending move) with a snackbar whose Undo drops the move unwritten; once that snackbar
+     * is gone ([handlePendingMove]) it is saved after the saves launched before it.
      */
     fun moveEvent(displayEvent: DisplayEvent, newStartTs: Long, newEndTs: Long, scope: EditScope) {
         val shown = when (displayEvent) {
             is DisplayEvent.Room -> displayEvent.copy(occurrence = displayEvent.occurrence.copy(startTs = newStartTs, endTs = newEndTs))
             is DisplayEvent.Device -> displayEvent.copy(instance = displayEvent.instance.movedTo(newStartTs, newEndTs))
         }
-        val move = PendingMove(displayEvent, shown, scope, newStartTs, newEndTs, System.currentTimeMillis(), PendingMove.State.SAVING)
+        val move = PendingMove(displayEvent, shown, scope, newStartTs, newEndTs, System.currentTimeMillis())
         pendingMove.value = move
-        val saving = RunMoveSaveLambda(moveSaveJob, this, move)
-        moveSaveJob = viewModelScope.launch { saving.invoke(this) }
+        var undone = false
+        val undo = { undone = true; replaceMove(move, null) }
+        showSnackbar(context.getString(R.string.snackbar_moved, displayEvent.title.ifBlank { context.getString(R.string.event_untitled) }),
+            context.getString(R.string.snackbar_action_undo), undo)
+        viewModelScope.launch { uiState.first { it.snackbarAction !== undo }; if (!undone) handlePendingMove(move) }
+    }
+
+    /** Saves [move], its snackbar gone without Undo, after the saves launched before it. */
+    private fun handlePendingMove(move: PendingMove) {
+        val saving = move.copy(state = PendingMove.State.SAVING)
+        replaceMove(move, saving)
+        val run = RunMoveSaveLambda(moveSaveJob, this, saving)
+        moveSaveJob = viewModelScope.launch { run.invoke(this) }
     }
 
     /** This device row at [startTs]..[endTs], the rest as it is. */

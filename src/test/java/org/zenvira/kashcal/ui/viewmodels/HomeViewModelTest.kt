@@ -184,9 +184,12 @@ class HomeViewModelTest {
         awaitMain { week?.timedEvents?.isNotEmpty() == true }
         assertEquals(listOf("Standup", "Review"), week!!.timedEvents.map { it.title })
     }
-    /** A drag in the time grid: the event shows at once at its new time and the move is saved. */
+    /**
+     * A drag in the time grid (J20): the event shows at once at its new time, with a snackbar whose Undo puts it
+     * back unwritten; once the snackbar is gone without Undo, the move is saved.
+     */
     @Test
-    fun draggedEventIsMovedAndSaved() {
+    fun draggedEventIsUndoneOrMovedAndSaved() {
         val monday = LocalDate.of(2026, 3, 2)
         val start = monday.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val event = runBlocking {
@@ -200,6 +203,14 @@ class HomeViewModelTest {
         awaitMain { week?.timedEvents?.isNotEmpty() == true }
         val later = start + 2 * 3_600_000
         vm.moveEvent(week!!.timedEvents.single(), later, later + 3_600_000, EditScope.THIS_EVENT)
+        awaitMain { week?.timedEvents?.map { it.startTs } == listOf(later) }
+        assertEquals("Moved “Standup”." to "Undo", vm.uiState.value.let { it.snackbarMessage to it.snackbarActionLabel })
+        vm.uiState.value.snackbarAction!!.invoke()
+        vm.clearSnackbar()
+        awaitMain { week?.timedEvents?.map { it.startTs } == listOf(start) }
+        assertEquals(start, runBlocking { s.reader.getEventById(event.id) }!!.startTs)
+        vm.moveEvent(week!!.timedEvents.single(), later, later + 3_600_000, EditScope.THIS_EVENT)
+        vm.clearSnackbar()
         awaitMain { runBlocking { s.reader.getEventById(event.id) }?.startTs == later }
         awaitMain { week?.timedEvents?.map { it.startTs } == listOf(later) }
         assertEquals(later + 3_600_000, runBlocking { s.reader.getEventById(event.id) }!!.endTs)

@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -399,7 +401,7 @@ private fun DayPane(
                 style = MaterialTheme.typography.titleMedium
             )
             if (events.isEmpty()) {
-                Box(Modifier.fillMaxWidth().height(64.dp), contentAlignment = Alignment.Center) {
+                Box(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).height(64.dp), contentAlignment = Alignment.Center) {
                     Text(stringResource(R.string.day_events_no_events), style = MaterialTheme.typography.bodyMedium)
                 }
             } else {

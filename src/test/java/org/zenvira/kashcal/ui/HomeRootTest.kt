@@ -12,11 +12,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.awaitMain
+import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.domain.model.AccountProvider
+import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.util.DateTimeUtils
 
@@ -32,6 +36,7 @@ class HomeRootTest {
     fun close() {
         controller?.close()
         Screen.idle()
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun until(what: String, test: (List<String>) -> Boolean): List<String> {
@@ -97,6 +102,22 @@ class HomeRootTest {
         assertTrue(lines[lines.indexOfFirst { it.trim() == day.toString() } - 1].contains("[selected]"))
         val title = LocalDate.now().withDayOfMonth(day).format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("EEEEMMMMd")))
         until("the picked day under the month") { lines -> lines.any { it.startsWith(title) } }
+    }
+
+    /** J11: a pull on a day without events ("No events" under the month) syncs, as a pull on an event's card does. */
+    @Test
+    fun aPullOnADayWithoutEventsSyncs() {
+        // Frames run one by one, as in the start: the pull's endless spinner would keep the looper's idle() running.
+        ShadowChoreographer.setPaused(true)
+        val activity = start()
+        activity.homeViewModel.setViewMode(ViewMode.MONTH)
+        runBlocking { activity.homeViewModel.accountRepository.createAccount(Account(provider = AccountProvider.CALDAV, email = "me@example.org")) }
+        until("the empty day") { lines -> activity.homeViewModel.uiState.value.isConfigured && "No events" in lines }
+        // The screen takes the account's state (the pull enabled) at its next frame.
+        Screen.idle()
+        Screen.swipe("No events", "pull", moves = 30)
+        val work = androidx.work.WorkManager.getInstance(activity)
+        assertTrue(awaitMain(Screen::idle) { work.getWorkInfosForUniqueWork(SyncScheduler.ALL_ACCOUNTS_WORK_NAME).get().isNotEmpty() })
     }
 
     /** J8: the Month Full view shows the month's days with their events' titles in them. */

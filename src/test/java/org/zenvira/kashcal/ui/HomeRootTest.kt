@@ -18,8 +18,11 @@ import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.awaitMain
+import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.domain.model.AccountProvider
+import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.ui.viewmodels.openDayDetail
 import org.zenvira.kashcal.util.DateTimeUtils
@@ -36,6 +39,7 @@ class HomeRootTest {
     fun close() {
         controller?.close()
         Screen.idle()
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun until(what: String, test: (List<String>) -> Boolean): List<String> {
@@ -133,6 +137,22 @@ class HomeRootTest {
         } finally {
             ShadowChoreographer.setPaused(false)
         }
+    }
+
+    /** J11: a pull on a day without events ("No events" under the month) syncs, as a pull on an event's card does. */
+    @Test
+    fun aPullOnADayWithoutEventsSyncs() {
+        // Frames run one by one, as in the start: the pull's endless spinner would keep the looper's idle() running.
+        ShadowChoreographer.setPaused(true)
+        val activity = start()
+        activity.homeViewModel.setViewMode(ViewMode.MONTH)
+        runBlocking { activity.homeViewModel.accountRepository.createAccount(Account(provider = AccountProvider.CALDAV, email = "me@example.org")) }
+        until("the empty day") { lines -> activity.homeViewModel.uiState.value.isConfigured && "No events" in lines }
+        // The screen takes the account's state (the pull enabled) at its next frame.
+        Screen.idle()
+        Screen.swipe("No events", "pull", moves = 30)
+        val work = androidx.work.WorkManager.getInstance(activity)
+        assertTrue(awaitMain(Screen::idle) { work.getWorkInfosForUniqueWork(SyncScheduler.ALL_ACCOUNTS_WORK_NAME).get().isNotEmpty() })
     }
 
     /** J8: the Month Full view shows the month's days with their events' titles in them. */

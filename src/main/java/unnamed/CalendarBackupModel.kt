@@ -150,8 +150,8 @@ typealias BackupCalendarRef = CalendarLabel
 /** What a calendar is exported from. */
 open class ExportRequest(val calendarId: Long)
 
-/** An offline calendar that the backup writes. */
-class LocalCalendar(val id: Long, val displayName: String, val accountName: String?, val color: Int = DEFAULT_COLOR) : ExportRequest(id) {
+/** An offline calendar that the backup writes (its file named from [displayName]), shown as [label]. */
+class LocalCalendar(val id: Long, val displayName: String, val accountName: String?, val color: Int = DEFAULT_COLOR, val label: String = displayName) : ExportRequest(id) {
     private companion object {
         /** The source names no colour: a neutral grey dot. */
         const val DEFAULT_COLOR = 0xFF9E9E9E.toInt()
@@ -192,7 +192,7 @@ data class BackupModel(
     val calendars: List<LocalCalendarStatus>
         get() = offlineCalendars.map { calendar ->
             val result = status.results[calendar.id]
-            LocalCalendarStatus(calendar.id, calendar.displayName, calendar.color, result?.fileName ?: calendar.accountName.orEmpty(), result)
+            LocalCalendarStatus(calendar.id, calendar.label, calendar.color, result?.fileName ?: calendar.accountName.orEmpty(), result)
         }
 
     /** The failure notification cannot show and the user has not dismissed the hint for this status. */

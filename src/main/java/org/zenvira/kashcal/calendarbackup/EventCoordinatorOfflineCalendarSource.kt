@@ -12,6 +12,7 @@ import org.zenvira.kashcal.util.IcsExporter
 import unnamed.CalendarSource
 import unnamed.ExportRequest
 import unnamed.LocalCalendar
+import unnamed.getCalendarLabel
 
 class EventCoordinatorOfflineCalendarSource @Inject constructor(
     private val coordinator: EventCoordinator,
@@ -26,12 +27,13 @@ class EventCoordinatorOfflineCalendarSource @Inject constructor(
         return exporter.buildCalendarText(events)
     }
 
-    /** The calendars of the offline (local) account, named with it. */
+    /** The calendars of the offline (local) account, named with it and shown as elsewhere ("My calendar"). */
     override fun observeCalendars(): Flow<List<LocalCalendar>> =
         combine(coordinator.getAllCalendars(), coordinator.getAllAccounts()) { calendars, accounts ->
             val local = accounts.filter { it.provider == AccountProvider.LOCAL }.associateBy { it.id }
             calendars.mapNotNull { calendar ->
-                local[calendar.accountId]?.let { LocalCalendar(calendar.id, calendar.displayName, it.displayName ?: it.email) }
+                local[calendar.accountId]?.let { LocalCalendar(calendar.id, calendar.displayName, it.displayName ?: it.email,
+                    label = getCalendarLabel(calendar, appContext.resources)) }
             }
         }
 

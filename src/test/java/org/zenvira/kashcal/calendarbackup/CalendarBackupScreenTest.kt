@@ -38,7 +38,7 @@ import unnamed.CalendarBackupSheetContent
 /**
  * J57: a picked folder, backup turned on, then from the backup sheet (CalendarBackupSheetContent, wired to the view model as CalendarBackupScreen wires
  * it; the sheet around it is a popup): "Back up now" writes the offline calendar's .ics to the chosen folder
- * and the sheet then shows the calendar's file.
+ * and the sheet then shows the calendar's file; it lists the built-in calendar as "My calendar".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -89,6 +89,8 @@ class CalendarBackupScreenTest {
             }
         }
         awaitMain { Screen.lines().any { it.trim() == "Back up now" } }
+        // The built-in calendar is listed as everywhere else, though its file keeps the stored name.
+        awaitMain { Screen.lines().any { it.trim() == "My calendar" } }
 
         Screen.click("Back up now")
         awaitMain { dir.listFiles()!!.any { it.name == "Local.ics" && it.readText().contains("SUMMARY:Dentist") } }

@@ -408,9 +408,9 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             onEdit = { s.editDeviceEvent(device) }.takeIf { writable },
             onDuplicate = {
                 lifecycleScope.launch {
-                    // A copy of the occurrence shown, with the event's reminders, on its own device calendar.
+                    // A copy of the occurrence shown, with the event's reminders and own colour (none: the calendar's), on its own device calendar.
                     val reminders = vm.getDeviceEventForEdit(device.instance.eventId)?.reminders.orEmpty()
-                    duplicateEventEffect(this@MainSheetsContent, device.instance.toExportEvent(reminders), device.startTs, s.editingEventId,
+                    duplicateEventEffect(this@MainSheetsContent, device.instance.toExportEvent(reminders).copy(color = device.instance.eventColor), device.startTs, s.editingEventId,
                         s.newEventStartTs, s.eventOccurrenceTs, s.duplicateFromEvent, s.duplicateFromDeviceCalendarId, s.showEventFormSheet)
                     s.duplicateFromDeviceCalendarId.value = device.instance.calendarId
                 }

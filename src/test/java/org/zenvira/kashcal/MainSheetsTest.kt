@@ -226,14 +226,14 @@ class MainSheetsTest {
         waitFor { !activity.sheets.showDeviceQuickViewSheet.value }
         assertNull(runBlocking { activity.deviceEventReader.getDeviceEvent(id) })
     }
-    /** A device calendar (writable unless [access] says not, shown unless [shown] says not) holding "Yoga" tomorrow 9:00-10:00; the activity opened on its quick view. */
+    /** A blue device calendar (writable unless [access] says not, shown unless [shown] says not) holding "Yoga" tomorrow 9:00-10:00; the activity opened on its quick view. */
     private fun deviceQuickView(access: Int = CalendarContract.Calendars.CAL_ACCESS_OWNER, shown: Boolean = true): Pair<MainActivity, Long> {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Home")
-            put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, access)
+            put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, access); put(CalendarContract.Calendars.CALENDAR_COLOR, 0xFF4285F4.toInt())
         })
         val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Yoga")
@@ -319,12 +319,14 @@ class MainSheetsTest {
         assertEquals("Yoga", runBlocking { activity.deviceEventReader.getDeviceEvent(id) }?.title)
     }
 
-    /** J13: a device event's Duplicate saves a copy on its device calendar. */
+    /** J13: a device event's Duplicate saves a copy on its device calendar; without a colour of its own, the copy takes none (it took the calendar's, "Custom"). */
     @Test
     fun deviceEventsDuplicateSavesACopyOnItsCalendar() {
         val (activity, _) = deviceQuickView()
         Screen.click(activity.getString(R.string.action_duplicate))
         waitFor { activity.sheets.showEventFormSheet.value && Screen.lines().any { "Yoga" in it && "[input]" in it } }
+        assertNull(activity.sheets.duplicateFromEvent.value!!.color)
+        assertTrue(Screen.lines().none { it.trim() == activity.getString(R.string.label_custom) })
         Screen.click(activity.getString(R.string.action_save))
         waitFor { !activity.sheets.showEventFormSheet.value }
         assertEquals(List(2) { Triple("Yoga", start, 1L) }, deviceRows())

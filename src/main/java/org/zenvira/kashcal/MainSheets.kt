@@ -326,6 +326,7 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             defaultReminderAllDay = reminderAllDay,
             firstDayOfWeek = state.firstDayOfWeek,
             isReadOnly = formIsReadOnly,
+            onSaveAttendeeReminders = s.editingEventId.value?.let { id -> { reminders -> vm.saveAttendeeReminders(id, reminders) } },
             onSaveDeviceEvent = { form -> vm.saveDeviceEvent(form, EditScope.ALL_EVENTS).map { } },
             // A device event's Delete event: of a series, the occurrence open in the form (as an app event's).
             onDeleteDeviceEvent = { form -> form.editingOccurrenceTs?.takeIf { form.rrule != null }

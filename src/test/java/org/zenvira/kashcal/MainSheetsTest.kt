@@ -385,13 +385,19 @@ class MainSheetsTest {
         }
     }
 
-    /** J16/J23: an invitation organized by someone else opens its form read-only (FormIsReadOnly): Save is off. */
+    /** J16/J23: an invitation organized by someone else opens its form read-only (FormIsReadOnly) but for its reminders, whose change Save saves (it had no handler). */
     @Test
     fun otherOrganizersInvitationOpensTheFormReadOnly() {
         val activity = quickView(Event(uid = "", calendarId = 0, title = "Party", startTs = start, endTs = start + 3_600_000, timezone = zone.id,
             organizerEmail = "erin@example.org"))
         Screen.click(activity.getString(R.string.action_edit))
-        waitFor { shows("Party [disabled]") && shows("[disabled]", activity.getString(R.string.action_save)) }
+        waitFor { shows("Party [disabled]") }
+        val id = activity.sheets.editingEventId.value!!
+        Screen.click("Reminders")
+        Screen.click("1 hour before")
+        Screen.click(activity.getString(R.string.action_save))
+        waitFor { !activity.sheets.showEventFormSheet.value }
+        assertEquals(listOf("-PT60M"), runBlocking { activity.eventCoordinator.getEventById(id) }?.reminders)
     }
 
     /** J25: a new event's "New tag" offers the tags already used. */

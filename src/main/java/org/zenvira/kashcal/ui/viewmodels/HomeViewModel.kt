@@ -555,6 +555,13 @@ class HomeViewModel @Inject constructor(
     suspend fun saveEvent(formState: EventFormState, scope: EditScope): Result<Event> =
         HomeViewModelSaveEvent(formState, this, scope).saveEvent()
 
+    /** Saves only the reminders ([reminders], minutes before) of read-only event [eventId], another organizer's (the form's onSaveAttendeeReminders). */
+    suspend fun saveAttendeeReminders(eventId: Long, reminders: List<Int>): Result<Unit> = runCatching {
+        val event = eventReader.getEventById(eventId) ?: error("Event not found")
+        eventCoordinator.updateEvent(event.copy(reminders = buildRemindersList(reminders)))
+        reloadCurrentView()
+    }
+
     /** Saves the event form as a device-calendar event ([DeviceEventSaver]). */
     suspend fun saveDeviceEvent(formState: EventFormState, scope: EditScope): Result<Long> =
         DeviceEventSaver(formState, this, scope)()

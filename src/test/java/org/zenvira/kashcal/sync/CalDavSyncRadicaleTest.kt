@@ -465,7 +465,7 @@ class CalDavSyncRadicaleTest {
         assertTrue(get(pushed.caldavUrl!!.removePrefix(base)).contains("ORGANIZER:mailto:alice"))
     }
 
-    /** J44: an event moved to another calendar of the account is moved on the server too. */
+    /** J44: an event moved to another calendar of the account is moved on the server too; moved on to the offline calendar, the server's copy goes. */
     @Test(timeout = 120_000)
     fun movedEventGoesToTheOtherServerCalendar() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
@@ -474,11 +474,18 @@ class CalDavSyncRadicaleTest {
         send("MKCALENDAR", "/alice/home/")
         CalDavAccountDiscoveryService(OkHttpCalDavClientFactory(), accounts, calendars).discoverNewCalendars(id)
         val home = db.calendarsDao().getByAccountIdOnce(id).single { it.caldavUrl.endsWith("/home/") }
-        coordinator().moveEventToCalendar(db.eventsDao().getByUid("standup@t").single().id, home.id)
+        val eventId = db.eventsDao().getByUid("standup@t").single().id
+        coordinator().moveEventToCalendar(eventId, home.id)
         runSyncWorker(id)
 
         assertEquals(404, send("GET", "/alice/work/standup.ics"))
         assertTrue(get("/alice/home/standup.ics").contains("SUMMARY:Standup"))
+
+        val local = coordinator().ensureLocalCalendarExists()
+        coordinator().moveEventToCalendar(eventId, local)
+        runSyncWorker(id)
+        assertEquals(404, send("GET", "/alice/home/standup.ics"))
+        assertEquals(local, db.eventsDao().getByUid("standup@t").single().calendarId)
     }
 
     /** With LOCAL_WINS the refused local edit is sent again over the server's newer copy. */

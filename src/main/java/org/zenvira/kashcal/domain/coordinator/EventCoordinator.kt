@@ -367,12 +367,18 @@ class EventCoordinator(
         val event = eventReader.getEventById(eventId) ?: return
         if (event.calendarId == targetCalendarId) return
         val target = accountOf(targetCalendarId)
+        val source = accountOf(event.calendarId)
+        // Into a calendar without a server, the server's copy is deleted at its old address and the moved event holds none.
+        val leaves = target.isLocal && !source.isLocal && event.caldavUrl != null
         val now = System.currentTimeMillis()
         eventReader.eventsDao.updateCalendarIdForExceptions(eventId, targetCalendarId, now)
         eventReader.occurrencesDao.updateCalendarIdForEvent(eventId, targetCalendarId)
-        val moved = eventWriter.updateEvent(event.copy(calendarId = targetCalendarId), target.isLocal)
+        val moved = eventWriter.updateEvent(event.copy(calendarId = targetCalendarId, caldavUrl = event.caldavUrl.takeUnless { leaves },
+            etag = event.etag.takeUnless { leaves }), target.isLocal)
         if (!target.isLocal && event.caldavUrl != null) eventWriter.queueOperation(eventId, "MOVE", targetCalendarId, event.caldavUrl)
+        if (leaves) eventWriter.queueOperation(eventId, "DELETE", targetUrl = event.caldavUrl, sourceCalendarId = event.calendarId)
         afterWrite(moved, target)
+        if (leaves) afterDelete(source)
     }
 
     /** Records the tags saved on a device-calendar event in the tag registry. */

@@ -43,11 +43,12 @@ class EventWriter(
         }
     }
 
-    internal suspend fun queueOperation(eventId: Long, operation: String, targetCalendarId: Long? = null, targetUrl: String? = null) {
+    internal suspend fun queueOperation(eventId: Long, operation: String, targetCalendarId: Long? = null, targetUrl: String? = null,
+                                        sourceCalendarId: Long? = null) {
         val now = System.currentTimeMillis()
         pendingOperationsDao.insert(
             PendingOperation(eventId = eventId, operation = operation, nextRetryAt = now, createdAt = now, updatedAt = now,
-                targetUrl = targetUrl, targetCalendarId = targetCalendarId)
+                targetUrl = targetUrl, targetCalendarId = targetCalendarId, sourceCalendarId = sourceCalendarId)
         )
     }
 

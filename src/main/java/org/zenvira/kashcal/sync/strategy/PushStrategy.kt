@@ -79,7 +79,11 @@ class PushStrategy(
                 val ics = icsOf(event)
                 client.updateEvent(url, ics, event.etag).map { eventsDao.markSyncedWithCopy(event.id, it.etag, ics, now) }
             }
-            OP_DELETE -> if (url == null) CalDavResult.success(eventsDao.deleteById(event.id)) else
+            // With an old address: a move off the server (EventCoordinator.moveEventToCalendar); the copy there goes, the moved row stays.
+            OP_DELETE -> if (operation.targetUrl != null) when (val r = client.deleteEvent(operation.targetUrl, null)) {
+                is CalDavResult.Error -> if (r.kind == CalDavResult.ErrorKind.NOT_FOUND) CalDavResult.success(Unit) else r
+                is CalDavResult.Success -> r
+            } else if (url == null) CalDavResult.success(eventsDao.deleteById(event.id)) else
                 when (val r = client.deleteEvent(url, event.etag)) {
                     // Already gone on the server: the delete is done.
                     is CalDavResult.Error -> if (r.kind == CalDavResult.ErrorKind.NOT_FOUND) CalDavResult.success(eventsDao.deleteById(event.id)) else r

@@ -426,6 +426,11 @@ class HomeViewModel @Inject constructor(
         moveSaveJob = viewModelScope.launch { run.invoke(this) }
     }
 
+    /** A move still held under its snackbar when the home goes is saved all the same (its Undo went with the home). */
+    override fun onCleared() {
+        pendingMove.value?.takeIf { it.state == PendingMove.State.PENDING }?.let { move -> applicationScope.launch { writeMove(move) } }
+    }
+
     /** This device row at [startTs]..[endTs], the rest as it is. */
     private fun DeviceEvent.movedTo(startTs: Long, endTs: Long) = DeviceEvent(eventId, calendarId, title, description, location,
         startTs, endTs, duration, isAllDay, rrule, rdate, exdate, exrule, timezone, originalId, originalInstanceTime, status,

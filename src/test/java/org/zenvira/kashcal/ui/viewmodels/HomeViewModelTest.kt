@@ -24,6 +24,7 @@ import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.domain.model.AccountProvider
+import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.sync.client.model.CalDavEvent
 import org.zenvira.kashcal.sync.strategy.storeServerEvent
 import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
@@ -215,6 +216,11 @@ class HomeViewModelTest {
         awaitMain { runBlocking { s.reader.getEventById(event.id) }?.startTs == later }
         awaitMain { week?.timedEvents?.map { it.startTs } == listOf(later) }
         assertEquals(later + 3_600_000, runBlocking { s.reader.getEventById(event.id) }!!.endTs)
+        // A move still under its snackbar when the home goes is saved too.
+        val saved = runBlocking { DisplayEvent.Room(s.reader.getEventById(event.id)!!, vm.eventReader.occurrencesDao.getForEvent(event.id).single(), null) }
+        vm.moveEvent(saved, start, start + 3_600_000, EditScope.THIS_EVENT)
+        androidx.lifecycle.ViewModelStore().apply { put("home", vm) }.clear()
+        awaitMain { runBlocking { s.reader.getEventById(event.id) }?.startTs == start }
     }
     /** The planner: the window around its centre lists each day's events, a two-day event on both days. */
     @Test

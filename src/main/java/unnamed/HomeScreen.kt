@@ -126,7 +126,7 @@ fun homeScreen(
     firstDayOfWeek: Int,
     agendaWeekDates: List<*>,
     scaffold44: NullaryFunction,
-    onSearchToggle: NullaryFunction,
+    onAgendaWeekBarToggle: NullaryFunction,
     scaffold46: NullaryFunction,
     onViewingMonthChange: Function2<*, *, *>,
     insightsTarget: ContentSink?,
@@ -225,7 +225,7 @@ fun homeScreen(
             HomeTopContent(
                 zone, state, isRefreshEnabled, weekStart, insightsTarget, firstDayOfWeek, onTodayClick,
                 NullaryFunction { overflowOpen.value = true; Unit }, onEventFavorite, scope, onSearchOpen, monthPickerVisible, onSearchClose, onSearchClear,
-                onAllDayToggle, onSearchToggle, onViewModeChange, todayState, null,
+                onAllDayToggle, onAgendaWeekBarToggle, onViewModeChange, todayState, null,
                 NullaryFunction { scope.launch { drawerState.open() }; Unit },
             ),
             currentComposer,

@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.ui.components.viewPickerMenu
 import org.zenvira.kashcal.ui.viewmodels.HomeUiState
+import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.util.DateTimeUtils
 
 /*
@@ -31,7 +32,7 @@ import org.zenvira.kashcal.util.DateTimeUtils
  * with these values, in this order): the title (the month on view, or the time grid's month),
  * today, search, the view picker and the overflow menu (the scaffold's [onSettingsClick] opens it).
  * [isRefreshEnabled] and [onAllDayToggle] are the values the scaffold hands the body too (its pull to
- * refresh, its time grid's all-day strip); the bar uses neither.
+ * refresh, its time grid's all-day strip); the bar uses neither. [onAgendaWeekBarToggle]: the title's tap in the agenda.
  */
 
 /** The dates the time grid shows: its first day and how many days. */
@@ -53,7 +54,7 @@ class HomeTopContent(
     val onSearchClose: NullaryFunction,
     val onSearchClear: NullaryFunction,
     val onAllDayToggle: NullaryFunction,
-    val onSearchToggle: NullaryFunction,
+    val onAgendaWeekBarToggle: NullaryFunction,
     val onViewModeChange: Callback,
     val plannerPagerState: PagerStateHolder,
     val valueProvider: ValueProvider<*>?,
@@ -76,8 +77,11 @@ class HomeTopContent(
         // While a search is active the bar is its row; onEventFavorite (the field before the search callbacks) takes the query's changes.
         if (uiState.isSearchActive) return TopAppBar(title = { SearchTopRow(uiState.searchQuery, { onEventFavorite.invoke(it) }, { onSearchClose.invoke() }, { onSearchClear.invoke() }) })
         TopAppBar(
-            // The month's title opens the jump-to-date picker (J3, monthPickerVisible).
-            title = { Text(month.format(format), Modifier.clickable { (monthPickerVisible as MutableState<Any?>).value = true }) },
+            // The month's title opens the jump-to-date picker (J3, monthPickerVisible); in the agenda it shows or hides
+            // the agenda's own "Go to date", its week strip (J5).
+            title = { Text(month.format(format), Modifier.clickable {
+                if (uiState.viewMode == ViewMode.AGENDA) onAgendaWeekBarToggle.invoke() else (monthPickerVisible as MutableState<Any?>).value = true
+            }) },
             navigationIcon = {
                 if (onMenuClick != null) IconButton(onClick = { onMenuClick.invoke() }) {
                     Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.cd_open_drawer))

@@ -39,6 +39,7 @@ import org.zenvira.kashcal.ui.viewmodels.showPlannerPage
 import org.zenvira.kashcal.ui.viewmodels.showSearchDateMenu
 import org.zenvira.kashcal.ui.viewmodels.showTimeGridPage
 import org.zenvira.kashcal.ui.viewmodels.todayShown
+import org.zenvira.kashcal.ui.viewmodels.toggleAgendaWeekBar
 import org.zenvira.kashcal.ui.viewmodels.toggleAllDayRows
 import org.zenvira.kashcal.ui.viewmodels.toggleDayWeekBar
 import org.zenvira.kashcal.ui.viewmodels.weekViewNavigationConsumed
@@ -131,6 +132,7 @@ internal class HomeActions(activity: MainActivity) {
     val agendaScrollHandled = NullaryFunction { vm.agendaScrollHandled() }
     val allDayToggle = NullaryFunction { vm.toggleAllDayRows() }
     val weekLabel = NullaryFunction { vm.toggleDayWeekBar() }
+    val agendaWeekBar = NullaryFunction { vm.toggleAgendaWeekBar() }
     val weekNavigationConsumed = NullaryFunction { vm.weekViewNavigationConsumed() }
     val hourHeight = Callback { vm.setWeekViewHourHeight(it as Float) }
     val scrollPosition = Callback { vm.setWeekViewScroll(it as Int) }

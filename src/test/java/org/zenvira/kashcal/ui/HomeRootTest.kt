@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.ui
 
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
@@ -17,6 +18,8 @@ import org.zenvira.kashcal.R
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.ui.components.AgendaWeekBarLogic
+import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.util.DateTimeUtils
 
@@ -78,6 +81,30 @@ class HomeRootTest {
         activity.homeViewModel.goToToday()
         until("today's group at the top") { lines -> lines.first { "Walk" in it }.endsWith("Walk 0") &&
             lines.any { it.startsWith(activity.getString(R.string.label_today) + ",") } }
+        activity.homeViewModel.setViewMode(ViewMode.MONTH)
+        until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
+    }
+
+    /** J5: in the agenda, the title's tap shows the week strip; a day picked there brings its group to the list's top. */
+    @Test
+    fun theAgendasWeekStripPicksADay() = runBlocking<Unit> {
+        val activity = start()
+        val calendarId = activity.eventCoordinator.ensureLocalCalendarExists()
+        val weekStart = WeekViewUtils.getWeekStart(LocalDate.now().plusDays(14), activity.homeViewModel.uiState.value.firstDayOfWeek)
+        for (days in listOf(0L, 6, 8, 10, 12, 14, 16)) {
+            val start = weekStart.plusDays(days).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            activity.eventCoordinator.createEvent(Event(uid = "", calendarId = 0, title = "Hike $days", startTs = start,
+                endTs = start + 1_800_000, timezone = ZoneId.systemDefault().id), calendarId)
+        }
+        activity.homeViewModel.setViewMode(ViewMode.AGENDA)
+        activity.homeViewModel.navigateToDate(weekStart)
+        val title = YearMonth.from(weekStart).format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("yMMMM")))
+        until("the week's first day at the top") { lines -> lines.firstOrNull { "Hike" in it }?.endsWith("Hike 0") == true && "$title [click]" in lines }
+        Screen.click(title)
+        val lastDay = AgendaWeekBarLogic.cellContentDescription(weekStart.plusDays(6), false, false, "", "")
+        until("the week strip") { lines -> lines.any { it.startsWith(lastDay) } }
+        Screen.click(lastDay)
+        until("the picked day at the top") { lines -> lines.first { "Hike" in it }.endsWith("Hike 6") }
         activity.homeViewModel.setViewMode(ViewMode.MONTH)
         until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
     }

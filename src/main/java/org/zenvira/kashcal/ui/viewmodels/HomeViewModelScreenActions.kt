@@ -89,6 +89,11 @@ fun HomeViewModel.toggleDayWeekBar() {
     _uiState.update { it.copy(dayWeekBarExpanded = !it.dayWeekBarExpanded) }
 }
 
+/** The agenda's week strip shown or hidden (a tap on the top bar's title in the agenda). */
+fun HomeViewModel.toggleAgendaWeekBar() {
+    _uiState.update { it.copy(agendaWeekBarExpanded = !it.agendaWeekBarExpanded) }
+}
+
 /** The time grid's all-day rows expanded or collapsed. */
 fun HomeViewModel.toggleAllDayRows() {
     _uiState.update { it.copy(allDayRowsExpanded = !it.allDayRowsExpanded) }

@@ -5,6 +5,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.zenvira.kashcal.domain.changes.RecentChangeItem
@@ -84,8 +85,17 @@ internal class HomeActions(activity: MainActivity) {
     val dayOffset = Callback { vm.moveDayDetail(it as Int) }
     val openDay = Callback { vm.openDayDetail(it as Long) }
 
-    /** The floating button (J16): the new-event form, queued as the widget's "+" is (at the top of the next hour). */
-    val newEvent = NullaryFunction { vm._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent()) } }
+    /**
+     * The floating button (J16, J26): quick add while the "Quick event add" setting is on (its "More options" opens the
+     * form), else the new-event form, queued as the widget's "+" is (at the top of the next hour).
+     */
+    val newEvent = NullaryFunction {
+        activity.lifecycleScope.launch {
+            val quickAdd = vm.dataStore.quickAddEnabled.first()
+            vm._uiState.update { it.copy(pendingAction = if (quickAdd) PendingAction.OpenQuickAdd else PendingAction.CreateEvent()) }
+        }
+        Unit
+    }
 
     /**
      * The day sheet's "+ New event" (J16): the sheet closes and the new-event form opens on that day

@@ -132,10 +132,11 @@ class MainSheetsTest {
         assertNull(activity.sheets.editingEventId.value)
     }
 
-    /** J16: the home's floating button opens the new-event form; the day sheet's "+ New event" opens it on that day. */
+    /** J16: with "Quick event add" off, the home's floating button opens the new-event form; the day sheet's "+ New event" opens it on that day. */
     @Test
     fun floatingButtonAndDaySheetOpenTheNewEventForm() {
         val activity = launch()
+        runBlocking { activity.homeViewModel.dataStore.setQuickAddEnabled(false) }
         Screen.click(activity.getString(R.string.form_new_event))
         waitFor { activity.sheets.showEventFormSheet.value }
         activity.sheets.showEventFormSheet.value = false
@@ -153,6 +154,22 @@ class MainSheetsTest {
         waitFor { activity.sheets.showEventFormSheet.value }
         assertEquals(start, activity.sheets.calendarIntentData.value?.startTimeMillis)
         assertTrue(Screen.lines().any { "Flight to Oslo" in it })
+    }
+
+    /** J26: with "Quick event add" on (its default), the floating button opens quick add; what is typed there is saved. */
+    @Test
+    fun floatingButtonOpensQuickAddWhileTheSettingIsOn() {
+        val activity = launch()
+        runBlocking { activity.homeViewModel.dataStore.setQuickAddEnabled(true) }
+        Screen.click(activity.getString(R.string.form_new_event))
+        waitFor { activity.sheets.showQuickAddDialog.value }
+        Screen.type(activity.getString(R.string.settings_quick_event_add_info), "Lunch with Sam tomorrow 1pm")
+        waitFor { activity.quickAddViewModel.uiState.value.result != null }
+        Screen.click(activity.getString(R.string.action_save))
+        waitFor { !activity.sheets.showQuickAddDialog.value }
+        val at = LocalDate.now().plusDays(1).atTime(13, 0).atZone(zone).toInstant().toEpochMilli()
+        val stored = runBlocking { activity.homeViewModel.eventReader.getOccurrencesWithEventsInRange(at, at + 60_000).first() }
+        assertEquals(listOf("Lunch with Sam" to at), stored.map { it.event.title to it.event.startTs })
     }
 
     /** J27/J26: shared text opens quick add seeded with it; its save stores the event it reads. */

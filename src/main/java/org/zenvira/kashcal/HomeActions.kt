@@ -5,6 +5,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.zenvira.kashcal.domain.changes.RecentChangeItem
@@ -39,6 +40,7 @@ import org.zenvira.kashcal.ui.viewmodels.showPlannerPage
 import org.zenvira.kashcal.ui.viewmodels.showSearchDateMenu
 import org.zenvira.kashcal.ui.viewmodels.showTimeGridPage
 import org.zenvira.kashcal.ui.viewmodels.todayShown
+import org.zenvira.kashcal.ui.viewmodels.toggleAgendaWeekBar
 import org.zenvira.kashcal.ui.viewmodels.toggleAllDayRows
 import org.zenvira.kashcal.ui.viewmodels.toggleDayWeekBar
 import org.zenvira.kashcal.ui.viewmodels.weekViewNavigationConsumed
@@ -83,8 +85,17 @@ internal class HomeActions(activity: MainActivity) {
     val dayOffset = Callback { vm.moveDayDetail(it as Int) }
     val openDay = Callback { vm.openDayDetail(it as Long) }
 
-    /** The floating button (J16): the new-event form, queued as the widget's "+" is (at the top of the next hour). */
-    val newEvent = NullaryFunction { vm._uiState.update { it.copy(pendingAction = PendingAction.CreateEvent()) } }
+    /**
+     * The floating button (J16, J26): quick add while the "Quick event add" setting is on (its "More options" opens the
+     * form), else the new-event form, queued as the widget's "+" is (at the top of the next hour).
+     */
+    val newEvent = NullaryFunction {
+        activity.lifecycleScope.launch {
+            val quickAdd = vm.dataStore.quickAddEnabled.first()
+            vm._uiState.update { it.copy(pendingAction = if (quickAdd) PendingAction.OpenQuickAdd else PendingAction.CreateEvent()) }
+        }
+        Unit
+    }
 
     /**
      * The day sheet's "+ New event" (J16): the sheet closes and the new-event form opens on that day
@@ -131,6 +142,7 @@ internal class HomeActions(activity: MainActivity) {
     val agendaScrollHandled = NullaryFunction { vm.agendaScrollHandled() }
     val allDayToggle = NullaryFunction { vm.toggleAllDayRows() }
     val weekLabel = NullaryFunction { vm.toggleDayWeekBar() }
+    val agendaWeekBar = NullaryFunction { vm.toggleAgendaWeekBar() }
     val weekNavigationConsumed = NullaryFunction { vm.weekViewNavigationConsumed() }
     val hourHeight = Callback { vm.setWeekViewHourHeight(it as Float) }
     val scrollPosition = Callback { vm.setWeekViewScroll(it as Int) }

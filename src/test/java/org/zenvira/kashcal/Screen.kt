@@ -119,7 +119,7 @@ object Screen {
      * The node showing [text] that takes [action] (itself or the nearest row around it), with its compose root:
      * a text (or test tag) that matches exactly wins over one that only contains it, on every window, the newest first.
      */
-    private fun node(text: String, action: (SemanticsNode) -> Boolean = { true }): Pair<SemanticsNode, ViewRootForTest> {
+    internal fun node(text: String, action: (SemanticsNode) -> Boolean = { true }): Pair<SemanticsNode, ViewRootForTest> {
         fun taker(node: SemanticsNode): SemanticsNode? = generateSequence(node) { it.parent }.firstOrNull(action)
         for (match in listOf<(String) -> Boolean>({ it == text }, { it.contains(text, ignoreCase = true) })) {
             for (root in composeRoots()) {

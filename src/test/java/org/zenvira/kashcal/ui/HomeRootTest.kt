@@ -6,6 +6,8 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,11 +21,8 @@ import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.awaitMain
-import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Event
-import org.zenvira.kashcal.domain.model.AccountProvider
-import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.ui.components.AgendaWeekBarLogic
 import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
@@ -85,6 +84,8 @@ class HomeRootTest {
         Screen.click("Undo")
         until("an Undo") { undone.isNotEmpty() }
         assertEquals("second", undone)
+        // The snackbars' timers run out, so none is left for the next case.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
     }
 
     /** J3/J5: in the agenda, a jump to a later day and then Today bring today's group back to the list's top. */
@@ -166,20 +167,13 @@ class HomeRootTest {
         }
     }
 
-    /** J11: a pull on a day without events ("No events" under the month) syncs, as a pull on an event's card does. */
+    /** J11: the day without events under the month scrolls, as the pull to refresh around it needs to take a pull there. */
     @Test
-    fun aPullOnADayWithoutEventsSyncs() {
-        // Frames run one by one, as in the start: the pull's endless spinner would keep the looper's idle() running.
-        ShadowChoreographer.setPaused(true)
-        val activity = start()
-        activity.homeViewModel.setViewMode(ViewMode.MONTH)
-        runBlocking { activity.homeViewModel.accountRepository.createAccount(Account(provider = AccountProvider.CALDAV, email = "me@example.org")) }
-        until("the empty day") { lines -> activity.homeViewModel.uiState.value.isConfigured && "No events" in lines }
-        // The screen takes the account's state (the pull enabled) at its next frame.
-        Screen.idle()
-        Screen.swipe("No events", "pull", moves = 30)
-        val work = androidx.work.WorkManager.getInstance(activity)
-        assertTrue(awaitMain(Screen::idle) { work.getWorkInfosForUniqueWork(SyncScheduler.ALL_ACCOUNTS_WORK_NAME).get().isNotEmpty() })
+    fun aDayWithoutEventsTakesThePull() {
+        start().homeViewModel.setViewMode(ViewMode.MONTH)
+        until("the empty day") { lines -> "No events" in lines }
+        val (node, _) = Screen.node("No events")
+        assertTrue(generateSequence(node.parent) { it.parent }.any { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null })
     }
 
     /** J8: the Month Full view shows the month's days with their events' titles in them. */

@@ -79,16 +79,17 @@ class PushStrategy(
                 val ics = icsOf(event)
                 client.updateEvent(url, ics, event.etag).map { eventsDao.markSyncedWithCopy(event.id, it.etag, ics, now) }
             }
-            // With an old address: a move off the server (EventCoordinator.moveEventToCalendar); the copy there goes, the moved row stays.
-            OP_DELETE -> if (operation.targetUrl != null) when (val r = client.deleteEvent(operation.targetUrl, null)) {
-                is CalDavResult.Error -> if (r.kind == CalDavResult.ErrorKind.NOT_FOUND) CalDavResult.success(Unit) else r
-                is CalDavResult.Success -> r
-            } else if (url == null) CalDavResult.success(eventsDao.deleteById(event.id)) else
-                when (val r = client.deleteEvent(url, event.etag)) {
+            OP_DELETE -> {
+                // With an old address: a move off the server (EventCoordinator.moveEventToCalendar); the copy there goes, the moved row stays.
+                val old = operation.targetUrl
+                suspend fun done() = CalDavResult.success(if (old == null) eventsDao.deleteById(event.id) else Unit)
+                val address = old ?: url
+                if (address == null) done() else when (val r = client.deleteEvent(address, event.etag.takeIf { old == null })) {
                     // Already gone on the server: the delete is done.
-                    is CalDavResult.Error -> if (r.kind == CalDavResult.ErrorKind.NOT_FOUND) CalDavResult.success(eventsDao.deleteById(event.id)) else r
-                    is CalDavResult.Success -> CalDavResult.success(eventsDao.deleteById(event.id))
+                    is CalDavResult.Error -> if (r.kind == CalDavResult.ErrorKind.NOT_FOUND) done() else r
+                    is CalDavResult.Success -> done()
                 }
+            }
             OP_MOVE -> {
                 val target = operation.targetCalendarId?.let { calendarRepository.getCalendarById(it) }
                 val source = operation.targetUrl ?: url

@@ -217,8 +217,11 @@ class HomeViewModelTest {
         awaitMain { week?.timedEvents?.map { it.startTs } == listOf(later) }
         assertEquals(later + 3_600_000, runBlocking { s.reader.getEventById(event.id) }!!.endTs)
         // A move still under its snackbar when the home goes is saved too.
-        val saved = runBlocking { DisplayEvent.Room(s.reader.getEventById(event.id)!!, vm.eventReader.occurrencesDao.getForEvent(event.id).single(), null) }
-        vm.moveEvent(saved, start, start + 3_600_000, EditScope.THIS_EVENT)
+        var saved: DisplayEvent? = null
+        // The save writes the occurrence again after the event: the case reads the two once both are in.
+        awaitMain { saved = runBlocking { vm.eventReader.occurrencesDao.getForEvent(event.id).singleOrNull { it.startTs == later }
+            ?.let { DisplayEvent.Room(s.reader.getEventById(event.id)!!, it, null) } }; saved != null }
+        vm.moveEvent(saved!!, start, start + 3_600_000, EditScope.THIS_EVENT)
         androidx.lifecycle.ViewModelStore().apply { put("home", vm) }.clear()
         awaitMain { runBlocking { s.reader.getEventById(event.id) }?.startTs == start }
     }

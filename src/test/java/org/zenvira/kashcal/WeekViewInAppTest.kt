@@ -4,6 +4,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.temporal.IsoFields
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,6 +90,23 @@ class WeekViewInAppTest {
             assertTrue(mode.name, shows("Far"))
             Screen.click("Today")
             assertTrue(mode.name, shows("Near"))
+        }
+    }
+
+    /** J2: a view picked after the month opens on the day selected there (Day, Week, Planner), not on today. */
+    @Test(timeout = 120_000)
+    fun viewPickedAfterTheMonthOpensOnItsSelectedDay() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        Screen.idle()
+        val far = LocalDate.now().plusWeeks(5)
+        activity.event("Far", far)
+        for (mode in listOf(ViewMode.DAY, ViewMode.WEEK, ViewMode.PLANNER)) {
+            activity.homeViewModel.setViewMode(ViewMode.MONTH)
+            // The month's key is stored first, so that its collector does not bring the month back after the pick.
+            assertTrue(awaitMain(Screen::idle) { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key })
+            activity.homeViewModel.navigateToDate(far)
+            activity.homeViewModel.setViewMode(mode)
+            assertTrue(mode.name, shows("Far"))
         }
     }
 

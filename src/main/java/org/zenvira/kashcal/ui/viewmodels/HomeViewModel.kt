@@ -285,7 +285,12 @@ class HomeViewModel @Inject constructor(
 
     /** Shows [mode] and persists its key, so that the next start opens the same view. */
     fun setViewMode(mode: ViewMode) {
-        _uiState.update { it.copy(viewMode = mode) }
+        val zone = zoneSource.zone.value
+        _uiState.update {
+            // After a view that keeps no grid or planner page (month, agenda, year), the new one opens on the day selected there.
+            if (it.viewMode.visibleDays != null || it.viewMode == ViewMode.PLANNER) it.copy(viewMode = mode)
+            else onPageOf(it.copy(viewMode = mode), Instant.ofEpochMilli(it.selectedDate).atZone(zone).toLocalDate(), LocalDate.now(zone))
+        }
         viewModelScope.launch { dataStore.setViewMode(mode.key) }
     }
 
@@ -306,12 +311,8 @@ class HomeViewModel @Inject constructor(
                 viewingYear = date.year,
                 viewingMonth = month,
                 pendingNavigateToMonth = MonthKey(date.year, month),
-                pendingScrollAgendaToTop = !agendaMoved,
-                pendingWeekViewPagerPosition = it.viewMode.visibleDays?.let { days -> timeGridPageOf(date, days, it.firstDayOfWeek, today) },
-                pendingPlannerPagerPosition = if (it.viewMode != ViewMode.PLANNER) null else WeekViewUtils.dateToWeekPage(
-                    date, it.weekStartDay, plannerAnchor(it.plannerAnchorDayCode, dayCode(today), it.weekStartDay)
-                )
-            )
+                pendingScrollAgendaToTop = !agendaMoved
+            ).let { state -> onPageOf(state, date, today) }
         }
         monthKey.value = MonthKey(date.year, month)
         agendaRange.value = range
@@ -320,6 +321,14 @@ class HomeViewModel @Inject constructor(
             viewModelScope.launch { buildEventDots(date.year, month) }
         }
     }
+
+    /** [state] with the time grid or the planner it shows sent to the page of [date]. */
+    private fun onPageOf(state: HomeUiState, date: LocalDate, today: LocalDate) = state.copy(
+        pendingWeekViewPagerPosition = state.viewMode.visibleDays?.let { days -> timeGridPageOf(date, days, state.firstDayOfWeek, today) },
+        pendingPlannerPagerPosition = if (state.viewMode != ViewMode.PLANNER) null else WeekViewUtils.dateToWeekPage(
+            date, state.weekStartDay, plannerAnchor(state.plannerAnchorDayCode, dayCode(today), state.weekStartDay)
+        )
+    )
 
     /**
      * The month pager settled on [month] (zero-based) of [year]: it is the month on view; its dots load once. The

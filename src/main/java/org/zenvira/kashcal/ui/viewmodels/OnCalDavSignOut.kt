@@ -15,6 +15,7 @@ internal class OnCalDavSignOut(
      */
     suspend fun run() {
         Log.i(TAG, "Signing out from CalDAV account: $accountId")
+        val failed = (model.accountRepository.getAccountById(accountId)?.consecutiveSyncFailures ?: 0) > 0
 
         // Cancel reminders for this account before removing it
         model.eventCoordinator.cancelRemindersForCalDavAccount(accountId)
@@ -22,5 +23,7 @@ internal class OnCalDavSignOut(
         // Removal comes last, after the reminders are gone.
         model.calDavDiscoveryService.removeAccount(accountId)
         Log.i(TAG, "CalDAV account $accountId removed")
+        // The newest finished run (the home's sync banner) may still tell this account's error: a run over the accounts left replaces it.
+        if (failed) model.syncScheduler.syncAllAccounts()
     }
 }

@@ -219,6 +219,15 @@ class AccountSettingsViewModelTest {
         }
     }
 
+    /** J43/J11: signing out of an account whose sync failed queues a sync of the accounts left; its end, not the removed account's error, is then the home banner's. */
+    @Test
+    fun signOutOfAFailingAccountSyncsTheAccountsLeft() {
+        resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
+        val id = runBlocking { db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "sam@example.com", consecutiveSyncFailures = 1)) }
+        model(KashCalDataStore(app)).onCalDavSignOut(id)
+        waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncScheduler.ALL_ACCOUNTS_WORK_NAME).get().isNotEmpty() }
+    }
+
     /** J41/J42: against a server that accepts and never answers, each sign-in attempt ends at its timeout (the call is
      * cancelled), not at OkHttp's 60 s read timeout. */
     @Test(timeout = 30_000)

@@ -61,6 +61,8 @@ import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 import org.zenvira.kashcal.stubs.ContactsProviderStandIn
 import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
 import org.zenvira.kashcal.sync.notification.InviteNotifier
+import org.zenvira.kashcal.sync.notification.SyncNotificationChannels
+import org.zenvira.kashcal.sync.notification.SyncNotificationManager
 import org.zenvira.kashcal.sync.scheduler.IcsRefreshScheduleReconciler
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 import org.zenvira.kashcal.widget.WidgetUpdateManager
@@ -226,6 +228,16 @@ class AccountSettingsViewModelTest {
         val id = runBlocking { db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "sam@example.com", consecutiveSyncFailures = 1)) }
         model(KashCalDataStore(app)).onCalDavSignOut(id)
         waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncScheduler.ALL_ACCOUNTS_WORK_NAME).get().isNotEmpty() }
+    }
+
+    /** J43: signing out removes the account's sync error notification, whose tap would open the settings on no account. */
+    @Test
+    fun signOutRemovesTheSyncErrorNotification() {
+        resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
+        val id = runBlocking { db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "sam@example.com")) }
+        SyncNotificationManager(app, SyncNotificationChannels(app)).showSyncError(id, "Home server", "", authFailed = true)
+        model(KashCalDataStore(app)).onCalDavSignOut(id)
+        waitFor { shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.isEmpty() }
     }
 
     /** J41/J42: against a server that accepts and never answers, each sign-in attempt ends at its timeout (the call is

@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.util.Log
+import org.zenvira.kashcal.sync.notification.SyncNotificationManager
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel.Companion.TAG
 
 /**
@@ -15,6 +16,7 @@ internal class OnCalDavSignOut(
      */
     suspend fun run() {
         Log.i(TAG, "Signing out from CalDAV account: $accountId")
+        val failed = (model.accountRepository.getAccountById(accountId)?.consecutiveSyncFailures ?: 0) > 0
 
         // Cancel reminders for this account before removing it
         model.eventCoordinator.cancelRemindersForCalDavAccount(accountId)
@@ -22,5 +24,9 @@ internal class OnCalDavSignOut(
         // Removal comes last, after the reminders are gone.
         model.calDavDiscoveryService.removeAccount(accountId)
         Log.i(TAG, "CalDAV account $accountId removed")
+        // The newest finished run (the home's sync banner) may still tell this account's error: a run over the accounts left replaces it.
+        if (failed) model.syncScheduler.syncAllAccounts()
+        // Its sync error notification (SyncNotificationManager's, one per account) goes with it.
+        androidx.core.app.NotificationManagerCompat.from(model.context).cancel(SyncNotificationManager.TAG, accountId.toInt())
     }
 }

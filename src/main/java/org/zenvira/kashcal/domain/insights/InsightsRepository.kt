@@ -6,14 +6,14 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
-import java.time.temporal.WeekFields
-import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import org.zenvira.kashcal.data.db.dao.CalendarsDao
 import org.zenvira.kashcal.data.db.dao.OccurrencesDao
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.util.DateTimeUtils
 import unnamed.RecurringEventSplitter
 import unnamed.localizedCalendarName
 
@@ -33,10 +33,10 @@ class InsightsRepository @Inject constructor(
 ) {
     private val zone: ZoneId get() = ZoneId.systemDefault()
 
-    /** The period's days: first day and the day after the last. */
-    fun periodRange(period: AnalysisPeriod, now: Long): Pair<LocalDate, LocalDate> {
+    /** The period's days: first day and the day after the last; weeks start on the user's first day of the week. */
+    suspend fun periodRange(period: AnalysisPeriod, now: Long): Pair<LocalDate, LocalDate> {
         val today = java.time.Instant.ofEpochMilli(now).atZone(zone).toLocalDate()
-        val firstDay: DayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
+        val firstDay: DayOfWeek = DateTimeUtils.resolveFirstDayOfWeekAsDow(dataStore.firstDayOfWeek.first())
         val weekStart = today.with(TemporalAdjusters.previousOrSame(firstDay))
         return when (period) {
             AnalysisPeriod.THIS_WEEK -> weekStart to weekStart.plusDays(7)
@@ -80,7 +80,7 @@ class InsightsRepository @Inject constructor(
         return if (previous.eventCount == 0) null else stats.totalMinutes - previous.totalMinutes
     }
 
-    fun classifyPeriod(period: AnalysisPeriod, now: Long): TemporalClass =
+    suspend fun classifyPeriod(period: AnalysisPeriod, now: Long): TemporalClass =
         if (millis(periodRange(period, now).second) <= now) TemporalClass.PAST else TemporalClass.CURRENT
 
     private fun millis(day: LocalDate): Long = day.atStartOfDay(zone).toInstant().toEpochMilli()

@@ -88,6 +88,28 @@ class InsightsTest {
     }
 
     @Test
+    fun insightsShownAgainReadTheEventsAddedMeanwhile() = runBlocking {
+        val calendarId = LocalCalendarInitializer(db).ensureLocalCalendarExists()
+        val today = LocalDate.now(zone)
+        add(calendarId, today, 10, 11)
+        val viewModel = InsightsViewModel(repository(), InsightEngine_Factory.newInstance(emptySet()), app)
+        awaitMain { viewModel.uiState.value.stats.totalMinutes == 60L }
+        add(calendarId, today, 14, 16)
+        // Home shows the insights again (InsightsLoadEffect), still on this week.
+        viewModel.resetToThisWeek()
+        awaitMain { viewModel.uiState.value.stats.totalMinutes == 180L }
+        assertEquals(180L, viewModel.uiState.value.stats.totalMinutes)
+    }
+
+    @Test
+    fun thisWeekStartsOnTheUsersFirstDay() = runBlocking {
+        org.zenvira.kashcal.awaitOffMain { KashCalDataStore(app).setFirstDayOfWeek(java.time.DayOfWeek.MONDAY.value) }
+        val wednesday = LocalDate.of(2026, 12, 16)
+        val range = repository().periodRange(AnalysisPeriod.THIS_WEEK, wednesday.atTime(12, 0).atZone(zone).toInstant().toEpochMilli())
+        assertEquals(LocalDate.of(2026, 12, 14) to LocalDate.of(2026, 12, 21), range)
+    }
+
+    @Test
     fun aCalendarDominatesOnlyWithMoreThanHalf() {
         val generator = CalendarDominantGenerator_Factory.newInstance()
         fun stats(work: Long, home: Long) = PeriodStats(totalMinutes = work + home,

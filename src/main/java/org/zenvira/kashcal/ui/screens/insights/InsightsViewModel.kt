@@ -44,9 +44,8 @@ class InsightsViewModel @Inject constructor(
         load(period)
     }
 
-    fun resetToThisWeek() {
-        if (_uiState.value.period != AnalysisPeriod.THIS_WEEK) onPeriodChange(AnalysisPeriod.THIS_WEEK)
-    }
+    /** Reloads too when the week is on show already: the events may have changed since it was read. */
+    fun resetToThisWeek() = onPeriodChange(AnalysisPeriod.THIS_WEEK)
 
     /** A newer period's load replaces one still running, so an older result never lands last. */
     private fun load(period: AnalysisPeriod) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import org.zenvira.kashcal.data.db.entity.Event
@@ -23,13 +24,14 @@ import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 import org.zenvira.kashcal.domain.quickadd.QuickAddParser
 import org.zenvira.kashcal.domain.quickadd.QuickAddResult
 import org.zenvira.kashcal.util.CalendarIntentData
+import unnamed.DateCodec
 
 /**
  * The class the first commit lacks, written from its factory (QuickAddViewModel_Factory) and its
  * callers (quickAddSeedEffect, saveQuickAdd, the preview): the quick-add dialog's state. It parses
  * the typed text against a reference time as it changes, and saves the parsed event to the default
- * calendar. A device default calendar fails with [DeviceCalendarException], which the caller
- * answers by opening the full form with [toCalendarIntentData].
+ * calendar with the user's default reminder. A device default calendar fails with
+ * [DeviceCalendarException], which the caller answers by opening the full form with [toCalendarIntentData].
  */
 @HiltViewModel
 class QuickAddViewModel @Inject constructor(
@@ -87,12 +89,15 @@ class QuickAddViewModel @Inject constructor(
                     null -> eventCoordinator.ensureLocalCalendarExists()
                 }
                 val (start, end) = epochRange(result)
+                // The user's default reminder, as the full form starts with (-1: none).
+                val reminder = (if (result.isAllDay) dataStore.defaultReminderAllDay else dataStore.defaultReminderTimed).first()
                 val event = Event(
                     uid = "", calendarId = calendarId, title = result.title,
                     location = result.location ?: seededLocation,
                     startTs = start, endTs = end,
                     timezone = if (result.isAllDay) null else ZoneId.systemDefault().id,
                     isAllDay = result.isAllDay, rrule = rruleOf(result),
+                    reminders = listOf(reminder).filter { it != -1 }.map(DateCodec::formatReminder),
                 )
                 Result.success(eventCoordinator.createEvent(event, calendarId))
             }

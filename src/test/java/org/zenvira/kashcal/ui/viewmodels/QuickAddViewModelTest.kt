@@ -49,6 +49,17 @@ class QuickAddViewModelTest {
     }
 
     @Test
+    fun savedEventTakesTheDefaultReminders() = runBlocking {
+        model.setReferenceTime(LocalDateTime.of(2026, 3, 2, 9, 0))
+        model.parseInput("Dentist 3/3 1pm")
+        val timed = model.save().getOrThrow()
+        model.parseInput("Holiday 4/3")
+        val allDay = model.save().getOrThrow()
+
+        assertEquals(listOf(listOf("-PT15M"), listOf("-PT-540M")), listOf(timed, allDay).map { db.eventsDao().getById(it.id)!!.reminders })
+    }
+
+    @Test
     fun deviceDefaultCalendarFailsSoTheFullFormOpensWithTheParsedFields() = runBlocking {
         app.settingsDataStore.edit { it[KashCalDataStore.DEFAULT_CALENDAR] = "device:7" }
         model.setReferenceTime(LocalDateTime.of(2026, 3, 2, 9, 0))

@@ -65,13 +65,14 @@ fun computeDeleteScopeOptions(context: ScopeContext, resources: Resources): List
 
 /**
  * This event, then this and following (left out at the series' first occurrence, where it is the
- * whole series, and for a detached exception, which stands outside the series' rule), then all.
+ * whole series), then all; a detached exception, which stands outside the series' rule, offers this
+ * event alone (its own times and no rule would be written over the whole series).
  */
 private fun options(context: ScopeContext, resources: Resources, greyed: Set<EditScope>): List<ScopeOption> {
     val scopes = buildList {
         add(EditScope.THIS_EVENT)
         if (!context.isFirstOccurrence && !context.isDetachedException) add(EditScope.THIS_AND_FUTURE)
-        add(EditScope.ALL_EVENTS)
+        if (!context.isDetachedException) add(EditScope.ALL_EVENTS)
     }
     return scopes.map { scope ->
         val label = when (scope) {

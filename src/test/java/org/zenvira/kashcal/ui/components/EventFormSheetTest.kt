@@ -41,6 +41,8 @@ import org.zenvira.kashcal.ui.viewmodels.EditScope
 import org.zenvira.kashcal.ui.viewmodels.FormAttendeeContext
 import org.zenvira.kashcal.ui.viewmodels.HomeViewModel
 import org.zenvira.kashcal.ui.viewmodels.HomeTestServices
+import org.zenvira.kashcal.ui.viewmodels.ScopeContext
+import org.zenvira.kashcal.ui.viewmodels.computeEditScopeOptions
 import org.zenvira.kashcal.ui.components.pickers.swatchTestTag
 import org.zenvira.kashcal.util.CalendarIntentData
 import java.time.ZoneOffset
@@ -249,6 +251,12 @@ class EventFormSheetTest {
         assertEquals(listOf("Retro", at(day.plusWeeks(1), 8), series.id, null),
             listOf(exception.title, exception.startTs, exception.originalEventId, exception.rrule))
         assertEquals("Standup" to at(day, 8), runBlocking { s.reader.getEventById(series.id)!! }.let { it.title to it.startTs })
+    }
+
+    @Test
+    fun detachedExceptionsEditOffersThisEventAlone() {
+        val context = ScopeContext(at(day, 8), at(day.plusWeeks(1), 8), isDetachedException = true, isAllDay = false, isDevice = false)
+        assertEquals(listOf(EditScope.THIS_EVENT), computeEditScopeOptions(context, null, null, app.resources).map { it.scope })
     }
 
     @Test

@@ -54,6 +54,8 @@ class QuickAddViewModel @Inject constructor(
     private var referenceTime: LocalDateTime = LocalDateTime.now()
     /** The user's first day of the week, for "next fri" and "next week". */
     private val firstDayOfWeek = dataStore.firstDayOfWeek.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    /** The user's default event length in minutes, for an event typed without an end. */
+    private val defaultDuration = dataStore.defaultEventDuration.stateIn(viewModelScope, SharingStarted.Eagerly, 60)
     /** A location handed in with shared text; the parsed one wins. */
     private var seededLocation: String? = null
 
@@ -122,7 +124,7 @@ class QuickAddViewModel @Inject constructor(
 
     /**
      * Start and exclusive end in epoch ms: all-day days at UTC midnight (the end is the day after
-     * the last); timed events in the device's zone, an hour long when no end was typed.
+     * the last); timed events in the device's zone, the default event length when no end was typed.
      */
     private fun epochRange(result: QuickAddResult): Pair<Long, Long> {
         if (result.isAllDay) {
@@ -132,7 +134,7 @@ class QuickAddViewModel @Inject constructor(
         val zone = ZoneId.systemDefault()
         val start = result.date.atTime(result.startTime).atZone(zone).toInstant().toEpochMilli()
         val end = result.endTime?.let { (result.endDate ?: result.date).atTime(it).atZone(zone).toInstant().toEpochMilli() }
-            ?.takeIf { it > start } ?: (start + DEFAULT_DURATION_MS)
+            ?.takeIf { it > start } ?: (start + defaultDuration.value * 60_000L)
         return start to end
     }
 
@@ -144,7 +146,6 @@ class QuickAddViewModel @Inject constructor(
     private fun utcMidnight(date: LocalDate): Long = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
 
     private companion object {
-        const val DEFAULT_DURATION_MS = 60L * 60L * 1000L
         val UNTIL_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'")
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import androidx.datastore.preferences.core.edit
+import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.preferences.settingsDataStore
@@ -30,7 +31,7 @@ class QuickAddViewModelTest {
 
     @After fun close(): Unit = runBlocking {
         db.close()
-        app.settingsDataStore.edit { it.remove(KashCalDataStore.DEFAULT_CALENDAR) } // the store outlives the test
+        app.settingsDataStore.edit { it.remove(KashCalDataStore.DEFAULT_CALENDAR); it.remove(KashCalDataStore.DEFAULT_EVENT_DURATION) } // the store outlives the test
     }
 
     @Test
@@ -57,6 +58,18 @@ class QuickAddViewModelTest {
         val allDay = model.save().getOrThrow()
 
         assertEquals(listOf(listOf("-PT15M"), listOf("-PT-540M")), listOf(timed, allDay).map { db.eventsDao().getById(it.id)!!.reminders })
+    }
+
+    @Test
+    fun eventTypedWithoutAnEndLastsTheDefaultDuration() {
+        runBlocking { app.settingsDataStore.edit { it[KashCalDataStore.DEFAULT_EVENT_DURATION] = 30 } }
+        model.setReferenceTime(LocalDateTime.of(2026, 3, 2, 9, 0))
+        model.parseInput("Dentist 3/3 1pm")
+        // The setting is read on the main thread.
+        awaitMain { model.toCalendarIntentData().let { it.endTimeMillis!! - it.startTimeMillis!! } == 1_800_000L }
+
+        val saved = runBlocking { model.save().getOrThrow() }
+        assertEquals(1_800_000L, saved.endTs - saved.startTs)
     }
 
     @Test

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import org.zenvira.kashcal.data.db.entity.Event
@@ -23,13 +24,14 @@ import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 import org.zenvira.kashcal.domain.quickadd.QuickAddParser
 import org.zenvira.kashcal.domain.quickadd.QuickAddResult
 import org.zenvira.kashcal.util.CalendarIntentData
+import unnamed.DateCodec
 
 /**
  * The class the first commit lacks, written from its factory (QuickAddViewModel_Factory) and its
  * callers (quickAddSeedEffect, saveQuickAdd, the preview): the quick-add dialog's state. It parses
  * the typed text against a reference time as it changes, and saves the parsed event to the default
- * calendar. A device default calendar fails with [DeviceCalendarException], which the caller
- * answers by opening the full form with [toCalendarIntentData].
+ * calendar with the user's default reminder. A device default calendar fails with
+ * [DeviceCalendarException], which the caller answers by opening the full form with [toCalendarIntentData].
  */
 @HiltViewModel
 class QuickAddViewModel @Inject constructor(
@@ -52,6 +54,8 @@ class QuickAddViewModel @Inject constructor(
     private var referenceTime: LocalDateTime = LocalDateTime.now()
     /** The user's first day of the week, for "next fri" and "next week". */
     private val firstDayOfWeek = dataStore.firstDayOfWeek.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    /** The user's default event length in minutes, for an event typed without an end. */
+    private val defaultDuration = dataStore.defaultEventDuration.stateIn(viewModelScope, SharingStarted.Eagerly, 60)
     /** A location handed in with shared text; the parsed one wins. */
     private var seededLocation: String? = null
 
@@ -87,12 +91,15 @@ class QuickAddViewModel @Inject constructor(
                     null -> eventCoordinator.ensureLocalCalendarExists()
                 }
                 val (start, end) = epochRange(result)
+                // The user's default reminder, as the full form starts with (-1: none).
+                val reminder = (if (result.isAllDay) dataStore.defaultReminderAllDay else dataStore.defaultReminderTimed).first()
                 val event = Event(
                     uid = "", calendarId = calendarId, title = result.title,
                     location = result.location ?: seededLocation,
                     startTs = start, endTs = end,
                     timezone = if (result.isAllDay) null else ZoneId.systemDefault().id,
                     isAllDay = result.isAllDay, rrule = rruleOf(result),
+                    reminders = listOf(reminder).filter { it != -1 }.map(DateCodec::formatReminder),
                 )
                 Result.success(eventCoordinator.createEvent(event, calendarId))
             }
@@ -117,7 +124,7 @@ class QuickAddViewModel @Inject constructor(
 
     /**
      * Start and exclusive end in epoch ms: all-day days at UTC midnight (the end is the day after
-     * the last); timed events in the device's zone, an hour long when no end was typed.
+     * the last); timed events in the device's zone, the default event length when no end was typed.
      */
     private fun epochRange(result: QuickAddResult): Pair<Long, Long> {
         if (result.isAllDay) {
@@ -127,7 +134,7 @@ class QuickAddViewModel @Inject constructor(
         val zone = ZoneId.systemDefault()
         val start = result.date.atTime(result.startTime).atZone(zone).toInstant().toEpochMilli()
         val end = result.endTime?.let { (result.endDate ?: result.date).atTime(it).atZone(zone).toInstant().toEpochMilli() }
-            ?.takeIf { it > start } ?: (start + DEFAULT_DURATION_MS)
+            ?.takeIf { it > start } ?: (start + defaultDuration.value * 60_000L)
         return start to end
     }
 
@@ -139,7 +146,6 @@ class QuickAddViewModel @Inject constructor(
     private fun utcMidnight(date: LocalDate): Long = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
 
     private companion object {
-        const val DEFAULT_DURATION_MS = 60L * 60L * 1000L
         val UNTIL_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'")
     }
 }

@@ -52,11 +52,13 @@ fun computeDragScopeOptions(
 
 /**
  * The choices for a form save: a changed repeat rule applies to a series, so "this event" alone
- * is not offered then.
+ * is not offered then; a detached exception's form (its own times, no rule) saves to itself alone,
+ * not over the whole series.
  */
 fun computeEditScopeOptions(context: ScopeContext, originalRrule: String?, rrule: String?, resources: Resources): List<ScopeOption> {
     val ruleChanged = (originalRrule ?: "") != (rrule ?: "")
     return options(context, resources, emptySet()).filter { !ruleChanged || it.scope != EditScope.THIS_EVENT }
+        .filter { !context.isDetachedException || it.scope == EditScope.THIS_EVENT }
 }
 
 /** The choices for a delete. */
@@ -65,14 +67,13 @@ fun computeDeleteScopeOptions(context: ScopeContext, resources: Resources): List
 
 /**
  * This event, then this and following (left out at the series' first occurrence, where it is the
- * whole series), then all; a detached exception, which stands outside the series' rule, offers this
- * event alone (its own times and no rule would be written over the whole series).
+ * whole series, and for a detached exception, which stands outside the series' rule), then all.
  */
 private fun options(context: ScopeContext, resources: Resources, greyed: Set<EditScope>): List<ScopeOption> {
     val scopes = buildList {
         add(EditScope.THIS_EVENT)
         if (!context.isFirstOccurrence && !context.isDetachedException) add(EditScope.THIS_AND_FUTURE)
-        if (!context.isDetachedException) add(EditScope.ALL_EVENTS)
+        add(EditScope.ALL_EVENTS)
     }
     return scopes.map { scope ->
         val label = when (scope) {

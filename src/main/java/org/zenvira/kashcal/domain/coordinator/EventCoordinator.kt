@@ -458,8 +458,8 @@ class EventCoordinator(
     /** Stops birthday syncs from making the calendar again. */
     fun disableContactBirthdays() { contactBirthdaysOn = false }
 
-    /** Reads the contacts' birthdays into the birthday calendar (made when missing) while birthdays are on. */
-    suspend fun syncContactBirthdays() { if (contactBirthdaysOn) contactBirthdayRepository.scheduleAnniversaries() }
+    /** Reads the contacts' birthdays into the birthday calendar (made when missing) while birthdays are on (here or in the settings, after a new start). */
+    suspend fun syncContactBirthdays() { if (contactBirthdaysOn || dataStore.contactsBirthdaysEnabled.first()) contactBirthdayRepository.scheduleAnniversaries() }
 
     suspend fun enableContactAnniversaries(color: Int?) {
         color?.let { dataStore.setContactsAnniversariesColor(it) }
@@ -468,7 +468,7 @@ class EventCoordinator(
 
     fun disableContactAnniversaries() { contactAnniversariesOn = false }
 
-    suspend fun syncContactAnniversaries() { if (contactAnniversariesOn) contactAnniversaryRepository.scheduleAnniversaries() }
+    suspend fun syncContactAnniversaries() { if (contactAnniversariesOn || dataStore.contactsAnniversariesEnabled.first()) contactAnniversaryRepository.scheduleAnniversaries() }
 
     /** Stores the birthday color and paints the birthday calendar (when it exists) with it. */
     suspend fun updateContactBirthdaysColor(color: Int) {

@@ -156,6 +156,25 @@ class AccountSettingsViewModelTest {
         assertEquals(listOf(AccountProvider.CALDAV, AccountProvider.APPLE), runBlocking { db.accountsDao().getAllOnce() }.map { it.provider })
     }
 
+    /** J58: after a new start (a new coordinator, birthdays on in the settings), a new birthday alert reaches the events. */
+    @Test
+    fun birthdayAlertChangedAfterANewStartReachesTheEvents() {
+        resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
+        Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
+        app.contentResolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+            put(ContactsContract.Data.LOOKUP_KEY, "ann"); put(ContactsContract.Data.DISPLAY_NAME_PRIMARY, "Ann")
+            put(ContactsContract.Data.MIMETYPE, ContactEvent.CONTENT_ITEM_TYPE)
+            put(ContactEvent.START_DATE, "1990-03-14"); put(ContactEvent.TYPE, ContactEvent.TYPE_BIRTHDAY)
+        })
+        val store = KashCalDataStore(app)
+        model(store).onToggleContactBirthdays(true)
+        waitFor { runBlocking { store.contactsBirthdaysEnabled.first() } }
+        val model = model(store)
+        waitFor { model.contactBirthdaysEnabled.value }
+        model.onContactBirthdaysReminderChange(1440)
+        waitFor { runBlocking { db.eventsDao().getMasterRecurringEvents() }.single().reminders == listOf("-P1D") }
+    }
+
     @Test
     fun settingsBackupIsWrittenPreviewedAndRestored() {
         resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())

@@ -54,4 +54,22 @@ class IcsDeviceImportTest {
             import(ics("CANCEL", "SEQUENCE:1\r\nSTATUS:CANCELLED\r\n")))
         assertEquals(emptyList<List<String>>(), rows())
     }
+
+    /** A series' EXDATE reaches the device calendar: the day it leaves out has no instance. */
+    @Test
+    fun anImportedSeriesKeepsItsExdate() = runBlocking {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        activity.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply { put(CalendarContract.Calendars._ID, 1L) })
+        val model = ViewModelProvider(activity)[AccountSettingsViewModel::class.java]
+        val file = IcsParseBlock(ics("PUBLISH", "RRULE:FREQ=DAILY;COUNT=3\r\nEXDATE:20260103T100000Z\r\n"), null)!!
+        @Suppress("UNCHECKED_CAST")
+        val pending = StateRef.of(mutableStateOf<IcsImportFile?>(file)) as MutableValue<IcsImportFile?>
+        icsImportCoroutine(true, model, file, 1L, { _, _ -> error("not an app calendar") }, activity, "failed", pending)
+        val day = 86_400_000L
+        val jan2 = 1767348000000L // 2026-01-02T10:00Z
+        val begins = CalendarContract.Instances.query(activity.contentResolver, arrayOf(CalendarContract.Instances.BEGIN), jan2 - day, jan2 + 3 * day)
+            .use { c -> buildList { while (c.moveToNext()) add(c.getLong(0)) } }
+        assertEquals(listOf(jan2, jan2 + 2 * day), begins.sorted())
+    }
 }

@@ -66,7 +66,7 @@ object IcalDavRRuleEngine {
             .toList()
     }
 
-    private fun zoneFor(timezone: String?, isAllDay: Boolean): ZoneId {
+    internal fun zoneFor(timezone: String?, isAllDay: Boolean): ZoneId {
         if (isAllDay || timezone.isNullOrBlank()) return ZoneOffset.UTC
         return try {
             ZoneId.of(timezone)
@@ -82,7 +82,7 @@ object IcalDavRRuleEngine {
     private val DATE_TIME = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss")
     private val DATE = DateTimeFormatter.ofPattern("yyyyMMdd")
 
-    private fun parseList(csv: String?, zone: ZoneId, isAllDay: Boolean): List<Long> {
+    internal fun parseList(csv: String?, zone: ZoneId, isAllDay: Boolean): List<Long> {
         if (csv.isNullOrBlank()) return emptyList()
         return csv.split(',').mapNotNull { raw ->
             val v = raw.trim().substringAfterLast(':')

@@ -19,6 +19,7 @@ import org.zenvira.kashcal.error.CalendarError
 import org.zenvira.kashcal.error.CalendarErrorException
 import java.util.UUID
 import org.zenvira.kashcal.data.ics.ImportedComponent
+import org.zenvira.kashcal.domain.generator.IcalDavRRuleEngine
 import org.zenvira.kashcal.domain.ics.IcsImportResult
 import org.zenvira.kashcal.domain.ics.ImportAction
 import org.zenvira.kashcal.util.AddressNormalizer
@@ -129,7 +130,7 @@ class DeviceEventWriter @Inject constructor(
     /**
      * Carries out one planned ICS import action in device calendar [calendarId] and counts it; a
      * write that fails counts as failed. A new series is inserted with the file's UID (a fresh one
-     * when the plan asks), its exceptions as exception rows of it (a cancelled one as a cancelled
+     * when the plan asks), its EXDATEs and exceptions as exception rows of it (a cancelled one as a cancelled
      * occurrence); exceptions without a master in the file are events of their own. A cancelled
      * series is deleted, a cancelled occurrence becomes a cancelled exception row.
      */
@@ -142,6 +143,10 @@ class DeviceEventWriter @Inject constructor(
                 val inserted = insertImported(master, calendarId, uid)
                 result += inserted.fold({ IcsImportResult(created = 1, firstStartTs = master.event.startTs) }, { IcsImportResult(failed = 1) })
                 masterId = masterId ?: inserted.getOrNull()
+                // Its EXDATEs become cancelled occurrences, as a deleted occurrence does.
+                val e = master.event
+                inserted.getOrNull()?.let { id -> IcalDavRRuleEngine.parseList(e.exdate, IcalDavRRuleEngine.zoneFor(e.timezone, e.isAllDay), e.isAllDay)
+                    .forEach { deleteSingleOccurrence(id, it, e.isAllDay) } }
             }
             val masterAllDay = action.group.masters.firstOrNull()?.event?.isAllDay ?: false
             for (exception in action.group.exceptions) {

@@ -176,7 +176,8 @@ object Screen {
 
     /**
      * The centre of the node showing [text] in its window, and that window's root view. A node out of view is
-     * first scrolled to, as a user would: its nearest scrolling container moves its centre to the container's.
+     * first scrolled to, as a user would: its nearest scrolling container moves its centre to the container's; one
+     * still out of view (no part of it on screen, e.g. in a box the layout gives no height) fails: no finger reaches it.
      */
     private fun at(text: String): Pair<Offset, View> {
         val (node, root) = node(text)
@@ -185,7 +186,7 @@ object Screen {
         val d = node.positionInWindow + Offset(node.size.width / 2f, node.size.height / 2f) - scroller.boundsInWindow.center
         scroller.config[SemanticsActions.ScrollBy].action!!.invoke(d.x, d.y)
         idle()
-        return node(text).let { (n, r) -> n.boundsInWindow.center to r.view.rootView }
+        return node(text).let { (n, r) -> if (n.boundsInWindow.isEmpty) throw AssertionError("\"$text\" is out of view:\n" + lines().joinToString("\n")); n.boundsInWindow.center to r.view.rootView }
     }
 
     /** One touch event of fingers [points] (window coordinates) to [window], as the touch screen sends it. */

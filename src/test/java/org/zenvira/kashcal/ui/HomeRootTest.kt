@@ -5,6 +5,7 @@ import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,6 +25,7 @@ import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.ui.components.AgendaWeekBarLogic
+import org.zenvira.kashcal.ui.components.SyncBannerState
 import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.ui.viewmodels.openDayDetail
@@ -174,6 +176,21 @@ class HomeRootTest {
         until("the empty day") { lines -> "No events" in lines }
         val (node, _) = Screen.node("No events")
         assertTrue(generateSequence(node.parent) { it.parent }.any { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null })
+    }
+
+    /**
+     * J11: with the sync banner shown, the start's window (320x470 dp) leaves the day under the month its title only: its
+     * "No events" is out of view, and a pull there says so rather than pulling at the window's top left (the top bar).
+     */
+    @Test
+    fun aPullOnADayTheSyncBannerHidesIsOutOfView() {
+        val activity = start()
+        activity.homeViewModel.setViewMode(ViewMode.MONTH)
+        until("the empty day") { lines -> "No events" in lines }
+        activity.homeViewModel._uiState.update { it.copy(showSyncBanner = true, syncBannerState = SyncBannerState.PartialError) }
+        assertTrue(awaitMain(Screen::idle) { Screen.node("No events").first.boundsInWindow.isEmpty })
+        val failure = runCatching { Screen.swipe("No events", "pull", moves = 30) }.exceptionOrNull()
+        assertTrue("$failure", failure?.message.orEmpty().startsWith("\"No events\" is out of view"))
     }
 
     /** J8: the Month Full view shows the month's days with their events' titles in them. */

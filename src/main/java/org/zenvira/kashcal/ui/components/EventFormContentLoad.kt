@@ -64,10 +64,19 @@ internal suspend fun eventFormContentLoad(
     }
     // The default is resolved only among writable calendars and device groups.
     val defaultCal = resolveDefaultCalendar(defaultCalendar, writableEventCalendars, deviceCalendarGroups)
+    // A new event ends the default length after its start; an all-day edit keeps these hours
+    // for when All day is switched off.
+    val defaultEnd = stateDelegate.value.startHour * 60 + stateDelegate.value.startMinute + defaultEventDuration
+    // Clamp the default end to 23:59 so it never rolls into the next day. Example: start 23:00
+    // with a 90-minute duration gives 1470 minutes, so hour 24 becomes 23 and minute 59.
+    val endHour = (defaultEnd / 60).coerceAtMost(23)
+    val endMin = if (defaultEnd >= 24 * 60) 59 else defaultEnd % 60
     // Working copy; published only once the branch below is done
     var state = stateDelegate.value.copy(
         calendarGroups = writableEventGroups,
         deviceCalendarGroups = deviceCalendarGroups,
+        endHour = endHour,
+        endMinute = endMin,
         isLoading = false
     )
 
@@ -164,18 +173,11 @@ internal suspend fun eventFormContentLoad(
         initialFormStateDelegate.value = stateDelegate.value
     } else {
         // New event: apply defaults
-        val defaultEnd = state.startHour * 60 + state.startMinute + defaultEventDuration
-        // Clamp the default end to 23:59 so it never rolls into the next day. Example: start 23:00
-        // with a 90-minute duration gives 1470 minutes, so hour 24 becomes 23 and minute 59.
-        val endHour = (defaultEnd / 60).coerceAtMost(23)
-        val endMin = if (defaultEnd >= 24 * 60) 59 else defaultEnd % 60
         // A defaultReminderTimed of -1 means no default reminder.
         state = state.copy(
             selectedCalendarId = defaultCal.id,
             selectedCalendarName = defaultCal.localizedName(writableEventCalendars, context.resources),
             selectedCalendarColor = defaultCal.color,
-            endHour = endHour,
-            endMinute = endMin,
             reminders = if (defaultReminderTimed != -1) listOf(defaultReminderTimed) else emptyList(),
             isDeviceCalendar = defaultCal.isDevice
         )

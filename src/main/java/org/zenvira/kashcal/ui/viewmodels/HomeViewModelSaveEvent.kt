@@ -180,7 +180,7 @@ internal class HomeViewModelSaveEvent(
                         description = formState.description.ifBlank { null },
                         startTs = effectiveStart,
                         endTs = effectiveEnd,
-                        timezone = if (formState.isAllDay) null else formState.timezone ?: moved.timezone,
+                        timezone = if (formState.isAllDay) null else formState.timezone ?: moved.timezone ?: TimeZone.getDefault().id,
                         isAllDay = formState.isAllDay,
                         transp = formState.transp,
                         rrule = formState.rrule,
@@ -261,7 +261,7 @@ internal class HomeViewModelSaveEvent(
      * Both helpers blank-map the title to "Untitled" and blank location and description to null,
      * and set categories to null when the list is empty, matching the create path. copyFormToEvent
      * clears rrule and keeps the source row's timezone, while copyFormToEventWithRrule takes the
-     * form's rrule and timezone.
+     * form's rrule and timezone (the row's, else the device's as on create, when the form has none).
      */
     private companion object {
         /** Apply form fields to a single-occurrence exception (no RRULE of its own). */
@@ -303,7 +303,7 @@ internal class HomeViewModelSaveEvent(
             description = form.description.ifBlank { null },
             startTs = startTs,
             endTs = endTs,
-            timezone = if (form.isAllDay) null else form.timezone ?: timezone,
+            timezone = if (form.isAllDay) null else form.timezone ?: timezone ?: TimeZone.getDefault().id,
             isAllDay = form.isAllDay,
             transp = form.transp,
             rrule = form.rrule,

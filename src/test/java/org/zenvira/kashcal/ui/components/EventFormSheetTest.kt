@@ -156,6 +156,23 @@ class EventFormSheetTest {
             listOf(stored.startTs, stored.endTs, stored.isAllDay, stored.reminders, stored.location, stored.calendarId))
     }
 
+    /** An all-day edit switched to timed gets a new event's hours (the default hour's length) and the device's zone. */
+    @Test
+    fun allDayEventSwitchedToTimedTakesTheDefaultLengthAndTheDevicesZone() {
+        val event = runBlocking {
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Trip", startTs = utc(day), endTs = utc(day.plusDays(1)),
+                isAllDay = true), s.coordinator.ensureLocalCalendarExists())
+        }
+        open(event.id)
+        find { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+        idle()
+        val stored = saveAndRead()
+        val start = java.time.Instant.ofEpochMilli(stored.startTs).atZone(zone)
+        // A start at 23:00 ends at 23:59 (the form's clamp), any other an hour later.
+        assertEquals(listOf(false, zone.id, day, 0, if (start.hour == 23) 59L else 60L),
+            listOf(stored.isAllDay, stored.timezone, start.toLocalDate(), start.minute, (stored.endTs - stored.startTs) / 60_000))
+    }
+
     /** J22: a copy's form is seeded from its source (times, place, colour, reminders) and saves a new event. */
     @Test
     fun duplicateIsSeededFromItsSourceAndSavedAsANewEvent() {

@@ -149,6 +149,7 @@ internal class OnCalDavDiscover(
                                     calDavEditMode = false,
                                     calDavEditAccountId = null,
                                     calDavSignInSuccess = true,
+                                    showCalDavSheet = false,
                                     calDavSignInDisplayName = resultDisplayName,
                                     calDavSignInUsername = model.calDavUsername,
                                     calDavSignInCalendarCount = calendarCount

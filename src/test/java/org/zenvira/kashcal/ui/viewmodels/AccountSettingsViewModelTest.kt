@@ -179,7 +179,7 @@ class AccountSettingsViewModelTest {
         assertEquals(BackupRestoreIdle, model.backupRestoreState.value)
     }
 
-    /** J42 through Settings: the sign-in form finds the radicale calendar and adds the account; sign out removes it. */
+    /** J42 through Settings: the sign-in form finds the radicale calendar and adds the account, and closes; sign out removes it. */
     @Test(timeout = 120_000)
     fun calDavSignInAddsTheAccountAndSignOutRemovesIt() {
         resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
@@ -205,8 +205,11 @@ class AccountSettingsViewModelTest {
             model.onCalDavUsernameChange("alice")
             model.onCalDavPasswordChange("secret")
             model.onCalDavDisplayNameChange("Home server")
+            model.showCalDavSignInSheet()
             model.onCalDavDiscover()
             waitFor { model.uiState.value.calDavSignInSuccess }
+            // The form closed as the Connected sheet opened: dismissing that leaves no form (once in add mode) behind.
+            assertEquals(false, model.uiState.value.showCalDavSheet)
             assertEquals(1, model.uiState.value.calDavSignInCalendarCount)
             val account = runBlocking { db.accountsDao().getAllOnce() }.single()
             assertEquals("Home server", account.displayName)

@@ -155,7 +155,7 @@ class OkHttpCalDavClient(
 
         repeat(MAX_RETRIES) { attempt ->
             try {
-                val response = httpClient.newCall(request).execute()
+                val response = httpClient.newCall(request).await()
                 val body = response.readBoundedBody()
 
                 val statusCode = response.code

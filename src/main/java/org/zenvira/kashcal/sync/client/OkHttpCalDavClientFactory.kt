@@ -22,6 +22,18 @@ import org.zenvira.kashcal.sync.quirks.CalDavQuirks
 import org.zenvira.kashcal.sync.util.EtagUtils
 
 /**
+ * The call's response, enqueued, so that a cancelled coroutine (the sign-in's timeout) cancels the call: a blocking
+ * execute() would wait out OkHttp's own read timeout.
+ */
+internal suspend fun Call.await(): Response = suspendCancellableCoroutine { continuation ->
+    continuation.invokeOnCancellation { cancel() }
+    enqueue(object : Callback {
+        override fun onResponse(call: Call, response: Response) = continuation.resume(response) { _, _, _ -> response.close() }
+        override fun onFailure(call: Call, e: IOException) = continuation.resumeWithException(e)
+    })
+}
+
+/**
  * Makes the [CalDavClient] of one account: the OkHttp client with the provider's quirks, whose
  * requests carry the account's credentials (HTTP Basic) beside the provider's own headers.
  * The class the first commit lacks, written from its factory and [CalDavClientFactory].
@@ -224,16 +236,7 @@ internal class AccountCalDavClient(
         read: (code: Int, body: String, header: (String) -> String?) -> CalDavResult<T>
     ): CalDavResult<T> = withContext(Dispatchers.IO) {
         try {
-            // Enqueued, so that a cancelled coroutine (the sign-in's timeout) cancels the call: a blocking
-            // execute() would wait out OkHttp's own read timeout.
-            val call = client.httpClient.newCall(request)
-            suspendCancellableCoroutine { continuation ->
-                continuation.invokeOnCancellation { call.cancel() }
-                call.enqueue(object : Callback {
-                    override fun onResponse(call: Call, response: Response) = continuation.resume(response) { _, _, _ -> response.close() }
-                    override fun onFailure(call: Call, e: IOException) = continuation.resumeWithException(e)
-                })
-            }.use { response ->
+            client.httpClient.newCall(request).await().use { response ->
                 read(response.code, response.readBoundedBody()) { response.header(it) }
             }
         } catch (e: DavTransportRefusedException) {

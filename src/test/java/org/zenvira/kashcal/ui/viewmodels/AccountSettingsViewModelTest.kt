@@ -234,6 +234,35 @@ class AccountSettingsViewModelTest {
         }
     }
 
+    /** J42: a server that shows its calendar home and never answers the listing of its calendars: the sign-in still
+     * ends at its timeout, not at OkHttp's 60 s read timeout per attempt. */
+    @Test(timeout = 30_000)
+    fun discoveryWhoseListingNeverAnswersEndsAtTheTimeout() = runBlocking {
+        val release = java.util.concurrent.CountDownLatch(1)
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            executor = java.util.concurrent.Executors.newCachedThreadPool()
+            createContext("/") { exchange ->
+                if (exchange.requestHeaders.getFirst("Depth") == "1") release.await()
+                val prop = if (String(exchange.requestBody.readBytes()).contains("current-user-principal"))
+                    "<d:current-user-principal><d:href>/alice/</d:href></d:current-user-principal>"
+                    else "<c:calendar-home-set><d:href>/alice/</d:href></c:calendar-home-set>"
+                val reply = ("<d:multistatus xmlns:d=\"DAV:\" xmlns:c=\"urn:ietf:params:xml:ns:caldav\"><d:response><d:href>/alice/</d:href>" +
+                    "<d:propstat><d:prop>$prop</d:prop><d:status>HTTP/1.1 200 OK</d:status></d:propstat></d:response></d:multistatus>").toByteArray()
+                exchange.sendResponseHeaders(207, reply.size.toLong())
+                exchange.responseBody.use { it.write(reply) }
+            }
+            start()
+        }
+        try {
+            val calDav = CalDavAccountDiscoveryService(OkHttpCalDavClientFactory(), unused(), unused())
+            assertEquals(null, withRetryOnTimeout(timeoutMs = 2_000, retryTimeoutMs = 2_000) {
+                calDav.discoverCalendars("http://127.0.0.1:${server.address.port}/", "alice", "secret")
+            })
+        } finally {
+            release.countDown(); server.stop(0)
+        }
+    }
+
     /** A new sync interval is stored and reschedules the periodic sync; "never" cancels it. */
     @Test
     fun syncIntervalChangeReschedulesThePeriodicSync() {

@@ -200,7 +200,7 @@ class AccountSettingsViewModelTest {
         assertEquals(BackupRestoreIdle, model.backupRestoreState.value)
     }
 
-    /** J42 through Settings: the sign-in form finds the radicale calendar and adds the account; sign out removes it. */
+    /** J42 through Settings: the sign-in form finds the radicale calendar and adds the account, and closes; sign out removes it. */
     @Test(timeout = 120_000)
     fun calDavSignInAddsTheAccountAndSignOutRemovesIt() {
         resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
@@ -226,8 +226,11 @@ class AccountSettingsViewModelTest {
             model.onCalDavUsernameChange("alice")
             model.onCalDavPasswordChange("secret")
             model.onCalDavDisplayNameChange("Home server")
+            model.showCalDavSignInSheet()
             model.onCalDavDiscover()
             waitFor { model.uiState.value.calDavSignInSuccess }
+            // The form closed as the Connected sheet opened: dismissing that leaves no form (once in add mode) behind.
+            assertEquals(false, model.uiState.value.showCalDavSheet)
             assertEquals(1, model.uiState.value.calDavSignInCalendarCount)
             val account = runBlocking { db.accountsDao().getAllOnce() }.single()
             assertEquals("Home server", account.displayName)
@@ -268,6 +271,35 @@ class AccountSettingsViewModelTest {
             assertEquals(null, withRetryOnTimeout(timeoutMs = 500, retryTimeoutMs = 500) {
                 calDav.discoverCalendars("http://127.0.0.1:${silent.localPort}/", "alice", "secret")
             })
+        }
+    }
+
+    /** J42: a server that shows its calendar home and never answers the listing of its calendars: the sign-in still
+     * ends at its timeout, not at OkHttp's 60 s read timeout per attempt. */
+    @Test(timeout = 30_000)
+    fun discoveryWhoseListingNeverAnswersEndsAtTheTimeout() = runBlocking {
+        val release = java.util.concurrent.CountDownLatch(1)
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            executor = java.util.concurrent.Executors.newCachedThreadPool()
+            createContext("/") { exchange ->
+                if (exchange.requestHeaders.getFirst("Depth") == "1") release.await()
+                val prop = if (String(exchange.requestBody.readBytes()).contains("current-user-principal"))
+                    "<d:current-user-principal><d:href>/alice/</d:href></d:current-user-principal>"
+                    else "<c:calendar-home-set><d:href>/alice/</d:href></c:calendar-home-set>"
+                val reply = ("<d:multistatus xmlns:d=\"DAV:\" xmlns:c=\"urn:ietf:params:xml:ns:caldav\"><d:response><d:href>/alice/</d:href>" +
+                    "<d:propstat><d:prop>$prop</d:prop><d:status>HTTP/1.1 200 OK</d:status></d:propstat></d:response></d:multistatus>").toByteArray()
+                exchange.sendResponseHeaders(207, reply.size.toLong())
+                exchange.responseBody.use { it.write(reply) }
+            }
+            start()
+        }
+        try {
+            val calDav = CalDavAccountDiscoveryService(OkHttpCalDavClientFactory(), unused(), unused())
+            assertEquals(null, withRetryOnTimeout(timeoutMs = 2_000, retryTimeoutMs = 2_000) {
+                calDav.discoverCalendars("http://127.0.0.1:${server.address.port}/", "alice", "secret")
+            })
+        } finally {
+            release.countDown(); server.stop(0)
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,7 +28,8 @@ import org.zenvira.kashcal.ui.components.SearchPillTextField
  * caller is not in the first commit): a back button that closes the search, the query's field
  * (the state's searchQuery, each change to [onQueryChange], its clear button [onClear]; here the app's
  * SearchPillTextField), focused when the row opens, and an 8dp gap. The keyboard's search key hides the
- * keyboard, as the first commit's row does (its KeyboardAction holds nothing else).
+ * keyboard, as the first commit's row does (its KeyboardAction holds nothing else). The device's back
+ * closes the search as the row's back button does.
  */
 @Composable
 internal fun SearchTopRow(query: String, onQueryChange: (String) -> Unit, onClose: () -> Unit, onClear: () -> Unit) {
@@ -42,4 +44,5 @@ internal fun SearchTopRow(query: String, onQueryChange: (String) -> Unit, onClos
         Spacer(Modifier.width(8.dp))
     }
     LaunchedEffect(Unit) { focus.requestFocus() }
+    BackHandler(onBack = onClose)
 }

@@ -126,4 +126,19 @@ class SearchInAppTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         assertTrue(vm.uiState.value.isSearchActive)
     }
+
+    /** The device's back closes the search as the row's back button does: the views show again, the query cleared. */
+    @Test
+    fun backClosesTheSearch() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("the home's search button") { lines -> lines.any { it.startsWith("Search") } }
+        Screen.click("Search")
+        Screen.type("Search", "zzzq")
+        until("no match") { lines -> lines.any { it.startsWith("No events match") } }
+        Screen.back(activity)
+        until("the home's views") { lines -> lines.any { it.startsWith("Today") } }
+        assertFalse(activity.homeViewModel.uiState.value.isSearchActive)
+        assertEquals("", activity.homeViewModel.uiState.value.searchQuery)
+        assertFalse(activity.isFinishing)
+    }
 }

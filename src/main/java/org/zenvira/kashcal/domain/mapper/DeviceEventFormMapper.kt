@@ -37,7 +37,8 @@ fun DeviceEvent.toFormState(
         location = location.orEmpty(),
         description = description.orEmpty(),
         rrule = rrule,
-        timezone = timezone?.takeIf { TimezoneUtils.resolveZoneOrNull(it) != null },
+        // An all-day row's zone is the provider's UTC, not the event's: the saver falls back to the device's.
+        timezone = timezone?.takeIf { !isAllDay && TimezoneUtils.resolveZoneOrNull(it) != null },
         transp = if (availability == CalendarContract.Events.AVAILABILITY_FREE) "TRANSPARENT" else "OPAQUE",
         eventColor = eventColor,
         categories = categories.orEmpty().map { it.toString() },

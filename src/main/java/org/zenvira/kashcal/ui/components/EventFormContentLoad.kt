@@ -104,7 +104,10 @@ internal suspend fun eventFormContentLoad(
             deviceEventWritableDelegate.value = loadedData.isWritable
             // Built from the device event rather than the base state, so the writable groups have
             // to be set again here.
+            // An all-day event keeps a new event's hours, as the local edit does, for when All day is switched off.
+            val hours = if (dev.isAllDay) state else led
             state = led.copy(
+                startHour = hours.startHour, startMinute = hours.startMinute, endHour = hours.endHour, endMinute = hours.endMinute,
                 editingOccurrenceTs = deviceOccurrenceTs,
                 calendarGroups = writableEventGroups,
                 deviceCalendarGroups = deviceCalendarGroups,

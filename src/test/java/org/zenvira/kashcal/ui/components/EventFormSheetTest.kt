@@ -81,7 +81,8 @@ class EventFormSheetTest {
                     onDelete = { id, _ -> runCatching { s.coordinator.deleteEvent(id) } }, onDismiss = { dismissed = true },
                     duplicateFrom = copyOf, calendarIntentData = intent, onLoadAttendees = { emptyList() },
                     deviceEventId = deviceEventId, deviceOccurrenceTs = occurrenceTs.takeIf { deviceEventId != null },
-                    onLoadDeviceEvent = model::getDeviceEventForEdit)
+                    onLoadDeviceEvent = model::getDeviceEventForEdit,
+                    onSaveDeviceEvent = { form -> model.saveDeviceEvent(form, EditScope.ALL_EVENTS).map { } })
             }
         }
         root = { composeRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode }
@@ -228,6 +229,30 @@ class EventFormSheetTest {
         val exception = runBlocking { model.saveDeviceEvent(pending.formState, EditScope.THIS_EVENT).getOrThrow() }
         assertEquals(Triple("Pilates", at(day.plusWeeks(1), 8), id), runBlocking { model.deviceEventReader.getDeviceEvent(exception) }!!
             .let { Triple(it.title, it.startTs, it.originalId) })
+    }
+
+    /** An all-day device event switched to timed gets a new event's hours and the device's zone, as an app event does. */
+    @Test
+    fun allDayDeviceEventSwitchedToTimedTakesTheDefaultLengthAndTheDevicesZone() {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
+        })
+        // As the provider keeps an all-day event: UTC midnights in zone UTC.
+        val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Trip"); put(CalendarContract.Events.DTSTART, utc(day))
+            put(CalendarContract.Events.DTEND, utc(day.plusDays(1))); put(CalendarContract.Events.ALL_DAY, 1); put(CalendarContract.Events.EVENT_TIMEZONE, "UTC")
+        })!!.lastPathSegment!!.toLong()
+        open(deviceEventId = id)
+        find { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+        idle()
+        click("Save")
+        awaitMain({ idle() }) { dismissed }
+        val stored = runBlocking { model.deviceEventReader.getDeviceEvent(id) }!!
+        val start = java.time.Instant.ofEpochMilli(stored.startTs).atZone(zone)
+        // A start at 23:00 ends at 23:59 (the form's clamp), any other an hour later.
+        assertEquals(listOf(zone.id, day, 0, if (start.hour == 23) 59L else 60L),
+            listOf(stored.timezone, start.toLocalDate(), start.minute, (stored.endTs!! - stored.startTs) / 60_000))
     }
 
     /** J13: a device event's tags (its "categories" extended property, read by the first commit's loadEventCategoriesBatch) show in its form. */

@@ -3,6 +3,7 @@ package org.zenvira.kashcal.domain.backup
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.text.format.DateFormat
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -23,6 +24,7 @@ import org.zenvira.kashcal.data.repository.CalendarRepository
 import org.zenvira.kashcal.domain.feeds.CalendarFeedUrl
 import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.sync.scheduler.IcsRefreshScheduleReconciler
+import org.zenvira.kashcal.util.DateTimeUtils
 
 /**
  * Holds a fixed label, not an email address; private, so only this file can use it.
@@ -81,11 +83,13 @@ class SettingsBackupImporter @Inject constructor(
         return null
     }
 
-    /** What the confirmation shows. */
-    fun summarize(envelope: BackupEnvelope): BackupSummary = BackupSummary(
+    /** What the confirmation shows; its time as the app's time-format setting reads. */
+    suspend fun summarize(envelope: BackupEnvelope): BackupSummary = BackupSummary(
         envelope.appVersion,
-        DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM).withZone(ZoneId.systemDefault())
-            .format(Instant.parse(envelope.exportedAt)),
+        Instant.parse(envelope.exportedAt).atZone(ZoneId.systemDefault()).let {
+            it.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)) + ", " + it.format(DateTimeFormatter.ofPattern(
+                DateTimeUtils.getTimePattern(dataStore.getTimeFormat(), DateFormat.is24HourFormat(context))))
+        },
         envelope.subscriptions.size
     )
 

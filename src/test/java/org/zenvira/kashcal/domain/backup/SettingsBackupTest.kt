@@ -69,6 +69,16 @@ class SettingsBackupTest {
         assertEquals(ImportResult(0, 1, false), importer.apply(envelope).getOrThrow())
     }
 
+    /** The restore's preview gives the backup's time as the app's time format reads (24-hour here), as the other screens do. */
+    @Test
+    fun previewShowsTheBackupsTimeInTheAppsTimeFormat() = runBlocking {
+        store.setTimeFormat("24h")
+        val at = java.time.Instant.parse("2026-12-16T19:20:08Z")
+        val summary = importer(newDb()).summarize(BackupEnvelope(1, "x", at.toString()))
+        store.setTimeFormat("system")
+        assertTrue(summary.exportedAt, summary.exportedAt.endsWith(at.atZone(java.time.ZoneId.systemDefault()).toLocalTime().toString().take(5)))
+    }
+
     @Test
     fun newerVersionWrongTypeAndBadJsonAreClassified() {
         val importer = importer(newDb())

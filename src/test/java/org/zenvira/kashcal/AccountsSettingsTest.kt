@@ -101,6 +101,18 @@ class AccountsSettingsTest {
         waitFor { runBlocking { !db.calendarsDao().getById(calendarId)!!.isVisible } }
     }
 
+    /** J43: an account's Sign out asks first ("Sign out of Home server?"); the account stays until the dialog's Sign out. */
+    @Test(timeout = 60_000)
+    fun signOutAsksBeforeRemovingTheAccount() {
+        val id = account()
+        openAccount()
+        Screen.click("Sign out")
+        waitFor { shows("Sign out of Home server?") }
+        assertTrue(runBlocking { db.accountsDao().getAllOnce() }.any { it.id == id })
+        Screen.click("Sign out")
+        waitFor { runBlocking { db.accountsDao().getAllOnce() }.none { it.id == id } }
+    }
+
     /** J43: an account's "Sign in again" with the server's new password keeps the one account and its calendar, and stores the password. */
     @Test(timeout = 120_000)
     fun signInAgainKeepsTheAccountWithTheNewPassword() {

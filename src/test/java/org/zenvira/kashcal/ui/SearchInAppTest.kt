@@ -106,6 +106,16 @@ class SearchInAppTest {
         }
     }
 
+    /** The home, its search opened and a query typed that nothing matches. */
+    private fun searchWithNoMatch(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("the home's search button") { lines -> lines.any { it.startsWith("Search") } }
+        Screen.click("Search")
+        Screen.type("Search", "zzzq")
+        until("no match") { lines -> lines.any { it.startsWith("No events match") } }
+        return activity
+    }
+
     /**
      * No match, with a sync look-back (the outcome's lookbackDays; the running device search that sets it is not in
      * yet, so the test sets it): the page's "Open sync settings" opens the settings (the root's settings position,
@@ -113,11 +123,7 @@ class SearchInAppTest {
      */
     @Test
     fun openSyncSettingsOpensTheSettings() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until("the home's search button") { lines -> lines.any { it.startsWith("Search") } }
-        Screen.click("Search")
-        Screen.type("Search", "zzzq")
-        until("no match") { lines -> lines.any { it.startsWith("No events match") } }
+        val activity = searchWithNoMatch()
         val vm = activity.homeViewModel
         val loaded = vm.uiState.value.searchState as SearchResultsState.Loaded
         vm._uiState.update { it.copy(searchState = SearchResultsState.Loaded(loaded.outcome.copy(lookbackDays = 30))) }
@@ -130,11 +136,7 @@ class SearchInAppTest {
     /** The device's back closes the search as the row's back button does: the views show again, the query cleared. */
     @Test
     fun backClosesTheSearch() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until("the home's search button") { lines -> lines.any { it.startsWith("Search") } }
-        Screen.click("Search")
-        Screen.type("Search", "zzzq")
-        until("no match") { lines -> lines.any { it.startsWith("No events match") } }
+        val activity = searchWithNoMatch()
         Screen.back(activity)
         until("the home's views") { lines -> lines.any { it.startsWith("Today") } }
         assertFalse(activity.homeViewModel.uiState.value.isSearchActive)

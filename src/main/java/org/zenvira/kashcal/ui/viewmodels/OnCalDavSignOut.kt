@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.util.Log
-import androidx.core.app.NotificationManagerCompat
+import org.zenvira.kashcal.sync.notification.SyncNotificationChannels
 import org.zenvira.kashcal.sync.notification.SyncNotificationManager
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel.Companion.TAG
 
@@ -28,6 +28,6 @@ internal class OnCalDavSignOut(
         // The newest finished run (the home's sync banner) may still tell this account's error: a run over the accounts left replaces it.
         if (failed) model.syncScheduler.syncAllAccounts()
         // Its sync error notification (SyncNotificationManager's, one per account) goes with it.
-        NotificationManagerCompat.from(model.context).cancel(SyncNotificationManager.TAG, accountId.toInt())
+        SyncNotificationManager(model.context, SyncNotificationChannels(model.context)).cancelSyncError(accountId)
     }
 }

@@ -207,13 +207,18 @@ class EventFormSheetTest {
         assertEquals(argb, saveAndRead().color)
     }
 
-    /** J13: an occurrence of a repeating device event waits for its scope too, then the device saver writes that occurrence. */
-    @Test
-    fun deviceEventsOccurrenceEditWaitsForItsScopeAndThenWritesThatOccurrence() {
+    /** The device's calendar 1, owned by the user, in the stand-in provider. */
+    private fun phoneCalendar() {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
         app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
         })
+    }
+
+    /** J13: an occurrence of a repeating device event waits for its scope too, then the device saver writes that occurrence. */
+    @Test
+    fun deviceEventsOccurrenceEditWaitsForItsScopeAndThenWritesThatOccurrence() {
+        phoneCalendar()
         val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Yoga"); put(CalendarContract.Events.DTSTART, at(day, 8))
             put(CalendarContract.Events.DURATION, "PT1H"); put(CalendarContract.Events.RRULE, "FREQ=WEEKLY"); put(CalendarContract.Events.EVENT_TIMEZONE, zone.id)
@@ -234,10 +239,7 @@ class EventFormSheetTest {
     /** An all-day device event switched to timed gets a new event's hours and the device's zone, as an app event does. */
     @Test
     fun allDayDeviceEventSwitchedToTimedTakesTheDefaultLengthAndTheDevicesZone() {
-        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
-        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
-            put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
-        })
+        phoneCalendar()
         // As the provider keeps an all-day event: UTC midnights in zone UTC.
         val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Trip"); put(CalendarContract.Events.DTSTART, utc(day))
@@ -258,10 +260,7 @@ class EventFormSheetTest {
     /** J13: a device event's tags (its "categories" extended property, read by the first commit's loadEventCategoriesBatch) show in its form. */
     @Test
     fun deviceEventsTagsShowInItsForm() {
-        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
-        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
-            put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
-        })
+        phoneCalendar()
         val id = app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Yoga"); put(CalendarContract.Events.DTSTART, at(day, 8))
             put(CalendarContract.Events.DTEND, at(day, 9)); put(CalendarContract.Events.EVENT_TIMEZONE, zone.id)

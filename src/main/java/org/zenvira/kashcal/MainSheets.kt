@@ -363,7 +363,9 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
             onDelete = {
                 // A series asks for the scope first (the scaffold's sheet over HomeUiState.pendingDelete).
                 if (event.rrule != null) vm._uiState.update { it.copy(pendingDelete = PendingDelete.Room(event, occurrenceTs ?: event.startTs, event.startTs, false, event.isAllDay)) }
-                else lifecycleScope.launch { deleteAppEvent(event.id, occurrenceTs) }
+                else lifecycleScope.launch {
+                    deleteAppEvent(event.id, occurrenceTs).onFailure { vm.showSnackbar(getString(R.string.error_unknown)) }
+                }
                 Unit
             }.takeIf { calendar?.isReadOnly != true },
             onDuplicate = {

@@ -61,7 +61,7 @@ class SettingsActivity : Hilt_SettingsActivity(), fv2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (intent.getBooleanExtra(EXTRA_OPEN_CALENDAR_BACKUP, false)) calendarBackupViewModel.requestSheet()
+        if (savedInstanceState == null && intent.getBooleanExtra(EXTRA_OPEN_CALENDAR_BACKUP, false)) calendarBackupViewModel.requestSheet()
         // First-run onboarding's setup choice (J72, EXTRA_ONBOARDING_ROUTE): the iCloud or CalDAV sign-in sheet, or the device calendars page.
         val onboardingRoute = intent.getStringExtra(EXTRA_ONBOARDING_ROUTE)?.let { OnboardingRoute.valueOf(it) }
         if (savedInstanceState == null) when (onboardingRoute) {

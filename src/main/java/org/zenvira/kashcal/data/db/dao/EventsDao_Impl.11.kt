@@ -490,9 +490,8 @@ public class EventsDao_Impl(
         """.trimMargin()
     _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
-      // When the converter returns null, sync_status is set to SQL NULL rather than the update
-      // being skipped.
-      val _tmpSyncStatus: String? = __converters.fromSyncStatus(syncStatus)
+      // The status is stored by its enum constant name, the same form SyncStatus.valueOf reads.
+      val _tmpSyncStatus: String? = syncStatus.name
       if (_tmpSyncStatus == null) {
         _stmt.bindNull(_argIndex)
       } else {

@@ -122,7 +122,7 @@ class AndroidDebugReportPlatform @Inject constructor(
     }
 
     override suspend fun readLog(args: List<String>, maxLines: Int, onLine: (String) -> Unit) {
-        lineReader.read(args + listOf("logcat"), maxLines, onLine)
+        lineReader.read(listOf("logcat") + args, maxLines, onLine)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
@@ -149,7 +150,8 @@ class DebugReportExporter
 
             write("KashCal debug report")
             write("Created   ${time(now.toEpochMilli())}")
-            write("App       2026.11.12 (832)")
+            val pkg = context.packageManager.getPackageInfo(context.packageName, 0)
+            write("App       ${pkg.versionName} (${PackageInfoCompat.getLongVersionCode(pkg)})")
             write("Device    ${Build.MANUFACTURER} ${Build.MODEL}")
             write("Android   ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})")
             write("Locale    ${Locale.getDefault().toLanguageTag()}")

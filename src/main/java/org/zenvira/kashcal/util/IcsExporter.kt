@@ -154,7 +154,7 @@ class IcsExporter @Inject constructor() {
     private fun dateList(csv: String?, event: Event, zone: ZoneId?): String? {
         if (csv.isNullOrBlank()) return null
         return csv.split(',').map { it.trim() }.filter { it.isNotEmpty() }.joinToString(",") { raw ->
-            val millis = raw.toLongOrNull() ?: return@joinToString raw.substringAfterLast(':')
+            val millis = raw.takeIf { it.length != 8 }?.toLongOrNull() ?: return@joinToString raw.substringAfterLast(':')
             val instant = Instant.ofEpochMilli(millis)
             when {
                 event.isAllDay -> DATE.format(instant.atZone(ZoneOffset.UTC))

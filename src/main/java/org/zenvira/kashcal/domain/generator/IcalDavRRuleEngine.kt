@@ -86,7 +86,7 @@ object IcalDavRRuleEngine {
         if (csv.isNullOrBlank()) return emptyList()
         return csv.split(',').mapNotNull { raw ->
             val v = raw.trim().substringAfterLast(':')
-            v.toLongOrNull() ?: try {
+            (if (v.length == 8) null else v.toLongOrNull()) ?: try {
                 when {
                     v.length == 8 -> LocalDate.parse(v, DATE).atStartOfDay(if (isAllDay) ZoneOffset.UTC else zone)
                         .toInstant().toEpochMilli()

@@ -32,4 +32,15 @@ class IcalDavRRuleEngineTest {
         )
         assertEquals(listOf(day("2026-01-01"), day("2026-01-02"), day("2026-01-03")), got)
     }
+
+    /** An all-day series leaves out the day an EXDATE names as an iCalendar DATE. */
+    @Test
+    fun allDayExdateAsDateValue() {
+        fun day(d: String) = LocalDate.parse(d).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        val got = IcalDavRRuleEngine.expandToTimestamps(
+            "FREQ=DAILY;COUNT=3", day("2026-01-01"), day("2025-12-01"), day("2026-02-01"),
+            null, true, "20260102", null,
+        )
+        assertEquals(listOf(day("2026-01-01"), day("2026-01-03")), got)
+    }
 }

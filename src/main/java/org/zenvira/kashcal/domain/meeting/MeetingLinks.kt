@@ -156,7 +156,7 @@ internal fun resolveMeetingDisplay(
 
 /** The description cut to the scan limit, at the last whitespace when there is one. */
 private fun scannedNotes(description: String): String {
-    if (description.length < MEETING_NOTES_SCAN_CHARS) return description
+    if (description.length <= MEETING_NOTES_SCAN_CHARS) return description
     val cut = description.take(MEETING_NOTES_SCAN_CHARS)
     val lastWhitespace = cut.indexOfLast { it.isWhitespace() }
     // Cutting at whitespace keeps a URL from being split at the limit; with no whitespace after

@@ -1,9 +1,11 @@
 package org.zenvira.kashcal.network.dns
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * [SrvResolver] composing [RawDnsChannel] with [SrvWireParser] and
- * [SrvSelection]. A throwing query and a [SrvParseResult.Failed] parse both
- * become [SrvResult.Error].
+ * [SrvSelection]. A throwing query (other than by cancellation) and a
+ * [SrvParseResult.Failed] parse both become [SrvResult.Error].
  */
 class SrvResolverImpl(
     private val channel: RawDnsChannel,
@@ -21,8 +23,10 @@ class SrvResolverImpl(
         val fqdn = "_${service}._${proto}.${domain}"
         val bytes = try {
             channel.query(fqdn, TYPE_SRV)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any thrown Exception becomes Error; a null message falls back to the exception's
+            // Any other thrown Exception becomes Error; a null message falls back to the exception's
             // class name.
             return SrvResult.Error(e.message ?: e::class.java.simpleName)
         }

@@ -55,7 +55,7 @@ class DeviceCalendarChangeJobService : Hilt_DeviceCalendarChangeJobService() {
                         destructiveReadAt - DeviceCalendarChangeWatcher.MIN_REPICK_AGE_MS
                     arrived > 0L ->
                         System.currentTimeMillis() - (System.nanoTime() -
-                            arrived * 1_000_000L)
+                            arrived * 1_000_000L) / 1_000_000L
                     floor > 0L -> floor
                     else -> System.currentTimeMillis()
                 }

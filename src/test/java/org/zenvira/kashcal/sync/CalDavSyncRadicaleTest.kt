@@ -456,6 +456,21 @@ class CalDavSyncRadicaleTest {
         assertTrue(guest.notifiedAt != null)
     }
 
+    /** J46: a tap on each of two invite notifications opens its own event, also for event ids 5000 apart. */
+    @Test
+    fun eachInviteNotificationOpensItsOwnEvent() {
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        InviteNotificationChannels(app).createChannels()
+        val invites = InviteNotificationManager(app, InviteNotificationChannels(app))
+        for (id in listOf(42L, 5042L)) {
+            invites.showInviteNotification(Event(id = id, uid = "i$id@t", calendarId = 1, title = "Invite $id", startTs = 0, endTs = 1), "Bob", id)
+        }
+        for (id in listOf(42L, 5042L)) {
+            val tap = shadowOf(notifications).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "Invite $id" }.contentIntent
+            assertEquals(id, shadowOf(tap).savedIntent.getLongExtra("reminder_event_id", -1))
+        }
+    }
+
     /** J18: a new event with guests in the server's calendar is pushed with the account as its ORGANIZER. */
     private fun coordinator(): EventCoordinator {
         val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -59,6 +60,7 @@ class InviteNotificationManager @Inject constructor(
         // Intent to open the event
         val intent = Intent(context, MainActivity::class.java).apply {
             action = "org.zenvira.kashcal.SHOW_REMINDER_EVENT"
+            data = Uri.fromParts("kashcal-invite", event.id.toString(), null)
             putExtra("reminder_event_id", event.id)
             putExtra("reminder_occurrence_ts", event.startTs)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -66,8 +68,8 @@ class InviteNotificationManager @Inject constructor(
 
         // Request code derived from the event id
         val intentRequestCode = (event.id % 5000L + 17000L).toInt()
-        // Example: event id 42 gives 17042. Because of FLAG_UPDATE_CURRENT, ids that match modulo
-        // 5000 share one PendingIntent, and the newer extras overwrite the older ones.
+        // Example: event id 42 gives 17042. The event id in the intent data keeps ids that match
+        // modulo 5000 on separate PendingIntents.
         val pendingIntent = PendingIntent.getActivity(
             context,
             intentRequestCode,

@@ -64,7 +64,7 @@ class OkHttpCardDavClient(credentials: Credentials, private val quirks: DefaultC
     override suspend fun readContacts(addressBookUrl: String, hrefs: Collection<String>): Result<ReadContactsResult> = runCatching {
         if (hrefs.isEmpty()) return@runCatching ReadContactsResult(emptyList(), emptySet())
         val body = "<c:addressbook-multiget $NS><d:prop><d:getetag/><c:address-data/></d:prop>" +
-            hrefs.joinToString("") { "<d:href>$it</d:href>" } + "</c:addressbook-multiget>"
+            hrefs.joinToString("") { "<d:href>${it.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")}</d:href>" } + "</c:addressbook-multiget>"
         val parsed = responses(dav("REPORT", addressBookUrl, "1", body)).mapNotNull { r ->
             val data = r.first("address-data")?.textContent ?: return@mapNotNull null
             ParsedAddressData(r.first("href")!!.textContent.trim(), r.first("getetag")?.textContent?.trim(), data)
@@ -102,8 +102,11 @@ class OkHttpCardDavClient(credentials: Credentials, private val quirks: DefaultC
     }
 
     override suspend fun fetchPhoto(url: String): ByteArray? = runCatching {
+        val target = absolute(url, quirks.primaryEndpoint).toHttpUrl()
+        val origin = quirks.primaryEndpoint.toHttpUrl()
+        val builder = if (target.scheme == origin.scheme && target.host == origin.host && target.port == origin.port) request(target.toString()) else Request.Builder().url(target)
         withContext(Dispatchers.IO) {
-            http.newCall(request(absolute(url, quirks.primaryEndpoint)).build()).execute().use { if (it.isSuccessful) it.body?.bytes() else null }
+            http.newCall(builder.build()).execute().use { if (it.isSuccessful) it.body?.bytes() else null }
         }
     }.getOrNull()
 

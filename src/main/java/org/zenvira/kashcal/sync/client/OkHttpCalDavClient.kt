@@ -318,10 +318,10 @@ class OkHttpCalDavClient(
 
         for (attempt in 0 until maxAttempts) {
             try {
-                val response = httpClient.newCall(request).execute()
+                val response = withContext(Dispatchers.IO) { httpClient.newCall(request).execute() }
                 // The body is read before the status is examined, because both the 403 check and
                 // the metadata parse need it.
-                val body = response.readBoundedBody()
+                val body = withContext(Dispatchers.IO) { response.readBoundedBody() }
 
                 val result: CalDavResult<CalendarMetadataProbe> =
                     if (!response.isSuccessful && response.code != 207) {

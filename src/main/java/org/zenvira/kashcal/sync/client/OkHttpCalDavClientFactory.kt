@@ -237,7 +237,7 @@ internal class AccountCalDavClient(
     ): CalDavResult<T> = withContext(Dispatchers.IO) {
         try {
             client.httpClient.newCall(request).await().use { response ->
-                read(response.code, response.readBoundedBody()) { response.header(it) }
+                read(response.code, response.readBoundedBody()) { response.headers(it).joinToString(", ").ifEmpty { null } }
             }
         } catch (e: DavTransportRefusedException) {
             transportRefused(e)

@@ -126,7 +126,7 @@ class OkHttpCardDavClient(credentials: Credentials, private val quirks: DefaultC
     /** The `DAV:response` elements of a multistatus body. */
     private fun responses(xml: String): List<Element> {
         val factory = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
-        val doc = factory.newDocumentBuilder().parse(InputSource(xml.reader()))
+        val doc = factory.newDocumentBuilder().apply { setEntityResolver { _, _ -> InputSource("".reader()) } }.parse(InputSource(xml.reader()))
         val nodes = doc.getElementsByTagNameNS("DAV:", "response")
         return (0 until nodes.length).map { nodes.item(it) as Element }
     }

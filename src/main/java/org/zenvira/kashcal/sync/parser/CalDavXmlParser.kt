@@ -145,7 +145,9 @@ class CalDavXmlParser {
         DocumentBuilderFactory.newInstance().apply {
             isNamespaceAware = true
             setExpandEntityReferences(false)
-        }.newDocumentBuilder().parse(InputSource(StringReader(body)))
+        }.newDocumentBuilder().apply {
+            setEntityResolver { _, _ -> InputSource(StringReader("")) }
+        }.parse(InputSource(StringReader(body)))
 
     private fun statusOf(e: Element): Int? =
         children(e).firstOrNull { it.localName == "status" }?.textContent?.trim()?.split(' ')?.getOrNull(1)?.toIntOrNull()

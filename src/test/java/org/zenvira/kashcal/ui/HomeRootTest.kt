@@ -1,5 +1,8 @@
 package org.zenvira.kashcal.ui
 
+import android.Manifest
+import android.content.ContentValues
+import android.provider.CalendarContract
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
@@ -15,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.zenvira.kashcal.MainActivity
@@ -23,6 +28,8 @@ import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.data.preferences.KashCalDataStore
+import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.ui.components.AgendaWeekBarLogic
 import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
@@ -128,6 +135,33 @@ class HomeRootTest {
         until("the week strip") { lines -> lines.any { it.startsWith(lastDay) } }
         Screen.click(lastDay)
         until("the picked day at the top") { lines -> lines.first { "Hike" in it }.endsWith("Hike 6") }
+        activity.homeViewModel.setViewMode(ViewMode.MONTH)
+        until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
+    }
+
+    /** J5: a daily device event longer than a day shows twice on a day of the agenda, one row for each occurrence. */
+    @Test
+    fun agendaListsTwoOccurrencesOfADeviceEventOnOneDay() = runBlocking<Unit> {
+        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        app.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 1L); put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Home")
+        })
+        app.contentResolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Events.CALENDAR_ID, 1L); put(CalendarContract.Events.TITLE, "Shift")
+            put(CalendarContract.Events.DTSTART, LocalDate.now().minusDays(1).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+            put(CalendarContract.Events.DURATION, "PT25H"); put(CalendarContract.Events.RRULE, "FREQ=DAILY")
+            put(CalendarContract.Events.EVENT_TIMEZONE, ZoneId.systemDefault().id)
+        })
+        val store = KashCalDataStore(app)
+        store.setDeviceCalendarsEnabled(true); store.setEnabledDeviceCalendarIds(setOf(1L))
+        val activity = start()
+        activity.homeViewModel.setViewMode(ViewMode.AGENDA)
+        until("today's two rows") { lines -> lines.any { it.startsWith(activity.getString(R.string.label_today) + ",") } &&
+            lines.count { it == "Shift" } >= 2 }
+        // The settings are kept in this JVM: back to the month, without device calendars, for the other tests.
+        store.setDeviceCalendarsEnabled(false)
         activity.homeViewModel.setViewMode(ViewMode.MONTH)
         until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
     }

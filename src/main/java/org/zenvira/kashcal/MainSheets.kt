@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.ics.IcsImportFile
@@ -278,7 +279,7 @@ internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Lo
         else -> vm.deleteSingleOccurrenceCoordinated(eventId, occurrenceTs)
     }
     vm.reloadAfterRoomEventFormDelete()
-}
+}.onFailure { if (it is CancellationException) throw it }
 
 /**
  * What [MainSheets] asks for: the event form (J16, its title suggestions J19), the app event's quick view

@@ -2,6 +2,7 @@ package org.zenvira.kashcal.ui.components
 
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -51,6 +52,8 @@ internal class DeleteEventCommitter(
                     showDeleteConfirmation.value = false
                 }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions thrown by a handler, rather than returned as a failed Result, are
             // reported the same way as a failed Result.

@@ -99,9 +99,16 @@ internal fun EventFormCalendarDefaults(
                         selectedCalendarColor = source.color,
                         isDeviceCalendar = true,
                     )
-                    // The baseline is always reset here, so switching to the device calendar does
+                    // The baseline's calendar fields follow here, so switching to the device calendar does
                     // not count as a user edit.
-                    initialFormState = state
+                    initialFormState = initialFormState.copy(
+                        calendarGroups = state.calendarGroups,
+                        deviceCalendarGroups = state.deviceCalendarGroups,
+                        selectedCalendarId = state.selectedCalendarId,
+                        selectedCalendarName = state.selectedCalendarName,
+                        selectedCalendarColor = state.selectedCalendarColor,
+                        isDeviceCalendar = true,
+                    )
                 }
             }
         }

@@ -91,7 +91,7 @@ private fun AutoFocusTitle(
         if (!state.value.isEditMode && state.value.title.isBlank() && !isReadOnly && state.value.error == null) {
             // runCatching stops an unattached requester's exception from crashing the form.
             runCatching { titleFocusRequester.requestFocus() }
-            keyboardController?.hide()
+            keyboardController?.show()
         }
     }
 }

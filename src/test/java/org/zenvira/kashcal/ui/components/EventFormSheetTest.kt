@@ -294,6 +294,24 @@ class EventFormSheetTest {
         assertEquals("Standup" to at(day, 8), runBlocking { s.reader.getEventById(series.id)!! }.let { it.title to it.startTs })
     }
 
+    /** An "all events" edit of a later occurrence of a series in another zone, on its own day there, is saved to the series. */
+    @Test
+    fun allEventsEditOfAnOccurrenceInAnotherZoneIsSaved() {
+        // 1:00 in UTC+14 is the day before in the device's zone.
+        val far = ZoneId.of("Pacific/Kiritimati")
+        val first = day.atTime(1, 0).atZone(far).toInstant().toEpochMilli()
+        val series = runBlocking {
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = first, endTs = first + 3_600_000,
+                timezone = far.id, rrule = "FREQ=WEEKLY"), s.coordinator.ensureLocalCalendarExists())
+        }
+        open(series.id, occurrenceTs = day.plusWeeks(1).atTime(1, 0).atZone(far).toInstant().toEpochMilli())
+        awaitMain { title() == "Standup" }
+        find { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Retro"))
+        click("Save")
+        runBlocking { model.saveEvent(model.uiState.value.pendingFormSave!!.formState, EditScope.ALL_EVENTS).getOrThrow() }
+        assertEquals("Retro" to first, runBlocking { s.reader.getEventById(series.id)!! }.let { it.title to it.startTs })
+    }
+
     @Test
     fun detachedExceptionsEditOffersThisEventAlone() {
         val context = ScopeContext(at(day, 8), at(day.plusWeeks(1), 8), isDetachedException = true, isAllDay = false, isDevice = false)

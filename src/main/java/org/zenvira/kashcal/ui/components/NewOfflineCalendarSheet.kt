@@ -175,7 +175,7 @@ fun NewOfflineCalendarSheet(
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
             ) {
                 OutlinedButton(
-                    onClick = onDismiss,
+                    onClick = { if (!creating) onDismiss() },
                     modifier = Modifier.weight(1f)
                 ) {
                     Text(stringResource(android.R.string.cancel))

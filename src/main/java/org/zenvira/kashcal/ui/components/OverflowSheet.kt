@@ -36,8 +36,8 @@ import org.zenvira.kashcal.ui.viewmodels.ViewMode
  *
  * @param mode Active view mode, used to highlight the matching row.
  * @param badgeCount Count shown in the first row's `Badge`.
- * @param onDismiss Invoked after every row tap.
- * @param onItem6 Last row's callback; also used as the sheet's dismiss request.
+ * @param onDismiss Invoked after every row tap, and as the sheet's dismiss request.
+ * @param onItem6 Last row's callback.
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
@@ -59,7 +59,7 @@ fun OverflowSheet(
     // the sheet instead of collapsing it to a partial state.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(
-        onDismissRequest = onItem6,
+        onDismissRequest = onDismiss,
         modifier = modifier,
         sheetState = sheetState,
     ) {

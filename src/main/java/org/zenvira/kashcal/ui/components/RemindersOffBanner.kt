@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.NotificationsOff
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -80,7 +79,7 @@ fun RemindersOffBanner(
             TextButton(onClick = onNotNow) {
                 Text(stringResource(R.string.reminders_off_not_now))
             }
-            IconButton(onClick = onTurnOn) {
+            TextButton(onClick = onTurnOn) {
                 Text(stringResource(R.string.reminders_off_turn_on))
             }
         }

@@ -120,6 +120,19 @@ class EventFormSheetTest {
     }
 
     @Test
+    fun monthlyWeekdayPickedForARuleOnADayOfTheMonthReplacesThatDay() {
+        val series = runBlocking {
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Review", startTs = at(day, 8), endTs = at(day, 9),
+                timezone = zone.id, rrule = "FREQ=MONTHLY;BYMONTHDAY=6"), s.coordinator.ensureLocalCalendarExists())
+        }
+        open(series.id)
+        click("Repeats")
+        click("On the first Monday")
+        click("Save")
+        assertEquals("FREQ=MONTHLY;BYDAY=1MO", model.uiState.value.pendingFormSave!!.formState.rrule)
+    }
+
+    @Test
     fun reminderPresetAddsItsMinutes() {
         open()
         click("Reminders")

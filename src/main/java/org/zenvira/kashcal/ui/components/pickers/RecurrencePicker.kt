@@ -120,6 +120,12 @@ fun nthWeekdayOf(start: LocalDate): MonthlyPattern.NthWeekday {
     return MonthlyPattern.NthWeekday(if (ordinal > 4) -1 else ordinal, start.dayOfWeek)
 }
 
+/** [pattern] as the monthly day choice, replacing the day parts the rule held as written. */
+private fun RecurrenceChoice.withMonthlyPattern(pattern: MonthlyPattern): RecurrenceChoice = copy(
+    monthlyPattern = pattern,
+    otherParts = otherParts.filterNot { it.substringBefore('=') in setOf("BYDAY", "BYMONTHDAY", "BYSETPOS") },
+)
+
 @Composable
 private fun frequencyLabel(option: FrequencyOption): String = stringResource(
     when (option) {
@@ -224,12 +230,12 @@ fun RecurrencePicker(
             val nth = nthWeekdayOf(start)
             val ordinals = stringArrayResource(R.array.recurrence_ordinals)
             ChoiceRow(stringResource(R.string.recurrence_monthly_on_day, start.dayOfMonth), choice.monthlyPattern == MonthlyPattern.SameDay) {
-                update(choice.copy(monthlyPattern = MonthlyPattern.SameDay))
+                update(choice.withMonthlyPattern(MonthlyPattern.SameDay))
             }
             ChoiceRow(
                 stringResource(R.string.recurrence_monthly_on_weekday, ordinals[if (nth.ordinal < 0) 4 else nth.ordinal - 1], nth.day.getDisplayName(TextStyle.FULL, locale)),
                 choice.monthlyPattern is MonthlyPattern.NthWeekday
-            ) { update(choice.copy(monthlyPattern = nth)) }
+            ) { update(choice.withMonthlyPattern(nth)) }
         }
         ChoiceRow(stringResource(R.string.recurrence_end_never), choice.end == EndCondition.Never) {
             update(choice.copy(end = EndCondition.Never))

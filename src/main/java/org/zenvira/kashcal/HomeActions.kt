@@ -174,7 +174,7 @@ internal class HomeActions(activity: MainActivity) {
         val pending = vm.uiState.value.pendingDragReschedule ?: return@Callback Unit
         vm._uiState.update { it.copy(pendingDragReschedule = null) }
         val event = pending.displayEvent
-        val start = pending.targetDate.atStartOfDay(vm.zoneSource.zone.value).plusMinutes(pending.targetStartMinutes.toLong()).toInstant().toEpochMilli()
+        val start = pending.targetDate.atStartOfDay().plusMinutes(pending.targetStartMinutes.toLong()).atZone(vm.zoneSource.zone.value).toInstant().toEpochMilli()
         vm.moveEvent(event, start, start + (event.endTs - event.startTs), (option as ScopeOption).scope)
     }
     val dragScopeDismiss = NullaryFunction { vm._uiState.update { it.copy(pendingDragReschedule = null) } }

@@ -132,7 +132,7 @@ fun HomeViewModel.dropEvent(event: org.zenvira.kashcal.domain.model.DisplayEvent
         _uiState.update { it.copy(pendingDragReschedule = PendingDragReschedule(event, date, minutes)) }
         return
     }
-    val start = date.atStartOfDay(zone()).plusMinutes(minutes.toLong()).toInstant().toEpochMilli()
+    val start = date.atStartOfDay().plusMinutes(minutes.toLong()).atZone(zone()).toInstant().toEpochMilli()
     moveEvent(event, start, start + (event.endTs - event.startTs), EditScope.THIS_EVENT)
 }
 

@@ -132,7 +132,7 @@ fun timeGridDatesForPage(page: Int, visibleDays: Int, firstDayOfWeek: Int, today
  * [zone], its length kept: what the home view model's moveEvent takes.
  */
 fun droppedEventTimes(event: DisplayEvent, date: LocalDate, startMinute: Int, zone: ZoneId = ZoneId.systemDefault()): Pair<Long, Long> {
-    val start = date.atStartOfDay(zone).plusMinutes(startMinute.toLong()).toInstant().toEpochMilli()
+    val start = date.atStartOfDay().plusMinutes(startMinute.toLong()).atZone(zone).toInstant().toEpochMilli()
     return start to start + (event.endTs - event.startTs).coerceAtLeast(0L)
 }
 

@@ -247,7 +247,7 @@ class AccountSettingsViewModel @Inject constructor(
             // the user had entered.
             val appleId = appleIdInput
             val password = passwordInput
-            val showHelp = showHelpState
+            val showHelp = _uiState.value.showHelp
             // Builds the not-connected state that keeps the entered input alongside the error
             val errorState = { error: UiText ->
                 ICloudConnectionState.NotConnected(appleId, password, showHelp, error)
@@ -412,10 +412,11 @@ class AccountSettingsViewModel @Inject constructor(
                 syncScheduler.syncAccount(accountId, expedited = true)
                 // Ensure periodic sync is scheduled
                 val intervalMs = userPreferences.syncIntervalMs.first()
+                val intervalMinutes = intervalMs / 60000L
                 // Skips 0 and the Long.MAX_VALUE "never" value, the same cases the sign-in path
                 // skips.
-                if (intervalMs > 0 && intervalMs != Long.MAX_VALUE) {
-                    syncScheduler.schedulePeriodicSync(intervalMs)
+                if (intervalMinutes > 0 && intervalMinutes != Long.MAX_VALUE / 60000L) {
+                    syncScheduler.schedulePeriodicSync(intervalMinutes)
                 }
             } else {
                 // Check if any accounts are still enabled
@@ -534,8 +535,10 @@ class AccountSettingsViewModel @Inject constructor(
                 contactSyncScheduler.schedulePeriodicSync()
             } else {
                 eventCoordinator.deleteContactBirthdays()
-                // Cancel periodic contact sync when birthdays disabled
-                contactSyncScheduler.cancelPeriodicSync()
+                // Cancel periodic contact sync if no contacts features enabled
+                if (!_contactAnniversariesEnabled.value) {
+                    contactSyncScheduler.cancelPeriodicSync()
+                }
             }
         }
     }

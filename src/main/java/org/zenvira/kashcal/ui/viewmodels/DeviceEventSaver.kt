@@ -100,7 +100,7 @@ internal class DeviceEventSaver(
                     // Only a non-recurring event whose calendar changed is moved. A recurring one
                     // is updated under its id even if the calendar differs.
                     if (existing != null && existing.calendarId != calendarId &&
-                        existing.rrule == null
+                        existing.rrule.isNullOrEmpty()
                     ) {
                         model.deviceEventWriter.moveEventToCalendar(existing, draft)
                     } else {

@@ -1,6 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.util.DateTimeUtils
 
@@ -26,8 +27,10 @@ internal suspend fun HomeViewModel.getDeviceEventForQuickView(
     grouped.values.flatten()
         .filterIsInstance<DisplayEvent.Device>()
         .find { it.instance.eventId == eventId && it.startTs == occurrenceTs }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
-    // Any exception, including from the repository read, is logged and yields null.
+    // Any other exception, including from the repository read, is logged and yields null.
     Log.e("HomeViewModel", "Failed to get device event for quick view: eventId=$eventId, occurrenceTs=$occurrenceTs", e)
     null
 }

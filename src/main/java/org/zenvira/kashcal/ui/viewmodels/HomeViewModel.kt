@@ -114,17 +114,19 @@ class HomeViewModel @Inject constructor(
     // and the agenda's window; each change re-queries.
     private val monthKey = MutableStateFlow<MonthKey?>(null)
     private val agendaRange = MutableStateFlow<EpochRange?>(null)
+    // Bumped by reloadCurrentView so that the month and agenda queries run again for the same keys.
+    private val reloadTick = MutableStateFlow(0)
     // The agenda's window moved (navigateToDate): once its events are in, its list goes back to the top.
     private var agendaMoved = false
 
     /** The month grid's events by day: the month [monthKey] names, with the days around it the grid shows. */
-    val monthEvents: StateFlow<Any?> = monthKey
+    val monthEvents: StateFlow<Any?> = combine(monthKey, reloadTick) { key, _ -> key }
         .transformLatest { homeFlatMapLatest8(this@HomeViewModel, it) }
         .catch { handleMonthEventsError(this, it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /** The agenda's items for the window around the selected date. */
-    val agendaEvents: StateFlow<AgendaUiState> = agendaRange
+    val agendaEvents: StateFlow<AgendaUiState> = combine(agendaRange, reloadTick) { range, _ -> range }
         .transformLatest { homeFlatMapLatest7(this@HomeViewModel, it) }
         .onEach { if (agendaMoved) { agendaMoved = false; _uiState.update { s -> s.copy(pendingScrollAgendaToTop = true) } } }
         .onStart { emitAgendaLoading() }
@@ -226,7 +228,7 @@ class HomeViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
     /** The app events whose guests the day's list shows; each change re-reads [dayAttendees]. */
-    private val dayAttendeeEventIds = MutableStateFlow<List<HomeScreenEvent>>(emptyList())
+    private val dayAttendeeEventIds = MutableStateFlow<List<Long>>(emptyList())
 
     /** The attendee rows of those events by event id (homeFlatMapLatest5, buildDayAttendeesFlow). */
     val dayAttendees: StateFlow<Any?> = dayAttendeeEventIds
@@ -502,11 +504,8 @@ class HomeViewModel @Inject constructor(
     fun reloadCurrentView() {
         val state = _uiState.value
         _uiState.update { it.copy(loadedMonths = emptySet()) }
-        monthKey.value = null
         monthKey.value = MonthKey(state.viewingYear, state.viewingMonth)
-        val range = agendaRange.value
-        agendaRange.value = null
-        agendaRange.value = range
+        reloadTick.update { it + 1 }
         viewModelScope.launch { buildEventDots(state.viewingYear, state.viewingMonth) }
     }
 

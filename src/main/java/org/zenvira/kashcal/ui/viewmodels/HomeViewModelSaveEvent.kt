@@ -2,6 +2,7 @@ package org.zenvira.kashcal.ui.viewmodels
 
 import android.util.Log
 import java.util.TimeZone
+import kotlin.coroutines.cancellation.CancellationException
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.ui.components.EventFormState
 import org.zenvira.kashcal.ui.components.occurrenceDateChanged
@@ -29,7 +30,7 @@ internal class HomeViewModelSaveEvent(
 ) {
     /**
      * Branch order matters: THIS_AND_FUTURE split, then single-occurrence exception, then
-     * edit-mode update, then create. Each branch returns, and any exception becomes Result.failure
+     * edit-mode update, then create. Each branch returns, and any exception other than cancellation becomes Result.failure
      * with the view left unreloaded.
      */
     suspend fun saveEvent(): Result<Event> {
@@ -249,8 +250,10 @@ internal class HomeViewModelSaveEvent(
 
             android.util.Log.d("HomeViewModel", "Event saved: ${created.title} (id=${created.id})")
             Result.success(created)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every exception type from the branches above is reported as a failed Result rather
+            // Every other exception type from the branches above is reported as a failed Result rather
             // than thrown to the caller.
             Log.e("HomeViewModel", "Error saving event", e)
             Result.failure(e)

@@ -10,6 +10,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,6 +52,8 @@ class ShareAvailabilityViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(ShareAvailabilityUiState())
     val uiState: StateFlow<ShareAvailabilityUiState> = _uiState.asStateFlow()
 
+    private var refreshJob: Job? = null
+
     fun setDays(days: Int) = change { it.copy(days = days) }
 
     fun setHours(startHour: Int, endHour: Int) = change { it.copy(startHour = startHour, endHour = endHour) }
@@ -61,7 +64,8 @@ class ShareAvailabilityViewModel @Inject constructor(
 
     private fun change(transform: (ShareAvailabilityUiState) -> ShareAvailabilityUiState) {
         _uiState.update(transform)
-        viewModelScope.launch { refresh() }
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch { refresh() }
     }
 
     /** Recomputes the text from today (free time before now is not offered). */

@@ -39,9 +39,9 @@ fun AccountSettingsViewModel.onToggleContactBirthdays(enabled: Boolean) {
             // Reset last sync timestamp so re-enabling triggers a fresh sync
             dataStore.setContactBirthdaysLastSync(0)
             // Run cleanup before disabling creation
-            contactEventManager.scope.launch {
-                // Launched on contactEventManager.scope, so this coroutine does not wait for
-                // cleanup before the lines below run.
+            val cleanup = contactEventManager.scope.launch {
+                // Launched on contactEventManager.scope and joined before the counts are read, so
+                // creation is disabled at once and the counts come after cleanup.
                 contactEventManager.cleanupContactBirthdays()
             }
 
@@ -49,6 +49,7 @@ fun AccountSettingsViewModel.onToggleContactBirthdays(enabled: Boolean) {
             eventCoordinator.disableContactBirthdays()
 
             // Refresh counts to update UI
+            cleanup.join()
             refreshContactEventCounts()
         }
     }

@@ -158,6 +158,23 @@ class AccountSettingsViewModelTest {
         assertEquals(listOf(AccountProvider.CALDAV, AccountProvider.APPLE), runBlocking { db.accountsDao().getAllOnce() }.map { it.provider })
     }
 
+    /** J43: birthdays turned off, the settings count no birthday. */
+    @Test
+    fun birthdaysTurnedOffCountNone() {
+        resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
+        Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
+        app.contentResolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+            put(ContactsContract.Data.LOOKUP_KEY, "ann"); put(ContactsContract.Data.DISPLAY_NAME_PRIMARY, "Ann")
+            put(ContactsContract.Data.MIMETYPE, ContactEvent.CONTENT_ITEM_TYPE)
+            put(ContactEvent.START_DATE, "1990-03-14"); put(ContactEvent.TYPE, ContactEvent.TYPE_BIRTHDAY)
+        })
+        val model = model(KashCalDataStore(app))
+        model.onToggleContactBirthdays(true)
+        waitFor { model.birthdayCount.value == 1 }
+        model.onToggleContactBirthdays(false)
+        waitFor { model.birthdayCount.value == 0 }
+    }
+
     /** J58: after a new start (a new coordinator, birthdays on in the settings), a new birthday alert reaches the events. */
     @Test
     fun birthdayAlertChangedAfterANewStartReachesTheEvents() {

@@ -28,7 +28,7 @@ object AddressNormalizer {
     fun canonical(address: String): String {
         val trimmed = address.trim()
         val scheme = trimmed.substringBefore(':', "")
-        if (scheme.isNotEmpty() && !scheme.equals("mailto", ignoreCase = true) && !trimmed.contains('@')) return trimmed
+        if (scheme.isNotEmpty() && !scheme.equals("mailto", ignoreCase = true)) return trimmed
         return MAILTO + stripMailto(trimmed).lowercase(Locale.ROOT)
     }
 }

@@ -50,7 +50,10 @@ class IcsExporter @Inject constructor() {
 
     /** `<title>.ics` holding the event with its exceptions and attendees. */
     suspend fun exportEvent(context: Context, export: EventExport): Result<Uri> = withContext(Dispatchers.IO) {
-        writeShared(context, sanitizeExportBaseName(export.event.title, "event"), buildCalendarText(listOf(export)))
+        runCatching { buildCalendarText(listOf(export)) }.fold(
+            onSuccess = { writeShared(context, sanitizeExportBaseName(export.event.title, "event"), it) },
+            onFailure = { Result.failure(it) },
+        )
     }
 
     /** `<title>.ics` holding a device-calendar series (as [org.zenvira.kashcal.domain.mapper.toExportEvent] maps it) with its exceptions. */
@@ -59,7 +62,10 @@ class IcsExporter @Inject constructor() {
 
     /** `<name>.ics` holding every series of a calendar. Blocking: the caller picks the dispatcher. */
     fun exportCalendar(context: Context, events: List<EventExport>, name: String): Result<Uri> =
-        writeShared(context, sanitizeExportBaseName(name, "calendar"), buildCalendarText(events))
+        runCatching { buildCalendarText(events) }.fold(
+            onSuccess = { writeShared(context, sanitizeExportBaseName(name, "calendar"), it) },
+            onFailure = { Result.failure(it) },
+        )
 
     /** One VCALENDAR with a VEVENT per event and exception, and the VTIMEZONEs they name. */
     fun buildCalendarText(events: List<EventExport>): String {

@@ -15,7 +15,7 @@ fun isLanHost(serverUrl: String): Boolean {
     val withScheme = if (trimmed.contains("://")) trimmed else "https://$trimmed"
     val host = Uri.parse(withScheme).host?.removePrefix("[")?.removeSuffix("]") ?: return false
     if (host.endsWith(".local", ignoreCase = true)) return true
-    if (!host.matches(Regex("[0-9.]+|[0-9a-fA-F:]+"))) return false
+    if (!host.matches(Regex("[0-9.]+|[0-9a-fA-F:]*:[0-9a-fA-F:]*"))) return false
     val address = runCatching { InetAddress.getByName(host) }.getOrNull() ?: return false
     return address.isSiteLocalAddress || address.isLoopbackAddress || address.isLinkLocalAddress
 }

@@ -90,9 +90,15 @@ class LocationSuggestionService @Inject constructor(
                     }
                     else -> {
                         suspendCancellableCoroutine<List<Address>> { continuation ->
-                            geo.getFromLocationName(query, maxResults) { addresses ->
-                                continuation.resume(addresses)
-                            }
+                            geo.getFromLocationName(query, maxResults, object : Geocoder.GeocodeListener {
+                                override fun onGeocode(addresses: MutableList<Address>) {
+                                    continuation.resume(addresses)
+                                }
+
+                                override fun onError(errorMessage: String?) {
+                                    continuation.resume(emptyList())
+                                }
+                            })
                         }
                     }
                 }

@@ -714,31 +714,31 @@ public abstract class CalendarUtils extends PrintHtml {
             List typeList3 = addr.types;
             String labelText = addr.label;
             if (street != null) {
-                addrCv.put("data5", street);
+                addrCv.put("data4", street);
             }
             String city = addr.city;
             if (city != null) {
-                addrCv.put("data6", city);
+                addrCv.put("data7", city);
             }
             String region = addr.region;
             if (region != null) {
-                addrCv.put("data4", region);
+                addrCv.put("data8", region);
             }
             String postcode = addr.postcode;
             if (postcode != null) {
-                addrCv.put("data7", postcode);
+                addrCv.put("data9", postcode);
             }
             String country = addr.country;
             if (country != null) {
-                addrCv.put("data8", country);
+                addrCv.put("data10", country);
             }
             String pobox = addr.pobox;
             if (pobox != null) {
-                addrCv.put("data9", pobox);
+                addrCv.put("data5", pobox);
             }
             String neighborhood = addr.neighborhood;
             if (neighborhood != null) {
-                addrCv.put("data10", neighborhood);
+                addrCv.put("data6", neighborhood);
             }
             if (labelText != null) {
                 addrCv.put("data2", (Integer) 0);

@@ -65,7 +65,7 @@ public abstract class CommonUtils {
      * this element.
      */
     public static CoroutineContext withElement(CoroutineContextElement $this, CoroutineContext context) {
-        return context == EmptyContext.INSTANCE ? $this : (CoroutineContext) context.fold(new ComposeNodeKey((byte) 28), $this);
+        return context == EmptyContext.INSTANCE ? $this : (CoroutineContext) context.fold($this, new ComposeNodeKey((byte) 28));
     }
 
     /**
@@ -134,7 +134,8 @@ public abstract class CommonUtils {
         $this$multiplatformPretty.allowSpecialFloatingPointValues = configuration.allowSpecialFloatingPointValues;
         $this$PrettyPrint.invoke($this$multiplatformPretty);
 
-        // The indent is validated as it was before the callback ran
+        // The indent is validated as the callback left it
+        pretty = $this$multiplatformPretty.prettyPrintIndent;
         if (!$this$multiplatformPretty.prettyPrint) {
             // Four spaces is the default indent. Any other indent is rejected when pretty printing
             // is off.

@@ -46,7 +46,7 @@ public abstract class ComposeViewUtil {
         }
         if (androidComposeView == null) {
             androidComposeView = new AndroidComposeView(containerView.getContext(), viewCompositionContext);
-            containerView.addView(androidComposeView.getView(), WRAP_CONTENT_PARAMS);
+            containerView.addView(androidComposeView.getView(), 0, WRAP_CONTENT_PARAMS);
         }
         androidComposeView.setComposeViewContext(viewCompositionContext);
         // When the container already has a context, this one is retained, and the flag records

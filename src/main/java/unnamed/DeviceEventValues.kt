@@ -164,6 +164,7 @@ fun buildEventValues(
         values.putNull("rrule")
     }
     if (clearRecurrence) {
+        values.putNull("rrule")
         values.putNull("rdate")
         values.putNull("exdate")
         values.putNull("exrule")

@@ -20,6 +20,6 @@ suspend fun GestureOwner.eventStreamCollector(
 			onChange.invoke(change)
 		}
 
-		event.element = eventChannel?.receive()
+		event.element = (eventChannel ?: return).receive()
 	}
 }

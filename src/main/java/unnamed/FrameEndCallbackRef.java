@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReference;
-
 /**
  * Stands for a reference to scheduleFrameEndCallback on one FrameScheduler.
  */

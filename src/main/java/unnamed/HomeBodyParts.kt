@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -380,11 +381,13 @@ private fun DayPane(
             if (page != dayPager.currentPage) dayPager.scrollToPage(page)
         }
     }
+    val currentSelectedDate = rememberUpdatedState(state.selectedDate)
     LaunchedEffect(dayPager) {
         // The first settle is the page the pager was made on, not a pick.
         snapshotFlow { dayPager.settledPage }.distinctUntilChanged().drop(1).collect { page ->
             val date = dateOf(page)
-            val selected = if (state.selectedDate == 0L) null else Instant.ofEpochMilli(state.selectedDate).atZone(zone).toLocalDate()
+            val selectedMs = currentSelectedDate.value
+            val selected = if (selectedMs == 0L) null else Instant.ofEpochMilli(selectedMs).atZone(zone).toLocalDate()
             if (date != selected) onDate.invoke(date)
         }
     }

@@ -183,6 +183,24 @@ class HomeRootTest {
         until("the picked day under the month") { lines -> lines.any { it.startsWith(title) } }
     }
 
+    /** J4: the day under the month swiped to the next day and back selects the first day again. */
+    @Test
+    fun aSwipeBackUnderTheMonthSelectsThatDayAgain() {
+        // Frames run one by one, as in the start; past the welcome page, so the fingers reach the day.
+        ShadowChoreographer.setPaused(true)
+        org.zenvira.kashcal.awaitOffMain { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
+        val activity = start()
+        activity.homeViewModel.setViewMode(ViewMode.MONTH)
+        val today = LocalDate.now()
+        fun title(date: LocalDate) = date.format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("EEEEMMMMd")))
+        fun selected() = java.time.Instant.ofEpochMilli(activity.homeViewModel.uiState.value.selectedDate).atZone(ZoneId.systemDefault()).toLocalDate()
+        until("today under the month") { lines -> lines.any { it.startsWith(title(today)) } }
+        Screen.swipe(title(today), "left")
+        until("the next day selected") { selected() == today.plusDays(1) }
+        Screen.swipe(title(today.plusDays(1)), "right")
+        until("today selected again") { lines -> lines.any { it.startsWith(title(today)) } && selected() == today }
+    }
+
     /** J4: the day sheet's card of an app event lists its guests (the sheet's frames run one by one, as the start runs them). */
     @Test
     fun daySheetsCardListsItsEventsGuests() = runBlocking<Unit> {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import org.zenvira.kashcal.data.ics.IcsImportFile
 import org.zenvira.kashcal.domain.ics.IcsImportResult
 import org.zenvira.kashcal.ui.components.importSummary
@@ -18,6 +19,8 @@ suspend fun icsImportCoroutine(isDeviceCalendar: Boolean, viewModel: AccountSett
         }
         val resources = context.getResources();
         viewModel.showSnackbar(importSummary(result, resources));
+    } catch (e: CancellationException) {
+        throw e;
     } catch (e: Exception) {
         Log.e("SettingsRoute", "Failed to import events", e);
         viewModel.showSnackbar(icsImportFailedMessage);

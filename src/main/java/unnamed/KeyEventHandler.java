@@ -20,7 +20,7 @@ public final class KeyEventHandler implements Callback {
     @Override
     public final Object invoke(Object obj) {
         KeyEvent keyEvent = ((KeyEventScope) obj).event;
-        if (ReceiverGuard.actionOf(keyEvent) == 1 && (KeyGestures_androidKt.isEscapePress(keyEvent) || Constants.matches(Key.of(keyEvent.getKeyCode()), Constants.BackKeys)) && KeyGestures_androidKt.isEscapePress(keyEvent)) {
+        if (ReceiverGuard.actionOf(keyEvent) == 1 && (KeyGestures_androidKt.isEscapePress(keyEvent) || Constants.matches(Key.of(keyEvent.getKeyCode()), Constants.BackKeys))) {
             this.onBack.invoke();
             return Boolean.TRUE;
         }

@@ -10,6 +10,8 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
+import java.io.FileNotFoundException;
+
 import org.zenvira.kashcal.R;
 import org.zenvira.kashcal.domain.whatsnew.ReleaseNote;
 import org.zenvira.kashcal.sync.session.SyncSession;
@@ -32,6 +34,7 @@ import org.zenvira.kashcal.widget.WeekWidgetContentKt;
 import org.zenvira.kashcal.widget.WeekWidgetItem;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.foundation.gestures.Orientation;
@@ -308,7 +311,12 @@ implements ThreeArgLambda {
                 // inside the picked directory.
                 Uri parentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
                 parentUri.getClass();
-                Uri document = DocumentsContract.createDocument(contentResolver, parentUri, mimeType, displayName);
+                Uri document;
+                try {
+                    document = DocumentsContract.createDocument(contentResolver, parentUri, mimeType, displayName);
+                } catch (FileNotFoundException e) {
+                    return null;
+                }
                 // createDocument can return null, which is passed through as null instead of a URI
                 // string.
                 return document != null ? document.toString() : null;
@@ -579,7 +587,7 @@ implements ThreeArgLambda {
             }
             case 2: {
                 CalendarNotificationSection calendarNotificationSection = (CalendarNotificationSection)this.payload;
-                BoxScope boxScope2 = (BoxScope)p1;
+                RowScope boxScope2 = (RowScope)p1;
                 Composer composer12 = (Composer)p2;
                 int intValue2 = (Integer)p3;
                 boxScope2.getClass();

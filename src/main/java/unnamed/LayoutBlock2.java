@@ -108,7 +108,7 @@ public final class LayoutBlock2 implements Callback {
                             int x = 0;
                             // This branch starts at x 0 with the last item and works backward.
                             for (int item = itemCount - 1; -1 < item; item--) {
-                                positions[item] = x;
+                                positions[item] = x + widths[item] - ((Measurable) items.get(item)).width;
                                 x += widths[item];
                             }
                         }

@@ -549,7 +549,7 @@ public final class MonthGridContent2 implements Function2 {
             SetHelper.applyAndDispatch(hashCode2, composerImpl, applyKey, composerImpl);
             ComposeNodeSetter.set(composerImpl, modifierKey, columnMaterialized);
 
-            Combinable headerModifier = ModifierFactory.width(ModifierFactory.weight(center, 1.0F), headerHeight);
+            Combinable headerModifier = ModifierFactory.height(ModifierFactory.weight(center, 1.0F), headerHeight);
             BlendRow headerPolicy = ComposeMeasurePolicies.rowPolicy(horizontalArrangement, horizontalAlignment, composerImpl, 0);
             int hashCode3 = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionContextRef headerLocalMap = composerImpl.currentLocalMap();

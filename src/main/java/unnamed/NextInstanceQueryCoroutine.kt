@@ -19,15 +19,15 @@ private fun AndroidCalendarProviderRepository.queryNextInstanceBegin(eventId: Lo
         ContentUris.appendId(builder, afterMs + 10L * 365 * 24 * 60 * 60 * 1000)  // 10 years after
         contentResolver.query(
             builder.build(),
-            arrayOf(CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.BEGIN),
+            arrayOf(CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.BEGIN, CalendarContract.Instances.END),
             "${CalendarContract.Instances.EVENT_ID} = ?",
             arrayOf(eventId.toString()),
             "${CalendarContract.Instances.BEGIN} ASC"
         )?.use { cursor ->
-            while (cursor.moveToFirst()) {
-                // Rows are sorted by BEGIN ascending, so the first row is the earliest instance in
-                // the window; index 1 is BEGIN in the projection.
-                return cursor.getLong(1)
+            while (cursor.moveToNext()) {
+                // Rows are sorted by BEGIN ascending, so the first row not yet ended at afterMs is the
+                // next instance (one under way counts); index 1 is BEGIN and 2 is END in the projection.
+                if (cursor.getLong(2) > afterMs) return cursor.getLong(1)
             }
         }
     } catch (e: SecurityException) {

@@ -59,8 +59,7 @@ public final class ObserverRegistry {
                         break;
                 }
             } catch (InvocationTargetException el) {
-                Logger2.report("Failed to call observer method", el.getCause());
-                return;
+                throw new RuntimeException("Failed to call observer method", el.getCause());
             } catch (IllegalAccessException ex) {
                 throw new RuntimeException(ex);
             }

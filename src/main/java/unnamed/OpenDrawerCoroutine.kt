@@ -5,9 +5,9 @@ package unnamed
  */
 suspend fun ContentSink?.openDrawer() {
     this?.let {
-        // Close an open drawer, otherwise animate it open
+        // Leave an open drawer as it is, otherwise animate it open
         if (it.draggableState.currentValue.value == DrawerPosition.Open) {
-            it.close()
+            return@let
         } else {
             ContentSink.animateTo(it, DrawerPosition.Open, it.animationSpec)
         }

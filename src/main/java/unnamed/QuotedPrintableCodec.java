@@ -7,6 +7,8 @@ import java.util.BitSet;
 
 import org.apache.commons.codec.BinaryDecoder;
 import org.apache.commons.codec.BinaryEncoder;
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.codec.EncoderException;
 import org.apache.commons.codec.StringDecoder;
 import org.apache.commons.codec.StringEncoder;
 
@@ -94,5 +96,49 @@ public final class QuotedPrintableCodec implements BinaryEncoder, BinaryDecoder,
             }
         }
         return byteArrayOutputStream.toByteArray();
+    }
+
+    @Override // org.apache.commons.codec.StringEncoder
+    public final String encode(String str) throws EncoderException {
+        if (str == null) {
+            return null;
+        }
+        return new String(encode(str.getBytes(StandardCharsets.UTF_8)), StandardCharsets.US_ASCII);
+    }
+
+    @Override // org.apache.commons.codec.StringDecoder
+    public final String decode(String str) throws DecoderException {
+        if (str == null) {
+            return null;
+        }
+        return new String(decode(str.getBytes(StandardCharsets.US_ASCII)), StandardCharsets.UTF_8);
+    }
+
+    @Override // org.apache.commons.codec.Encoder
+    public final Object encode(Object obj) throws EncoderException {
+        if (obj == null) {
+            return null;
+        }
+        if (obj instanceof byte[]) {
+            return encode((byte[]) obj);
+        }
+        if (obj instanceof String) {
+            return encode((String) obj);
+        }
+        throw new EncoderException("Objects of type " + obj.getClass().getName() + " cannot be quoted-printable encoded");
+    }
+
+    @Override // org.apache.commons.codec.Decoder
+    public final Object decode(Object obj) throws DecoderException {
+        if (obj == null) {
+            return null;
+        }
+        if (obj instanceof byte[]) {
+            return decode((byte[]) obj);
+        }
+        if (obj instanceof String) {
+            return decode((String) obj);
+        }
+        throw new DecoderException("Objects of type " + obj.getClass().getName() + " cannot be quoted-printable decoded");
     }
 }

@@ -58,11 +58,11 @@ public final class SelectionHandler implements Callback {
                     // If no selectable has a non-empty range, the texts stay an empty ArrayList.
                     if (nextIndex != -1) {
                         int size = sorted.size();
-                        for (int i = 0; i < size; i++) {
+                        for (int i = 0; i < size && i <= nextIndex; i++) {
                             Selectable selectable = (Selectable) sorted.get(i);
                             SelectionInfo selectionInfo2 = (SelectionInfo) selectionRegistry.subselections().get(selectable.selectableId);
-                            // Every selectable with a subselection contributes, in sorted order,
-                            // including those with empty ranges.
+                            // Every selectable with a subselection up to the last non-empty one
+                            // contributes, in sorted order, including those with empty ranges.
                             if (selectionInfo2 != null) {
                                 AnnotatedString text = selectable.getText();
                                 // Start and end are packed into one long and read back as the

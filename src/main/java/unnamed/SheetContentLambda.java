@@ -201,12 +201,12 @@ public final class SheetContentLambda implements wy1 {
                         composer3.m0(value$iv);
                         it$iv = value$iv;
                     }
-                    za3 modifier = sp5.R(yd4.u(modifier$iv, enabled$iv, null, null, (fy1) it$iv, 14), 16.0f, 14.0f);
+                    za3 rowModifier = sp5.R(yd4.u(modifier$iv, enabled$iv, null, null, (fy1) it$iv, 14), 16.0f, 14.0f);
                     // emits the clickable "sync now" row node
                     bf4 measurePolicy = af4.a(nh.o, zd1.q, composer3, 54);
                     int compositeKeyHash = Long.hashCode(composer3.T);
                     ou3 localMap = composer3.l();
-                    za3 materialized = h00.a0(composer3, modifier);
+                    za3 materialized = h00.a0(composer3, rowModifier);
                     ho0.d.getClass();
                     composer3.f0();
                     // When composer3.S is set, a node is created through oo2.U; otherwise p0() is

@@ -27,6 +27,7 @@ public final class SocketSink implements Sink {
             OutputStream outputStream = this.socketOutput;
             SwitchableHolder switchableHolder = this.sharedState;
             SocketTimeout socketTimeout = this.timeout;
+            socketTimeout.enter();
             socketTimeout.checkDeadline();
             boolean acted;
             try {
@@ -93,6 +94,7 @@ public final class SocketSink implements Sink {
     public final void flush() {
         try {
             SocketTimeout socketTimeout = this.timeout;
+            socketTimeout.enter();
             socketTimeout.checkDeadline();
             try {
                 try {

@@ -303,14 +303,14 @@ public final class SwitchCallable implements NullaryFunction {
                      while (candidate != null) {
                         if (candidate instanceof SemanticsModifier) {
                            SemanticsModifier modifier = (SemanticsModifier) candidate;
-                           // Merging starts a fresh config and replaces the one in configRef.
-                           if (modifier.shouldMergeDescendants()) {
+                           // Clearing starts a fresh config and replaces the one in configRef.
+                           if (modifier.shouldClearDescendants()) {
                               SemanticsConfig config = new SemanticsConfig();
                               configRef.element = config;
-                              config.merging = true;
+                              config.clearing = true;
                            }
-                           if (modifier.shouldClearDescendants()) {
-                              ((SemanticsConfig) configRef.element).clearing = true;
+                           if (modifier.shouldMergeDescendants()) {
+                              ((SemanticsConfig) configRef.element).merging = true;
                            }
                            modifier.applySemantics((SemanticsReceiver) configRef.element);
                         } else if ((candidate.kindSet & 8) != 0 && candidate instanceof DelegatingModifierNode) {

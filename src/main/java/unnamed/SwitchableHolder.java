@@ -413,8 +413,12 @@ public final class SwitchableHolder implements StateProvider, VectorizedSpec {
         token.getClass();
         // Stored under the token so that cancel() can find this runnable and unpost it.
         DispatchRunnable timeout = new DispatchRunnable(this, token, (byte)8);
+        Runnable runnable;
         synchronized(this.tertiary) {
-            Runnable runnable = (Runnable)((LinkedHashMap)this.extra).put(token, timeout);
+            runnable = (Runnable)((LinkedHashMap)this.extra).put(token, timeout);
+        }
+        if(runnable != null) {
+            ((Handler)((CounterHolder)this.primary).payload).removeCallbacks(runnable);
         }
         // Fires after 90 minutes.
         ((Handler)((CounterHolder)this.primary).payload).postDelayed(timeout, 5400000L);

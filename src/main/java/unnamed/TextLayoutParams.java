@@ -46,6 +46,7 @@ public final class TextLayoutParams {
             // Font feature settings use TextUtils.equals and the typeface check tolerates null, so
             // null on both sides compares equal.
             if (textPaint.getTextSize() == otherPaint.getTextSize() && textPaint.getTextScaleX() == otherPaint.getTextScaleX() && textPaint.getTextSkewX() == otherPaint.getTextSkewX() && textPaint.getLetterSpacing() == otherPaint.getLetterSpacing() && TextUtils.equals(textPaint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings()) && textPaint.getFlags() == otherPaint.getFlags()
+                    && textPaint.isElegantTextHeight() == otherPaint.isElegantTextHeight()
                     && textPaint.getTextLocales().equals(otherPaint.getTextLocales())
                     && (textPaint.getTypeface() == null ? otherPaint.getTypeface() == null : textPaint.getTypeface().equals(otherPaint.getTypeface()))) {
                 // Text direction is compared by reference, so distinct heuristic instances count

@@ -24,10 +24,14 @@ public final class TintAutoCompleteTextView extends MultiAutoCompleteTextView {
     public final TextViewHelper mCompoundDrawableTintHelper;
     public final VelocityTracker mEmojiTextViewHelper;
 
+    private static Context prepared(Context context) {
+        TintContexts.prepare(context);
+        return context;
+    }
+
     public TintAutoCompleteTextView(Context context, AttributeSet attributeSet) {
         // Runs before the super constructor, ahead of any theme lookups that constructor makes.
-        TintContexts.prepare(context);
-        super(context, attributeSet, R.attr.autoCompleteTextViewStyle);
+        super(prepared(context), attributeSet, R.attr.autoCompleteTextViewStyle);
         ThemeChecks.checkAppCompatTheme(this, getContext());
         ProtoMessageSchema tintArray = ProtoMessageSchema.obtain(getContext(), attributeSet, TINT_ATTRS, R.attr.autoCompleteTextViewStyle);
         // The drop-down background is replaced only when the attribute is present, so the default

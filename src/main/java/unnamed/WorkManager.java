@@ -5,7 +5,7 @@ package unnamed;
  * WorkManager (the DI module that provides it wraps {@code WorkManager.getInstance(context)}), every
  * member handed on to it.
  */
-public final class WorkManager extends b36 {
+public final class WorkManager extends WorkScheduler {
   private final androidx.work.WorkManager real;
 
   public WorkManager(androidx.work.WorkManager real) {

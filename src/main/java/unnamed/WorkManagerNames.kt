@@ -1,5 +1,5 @@
 // The first commit's names for WorkManager classes that the Kotlin and Java callers share; the Java-only
-// WorkManager names (WorkScheduler, b36, WorkManager, RequestBuilder, OneTimeRequestBuilder, OneTimeRequest,
+// WorkManager names (WorkScheduler, WorkManager, RequestBuilder, OneTimeRequestBuilder, OneTimeRequest,
 // WorkManagerProvider) are Java classes beside this file.
 package unnamed
 

@@ -6,13 +6,13 @@ import org.zenvira.kashcal.data.db.KashCalDatabase;
 import org.zenvira.kashcal.data.preferences.KashCalDataStore;
 import org.zenvira.kashcal.sync.session.SyncSessionStore;
 
-import unnamed.b36;
+import unnamed.WorkScheduler;
 import unnamed.hv0;
 import unnamed.t44;
 
 /**
  * Builds a DebugReportExporter from seven providers. The work manager and IO dispatcher values are
- * cast to b36 and hv0 and passed through unchanged.
+ * cast to WorkScheduler and hv0 and passed through unchanged.
  */
 public final class DebugReportExporter_Factory implements t44 {
     private final t44 contextProvider;
@@ -57,7 +57,7 @@ public final class DebugReportExporter_Factory implements t44 {
 
     public static DebugReportExporter newInstance(Context context, KashCalDatabase database,
             KashCalDataStore dataStore, SyncSessionStore syncSessionStore,
-            b36 workManager, DebugReportPlatform platform,
+            WorkScheduler workManager, DebugReportPlatform platform,
             hv0 ioDispatcher) {
         return new DebugReportExporter(context, database, dataStore, syncSessionStore, workManager, platform, ioDispatcher);
     }
@@ -70,7 +70,7 @@ public final class DebugReportExporter_Factory implements t44 {
     public DebugReportExporter get() {
         return newInstance((Context) contextProvider.get(), (KashCalDatabase) databaseProvider.get(),
                 (KashCalDataStore) dataStoreProvider.get(), (SyncSessionStore) syncSessionStoreProvider.get(),
-                (b36) workManagerProvider.get(), (DebugReportPlatform) platformProvider.get(),
+                (WorkScheduler) workManagerProvider.get(), (DebugReportPlatform) platformProvider.get(),
                 (hv0) ioDispatcherProvider.get());
     }
 }

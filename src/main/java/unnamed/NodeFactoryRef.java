@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Wrapper, not a first-commit class: ComposeUiNode.Constructor under the code's names for
- * it (NodeFactory, NodeConstructor, dg2), as the code's holder classes hand it out.
+ * it (NodeFactory, NodeConstructor), as the code's holder classes hand it out.
  */
 @SuppressWarnings("rawtypes")
-public final class NodeFactoryRef implements ComposeNodeFactory, NodeConstructor, dg2 {
+public final class NodeFactoryRef implements ComposeNodeFactory, NodeConstructor {
     public static final NodeFactoryRef CONSTRUCTOR = new NodeFactoryRef(ComposeUiNode.Companion.getConstructor());
 
     public final Function0 real;

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A name of the code's for the ComposeUiNode constructor (Function0); its object is a NodeFactoryRef. */
-public interface dg2 extends kotlin.jvm.functions.Function0 {
-}

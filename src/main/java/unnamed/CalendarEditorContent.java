@@ -64,11 +64,11 @@ public final class CalendarEditorContent implements Function3 {
             }
             // The four D calls and the A call run between opening and closing the node, applying
             // the layout policy, the context, the compound key and the modifier.
-            d63.D(composerImpl, zd1.B, animatedContentColumnKt);
-            d63.D(composerImpl, zd1.A, compositionContextRef);
-            d63.D(composerImpl, zd1.C, Integer.valueOf(compoundKey));
-            d63.A(composerImpl);
-            d63.D(composerImpl, zd1.z, composed);
+            ComposeNodeSetter.set(composerImpl, zd1.B, animatedContentColumnKt);
+            ComposeNodeSetter.set(composerImpl, zd1.A, compositionContextRef);
+            ComposeNodeSetter.set(composerImpl, zd1.C, Integer.valueOf(compoundKey));
+            ComposeNodeSetter.reconcile(composerImpl);
+            ComposeNodeSetter.set(composerImpl, zd1.z, composed);
             Object empty = oo0.a;
             // z picks the built-in info banner; otherwise the plain status text is shown. Each
             // branch opens a group with its own key and closes it immediately.

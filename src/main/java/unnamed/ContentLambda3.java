@@ -80,19 +80,19 @@ public final class ContentLambda3 implements vy1 {
                     za3 materialized = h00.a0(composerImpl, stateColorInteractionEl);
                     ho0.d.getClass();
                     composerImpl.f0();
-                    // Exactly one of k or p0 runs before the d63.D writes below; those writes must
+                    // Exactly one of k or p0 runs before the ComposeNodeSetter.set writes below; those writes must
                     // stay after this branch.
                     if (composerImpl.S) {
                         composerImpl.k(oo2.U);
                     } else {
                         composerImpl.p0();
                     }
-                    d63.D(composerImpl, zd1.B, measurePolicy);
-                    d63.D(composerImpl, zd1.A, locals);
+                    ComposeNodeSetter.set(composerImpl, zd1.B, measurePolicy);
+                    ComposeNodeSetter.set(composerImpl, zd1.A, locals);
                     Integer boxedHashCode = hashCode;
-                    d63.D(composerImpl, zd1.C, boxedHashCode);
-                    d63.A(composerImpl);
-                    d63.D(composerImpl, zd1.z, materialized);
+                    ComposeNodeSetter.set(composerImpl, zd1.C, boxedHashCode);
+                    ComposeNodeSetter.reconcile(composerImpl);
+                    ComposeNodeSetter.set(composerImpl, zd1.z, materialized);
                     // Emits the held content as the node's children once all node properties are
                     // set.
                     ko3.t(0, content, composerImpl, true);

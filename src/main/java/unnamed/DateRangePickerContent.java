@@ -52,12 +52,12 @@ public final class DateRangePickerContent implements wy1 {
             } else {
                 composerImpl.p0();
             }
-            d63.D(composerImpl, zd1.B, columnPolicy);
-            d63.D(composerImpl, zd1.A, locals);
+            ComposeNodeSetter.set(composerImpl, zd1.B, columnPolicy);
+            ComposeNodeSetter.set(composerImpl, zd1.A, locals);
             Integer boxedHashCode = hashCode;
-            d63.D(composerImpl, zd1.C, boxedHashCode);
-            d63.A(composerImpl);
-            d63.D(composerImpl, zd1.z, materialized);
+            ComposeNodeSetter.set(composerImpl, zd1.C, boxedHashCode);
+            ComposeNodeSetter.reconcile(composerImpl);
+            ComposeNodeSetter.set(composerImpl, zd1.z, materialized);
             int groupKey;
             int labelRes;
             // The label depends on whether a date is selected; each case reads its string under

@@ -88,7 +88,7 @@ public final class SettingsOptionLambda implements wy1 {
                     za3 materialized = h00.a0(composer, modifier);
                     ho0.d.getClass();
                     // f0 opens the outer node and composer.S picks between k with the node factory
-                    // and p0. The d63 calls then configure that node before any child text is
+                    // and p0. The ComposeNodeSetter calls then configure that node before any child text is
                     // emitted.
                     composer.f0();
                     if (composer.S) {
@@ -96,11 +96,11 @@ public final class SettingsOptionLambda implements wy1 {
                     } else {
                         composer.p0();
                     }
-                    d63.D(composer, zd1.B, measurePolicy);
-                    d63.D(composer, zd1.A, localMap);
-                    d63.D(composer, zd1.C, Integer.valueOf(hash));
-                    d63.A(composer);
-                    d63.D(composer, zd1.z, materialized);
+                    ComposeNodeSetter.set(composer, zd1.B, measurePolicy);
+                    ComposeNodeSetter.set(composer, zd1.A, localMap);
+                    ComposeNodeSetter.set(composer, zd1.C, Integer.valueOf(hash));
+                    ComposeNodeSetter.reconcile(composer);
+                    ComposeNodeSetter.set(composer, zd1.z, materialized);
                     String title = d83.P(composer, R.string.settings_widget_event_limit);
                     TextStyle titleStyle = ((cq5) composer.j(eq5.a)).g;
                     th5.b(title, sp5.U(companion, 24.0F, 16.0F, 24.0F, 0.0F, 8), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
@@ -165,11 +165,11 @@ public final class SettingsOptionLambda implements wy1 {
                     } else {
                         composer.p0();
                     }
-                    d63.D(composer, zd1.B, measurePolicy);
-                    d63.D(composer, zd1.A, localMap);
-                    d63.D(composer, zd1.C, Integer.valueOf(hash));
-                    d63.A(composer);
-                    d63.D(composer, zd1.z, materialized);
+                    ComposeNodeSetter.set(composer, zd1.B, measurePolicy);
+                    ComposeNodeSetter.set(composer, zd1.A, localMap);
+                    ComposeNodeSetter.set(composer, zd1.C, Integer.valueOf(hash));
+                    ComposeNodeSetter.reconcile(composer);
+                    ComposeNodeSetter.set(composer, zd1.z, materialized);
                     String title = d83.P(composer, R.string.settings_default_event_length);
                     TextStyle titleStyle = ((cq5) composer.j(eq5.a)).g;
                     th5.b(title, sp5.U(companion, 24.0F, 16.0F, 24.0F, 0.0F, 8), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
@@ -227,11 +227,11 @@ public final class SettingsOptionLambda implements wy1 {
                     } else {
                         composer.p0();
                     }
-                    d63.D(composer, zd1.B, measurePolicy);
-                    d63.D(composer, zd1.A, localMap);
-                    d63.D(composer, zd1.C, Integer.valueOf(hash));
-                    d63.A(composer);
-                    d63.D(composer, zd1.z, materialized);
+                    ComposeNodeSetter.set(composer, zd1.B, measurePolicy);
+                    ComposeNodeSetter.set(composer, zd1.A, localMap);
+                    ComposeNodeSetter.set(composer, zd1.C, Integer.valueOf(hash));
+                    ComposeNodeSetter.reconcile(composer);
+                    ComposeNodeSetter.set(composer, zd1.z, materialized);
                     String title = d83.P(composer, R.string.settings_start_week_on);
                     TextStyle titleStyle = ((cq5) composer.j(eq5.a)).g;
                     th5.b(title, sp5.R(companion, 24.0F, 16.0F), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131068);

@@ -4,7 +4,7 @@ import org.zenvira.kashcal.ui.viewmodels.ViewMode
 
 import unnamed.af4
 import unnamed.c
-import unnamed.d63
+import unnamed.ComposeNodeSetter
 import unnamed.ej0
 import unnamed.gh2
 import unnamed.gj0
@@ -113,11 +113,11 @@ class ViewOptionItemContent(
             } else {
                 composer.p0()
             }
-            d63.D(composer, zd1.B, measurePolicy)
-            d63.D(composer, zd1.A, localMap)
-            d63.D(composer, zd1.C, compositeKeyHash)
-            d63.A(composer)
-            d63.D(composer, zd1.z, materializedModifier)
+            ComposeNodeSetter.set(composer, zd1.B, measurePolicy)
+            ComposeNodeSetter.set(composer, zd1.A, localMap)
+            ComposeNodeSetter.set(composer, zd1.C, compositeKeyHash)
+            ComposeNodeSetter.reconcile(composer)
+            ComposeNodeSetter.set(composer, zd1.z, materializedModifier)
             val icon = option.icon
             val iconTint: Long
             // The icon and the text share one colour rule: i when selected, s otherwise.

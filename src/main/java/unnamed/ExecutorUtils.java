@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 public abstract class ExecutorUtils {
-    public static final fd1 executorKey;
+    public static final StaticLocal executorKey;
     public static Boolean cachedMultiThreaded;
 
     static {
         yw factory = new yw((byte) 6);
-        executorKey = new fd1(factory, (byte) 1);
+        executorKey = new StaticLocal(factory, (byte) 1);
     }
 
     public static final void runOnExecutor(mp text, si5 style, nu1 fallbackStyle, List list, boolean z, Composer composer) {

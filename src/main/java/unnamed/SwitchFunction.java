@@ -100,7 +100,7 @@ public final class SwitchFunction implements Function1 {
                 return (zy3) obj;
             case 28:
                 ou3 scope = (ou3) obj;
-                fd1 key = oh.a;
+                StaticLocal key = oh.a;
                 scope.getClass();
                 e20.E(scope, key);
                 return ((Context) e20.E(scope, oh.b)).getResources();

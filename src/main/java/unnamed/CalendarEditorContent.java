@@ -52,7 +52,7 @@ public final class CalendarEditorContent implements Function3 {
             kk0 animatedContentColumnKt = ik0.a(nh.l, zd1.s, composerImpl, 0);
             int compoundKey = Long.hashCode(composerImpl.T);
             ou3 compositionContextRef = composerImpl.l();
-            za3 composed = h00.a0(composerImpl, scrollModifier);
+            za3 composed = ModifierMaterializer.materialize(composerImpl, scrollModifier);
             ho0.d.getClass();
             // f0 opens the node that p(true) at the end closes. When S is set, a new node is
             // created from oo2.U; otherwise p0 is called.

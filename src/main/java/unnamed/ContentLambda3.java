@@ -77,7 +77,7 @@ public final class ContentLambda3 implements vy1 {
                     v63 measurePolicy = (v63) policy;
                     int hashCode = Long.hashCode(composerImpl.T);
                     ou3 locals = composerImpl.l();
-                    za3 materialized = h00.a0(composerImpl, stateColorInteractionEl);
+                    za3 materialized = ModifierMaterializer.materialize(composerImpl, stateColorInteractionEl);
                     ho0.d.getClass();
                     composerImpl.f0();
                     // Exactly one of k or p0 runs before the ComposeNodeSetter.set writes below; those writes must

@@ -44,7 +44,7 @@ public final class DateRangePickerContent implements wy1 {
             kk0 columnPolicy = ik0.a(nh.l, zd1.s, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.T);
             ou3 locals = composerImpl.l();
-            za3 materialized = h00.a0(composerImpl, paddedModifier);
+            za3 materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
             ho0.d.getClass();
             composerImpl.f0();
             if (composerImpl.S) {

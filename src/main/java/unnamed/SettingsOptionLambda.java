@@ -85,7 +85,7 @@ public final class SettingsOptionLambda implements wy1 {
                     kk0 measurePolicy = ik0.a(nh.l, zd1.s, composer, 0);
                     int hash = Long.hashCode(composer.T);
                     ou3 localMap = composer.l();
-                    za3 materialized = h00.a0(composer, modifier);
+                    za3 materialized = ModifierMaterializer.materialize(composer, modifier);
                     ho0.d.getClass();
                     // f0 opens the outer node and composer.S picks between k with the node factory
                     // and p0. The ComposeNodeSetter calls then configure that node before any child text is
@@ -157,7 +157,7 @@ public final class SettingsOptionLambda implements wy1 {
                     kk0 measurePolicy = ik0.a(nh.l, zd1.s, composer, 0);
                     int hash = Long.hashCode(composer.T);
                     ou3 localMap = composer.l();
-                    za3 materialized = h00.a0(composer, modifier);
+                    za3 materialized = ModifierMaterializer.materialize(composer, modifier);
                     ho0.d.getClass();
                     composer.f0();
                     if (composer.S) {
@@ -219,7 +219,7 @@ public final class SettingsOptionLambda implements wy1 {
                     kk0 measurePolicy = ik0.a(nh.l, zd1.s, composer, 0);
                     int hash = Long.hashCode(composer.T);
                     ou3 localMap = composer.l();
-                    za3 materialized = h00.a0(composer, modifier);
+                    za3 materialized = ModifierMaterializer.materialize(composer, modifier);
                     ho0.d.getClass();
                     composer.f0();
                     if (composer.S) {

@@ -8,7 +8,7 @@ import unnamed.ComposeNodeSetter
 import unnamed.ej0
 import unnamed.gh2
 import unnamed.gj0
-import unnamed.h00
+import unnamed.ModifierMaterializer
 import unnamed.h20
 import unnamed.lo4
 import unnamed.m63
@@ -105,7 +105,7 @@ class ViewOptionItemContent(
             val measurePolicy = af4.a(tu(12.0f, true, c(2.toByte())), verticalAlignment, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
-            val materializedModifier = h00.a0(composer, rowModifier)
+            val materializedModifier = ModifierMaterializer.materialize(composer, rowModifier)
             // Start the row node, creating it on first composition
             composer.f0()
             if (composer.S) {

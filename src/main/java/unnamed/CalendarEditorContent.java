@@ -53,7 +53,7 @@ public final class CalendarEditorContent implements Function3 {
             int compoundKey = Long.hashCode(composerImpl.T);
             ou3 compositionContextRef = composerImpl.l();
             za3 composed = ModifierMaterializer.materialize(composerImpl, scrollModifier);
-            ho0.d.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             // f0 opens the node that p(true) at the end closes. When S is set, a new node is
             // created from oo2.U; otherwise p0 is called.
             composerImpl.f0();

@@ -78,7 +78,7 @@ public final class ContentLambda3 implements vy1 {
                     int hashCode = Long.hashCode(composerImpl.T);
                     ou3 locals = composerImpl.l();
                     za3 materialized = ModifierMaterializer.materialize(composerImpl, stateColorInteractionEl);
-                    ho0.d.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composerImpl.f0();
                     // Exactly one of k or p0 runs before the ComposeNodeSetter.set writes below; those writes must
                     // stay after this branch.

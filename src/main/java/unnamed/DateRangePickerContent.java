@@ -45,7 +45,7 @@ public final class DateRangePickerContent implements wy1 {
             int hashCode = Long.hashCode(composerImpl.T);
             ou3 locals = composerImpl.l();
             za3 materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
-            ho0.d.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(oo2.U);

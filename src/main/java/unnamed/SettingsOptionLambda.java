@@ -86,7 +86,7 @@ public final class SettingsOptionLambda implements wy1 {
                     int hash = Long.hashCode(composer.T);
                     ou3 localMap = composer.l();
                     za3 materialized = ModifierMaterializer.materialize(composer, modifier);
-                    ho0.d.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     // f0 opens the outer node and composer.S picks between k with the node factory
                     // and p0. The ComposeNodeSetter calls then configure that node before any child text is
                     // emitted.
@@ -158,7 +158,7 @@ public final class SettingsOptionLambda implements wy1 {
                     int hash = Long.hashCode(composer.T);
                     ou3 localMap = composer.l();
                     za3 materialized = ModifierMaterializer.materialize(composer, modifier);
-                    ho0.d.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composer.f0();
                     if (composer.S) {
                         composer.k(composeNodeFactory);
@@ -220,7 +220,7 @@ public final class SettingsOptionLambda implements wy1 {
                     int hash = Long.hashCode(composer.T);
                     ou3 localMap = composer.l();
                     za3 materialized = ModifierMaterializer.materialize(composer, modifier);
-                    ho0.d.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composer.f0();
                     if (composer.S) {
                         composer.k(composeNodeFactory);

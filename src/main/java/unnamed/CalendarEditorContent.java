@@ -55,10 +55,10 @@ public final class CalendarEditorContent implements Function3 {
             za3 composed = ModifierMaterializer.materialize(composerImpl, scrollModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             // f0 opens the node that p(true) at the end closes. When S is set, a new node is
-            // created from oo2.U; otherwise p0 is called.
+            // created from NodeFactoryRef.CONSTRUCTOR; otherwise p0 is called.
             composerImpl.f0();
             if (composerImpl.S) {
-                composerImpl.k(oo2.U);
+                composerImpl.k(NodeFactoryRef.CONSTRUCTOR);
             } else {
                 composerImpl.p0();
             }

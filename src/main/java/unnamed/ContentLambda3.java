@@ -83,7 +83,7 @@ public final class ContentLambda3 implements vy1 {
                     // Exactly one of k or p0 runs before the ComposeNodeSetter.set writes below; those writes must
                     // stay after this branch.
                     if (composerImpl.S) {
-                        composerImpl.k(oo2.U);
+                        composerImpl.k(NodeFactoryRef.CONSTRUCTOR);
                     } else {
                         composerImpl.p0();
                     }

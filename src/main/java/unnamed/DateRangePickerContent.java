@@ -48,7 +48,7 @@ public final class DateRangePickerContent implements wy1 {
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composerImpl.f0();
             if (composerImpl.S) {
-                composerImpl.k(oo2.U);
+                composerImpl.k(NodeFactoryRef.CONSTRUCTOR);
             } else {
                 composerImpl.p0();
             }

@@ -63,7 +63,7 @@ public final class SettingsOptionLambda implements wy1 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         var unit = vr5.a;
         Object composerEmptySlot = oo0.a;
-        kotlin.jvm.functions.Function0 composeNodeFactory = oo2.U;
+        kotlin.jvm.functions.Function0 composeNodeFactory = NodeFactoryRef.CONSTRUCTOR;
         // kind selects which settings section or content block this lambda renders
         switch (this.kind) {
             case 0: {

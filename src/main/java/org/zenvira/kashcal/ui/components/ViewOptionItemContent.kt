@@ -14,7 +14,7 @@ import unnamed.lo4
 import unnamed.m63
 import unnamed.oi0
 import unnamed.oo0
-import unnamed.oo2
+import unnamed.NodeFactoryRef
 import unnamed.pe4
 import unnamed.po0
 import unnamed.pz1
@@ -109,7 +109,7 @@ class ViewOptionItemContent(
             // Start the row node, creating it on first composition
             composer.f0()
             if (composer.S) {
-                composer.k(oo2.U)
+                composer.k(NodeFactoryRef.CONSTRUCTOR)
             } else {
                 composer.p0()
             }

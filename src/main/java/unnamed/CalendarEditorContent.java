@@ -69,7 +69,7 @@ public final class CalendarEditorContent implements Function3 {
             ComposeNodeSetter.set(composerImpl, zd1.C, Integer.valueOf(compoundKey));
             ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, zd1.z, composed);
-            Object empty = oo0.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // z picks the built-in info banner; otherwise the plain status text is shown. Each
             // branch opens a group with its own key and closes it immediately.
             if (z) {
@@ -98,7 +98,7 @@ public final class CalendarEditorContent implements Function3 {
             boolean colorStateChanged = composerImpl.f(this.$colorState);
             lf3 mutableState = this.$colorState;
             // O() reads the remembered slot. A new lambda is built and stored with m0 only when
-            // the dependency changed or the slot still holds the empty marker oo0.a.
+            // the dependency changed or the slot still holds the empty marker Composer.Empty.
             Object rememberedClick = composerImpl.O();
             if (colorStateChanged || rememberedClick == empty) {
                 rememberedClick = new StateCallbackLambda2(mutableState, (byte) 8);

@@ -45,7 +45,7 @@ public final class ContentLambda3 implements vy1 {
                 pz1 composerImpl = (pz1) composer;
                 if (composerImpl.R(i, changed)) {
                     Object obj = composerImpl.O();
-                    Object composerEmptySlot = oo0.a;
+                    Object composerEmptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // Created only when the slot is empty and then stored with m0, so later
                     // recompositions reuse the same instance.
                     if (obj == composerEmptySlot) {

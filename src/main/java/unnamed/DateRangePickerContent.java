@@ -79,7 +79,7 @@ public final class DateRangePickerContent implements wy1 {
             // Rebuilt when onMonthChanged changes, so the picker never calls an outdated listener.
             boolean callbackChanged = composerImpl.f(onMonthChanged);
             Object monthCallback = composerImpl.O();
-            Object composerEmptySlot = oo0.a;
+            Object composerEmptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (callbackChanged || monthCallback == composerEmptySlot) {
                 monthCallback = new l4(onMonthChanged, (byte) 12);
                 composerImpl.m0(monthCallback);

@@ -62,7 +62,7 @@ public final class SettingsOptionLambda implements wy1 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         var unit = vr5.a;
-        Object composerEmptySlot = oo0.a;
+        Object composerEmptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
         kotlin.jvm.functions.Function0 composeNodeFactory = NodeFactoryRef.CONSTRUCTOR;
         // kind selects which settings section or content block this lambda renders
         switch (this.kind) {

@@ -1,9 +1,9 @@
 package org.zenvira.kashcal.ui.components
 
+import androidx.compose.runtime.Composer
 import org.zenvira.kashcal.data.db.entity.Calendar
 
 import unnamed.cy
-import unnamed.oo0
 import unnamed.po0
 import unnamed.pz1
 import unnamed.rq2
@@ -42,7 +42,7 @@ class CalendarItemContent(
             val invalid = composer.f(onToggleCalendar) or composer.f(calendar)
             var onToggle = composer.O()
             // The handler is also rebuilt when the stored value is the empty marker.
-            if (invalid || onToggle === oo0.a) {
+            if (invalid || onToggle === Composer.Empty) {
                 onToggle = CalendarToggleAction(onToggleCalendar, calendar)
                 composer.m0(onToggle)
             }

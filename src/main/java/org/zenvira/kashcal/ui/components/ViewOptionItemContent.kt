@@ -1,5 +1,6 @@
 package org.zenvira.kashcal.ui.components
 
+import androidx.compose.runtime.Composer
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 
 import unnamed.af4
@@ -13,7 +14,6 @@ import unnamed.h20
 import unnamed.lo4
 import unnamed.m63
 import unnamed.oi0
-import unnamed.oo0
 import unnamed.NodeFactoryRef
 import unnamed.pe4
 import unnamed.po0
@@ -82,7 +82,7 @@ class ViewOptionItemContent(
             // Remembered click handler, recreated when the callback or the option changes
             val clickInvalid = composer.f(onViewSelect) or composer.f(option)
             var onClick = composer.O()
-            val empty = oo0.a
+            val empty = Composer.Empty
             // The handler is also rebuilt when the stored value is the empty marker, not only when
             // a dependency changes.
             if (clickInvalid || onClick === empty) {

@@ -49,7 +49,7 @@ public final class CalendarEditorContent implements Function3 {
             String str = this.$name;
             Calendar calendar = this.$calendar;
             za3 scrollModifier = sp5.U(gh2.H(qw4.d(center, 1.0f), gh2.v(0, composerImpl, 1)), 0.0f, 0.0f, 0.0f, 24.0f, 7);
-            kk0 animatedContentColumnKt = ik0.a(nh.l, zd1.s, composerImpl, 0);
+            kk0 animatedContentColumnKt = ik0.a(nh.l, LayoutConstants.start, composerImpl, 0);
             int compoundKey = Long.hashCode(composerImpl.T);
             ou3 compositionContextRef = composerImpl.l();
             za3 composed = ModifierMaterializer.materialize(composerImpl, scrollModifier);
@@ -64,11 +64,11 @@ public final class CalendarEditorContent implements Function3 {
             }
             // The four D calls and the A call run between opening and closing the node, applying
             // the layout policy, the context, the compound key and the modifier.
-            ComposeNodeSetter.set(composerImpl, zd1.B, animatedContentColumnKt);
-            ComposeNodeSetter.set(composerImpl, zd1.A, compositionContextRef);
-            ComposeNodeSetter.set(composerImpl, zd1.C, Integer.valueOf(compoundKey));
+            ComposeNodeSetter.set(composerImpl, LayoutConstants.setMeasurePolicy, animatedContentColumnKt);
+            ComposeNodeSetter.set(composerImpl, LayoutConstants.setLocalMap, compositionContextRef);
+            ComposeNodeSetter.set(composerImpl, LayoutConstants.setCompositeKeyHash, Integer.valueOf(compoundKey));
             ComposeNodeSetter.reconcile(composerImpl);
-            ComposeNodeSetter.set(composerImpl, zd1.z, composed);
+            ComposeNodeSetter.set(composerImpl, LayoutConstants.setModifier, composed);
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // z picks the built-in info banner; otherwise the plain status text is shown. Each
             // branch opens a group with its own key and closes it immediately.

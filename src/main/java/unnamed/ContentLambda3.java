@@ -87,12 +87,12 @@ public final class ContentLambda3 implements vy1 {
                     } else {
                         composerImpl.p0();
                     }
-                    ComposeNodeSetter.set(composerImpl, zd1.B, measurePolicy);
-                    ComposeNodeSetter.set(composerImpl, zd1.A, locals);
+                    ComposeNodeSetter.set(composerImpl, LayoutConstants.setMeasurePolicy, measurePolicy);
+                    ComposeNodeSetter.set(composerImpl, LayoutConstants.setLocalMap, locals);
                     Integer boxedHashCode = hashCode;
-                    ComposeNodeSetter.set(composerImpl, zd1.C, boxedHashCode);
+                    ComposeNodeSetter.set(composerImpl, LayoutConstants.setCompositeKeyHash, boxedHashCode);
                     ComposeNodeSetter.reconcile(composerImpl);
-                    ComposeNodeSetter.set(composerImpl, zd1.z, materialized);
+                    ComposeNodeSetter.set(composerImpl, LayoutConstants.setModifier, materialized);
                     // Emits the held content as the node's children once all node properties are
                     // set.
                     ko3.t(0, content, composerImpl, true);

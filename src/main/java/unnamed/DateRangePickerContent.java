@@ -41,7 +41,7 @@ public final class DateRangePickerContent implements wy1 {
         if (composerImpl.R(i, shouldCompose)) {
             wa3 modifierBase = wa3.c;
             za3 paddedModifier = sp5.R(qw4.d(modifierBase, 1.0f), 16.0f, 8.0f);
-            kk0 columnPolicy = ik0.a(nh.l, zd1.s, composerImpl, 0);
+            kk0 columnPolicy = ik0.a(nh.l, LayoutConstants.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.T);
             ou3 locals = composerImpl.l();
             za3 materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
@@ -52,12 +52,12 @@ public final class DateRangePickerContent implements wy1 {
             } else {
                 composerImpl.p0();
             }
-            ComposeNodeSetter.set(composerImpl, zd1.B, columnPolicy);
-            ComposeNodeSetter.set(composerImpl, zd1.A, locals);
+            ComposeNodeSetter.set(composerImpl, LayoutConstants.setMeasurePolicy, columnPolicy);
+            ComposeNodeSetter.set(composerImpl, LayoutConstants.setLocalMap, locals);
             Integer boxedHashCode = hashCode;
-            ComposeNodeSetter.set(composerImpl, zd1.C, boxedHashCode);
+            ComposeNodeSetter.set(composerImpl, LayoutConstants.setCompositeKeyHash, boxedHashCode);
             ComposeNodeSetter.reconcile(composerImpl);
-            ComposeNodeSetter.set(composerImpl, zd1.z, materialized);
+            ComposeNodeSetter.set(composerImpl, LayoutConstants.setModifier, materialized);
             int groupKey;
             int labelRes;
             // The label depends on whether a date is selected; each case reads its string under

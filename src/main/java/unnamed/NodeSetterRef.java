@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Wrapper, not a first-commit class: a real ComposeUiNode setter under the code's names
  * for it (ComposeNodeKey, NodeSetter, CompositionLocalKey). The setters below are the ones the
- * code's holder classes (ColorDefaultsKt, LayoutKeys, zd1, ...) hand out.
+ * code's holder classes (ColorDefaultsKt, LayoutKeys, LayoutConstants, ...) hand out.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class NodeSetterRef implements NodeSetter {

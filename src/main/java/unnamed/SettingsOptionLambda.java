@@ -82,7 +82,7 @@ public final class SettingsOptionLambda implements wy1 {
                 if (composer.R(changed & 1, shouldCompose)) {
                     wa3 companion = wa3.c;
                     za3 modifier = p63.E(sp5.U(qw4.d(companion, 1.0F), 0.0F, 0.0F, 0.0F, 32.0F, 7));
-                    kk0 measurePolicy = ik0.a(nh.l, zd1.s, composer, 0);
+                    kk0 measurePolicy = ik0.a(nh.l, LayoutConstants.start, composer, 0);
                     int hash = Long.hashCode(composer.T);
                     ou3 localMap = composer.l();
                     za3 materialized = ModifierMaterializer.materialize(composer, modifier);
@@ -96,11 +96,11 @@ public final class SettingsOptionLambda implements wy1 {
                     } else {
                         composer.p0();
                     }
-                    ComposeNodeSetter.set(composer, zd1.B, measurePolicy);
-                    ComposeNodeSetter.set(composer, zd1.A, localMap);
-                    ComposeNodeSetter.set(composer, zd1.C, Integer.valueOf(hash));
+                    ComposeNodeSetter.set(composer, LayoutConstants.setMeasurePolicy, measurePolicy);
+                    ComposeNodeSetter.set(composer, LayoutConstants.setLocalMap, localMap);
+                    ComposeNodeSetter.set(composer, LayoutConstants.setCompositeKeyHash, Integer.valueOf(hash));
                     ComposeNodeSetter.reconcile(composer);
-                    ComposeNodeSetter.set(composer, zd1.z, materialized);
+                    ComposeNodeSetter.set(composer, LayoutConstants.setModifier, materialized);
                     String title = d83.P(composer, R.string.settings_widget_event_limit);
                     TextStyle titleStyle = ((cq5) composer.j(eq5.a)).g;
                     th5.b(title, sp5.U(companion, 24.0F, 16.0F, 24.0F, 0.0F, 8), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
@@ -154,7 +154,7 @@ public final class SettingsOptionLambda implements wy1 {
                 if (composer.R(changed & 1, shouldCompose)) {
                     wa3 companion = wa3.c;
                     za3 modifier = p63.E(sp5.U(qw4.d(companion, 1.0F), 0.0F, 0.0F, 0.0F, 32.0F, 7));
-                    kk0 measurePolicy = ik0.a(nh.l, zd1.s, composer, 0);
+                    kk0 measurePolicy = ik0.a(nh.l, LayoutConstants.start, composer, 0);
                     int hash = Long.hashCode(composer.T);
                     ou3 localMap = composer.l();
                     za3 materialized = ModifierMaterializer.materialize(composer, modifier);
@@ -165,11 +165,11 @@ public final class SettingsOptionLambda implements wy1 {
                     } else {
                         composer.p0();
                     }
-                    ComposeNodeSetter.set(composer, zd1.B, measurePolicy);
-                    ComposeNodeSetter.set(composer, zd1.A, localMap);
-                    ComposeNodeSetter.set(composer, zd1.C, Integer.valueOf(hash));
+                    ComposeNodeSetter.set(composer, LayoutConstants.setMeasurePolicy, measurePolicy);
+                    ComposeNodeSetter.set(composer, LayoutConstants.setLocalMap, localMap);
+                    ComposeNodeSetter.set(composer, LayoutConstants.setCompositeKeyHash, Integer.valueOf(hash));
                     ComposeNodeSetter.reconcile(composer);
-                    ComposeNodeSetter.set(composer, zd1.z, materialized);
+                    ComposeNodeSetter.set(composer, LayoutConstants.setModifier, materialized);
                     String title = d83.P(composer, R.string.settings_default_event_length);
                     TextStyle titleStyle = ((cq5) composer.j(eq5.a)).g;
                     th5.b(title, sp5.U(companion, 24.0F, 16.0F, 24.0F, 0.0F, 8), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
@@ -216,7 +216,7 @@ public final class SettingsOptionLambda implements wy1 {
                 if (composer.R(changed & 1, shouldCompose)) {
                     wa3 companion = wa3.c;
                     za3 modifier = p63.E(sp5.U(qw4.d(companion, 1.0F), 0.0F, 0.0F, 0.0F, 32.0F, 7));
-                    kk0 measurePolicy = ik0.a(nh.l, zd1.s, composer, 0);
+                    kk0 measurePolicy = ik0.a(nh.l, LayoutConstants.start, composer, 0);
                     int hash = Long.hashCode(composer.T);
                     ou3 localMap = composer.l();
                     za3 materialized = ModifierMaterializer.materialize(composer, modifier);
@@ -227,11 +227,11 @@ public final class SettingsOptionLambda implements wy1 {
                     } else {
                         composer.p0();
                     }
-                    ComposeNodeSetter.set(composer, zd1.B, measurePolicy);
-                    ComposeNodeSetter.set(composer, zd1.A, localMap);
-                    ComposeNodeSetter.set(composer, zd1.C, Integer.valueOf(hash));
+                    ComposeNodeSetter.set(composer, LayoutConstants.setMeasurePolicy, measurePolicy);
+                    ComposeNodeSetter.set(composer, LayoutConstants.setLocalMap, localMap);
+                    ComposeNodeSetter.set(composer, LayoutConstants.setCompositeKeyHash, Integer.valueOf(hash));
                     ComposeNodeSetter.reconcile(composer);
-                    ComposeNodeSetter.set(composer, zd1.z, materialized);
+                    ComposeNodeSetter.set(composer, LayoutConstants.setModifier, materialized);
                     String title = d83.P(composer, R.string.settings_start_week_on);
                     TextStyle titleStyle = ((cq5) composer.j(eq5.a)).g;
                     th5.b(title, sp5.R(companion, 24.0F, 16.0F), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131068);

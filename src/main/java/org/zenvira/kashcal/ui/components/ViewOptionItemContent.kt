@@ -11,6 +11,7 @@ import unnamed.gh2
 import unnamed.gj0
 import unnamed.ModifierMaterializer
 import unnamed.h20
+import unnamed.LayoutConstants
 import unnamed.lo4
 import unnamed.m63
 import unnamed.oi0
@@ -101,7 +102,7 @@ class ViewOptionItemContent(
             }
             @Suppress("UNCHECKED_CAST")
             val rowModifier = sp5.R(lo4.b(clickableModifier, false, semantics as (wo4) -> Unit), 16.0f, 8.0f)
-            val verticalAlignment = zd1.q
+            val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
             val measurePolicy = af4.a(tu(12.0f, true, c(2.toByte())), verticalAlignment, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
             val localMap = composer.l()
@@ -113,11 +114,11 @@ class ViewOptionItemContent(
             } else {
                 composer.p0()
             }
-            ComposeNodeSetter.set(composer, zd1.B, measurePolicy)
-            ComposeNodeSetter.set(composer, zd1.A, localMap)
-            ComposeNodeSetter.set(composer, zd1.C, compositeKeyHash)
+            ComposeNodeSetter.set(composer, LayoutConstants.setMeasurePolicy, measurePolicy)
+            ComposeNodeSetter.set(composer, LayoutConstants.setLocalMap, localMap)
+            ComposeNodeSetter.set(composer, LayoutConstants.setCompositeKeyHash, compositeKeyHash)
             ComposeNodeSetter.reconcile(composer)
-            ComposeNodeSetter.set(composer, zd1.z, materializedModifier)
+            ComposeNodeSetter.set(composer, LayoutConstants.setModifier, materializedModifier)
             val icon = option.icon
             val iconTint: Long
             // The icon and the text share one colour rule: i when selected, s otherwise.

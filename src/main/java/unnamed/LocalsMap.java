@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Another name of the code's for androidx.compose.runtime.CompositionLocalMap (see CompositionLocalMap). */
-public interface LocalsMap extends ou3 {
+public interface LocalsMap extends CompositionContextRef {
 }

@@ -99,7 +99,7 @@ public final class SwitchFunction implements Function1 {
             case 27:
                 return (zy3) obj;
             case 28:
-                ou3 scope = (ou3) obj;
+                CompositionContextRef scope = (CompositionContextRef) obj;
                 StaticLocal key = oh.a;
                 scope.getClass();
                 e20.E(scope, key);

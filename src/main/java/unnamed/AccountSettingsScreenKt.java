@@ -124,9 +124,9 @@ public abstract class AccountSettingsScreenKt {
     }
 
     /**
-     * Same cast as readBooleanState, but for an lf3 holder instead of a ValueProvider.
+     * Same cast as readBooleanState, but for an MutableState holder instead of a ValueProvider.
      */
-    public static final boolean readBooleanFlow(lf3 mutableState) {
+    public static final boolean readBooleanFlow(MutableState mutableState) {
         return (Boolean) mutableState.getValue();
     }
 
@@ -249,60 +249,60 @@ public abstract class AccountSettingsScreenKt {
             // All of these streams are collected unconditionally and in this order whenever the
             // body runs. The only conditional collects are wrapped in their own b0/s pairs further
             // down.
-            lf3 uiState = StateCollectors.collect(viewModel.getUiState(), composer2);
-            lf3 calendars = StateCollectors.collect(viewModel.getCalendars(), composer2);
-            lf3 offlineCalendars = StateCollectors.collect(viewModel.getOfflineCalendars(), composer2);
-            lf3 calendarGroups = StateCollectors.collect(viewModel.getCalendarGroups(), composer2);
-            lf3 defaultCalendar = StateCollectors.collect(viewModel.getDefaultCalendar(), composer2);
-            lf3 writableDeviceCalendarGroups = StateCollectors.collect(viewModel.getWritableDeviceCalendarGroups(),
+            MutableState uiState = StateCollectors.collect(viewModel.getUiState(), composer2);
+            MutableState calendars = StateCollectors.collect(viewModel.getCalendars(), composer2);
+            MutableState offlineCalendars = StateCollectors.collect(viewModel.getOfflineCalendars(), composer2);
+            MutableState calendarGroups = StateCollectors.collect(viewModel.getCalendarGroups(), composer2);
+            MutableState defaultCalendar = StateCollectors.collect(viewModel.getDefaultCalendar(), composer2);
+            MutableState writableDeviceCalendarGroups = StateCollectors.collect(viewModel.getWritableDeviceCalendarGroups(),
                     composer2);
-            lf3 syncIntervalMs = StateCollectors.collect(viewModel.getSyncIntervalMs(), composer2);
-            lf3 subscriptions = StateCollectors.collect(viewModel.getSubscriptions(), composer2);
-            lf3 subscriptionSyncing = StateCollectors.collect(viewModel.getSubscriptionSyncing(), composer2);
-            lf3 hasFeedAccounts = StateCollectors.collect(viewModel.getHasFeedAccounts(), composer2);
-            lf3 accountFeedsSheet = StateCollectors.collect(viewModel.getAccountFeedsSheet(), composer2);
-            lf3 defaultReminderTimed = StateCollectors.collect(viewModel.getDefaultReminderTimed(), composer2);
-            lf3 defaultReminderAllDay = StateCollectors.collect(viewModel.getDefaultReminderAllDay(), composer2);
-            lf3 defaultEventDuration = StateCollectors.collect(viewModel.getDefaultEventDuration(), composer2);
-            lf3 showEventEmojis = StateCollectors.collect(viewModel.getShowEventEmojis(), composer2);
-            lf3 quickAddEnabled = StateCollectors.collect(viewModel.getQuickAddEnabled(), composer2);
-            lf3 titleSuggestionsEnabled = StateCollectors.collect(viewModel.getTitleSuggestionsEnabled(), composer2);
-            lf3 changeNotificationsOn = StateCollectors.collect(viewModel.getChangeNotificationsOn(), composer2);
-            lf3 timeFormat = StateCollectors.collect(viewModel.getTimeFormat(), composer2);
-            lf3 firstDayOfWeek = StateCollectors.collect(viewModel.getFirstDayOfWeek(), composer2);
-            lf3 showWeekNumbers = StateCollectors.collect(viewModel.getShowWeekNumbers(), composer2);
-            lf3 showMultiDayTimedInAllDayStrip = StateCollectors.collect(viewModel.getShowMultiDayTimedInAllDayStrip(),
+            MutableState syncIntervalMs = StateCollectors.collect(viewModel.getSyncIntervalMs(), composer2);
+            MutableState subscriptions = StateCollectors.collect(viewModel.getSubscriptions(), composer2);
+            MutableState subscriptionSyncing = StateCollectors.collect(viewModel.getSubscriptionSyncing(), composer2);
+            MutableState hasFeedAccounts = StateCollectors.collect(viewModel.getHasFeedAccounts(), composer2);
+            MutableState accountFeedsSheet = StateCollectors.collect(viewModel.getAccountFeedsSheet(), composer2);
+            MutableState defaultReminderTimed = StateCollectors.collect(viewModel.getDefaultReminderTimed(), composer2);
+            MutableState defaultReminderAllDay = StateCollectors.collect(viewModel.getDefaultReminderAllDay(), composer2);
+            MutableState defaultEventDuration = StateCollectors.collect(viewModel.getDefaultEventDuration(), composer2);
+            MutableState showEventEmojis = StateCollectors.collect(viewModel.getShowEventEmojis(), composer2);
+            MutableState quickAddEnabled = StateCollectors.collect(viewModel.getQuickAddEnabled(), composer2);
+            MutableState titleSuggestionsEnabled = StateCollectors.collect(viewModel.getTitleSuggestionsEnabled(), composer2);
+            MutableState changeNotificationsOn = StateCollectors.collect(viewModel.getChangeNotificationsOn(), composer2);
+            MutableState timeFormat = StateCollectors.collect(viewModel.getTimeFormat(), composer2);
+            MutableState firstDayOfWeek = StateCollectors.collect(viewModel.getFirstDayOfWeek(), composer2);
+            MutableState showWeekNumbers = StateCollectors.collect(viewModel.getShowWeekNumbers(), composer2);
+            MutableState showMultiDayTimedInAllDayStrip = StateCollectors.collect(viewModel.getShowMultiDayTimedInAllDayStrip(),
                     composer2);
-            lf3 widgetMaxEventsPerDay = StateCollectors.collect(viewModel.getWidgetMaxEventsPerDay(), composer2);
-            lf3 widgetDetailedRows = StateCollectors.collect(viewModel.getWidgetDetailedRows(), composer2);
-            lf3 syncLookbackDays = StateCollectors.collect(viewModel.getSyncLookbackDays(), composer2);
-            lf3 searchActive = StateCollectors.collect(viewModel.isSearchActive(), composer2);
-            lf3 searchQuery = StateCollectors.collect(viewModel.getSearchQuery(), composer2);
-            lf3 contactBirthdaysEnabled = StateCollectors.collect(viewModel.getContactBirthdaysEnabled(), composer2);
-            lf3 contactBirthdaysColor = StateCollectors.collect(viewModel.getContactBirthdaysColor(), composer2);
-            lf3 contactBirthdaysReminder = StateCollectors.collect(viewModel.getContactBirthdaysReminder(), composer2);
-            lf3 hasContactsPermission = StateCollectors.collect(viewModel.getHasContactsPermission(), composer2);
-            lf3 birthdayCount = StateCollectors.collect(viewModel.getBirthdayCount(), composer2);
-            lf3 contactAnniversariesEnabled = StateCollectors.collect(viewModel.getContactAnniversariesEnabled(),
+            MutableState widgetMaxEventsPerDay = StateCollectors.collect(viewModel.getWidgetMaxEventsPerDay(), composer2);
+            MutableState widgetDetailedRows = StateCollectors.collect(viewModel.getWidgetDetailedRows(), composer2);
+            MutableState syncLookbackDays = StateCollectors.collect(viewModel.getSyncLookbackDays(), composer2);
+            MutableState searchActive = StateCollectors.collect(viewModel.isSearchActive(), composer2);
+            MutableState searchQuery = StateCollectors.collect(viewModel.getSearchQuery(), composer2);
+            MutableState contactBirthdaysEnabled = StateCollectors.collect(viewModel.getContactBirthdaysEnabled(), composer2);
+            MutableState contactBirthdaysColor = StateCollectors.collect(viewModel.getContactBirthdaysColor(), composer2);
+            MutableState contactBirthdaysReminder = StateCollectors.collect(viewModel.getContactBirthdaysReminder(), composer2);
+            MutableState hasContactsPermission = StateCollectors.collect(viewModel.getHasContactsPermission(), composer2);
+            MutableState birthdayCount = StateCollectors.collect(viewModel.getBirthdayCount(), composer2);
+            MutableState contactAnniversariesEnabled = StateCollectors.collect(viewModel.getContactAnniversariesEnabled(),
                     composer2);
-            lf3 contactAnniversariesColor = StateCollectors.collect(viewModel.getContactAnniversariesColor(),
+            MutableState contactAnniversariesColor = StateCollectors.collect(viewModel.getContactAnniversariesColor(),
                     composer2);
-            lf3 contactAnniversariesReminder = StateCollectors.collect(viewModel.getContactAnniversariesReminder(),
+            MutableState contactAnniversariesReminder = StateCollectors.collect(viewModel.getContactAnniversariesReminder(),
                     composer2);
-            lf3 anniversaryCount = StateCollectors.collect(viewModel.getAnniversaryCount(), composer2);
-            lf3 deviceCalendarsEnabled = StateCollectors.collect(viewModel.getDeviceCalendarsEnabled(), composer2);
-            lf3 hasReadCalendarPermission = StateCollectors.collect(viewModel.getHasReadCalendarPermission(),
+            MutableState anniversaryCount = StateCollectors.collect(viewModel.getAnniversaryCount(), composer2);
+            MutableState deviceCalendarsEnabled = StateCollectors.collect(viewModel.getDeviceCalendarsEnabled(), composer2);
+            MutableState hasReadCalendarPermission = StateCollectors.collect(viewModel.getHasReadCalendarPermission(),
                     composer2);
-            lf3 hasWriteCalendarPermission = StateCollectors.collect(viewModel.getHasWriteCalendarPermission(),
+            MutableState hasWriteCalendarPermission = StateCollectors.collect(viewModel.getHasWriteCalendarPermission(),
                     composer2);
-            lf3 deviceCalendars = StateCollectors.collect(viewModel.getDeviceCalendars(), composer2);
-            lf3 enabledDeviceCalendarIds = StateCollectors.collect(viewModel.getEnabledDeviceCalendarIds(), composer2);
-            lf3 showDeclinedEvents = StateCollectors.collect(viewModel.getShowDeclinedEvents(), composer2);
-            lf3 deviceCalendarRemindersEnabled = StateCollectors.collect(viewModel.getDeviceCalendarRemindersEnabled(),
+            MutableState deviceCalendars = StateCollectors.collect(viewModel.getDeviceCalendars(), composer2);
+            MutableState enabledDeviceCalendarIds = StateCollectors.collect(viewModel.getEnabledDeviceCalendarIds(), composer2);
+            MutableState showDeclinedEvents = StateCollectors.collect(viewModel.getShowDeclinedEvents(), composer2);
+            MutableState deviceCalendarRemindersEnabled = StateCollectors.collect(viewModel.getDeviceCalendarRemindersEnabled(),
                     composer2);
-            lf3 hiddenDeviceCalendarIds = StateCollectors.collect(viewModel.getHiddenDeviceCalendarIds(), composer2);
-            lf3 mutedDeviceCalendarIds = StateCollectors.collect(viewModel.getMutedDeviceCalendarIds(), composer2);
-            lf3 calendarNotificationsBlockedBy = StateCollectors.collect(viewModel.getCalendarNotificationsBlockedBy(),
+            MutableState hiddenDeviceCalendarIds = StateCollectors.collect(viewModel.getHiddenDeviceCalendarIds(), composer2);
+            MutableState mutedDeviceCalendarIds = StateCollectors.collect(viewModel.getMutedDeviceCalendarIds(), composer2);
+            MutableState calendarNotificationsBlockedBy = StateCollectors.collect(viewModel.getCalendarNotificationsBlockedBy(),
                     composer2);
             // The account reference is null unless the iCloud state is ICloudConnectedState. It is
             // recomputed only when that state compares as changed.
@@ -338,7 +338,7 @@ public abstract class AccountSettingsScreenKt {
                 hideIdsCache = BitMaskUtil.stateOf(null);
                 composer2.m0(hideIdsCache);
             }
-            lf3 pendingHideAccountIds = (lf3) hideIdsCache;
+            MutableState pendingHideAccountIds = (MutableState) hideIdsCache;
             // The byte selects the contract kind. Kind 4 is also used for the local-network,
             // birthdays and anniversaries launchers; kind 3 is also used for the contacts and
             // post-notifications launchers.
@@ -356,14 +356,14 @@ public abstract class AccountSettingsScreenKt {
             // rememberLauncher receives the same callback.
             PermissionLauncher launchNotificationPermissionRequest = FunctionAdapterUtil.rememberLauncher(
                     notificationContract, (Callback) notificationResultCache, composer2);
-            lf3 contactSyncPermissionNeeded = StateCollectors.collect(viewModel.getContactSyncPermissionNeeded(),
+            MutableState contactSyncPermissionNeeded = StateCollectors.collect(viewModel.getContactSyncPermissionNeeded(),
                     composer2);
             Object contactResultStateCache = composer2.O();
             if (contactResultStateCache == empty) {
                 contactResultStateCache = BitMaskUtil.stateOf(null);
                 composer2.m0(contactResultStateCache);
             }
-            lf3 pendingContactsPermissionResult = (lf3) contactResultStateCache;
+            MutableState pendingContactsPermissionResult = (MutableState) contactResultStateCache;
             LauncherContract contactsContract = new LauncherContract((byte) 3);
             boolean contactsModelChanged = composer2.h(viewModel);
             Object contactsResultCache = composer2.O();
@@ -401,13 +401,13 @@ public abstract class AccountSettingsScreenKt {
                 rationaleCache = BitMaskUtil.stateOf(Boolean.FALSE);
                 composer2.m0(rationaleCache);
             }
-            lf3 pendingDeviceReadPermissionAfterRationale = (lf3) rationaleCache;
+            MutableState pendingDeviceReadPermissionAfterRationale = (MutableState) rationaleCache;
             Object localNetworkPendingCache = composer2.O();
             if (localNetworkPendingCache == empty) {
                 localNetworkPendingCache = BitMaskUtil.stateOf(Boolean.FALSE);
                 composer2.m0(localNetworkPendingCache);
             }
-            lf3 pendingDeviceReadAfterLocalNetworkPermission = (lf3) localNetworkPendingCache;
+            MutableState pendingDeviceReadAfterLocalNetworkPermission = (MutableState) localNetworkPendingCache;
             LauncherContract localNetworkContract = new LauncherContract((byte) 4);
             boolean localNetworkInputsChanged = composer2.h(viewModel) | composer2.f(onNavigateToAccountTreeBackup);
             Object localNetworkResultCache = composer2.O();
@@ -422,7 +422,7 @@ public abstract class AccountSettingsScreenKt {
             PermissionLauncher launchDeviceCalendarPermissionRequestAfterLocalNetworkPermission =
                     FunctionAdapterUtil.rememberLauncher(localNetworkContract, (Callback) localNetworkResultCache,
                     composer2);
-            lf3 localNetworkPermissionState = StateCollectors.collect(viewModel.getLocalNetworkPermissionState(),
+            MutableState localNetworkPermissionState = StateCollectors.collect(viewModel.getLocalNetworkPermissionState(),
                     composer2);
             boolean readRequestInputsChanged = composer2.f(onNavigateToAccountTreeBackup)
                     | composer2.h(launchDeviceCalendarPermissionRequestAfterLocalNetworkPermission);
@@ -549,7 +549,7 @@ public abstract class AccountSettingsScreenKt {
                 exportFlagCache = BitMaskUtil.stateOf(Boolean.FALSE);
                 composer2.m0(exportFlagCache);
             }
-            lf3 pendingExportCalendarId = (lf3) exportFlagCache;
+            MutableState pendingExportCalendarId = (MutableState) exportFlagCache;
             Object[] writeKeys = new Object[0];
             Object writeFactoryCache = composer2.O();
             if (writeFactoryCache == empty) {
@@ -559,7 +559,7 @@ public abstract class AccountSettingsScreenKt {
                 writeFactoryCache = new FlagStateFactory((byte) 6);
                 composer2.m0(writeFactoryCache);
             }
-            lf3 pendingWriteAfterLocalNetworkPermission = (lf3) f93.N(writeKeys, (NullaryFunction) writeFactoryCache,
+            MutableState pendingWriteAfterLocalNetworkPermission = (MutableState) f93.N(writeKeys, (NullaryFunction) writeFactoryCache,
                     composer2, 48);
             Object[] birthdaysKeys = new Object[0];
             Object birthdaysFactoryCache = composer2.O();
@@ -568,7 +568,7 @@ public abstract class AccountSettingsScreenKt {
                 composer2.m0(birthdaysFactoryCache);
             }
             // This holder is one of the six destination flags; case 3 closes it.
-            lf3 pendingBirthdaysPermissionRequest = (lf3) f93.N(birthdaysKeys, (NullaryFunction) birthdaysFactoryCache,
+            MutableState pendingBirthdaysPermissionRequest = (MutableState) f93.N(birthdaysKeys, (NullaryFunction) birthdaysFactoryCache,
                     composer2, 48);
             Object[] anniversariesKeys = new Object[0];
             Object anniversariesFactoryCache = composer2.O();
@@ -578,7 +578,7 @@ public abstract class AccountSettingsScreenKt {
             }
             // This holder gates ExportSheet further down, and case 0 captures it in
             // openExportSheet.
-            lf3 pendingAnniversariesPermissionRequest = (lf3) f93.N(anniversariesKeys,
+            MutableState pendingAnniversariesPermissionRequest = (MutableState) f93.N(anniversariesKeys,
                     (NullaryFunction) anniversariesFactoryCache, composer2, 48);
             Object[] importKeys = new Object[0];
             Object importFactoryCache = composer2.O();
@@ -588,7 +588,7 @@ public abstract class AccountSettingsScreenKt {
             }
             // This holder gates BackupSheet and also takes part in the change test of the
             // backup-request effect.
-            lf3 pendingImportCalendarId = (lf3) f93.N(importKeys, (NullaryFunction) importFactoryCache, composer2, 48);
+            MutableState pendingImportCalendarId = (MutableState) f93.N(importKeys, (NullaryFunction) importFactoryCache, composer2, 48);
             StateFlow sheetRequested;
             // Without a backup view model there is no stream, nothing is collected and
             // backupSheetRequested stays false.
@@ -658,7 +658,7 @@ public abstract class AccountSettingsScreenKt {
                 historyFactoryCache = new FlagStateFactory((byte) 4);
                 composer2.m0(historyFactoryCache);
             }
-            lf3 syncHistorySheetOpen = (lf3) f93.N(historyKeys, (NullaryFunction) historyFactoryCache, composer2, 48);
+            MutableState syncHistorySheetOpen = (MutableState) f93.N(historyKeys, (NullaryFunction) historyFactoryCache, composer2, 48);
             Object[] tagsKeys = new Object[0];
             boolean navigateToTagsChanged = composer2.g(navigateToTags);
             Object tagsFactoryCache = composer2.O();
@@ -668,7 +668,7 @@ public abstract class AccountSettingsScreenKt {
                 tagsFactoryCache = new InitialFlagFactory((byte) 0, navigateToTags);
                 composer2.m0(tagsFactoryCache);
             }
-            lf3 tagsEntryActiveAfterBackupRestore = (lf3) f93.N(tagsKeys, (NullaryFunction) tagsFactoryCache,
+            MutableState tagsEntryActiveAfterBackupRestore = (MutableState) f93.N(tagsKeys, (NullaryFunction) tagsFactoryCache,
                     composer2, 0);
             Object[] deviceKeys = new Object[0];
             boolean navigateToDeviceCalendarsChanged = composer2.g(navigateToDeviceCalendars);
@@ -678,7 +678,7 @@ public abstract class AccountSettingsScreenKt {
                 deviceFactoryCache = new InitialFlagFactory((byte) 1, navigateToDeviceCalendars);
                 composer2.m0(deviceFactoryCache);
             }
-            lf3 deviceCalendarEntryActiveAfterBackupRestore = (lf3) f93.N(deviceKeys,
+            MutableState deviceCalendarEntryActiveAfterBackupRestore = (MutableState) f93.N(deviceKeys,
                     (NullaryFunction) deviceFactoryCache, composer2, 0);
             Object[] pickerKeys = new Object[0];
             Object pickerFactoryCache = composer2.O();
@@ -686,7 +686,7 @@ public abstract class AccountSettingsScreenKt {
                 pickerFactoryCache = new FlagStateFactory((byte) 5);
                 composer2.m0(pickerFactoryCache);
             }
-            lf3 subscriptionFilePickerLaunched = (lf3) f93.N(pickerKeys, (NullaryFunction) pickerFactoryCache,
+            MutableState subscriptionFilePickerLaunched = (MutableState) f93.N(pickerKeys, (NullaryFunction) pickerFactoryCache,
                     composer2, 48);
             Object importFileCache = composer2.O();
             if (importFileCache == empty) {
@@ -695,7 +695,7 @@ public abstract class AccountSettingsScreenKt {
                 importFileCache = BitMaskUtil.stateOf(null);
                 composer2.m0(importFileCache);
             }
-            lf3 pendingImportFile = (lf3) importFileCache;
+            MutableState pendingImportFile = (MutableState) importFileCache;
             // Strings are resolved on every pass. The snackbar callbacks list them in their change
             // tests, so a different resolved text rebuilds the callback.
             String subscriptionRemoved = CursorUtil.stringOf(composer2, R.string.snackbar_subscription_removed);
@@ -791,7 +791,7 @@ public abstract class AccountSettingsScreenKt {
             }
             PermissionLauncher backupFileReader = FunctionAdapterUtil.rememberLauncher(readContract,
                     (Callback) readResultCache, composer2);
-            lf3 backupRestoreState = StateCollectors.collect(viewModel.getBackupRestoreState(), composer2);
+            MutableState backupRestoreState = StateCollectors.collect(viewModel.getBackupRestoreState(), composer2);
             // navigateToTags is checked first, so when both entry flags are true, Tags wins and
             // navigateToDeviceCalendars has no effect here.
             SettingsDestination entryDestination;
@@ -1138,8 +1138,8 @@ public abstract class AccountSettingsScreenKt {
                 }
                 // The effect key is the constant UnitValue.INSTANCE rather than any state value.
                 CalendarBackupUi.launchEffect(composer2, (vy1) calDavEffectCache, UnitValue.INSTANCE);
-                lf3 networkPermission = StateCollectors.collect(viewModel.getLocalNetworkPermissionState(), composer2);
-                lf3 hintActive = StateCollectors.collect(viewModel.getLocalNetworkHintActive(), composer2);
+                MutableState networkPermission = StateCollectors.collect(viewModel.getLocalNetworkPermissionState(), composer2);
+                MutableState hintActive = StateCollectors.collect(viewModel.getLocalNetworkHintActive(), composer2);
                 CalDavFieldErrors calDavState = readUiState(uiState).calDavState;
                 FieldErrorState calDavForm;
                 if (calDavState instanceof FieldErrorState) {
@@ -1344,26 +1344,26 @@ public abstract class AccountSettingsScreenKt {
         composer2.U();
     }
 
-    public static final boolean readPendingExportFlag(lf3 mutableState) {
+    public static final boolean readPendingExportFlag(MutableState mutableState) {
         return (Boolean) mutableState.getValue();
     }
 
-    public static final boolean readExportSheetFlag(lf3 mutableState) {
+    public static final boolean readExportSheetFlag(MutableState mutableState) {
         return (Boolean) mutableState.getValue();
     }
 
-    public static final boolean readBackupSheetFlag(lf3 mutableState) {
+    public static final boolean readBackupSheetFlag(MutableState mutableState) {
         return (Boolean) mutableState.getValue();
     }
 
     /**
      * Returns null when no import file is pending; the caller branches on that.
      */
-    public static final IcsImportFile readPendingImportFile(lf3 mutableState) {
+    public static final IcsImportFile readPendingImportFile(MutableState mutableState) {
         return (IcsImportFile) mutableState.getValue();
     }
 
-    public static final BackupRestoreState readBackupState(lf3 mutableState) {
+    public static final BackupRestoreState readBackupState(MutableState mutableState) {
         return (BackupRestoreState) mutableState.getValue();
     }
 
@@ -1371,7 +1371,7 @@ public abstract class AccountSettingsScreenKt {
      * Reads the holder again on every call, so separate calls within one pass each read the
      * current value.
      */
-    public static final AccountSettingsUiState readUiState(lf3 mutableState) {
+    public static final AccountSettingsUiState readUiState(MutableState mutableState) {
         return (AccountSettingsUiState) mutableState.getValue();
     }
 
@@ -1421,26 +1421,26 @@ public abstract class AccountSettingsScreenKt {
      * used exactly once.
      */
     public static final void renderSettingsSection(ICloudAccountRef pendingSyncSearchResult,
-            lf3 pendingWriteAfterLocalNetworkPermission, AccountSettingsViewModel viewModel,
+            MutableState pendingWriteAfterLocalNetworkPermission, AccountSettingsViewModel viewModel,
             vy1 onICloudSignInSheetVisibilityChanged, NullaryFunction launchDeviceCalendarPermissionRequest,
             ValueProvider hasContactsPermission, PermissionLauncher launchNotificationPermissionRequest,
-            lf3 syncHistorySheetOpen, lf3 pendingBirthdaysPermissionRequest,
+            MutableState syncHistorySheetOpen, MutableState pendingBirthdaysPermissionRequest,
             ThreeArgLambda showSubscriptionImportedUndoSnackbar, Callback showSubscriptionRemovedUndoSnackbar,
             NullaryFunction launchDeviceCalendarReadPermissionRequest, NullaryFunction toggleDeviceCalendarSync,
             NullaryFunction onTagsEntryActiveChanged, nv0 coroutineScope,
             NullaryFunction onDeviceCalendarEntryActiveChanged, ValueProvider hasReadCalendarPermission,
             ValueProvider hasWriteCalendarPermission, NullaryFunction launchDeviceCalendarPermissionAfterNotificationsRequest,
-            lf3 subscriptionFilePickerLaunched, CalendarExportViewModel exportViewModel, Pair backupRowState,
+            MutableState subscriptionFilePickerLaunched, CalendarExportViewModel exportViewModel, Pair backupRowState,
             boolean showSyncLookbackDialog, NullaryFunction onNavigateToDayWithCalendar, NullaryFunction onUnsubscribed,
-            PermissionLauncher icsFilePickerLauncher, lf3 pendingAnniversariesPermissionRequest,
-            lf3 pendingImportCalendarId, PermissionLauncher backupFileWriter, String backupErrorBuildFailed,
-            PermissionLauncher backupFileReader, lf3 deviceCalendarEntryActiveAfterBackupRestore,
+            PermissionLauncher icsFilePickerLauncher, MutableState pendingAnniversariesPermissionRequest,
+            MutableState pendingImportCalendarId, PermissionLauncher backupFileWriter, String backupErrorBuildFailed,
+            PermissionLauncher backupFileReader, MutableState deviceCalendarEntryActiveAfterBackupRestore,
             NullaryFunction launchAnniversariesPermissionRequest, Callback launchBirthdaysPermissionRequest,
-            lf3 uiState, ValueProvider contactSyncPermissionNeeded, ValueProvider contactBirthdaysEnabled,
+            MutableState uiState, ValueProvider contactSyncPermissionNeeded, ValueProvider contactBirthdaysEnabled,
             ValueProvider contactBirthdaysColor, ValueProvider contactBirthdaysReminder, ValueProvider birthdayCount,
             ValueProvider contactAnniversariesEnabled, ValueProvider contactAnniversariesColor,
             ValueProvider contactAnniversariesReminder, ValueProvider anniversaryCount, ValueProvider timeFormat,
-            lf3 pendingHideAccountIds, ValueProvider subscriptions, ValueProvider localNetworkPermissionState,
+            MutableState pendingHideAccountIds, ValueProvider subscriptions, ValueProvider localNetworkPermissionState,
             ValueProvider hasFeedAccounts, ValueProvider accountFeedsSheet, ThemeProvider themeProvider,
             ValueProvider deviceCalendarsEnabled, ValueProvider deviceCalendars, ValueProvider enabledDeviceCalendarIds,
             ValueProvider offlineCalendars, ValueProvider calendars, ValueProvider calendarGroups,
@@ -1453,7 +1453,7 @@ public abstract class AccountSettingsScreenKt {
             ValueProvider changeNotificationsOn, ValueProvider titleSuggestionsEnabled, ValueProvider firstDayOfWeek,
             ValueProvider showWeekNumbers, ValueProvider showMultiDayTimedInAllDayStrip,
             ValueProvider widgetMaxEventsPerDay, ValueProvider widgetDetailedRows, ValueProvider searchActive,
-            ValueProvider searchQuery, lf3 pendingExportCalendarId, ContentScope section,
+            ValueProvider searchQuery, MutableState pendingExportCalendarId, ContentScope section,
             SettingsDestination subScreen, po0 composer) {
         // A null subScreen throws NullPointerException here before any b0 call is made. Ordinals
         // above 6 fall to the default branch.
@@ -2238,7 +2238,7 @@ public abstract class AccountSettingsScreenKt {
                         CreationData extras = CursorUtil.creationExtrasOf(owner);
                         TagsViewModel tagsViewModel = (TagsViewModel) ModelLookup.obtain(
                                 KotlinClasses.of(TagsViewModel.class), owner, factory, extras, composer2);
-                        lf3 tags = StateCollectors.collect(tagsViewModel.getTags(), composer2);
+                        MutableState tags = StateCollectors.collect(tagsViewModel.getTags(), composer2);
                         String undoLabel = CursorUtil.stringOf(composer2, R.string.tags_delete_undo);
                         Resources resources = (Resources) composer2.j(AndroidLocals.resources);
                         TagsState tagsState = readTagsState(tags);
@@ -2328,7 +2328,7 @@ public abstract class AccountSettingsScreenKt {
                     composer2.b0(-117997857);
                     // Collected only inside this case, not together with the streams at the top of
                     // AccountSettingsSections.
-                    lf3 offlineDefaultCalendarId = StateCollectors.collect(viewModel.getOfflineDefaultCalendarId(),
+                    MutableState offlineDefaultCalendarId = StateCollectors.collect(viewModel.getOfflineDefaultCalendarId(),
                             composer2);
                     List offlineCalendarList = (List) offlineCalendars.getValue();
                     // The offline default id is a boxed Long and may be null; it is passed on
@@ -2396,19 +2396,19 @@ public abstract class AccountSettingsScreenKt {
         }
     }
 
-    public static final TagsState readTagsState(lf3 mutableState) {
+    public static final TagsState readTagsState(MutableState mutableState) {
         return (TagsState) mutableState.getValue();
     }
 
-    public static final Long readOfflineDefaultCalendarId(lf3 mutableState) {
+    public static final Long readOfflineDefaultCalendarId(MutableState mutableState) {
         return (Long) mutableState.getValue();
     }
 
-    public static final NetworkPermissionState readLocalNetworkState(lf3 mutableState) {
+    public static final NetworkPermissionState readLocalNetworkState(MutableState mutableState) {
         return (NetworkPermissionState) mutableState.getValue();
     }
 
-    public static final boolean readHintActiveFlow(lf3 mutableState) {
+    public static final boolean readHintActiveFlow(MutableState mutableState) {
         return (Boolean) mutableState.getValue();
     }
 

@@ -7,7 +7,7 @@ public final class ActionButtonContent implements vy1 {
      */
     public final boolean enabled;
     public final of3 shape;
-    public final lf3 valueState;
+    public final MutableState valueState;
     public final tm0 onClick;
     public final float elevation;
     public final cj4 colors;
@@ -16,7 +16,7 @@ public final class ActionButtonContent implements vy1 {
     public final hm1 state;
     public final long durationMillis;
 
-    public ActionButtonContent(hm1 state, za3 modifier, boolean enabled, of3 shape, lf3 valueState, cj4 colors, mt4 textStyle, long durationMillis, float elevation, tm0 onClick) {
+    public ActionButtonContent(hm1 state, za3 modifier, boolean enabled, of3 shape, MutableState valueState, cj4 colors, mt4 textStyle, long durationMillis, float elevation, tm0 onClick) {
         this.state = state;
         this.modifier = modifier;
         this.enabled = enabled;

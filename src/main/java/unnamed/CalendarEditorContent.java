@@ -19,10 +19,10 @@ public final class CalendarEditorContent implements Function3 {
     public final Function0 $onExport;
     public final Function0 $onExportSecondary;
     public final String $calendarId;
-    public final lf3 $colorState;
+    public final MutableState $colorState;
     public final vy1 $onEdit;
 
-    public CalendarEditorContent(boolean z, String str, vy1 function2, lf3 mutableState, String str2, Calendar calendar, Function1 function1, LocalCalendarSummary localCalendarSummary, Function0 actionFunction, Function0 actionFunction2) {
+    public CalendarEditorContent(boolean z, String str, vy1 function2, MutableState mutableState, String str2, Calendar calendar, Function1 function1, LocalCalendarSummary localCalendarSummary, Function0 actionFunction, Function0 actionFunction2) {
         this.$this_AnimatedContent = z;
         this.$name = str;
         this.$onEdit = function2;
@@ -96,7 +96,7 @@ public final class CalendarEditorContent implements Function3 {
             tm0 composableEntry = DividerStyle.u;
             String colorLabel = d83.P(composerImpl, colorLabelRes);
             boolean colorStateChanged = composerImpl.f(this.$colorState);
-            lf3 mutableState = this.$colorState;
+            MutableState mutableState = this.$colorState;
             // O() reads the remembered slot. A new lambda is built and stored with m0 only when
             // the dependency changed or the slot still holds the empty marker Composer.Empty.
             Object rememberedClick = composerImpl.O();

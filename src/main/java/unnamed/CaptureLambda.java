@@ -27,7 +27,7 @@ public final class CaptureLambda implements hy1 {
     public final Object capture3;
     public final Object capture4;
 
-    public CaptureLambda(nv0 scope, MainActivity activity, lf3 firstState, lf3 secondState, lf3 thirdState) {
+    public CaptureLambda(nv0 scope, MainActivity activity, MutableState firstState, MutableState secondState, MutableState thirdState) {
         tag = 6;
         this.capture4 = scope;
         this.capture5 = activity;
@@ -36,7 +36,7 @@ public final class CaptureLambda implements hy1 {
         this.capture3 = thirdState;
     }
 
-    public CaptureLambda(j9 holder, p9 registry, String key, g9 contract, lf3 callbackState) {
+    public CaptureLambda(j9 holder, p9 registry, String key, g9 contract, MutableState callbackState) {
         tag = 1;
         this.capture2 = holder;
         this.capture3 = registry;
@@ -45,7 +45,7 @@ public final class CaptureLambda implements hy1 {
         this.capture1 = callbackState;
     }
 
-    public CaptureLambda(lf3 loadingState, lf3 statusState, lf3 selectedIdState, hy1 onSuccess, lf3 errorState) {
+    public CaptureLambda(MutableState loadingState, MutableState statusState, MutableState selectedIdState, hy1 onSuccess, MutableState errorState) {
         tag = 0;
         this.capture1 = loadingState;
         this.capture2 = statusState;
@@ -76,7 +76,7 @@ public final class CaptureLambda implements hy1 {
         this.capture5 = capture5;
     }
 
-    public CaptureLambda(List items, lf3 selectedState, vy1 onChange, ee3 firstValue, ee3 secondValue) {
+    public CaptureLambda(List items, MutableState selectedState, vy1 onChange, ee3 firstValue, ee3 secondValue) {
         tag = 12;
         this.capture2 = items;
         this.capture1 = selectedState;
@@ -85,7 +85,7 @@ public final class CaptureLambda implements hy1 {
         this.capture5 = secondValue;
     }
 
-    public CaptureLambda(hy1 callback, lf3 firstState, lf3 secondState, lf3 thirdState, List items) {
+    public CaptureLambda(hy1 callback, MutableState firstState, MutableState secondState, MutableState thirdState, List items) {
         tag = 10;
         this.capture4 = items;
         this.capture1 = firstState;
@@ -107,11 +107,11 @@ public final class CaptureLambda implements hy1 {
         Object obj5 = this.capture2;
         switch (b) {
             case (byte) 0:
-                lf3 mutableState = (lf3) obj4;
-                lf3 mutableState2 = (lf3) obj5;
-                u25 composeState = (lf3) obj3;
+                MutableState mutableState = (MutableState) obj4;
+                MutableState mutableState2 = (MutableState) obj5;
+                u25 composeState = (MutableState) obj3;
                 hy1 function1 = (hy1) obj;
-                lf3 mutableState3 = (lf3) obj2;
+                MutableState mutableState3 = (MutableState) obj2;
                 Object value = ((ic4) p).c();
                 // Loading is cleared before the outcome is inspected, so it drops on both success
                 // and failure.
@@ -136,7 +136,7 @@ public final class CaptureLambda implements hy1 {
                 p9 repository = (p9) obj3;
                 String str = (String) obj2;
                 g9 requestParams = (g9) obj;
-                lf3 callbackState = (lf3) obj4;
+                MutableState callbackState = (MutableState) obj4;
                 c81 disposableScope = (c81) p;
                 // The registration is stored in the holder before the disposer is built around
                 // that same holder.
@@ -218,7 +218,7 @@ public final class CaptureLambda implements hy1 {
             case (byte) 5:
                 return DayColumnKt.applyDayColumnSemantics((String) obj4, (String) obj5, (fy1) obj3, (wy1) obj2, (LocalDate) obj, (wo4) p);
             case (byte) 6:
-                return MainActivity.onRecentChangeClick((nv0) obj2, (MainActivity) obj, (lf3) obj4, (lf3) obj5, (lf3) obj3, (RecentChangeItem) p);
+                return MainActivity.onRecentChangeClick((nv0) obj2, (MainActivity) obj, (MutableState) obj4, (MutableState) obj5, (MutableState) obj3, (RecentChangeItem) p);
             case (byte) 7:
                 return MonthYearWheelPickerKt.onMonthNameSelected((List) obj4, (tf2) obj5, (vy1) obj3, (ee3) obj2, (ee3) obj, (String) p);
             case (byte) 8:
@@ -265,9 +265,9 @@ public final class CaptureLambda implements hy1 {
                 return result;
             case (byte) 10:
                 List filteredTags = (List) obj2;
-                lf3 dismissRequested = (lf3) obj4;
-                lf3 onCatch = (lf3) obj5;
-                lf3 mutableState4 = (lf3) obj3;
+                MutableState dismissRequested = (MutableState) obj4;
+                MutableState onCatch = (MutableState) obj5;
+                MutableState mutableState4 = (MutableState) obj3;
                 hy1 function14 = (hy1) obj;
                 lt2 LazyColumn = (lt2) p;
                 LazyColumn.getClass();
@@ -329,7 +329,7 @@ public final class CaptureLambda implements hy1 {
 
             // Tag 12 has no case of its own and ends up here, as does any other unlisted tag.
             default:
-                return WheelTimePickerKt.onAmPmSelected((List) obj5, (lf3) obj4, (vy1) obj3, (ee3) obj2, (ee3) obj, (String) p);
+                return WheelTimePickerKt.onAmPmSelected((List) obj5, (MutableState) obj4, (vy1) obj3, (ee3) obj2, (ee3) obj, (String) p);
         }
     }
 }

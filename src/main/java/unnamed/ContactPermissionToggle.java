@@ -12,9 +12,9 @@ public final class ContactPermissionToggle implements hy1 {
     public final q43 permissionRequester;
     public final u25 permissionState;
     public final AccountSettingsViewModel viewModel;
-    public final lf3 toggleState;
+    public final MutableState toggleState;
 
-    public ContactPermissionToggle(q43 permissionRequester, AccountSettingsViewModel viewModel, u25 permissionState, lf3 toggleState, byte variant) {
+    public ContactPermissionToggle(q43 permissionRequester, AccountSettingsViewModel viewModel, u25 permissionState, MutableState toggleState, byte variant) {
         this.variant = variant;
         this.permissionRequester = permissionRequester;
         this.viewModel = viewModel;
@@ -26,7 +26,7 @@ public final class ContactPermissionToggle implements hy1 {
     public final Object invoke(Object value) {
         byte variant = this.variant;
         var unit = vr5.a;
-        lf3 toggleState = this.toggleState;
+        MutableState toggleState = this.toggleState;
         u25 permissionState = this.permissionState;
         AccountSettingsViewModel viewModel = this.viewModel;
         q43 permissionRequester = this.permissionRequester;

@@ -7,9 +7,9 @@ public final class ContentLambda3 implements vy1 {
      */
     public final byte kind;
     public final i04 state;
-    public final lf3 valueHolder;
+    public final MutableState valueHolder;
 
-    public ContentLambda3(i04 state, lf3 valueHolder, byte b) {
+    public ContentLambda3(i04 state, MutableState valueHolder, byte b) {
         this.kind = b;
         this.state = state;
         this.valueHolder = valueHolder;
@@ -19,7 +19,7 @@ public final class ContentLambda3 implements vy1 {
     public final Object invoke(Object composerParam, Object intParam) {
         byte b = this.kind;
         var unit = vr5.a;
-        lf3 valueHolder = this.valueHolder;
+        MutableState valueHolder = this.valueHolder;
         i04 state = this.state;
         po0 composer = (po0) composerParam;
         int intValue = (Integer) intParam;

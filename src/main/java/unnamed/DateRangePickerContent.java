@@ -14,11 +14,11 @@ public final class DateRangePickerContent implements wy1 {
     public final Long selectedDateMillis;
     public final long initialMillis;
     public final int displayMode;
-    public final lf3 yearMonthState;
+    public final MutableState yearMonthState;
     public final fy1 onClick;
     public final hy1 onMonthChanged;
 
-    public DateRangePickerContent(Long selectedDateMillis, long initialMillis, hy1 onMonthChanged, int displayMode, fy1 onClick, lf3 yearMonthState) {
+    public DateRangePickerContent(Long selectedDateMillis, long initialMillis, hy1 onMonthChanged, int displayMode, fy1 onClick, MutableState yearMonthState) {
         this.selectedDateMillis = selectedDateMillis;
         this.initialMillis = initialMillis;
         this.onMonthChanged = onMonthChanged;
@@ -73,7 +73,7 @@ public final class DateRangePickerContent implements wy1 {
             TextStyle textStyle = ((cq5) composerImpl.j(eq5.a)).h;
             th5.b(label, sp5.U(modifierBase, 0.0f, 0.0f, 0.0f, 8.0f, 7), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, 48, 0, 131068);
-            lf3 yearMonthState = this.yearMonthState;
+            MutableState yearMonthState = this.yearMonthState;
             YearMonth yearMonth = (YearMonth) yearMonthState.getValue();
             hy1 onMonthChanged = this.onMonthChanged;
             // Rebuilt when onMonthChanged changes, so the picker never calls an outdated listener.

@@ -55,7 +55,7 @@ public final class DispatchLambda2 implements NullaryFunction {
      * The second state is stored as first and the first as second; case 25 passes them as second,
      * then first, so this order must stay.
      */
-    public DispatchLambda2(lf3 mutableState, lf3 mutableState2, Object third, byte kind) {
+    public DispatchLambda2(MutableState mutableState, MutableState mutableState2, Object third, byte kind) {
         this.kind = kind;
         this.second = mutableState;
         this.first = mutableState2;
@@ -98,7 +98,7 @@ public final class DispatchLambda2 implements NullaryFunction {
         var unit = vr5.a;
         switch (this.kind) {
             case 0:
-                return AboutSheetKt.updateLinkFailure((Callback) first, (String) third, (lf3) second);
+                return AboutSheetKt.updateLinkFailure((Callback) first, (String) third, (MutableState) second);
             case 1:
                 String str = (String) third;
                 Callback callback = (Callback) first;
@@ -113,7 +113,7 @@ public final class DispatchLambda2 implements NullaryFunction {
             case 2:
                 SearchResult searchResult = (SearchResult) third;
                 Callback callback2 = (Callback) first;
-                ((lf3) second).setValue(searchResult.value);
+                ((MutableState) second).setValue(searchResult.value);
                 callback2.invoke(searchResult.value);
                 return unit;
             case 3:
@@ -146,7 +146,7 @@ public final class DispatchLambda2 implements NullaryFunction {
             case 6:
                 Scrollable scrollable = (Scrollable) first;
                 nv0 coroutineScope = (nv0) third;
-                lf3 mutableState = (lf3) second;
+                MutableState mutableState = (MutableState) second;
                 Expandable expandable = (Expandable) scrollable;
                 // When the state is not expanded, nothing is launched and the flag is left as is.
                 if (expandable.isExpanded()) {
@@ -229,9 +229,9 @@ public final class DispatchLambda2 implements NullaryFunction {
             case 13:
                 return ErrorSnackbarKt.handleSnackbarCallback((Callback) first, (ErrorPresentation.Snackbar) third, (NullaryFunction) second);
             case 14:
-                return EventFormSheetKt.applyTitleSuggestion((TitleSuggestion) first, (lf3) second, (lf3) third);
+                return EventFormSheetKt.applyTitleSuggestion((TitleSuggestion) first, (MutableState) second, (MutableState) third);
             case 15:
-                return EventQuickViewSheetKt.handleQuickViewAction((Event) first, (NullaryFunction) third, (lf3) second);
+                return EventQuickViewSheetKt.handleQuickViewAction((Event) first, (NullaryFunction) third, (MutableState) second);
             case 16:
                 Callback callback5 = (Callback) first;
                 IntHolder intHolder = (IntHolder) third;
@@ -375,7 +375,7 @@ public final class DispatchLambda2 implements NullaryFunction {
             case 22:
                 // The third value is a supplier whose result must be a Number; it is narrowed to
                 // int.
-                return new PagerState2((ColorSpec) ((lf3) second).getValue(), (Callback) ((lf3) first).getValue(), ((Number) ((NullaryFunction) third).invoke()).intValue());
+                return new PagerState2((ColorSpec) ((MutableState) second).getValue(), (Callback) ((MutableState) first).getValue(), ((Number) ((NullaryFunction) third).invoke()).intValue());
             case 23:
                 e51 derivedState = (e51) first;
                 AgendaListState agendaListState = (AgendaListState) third;
@@ -408,7 +408,7 @@ public final class DispatchLambda2 implements NullaryFunction {
                 function22.invoke(trackedElement, elementKey);
                 return unit;
             case 25:
-                return MainActivity.applyStates((lf3) second, (lf3) first, (lf3) third);
+                return MainActivity.applyStates((MutableState) second, (MutableState) first, (MutableState) third);
             case 26:
                 iv4 sheetState = (iv4) first;
                 nv0 coroutineScope3 = (nv0) third;
@@ -495,7 +495,7 @@ public final class DispatchLambda2 implements NullaryFunction {
                 return new GroupResult(hi0.G0(grouped, entries), groupingPolicy.snapshot());
             // Every kind not listed above, including values above 28, ends here.
             default:
-                return RecurrencePickerKt.onRecurrenceSelected((RecurrenceOption) third, (Callback) first, (lf3) second);
+                return RecurrencePickerKt.onRecurrenceSelected((RecurrenceOption) third, (Callback) first, (MutableState) second);
         }
     }
 }

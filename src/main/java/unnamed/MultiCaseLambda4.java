@@ -86,7 +86,7 @@ public final class MultiCaseLambda4 implements hy1 {
                 toggleCallback.invoke(entry.a, bool);
                 return unit;
             case 3:
-                return AccountHubScreenKt.E((ss) first, (lf3) second, (os) obj);
+                return AccountHubScreenKt.E((ss) first, (MutableState) second, (os) obj);
             case 4:
                 return AccountHubScreenKt.g((hy1) first, (InitialsEditorState) second, (xm2) obj);
             case 5:

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ParamProvider extends lf3 {
+public interface ParamProvider extends MutableState {
     j05 state();
 }

@@ -15,14 +15,14 @@ import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel;
  */
 public final class SettingsDestinationLambda implements Function4 {
     public final ICloudAccountRef pendingSyncSearchResult;
-    public final lf3 pendingWriteAfterLocalNetworkPermission;
+    public final MutableState pendingWriteAfterLocalNetworkPermission;
     public final AccountSettingsViewModel viewModel;
     public final vy1 onICloudSignInSheetVisibilityChanged;
     public final NullaryFunction launchDeviceCalendarPermissionRequest;
     public final ValueProvider hasContactsPermission;
     public final PermissionLauncher launchNotificationPermissionRequest;
-    public final lf3 syncHistorySheetOpen;
-    public final lf3 pendingBirthdaysPermissionRequest;
+    public final MutableState syncHistorySheetOpen;
+    public final MutableState pendingBirthdaysPermissionRequest;
     public final ThreeArgLambda showSubscriptionImportedUndoSnackbar;
     public final Callback showSubscriptionRemovedUndoSnackbar;
     public final NullaryFunction launchDeviceCalendarReadPermissionRequest;
@@ -33,22 +33,22 @@ public final class SettingsDestinationLambda implements Function4 {
     public final ValueProvider hasReadCalendarPermission;
     public final ValueProvider hasWriteCalendarPermission;
     public final NullaryFunction launchDeviceCalendarPermissionAfterNotificationsRequest;
-    public final lf3 subscriptionFilePickerLaunched;
+    public final MutableState subscriptionFilePickerLaunched;
     public final CalendarExportViewModel exportViewModel;
     public final Pair backupRowState;
     public final boolean showSyncLookbackDialog;
     public final NullaryFunction onNavigateToDayWithCalendar;
     public final NullaryFunction onUnsubscribed;
     public final PermissionLauncher icsFilePickerLauncher;
-    public final lf3 pendingAnniversariesPermissionRequest;
-    public final lf3 pendingImportCalendarId;
+    public final MutableState pendingAnniversariesPermissionRequest;
+    public final MutableState pendingImportCalendarId;
     public final PermissionLauncher backupFileWriter;
     public final String backupErrorBuildFailed;
     public final PermissionLauncher backupFileReader;
-    public final lf3 deviceCalendarEntryActiveAfterBackupRestore;
+    public final MutableState deviceCalendarEntryActiveAfterBackupRestore;
     public final NullaryFunction launchAnniversariesPermissionRequest;
     public final Callback launchBirthdaysPermissionRequest;
-    public final lf3 uiState;
+    public final MutableState uiState;
     public final ValueProvider contactSyncPermissionNeeded;
     public final ValueProvider contactBirthdaysEnabled;
     public final ValueProvider contactBirthdaysColor;
@@ -59,7 +59,7 @@ public final class SettingsDestinationLambda implements Function4 {
     public final ValueProvider contactAnniversariesReminder;
     public final ValueProvider anniversaryCount;
     public final ValueProvider timeFormat;
-    public final lf3 pendingHideAccountIds;
+    public final MutableState pendingHideAccountIds;
     public final ValueProvider subscriptions;
     public final ValueProvider localNetworkPermissionState;
     public final ValueProvider hasFeedAccounts;
@@ -95,17 +95,17 @@ public final class SettingsDestinationLambda implements Function4 {
     public final ValueProvider widgetDetailedRows;
     public final ValueProvider searchActive;
     public final ValueProvider searchQuery;
-    public final lf3 pendingExportCalendarId;
+    public final MutableState pendingExportCalendarId;
 
     public SettingsDestinationLambda(ICloudAccountRef pendingSyncSearchResult,
-            lf3 pendingWriteAfterLocalNetworkPermission,
+            MutableState pendingWriteAfterLocalNetworkPermission,
             AccountSettingsViewModel viewModel,
             vy1 onICloudSignInSheetVisibilityChanged,
             NullaryFunction launchDeviceCalendarPermissionRequest,
             ValueProvider hasContactsPermission,
             PermissionLauncher launchNotificationPermissionRequest,
-            lf3 syncHistorySheetOpen,
-            lf3 pendingBirthdaysPermissionRequest,
+            MutableState syncHistorySheetOpen,
+            MutableState pendingBirthdaysPermissionRequest,
             ThreeArgLambda showSubscriptionImportedUndoSnackbar,
             Callback showSubscriptionRemovedUndoSnackbar,
             NullaryFunction launchDeviceCalendarReadPermissionRequest,
@@ -116,22 +116,22 @@ public final class SettingsDestinationLambda implements Function4 {
             ValueProvider hasReadCalendarPermission,
             ValueProvider hasWriteCalendarPermission,
             NullaryFunction launchDeviceCalendarPermissionAfterNotificationsRequest,
-            lf3 subscriptionFilePickerLaunched,
+            MutableState subscriptionFilePickerLaunched,
             CalendarExportViewModel exportViewModel,
             Pair backupRowState,
             boolean showSyncLookbackDialog,
             NullaryFunction onNavigateToDayWithCalendar,
             NullaryFunction onUnsubscribed,
             PermissionLauncher icsFilePickerLauncher,
-            lf3 pendingAnniversariesPermissionRequest,
-            lf3 pendingImportCalendarId,
+            MutableState pendingAnniversariesPermissionRequest,
+            MutableState pendingImportCalendarId,
             PermissionLauncher backupFileWriter,
             String backupErrorBuildFailed,
             PermissionLauncher backupFileReader,
-            lf3 deviceCalendarEntryActiveAfterBackupRestore,
+            MutableState deviceCalendarEntryActiveAfterBackupRestore,
             NullaryFunction launchAnniversariesPermissionRequest,
             Callback launchBirthdaysPermissionRequest,
-            lf3 uiState,
+            MutableState uiState,
             ValueProvider contactSyncPermissionNeeded,
             ValueProvider contactBirthdaysEnabled,
             ValueProvider contactBirthdaysColor,
@@ -142,7 +142,7 @@ public final class SettingsDestinationLambda implements Function4 {
             ValueProvider contactAnniversariesReminder,
             ValueProvider anniversaryCount,
             ValueProvider timeFormat,
-            lf3 pendingHideAccountIds,
+            MutableState pendingHideAccountIds,
             ValueProvider subscriptions,
             ValueProvider localNetworkPermissionState,
             ValueProvider hasFeedAccounts,
@@ -178,7 +178,7 @@ public final class SettingsDestinationLambda implements Function4 {
             ValueProvider widgetDetailedRows,
             ValueProvider searchActive,
             ValueProvider searchQuery,
-            lf3 pendingExportCalendarId) {
+            MutableState pendingExportCalendarId) {
         this.pendingSyncSearchResult = pendingSyncSearchResult;
         this.pendingWriteAfterLocalNetworkPermission = pendingWriteAfterLocalNetworkPermission;
         this.viewModel = viewModel;

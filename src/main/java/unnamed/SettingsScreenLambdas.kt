@@ -48,12 +48,12 @@ class ViewModelCommandLambda(viewModel: AccountSettingsViewModel, opcode: Byte) 
 class LaunchLambda(launcher: PermissionLauncher, kind: Byte) : NullaryFunction by PermissionRequestAction(launcher, kind)
 
 /** LocalNetworkPermissionRequest: records whether a rationale shows, then asks for the permission. */
-class LocalNetworkLambda(shouldShowRationale: NullaryFunction, launcher: PermissionLauncher, requested: lf3<*>, kind: Byte) :
+class LocalNetworkLambda(shouldShowRationale: NullaryFunction, launcher: PermissionLauncher, requested: MutableState<*>, kind: Byte) :
     NullaryFunction by LocalNetworkPermissionRequest(shouldShowRationale, launcher, requested, kind)
 
 /** ContactPermissionToggle: turning a contact calendar on without the contacts permission asks for it first. */
 class ContactToggleLambda(launcher: PermissionLauncher, viewModel: AccountSettingsViewModel, granted: ValueProvider<*>,
-    pending: lf3<*>, kind: Byte) : Callback {
+    pending: MutableState<*>, kind: Byte) : Callback {
     private val toggle = ContactPermissionToggle(launcher, viewModel, granted, pending, kind)
     override fun invoke(value: Any?): Any? = toggle.invoke(value)
 }
@@ -62,7 +62,7 @@ class ContactToggleLambda(launcher: PermissionLauncher, viewModel: AccountSettin
 class CalDavSheetEffect(
     private val viewModel: AccountSettingsViewModel,
     private val resolveState: NullaryFunction,
-    private val bannerDismissed: lf3<Boolean>,
+    private val bannerDismissed: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : vy1 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runSuspending(continuation) {
@@ -205,7 +205,7 @@ class CaseLambda(private val viewModel: AccountSettingsViewModel, private val re
  * account waits in [pending]), 1 the contacts permission asked for a contact calendar (the toggle
  * that asked waits in [pending], "birthdays" or "anniversaries").
  */
-class PermissionResultLambda(private val viewModel: AccountSettingsViewModel, private val pending: lf3<Any?>,
+class PermissionResultLambda(private val viewModel: AccountSettingsViewModel, private val pending: MutableState<Any?>,
     private val kind: Byte) : Callback {
     override fun invoke(result: Any?): Any? {
         val granted = when (result) {
@@ -229,7 +229,7 @@ class PermissionResultLambda(private val viewModel: AccountSettingsViewModel, pr
 
 /** An account's contact sync turned on or off; on without the contacts permission asks for it first. */
 class ICloudSheetLambda(private val viewModel: AccountSettingsViewModel, private val launcher: PermissionLauncher,
-    private val pending: lf3<Any?>, @Suppress("unused") private val kind: Byte) : vy1 {
+    private val pending: MutableState<Any?>, @Suppress("unused") private val kind: Byte) : vy1 {
     override fun invoke(accountId: Any?, enabled: Any?): Any? {
         val id = (accountId as Number).toLong()
         if (enabled == true && !viewModel.hasContactsPermission.value) {
@@ -283,7 +283,7 @@ class InitialFlagFactory(@Suppress("unused") private val kind: Byte, private val
 
 /** The backup sheet asked for (the backup failure notification): it opens and the request is taken. */
 class BackupSheetRequestEffect(private val requested: Boolean, private val backupViewModel: CalendarBackupViewModel?,
-    private val sheetOpen: lf3<Boolean>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : vy1 {
+    private val sheetOpen: MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : vy1 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runSuspending(continuation) {
         if (requested && backupViewModel != null) {
             sheetOpen.value = true
@@ -302,7 +302,7 @@ class SubscriptionExistsLambda(private val viewModel: AccountSettingsViewModel, 
 }
 
 /** The view model's snackbar shown in the screen's snackbar host, then cleared; its action (a removal's Undo) undoes. */
-class SnackbarEffect(private val uiState: lf3<*>, private val host: ThemeProvider,
+class SnackbarEffect(private val uiState: MutableState<*>, private val host: ThemeProvider,
     private val viewModel: AccountSettingsViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : vy1 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runSuspending(continuation) {
         val state = uiState.value as org.zenvira.kashcal.ui.viewmodels.AccountSettingsUiState
@@ -316,7 +316,7 @@ class SnackbarEffect(private val uiState: lf3<*>, private val host: ThemeProvide
 }
 
 /** After a backup the screen leaves (the activity's back), when the state asks for it. */
-class NavigationEffect(private val onNavigate: NullaryFunction, private val uiState: lf3<*>,
+class NavigationEffect(private val onNavigate: NullaryFunction, private val uiState: MutableState<*>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : vy1 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = runSuspending(continuation) {
         val state = uiState.value as org.zenvira.kashcal.ui.viewmodels.AccountSettingsUiState
@@ -334,7 +334,7 @@ class IcsImportResultLambda(
     private val viewModel: AccountSettingsViewModel,
     private val invalidFormat: String,
     private val noEvents: String,
-    private val pendingFile: lf3<Any?>,
+    private val pendingFile: MutableState<Any?>,
     private val notFound: String,
 ) : Callback {
     override fun invoke(uri: Any?): Any? {
@@ -397,7 +397,7 @@ class DispatchLambda3(private val first: Any?, private val second: Any?, private
  * was its entry, else the page's flag closes.
  */
 class EntryActiveLambda(private val entry: SettingsDestination?, private val leave: NullaryFunction,
-    private val open: lf3<Boolean>, private val kind: Byte) : NullaryFunction {
+    private val open: MutableState<Boolean>, private val kind: Byte) : NullaryFunction {
     override fun invoke(): Any? {
         val page = if (kind.toInt() == 0) SettingsDestination.Tags else SettingsDestination.DeviceCalendars
         if (entry == page) leave.invoke() else open.value = false
@@ -409,12 +409,12 @@ class EntryActiveLambda(private val entry: SettingsDestination?, private val lea
 class BackPressLambda(
     private val closeTags: NullaryFunction,
     private val closeDeviceCalendars: NullaryFunction,
-    private val tags: lf3<Boolean>,
-    private val deviceCalendars: lf3<Boolean>,
-    private val accounts: lf3<Boolean>,
-    private val birthdays: lf3<Boolean>,
-    private val subscriptions: lf3<Boolean>,
-    private val offlineCalendars: lf3<Boolean>,
+    private val tags: MutableState<Boolean>,
+    private val deviceCalendars: MutableState<Boolean>,
+    private val accounts: MutableState<Boolean>,
+    private val birthdays: MutableState<Boolean>,
+    private val subscriptions: MutableState<Boolean>,
+    private val offlineCalendars: MutableState<Boolean>,
 ) : NullaryFunction {
     override fun invoke(): Any? {
         when {
@@ -462,7 +462,7 @@ class IcsImportConfirmLambda(
     private val importAppCalendar: ThreeArgLambda<Any?, Any?, Any?>,
     @Suppress("unused") private val context: Context,
     private val failed: String,
-    private val pendingFile: lf3<Any?>,
+    private val pendingFile: MutableState<Any?>,
 ) : vy1 {
     override fun invoke(calendarId: Any?, isDevice: Any?): Any? {
         val id = (calendarId as Number).toLong()
@@ -521,7 +521,7 @@ class ExportCalendarLambda(private val exportViewModel: CalendarExportViewModel?
 }
 
 /** A main-page row opening its sub-page: the search closes and the page's flag opens (0 accounts ... 4 offline calendars). */
-class StateToggleLambda(private val viewModel: AccountSettingsViewModel, private val open: lf3<Boolean>,
+class StateToggleLambda(private val viewModel: AccountSettingsViewModel, private val open: MutableState<Boolean>,
     @Suppress("unused") private val kind: Byte) : NullaryFunction {
     override fun invoke(): Any? {
         viewModel.onSearchClose()

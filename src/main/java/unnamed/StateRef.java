@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Wrapper, not a first-commit class: a real Compose State or MutableState under all of the
- * code's names for them (ValueProvider, ObservableState, MutableState, lf3, MutableValue,
+ * code's names for them (ValueProvider, ObservableState, MutableState, MutableValue,
  * MutableStateHolder, ValueState, ComposeState, ReadableState), made by the hand-ons
  * that create or collect state. Reads and writes go to the real state, so snapshot reads are
  * tracked and writes invalidate their readers. A write to a read-only State throws.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class StateRef implements lf3, MutableValue, MutableStateHolder, ComposeState {
+public final class StateRef implements MutableValue, MutableStateHolder, ComposeState {
     public final androidx.compose.runtime.State real;
 
     private StateRef(androidx.compose.runtime.State real) {

@@ -36,7 +36,7 @@ class SettingsTogglesTest {
     fun birthdaysToggle() {
         val viewModel = settingsViewModel()
         val dataStore = viewModel.dataStore
-        val asking = BitMaskUtil.stateOf(null) as lf3<Any?>
+        val asking = BitMaskUtil.stateOf(null) as MutableState<Any?>
 
         // Turning off needs no permission; turning on without it sends the request and waits.
         ContactPermissionToggle(launcher, viewModel, BitMaskUtil.stateOf(false), asking, 0).invoke(false)

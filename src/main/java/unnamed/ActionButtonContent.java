@@ -8,7 +8,7 @@ public final class ActionButtonContent implements vy1 {
     public final boolean enabled;
     public final of3 shape;
     public final MutableState valueState;
-    public final tm0 onClick;
+    public final ComposableEntry onClick;
     public final float elevation;
     public final cj4 colors;
     public final mt4 textStyle;
@@ -16,7 +16,7 @@ public final class ActionButtonContent implements vy1 {
     public final hm1 state;
     public final long durationMillis;
 
-    public ActionButtonContent(hm1 state, za3 modifier, boolean enabled, of3 shape, MutableState valueState, cj4 colors, mt4 textStyle, long durationMillis, float elevation, tm0 onClick) {
+    public ActionButtonContent(hm1 state, za3 modifier, boolean enabled, of3 shape, MutableState valueState, cj4 colors, mt4 textStyle, long durationMillis, float elevation, ComposableEntry onClick) {
         this.state = state;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -93,7 +93,7 @@ public final class CalendarEditorContent implements Function3 {
             }
             composerImpl.p(false);
             int colorLabelRes = R.string.offline_calendar_color;
-            tm0 composableEntry = DividerStyle.u;
+            ComposableEntry composableEntry = DividerStyle.u;
             String colorLabel = d83.P(composerImpl, colorLabelRes);
             boolean colorStateChanged = composerImpl.f(this.$colorState);
             MutableState mutableState = this.$colorState;
@@ -133,7 +133,7 @@ public final class CalendarEditorContent implements Function3 {
             }
             InlineColorPaletteKt.ExpandingColorPalette(color, booleanValue, function1, (Function1) rememberedColorChange, sp5.R(center, 24.0f, 4.0f), composerImpl, 24576, 0);
             int exportLabelRes = R.string.offline_calendar_export;
-            tm0 composableEntry2 = DividerStyle.v;
+            ComposableEntry composableEntry2 = DividerStyle.v;
             String exportLabel = d83.P(composerImpl, exportLabelRes);
             // Export is enabled only when the summary has at least one event.
             boolean z3 = this.$summary.getEventCount() > 0;

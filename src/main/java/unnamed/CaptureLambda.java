@@ -193,15 +193,15 @@ public final class CaptureLambda implements hy1 {
                 // The device section header appears only when there is at least one local account.
                 if (!localAccounts.isEmpty()) {
                     zs2 content = (zs2) $this$LazyColumn;
-                    content.h0("device_section_header", "section_header", new tm0(2130775733, true, new SectionRenderer(sectionModel, (byte) 4)));
+                    content.h0("device_section_header", "section_header", new ComposableEntry(2130775733, true, new SectionRenderer(sectionModel, (byte) 4)));
                     for (Object localAccount : localAccounts) {
                         AccountModel model = (AccountModel) localAccount;
                         // Item keys must stay unique within the list, so local account ids must be
                         // distinct.
                         String key = StringConcat.concat("device_header_", model.id);
-                        content.h0(key, "account_header", new tm0(-1381473985, true, new AccountHeaderRenderer(model, (byte) 3)));
+                        content.h0(key, "account_header", new ComposableEntry(-1381473985, true, new AccountHeaderRenderer(model, (byte) 3)));
                         List calendars = model.calendars;
-                        content.i0(calendars.size(), new ItemCallback(new CalendarKeyProvider((byte) 16), calendars, (byte) 8), new ItemCallback(new CalendarKeyProvider((byte) 17), calendars, (byte) 9), new tm0(802480018, true, new ItemRenderer(calendars, l3, function13, actionFunction2, (byte) 0)));
+                        content.i0(calendars.size(), new ItemCallback(new CalendarKeyProvider((byte) 16), calendars, (byte) 8), new ItemCallback(new CalendarKeyProvider((byte) 17), calendars, (byte) 9), new ComposableEntry(802480018, true, new ItemRenderer(calendars, l3, function13, actionFunction2, (byte) 0)));
                     }
                 }
                 if (!offlineAccounts.isEmpty()) {
@@ -271,11 +271,11 @@ public final class CaptureLambda implements hy1 {
                 hy1 function14 = (hy1) obj;
                 lt2 LazyColumn = (lt2) p;
                 LazyColumn.getClass();
-                ((zs2) LazyColumn).h0("tags_manage_note", "manage_note", new tm0(60616323, true, new ManageNoteRenderer(dismissRequested, (byte) 4)));
+                ((zs2) LazyColumn).h0("tags_manage_note", "manage_note", new ComposableEntry(60616323, true, new ManageNoteRenderer(dismissRequested, (byte) 4)));
                 if (filteredTags.isEmpty()) {
                     ((zs2) LazyColumn).h0("tags_empty", "empty_state", EmptyStateContent.emptyState);
                 } else {
-                    ((zs2) LazyColumn).i0(filteredTags.size(), new ItemCallback(new TagKeyProvider((byte) 27), filteredTags, (byte) 26), new ItemCallback(new TagKeyProvider((byte) 28), filteredTags, (byte) 27), new tm0(802480018, true, new ItemRenderer(filteredTags, onCatch, mutableState4, function14)));
+                    ((zs2) LazyColumn).i0(filteredTags.size(), new ItemCallback(new TagKeyProvider((byte) 27), filteredTags, (byte) 26), new ItemCallback(new TagKeyProvider((byte) 28), filteredTags, (byte) 27), new ComposableEntry(802480018, true, new ItemRenderer(filteredTags, onCatch, mutableState4, function14)));
                 }
                 return result;
             case (byte) 11:

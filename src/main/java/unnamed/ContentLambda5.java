@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * The code's name for the runtime's composable lambda (ComposableLambdaImpl): a thin wrapper that
  * forwards every invoke to the real one. `new ContentLambda5(key, tracked, block)` makes the real
  * one as composableLambdaInstance does, with the block wrapped (ComposableLambda.wrapBlock).
- * Its other names extend it (ComposableBlock, ComposableContent, ComposableEntry, tm0,
+ * Its other names extend it (ComposableBlock, ComposableContent, ComposableEntry,
  * KeyedComposableLambda, ComposableLambdaImpl); the lambda factories make the last.
  */
 public class ContentLambda5 implements androidx.compose.runtime.internal.ComposableLambda {

@@ -14,13 +14,13 @@ public final class ContentRenderer implements vy1 {
   public final mt4 layoutSpec;
   public final long durationNanos;
   public final float fraction;
-  public final tm0 alignment;
+  public final ComposableEntry alignment;
   public final int changedFlags;
 
   /**
    * unusedParameter is accepted but never stored, so it has no effect on the replayed call.
    */
-  public ContentRenderer(hm1 owner, boolean clipEnabled, fy1 animationSpec, za3 modifierSpec, cj4 transitionSpec, boolean visible, mt4 layoutSpec, long durationNanos, float fraction, tm0 alignment, int unusedParameter, int changedFlags) {
+  public ContentRenderer(hm1 owner, boolean clipEnabled, fy1 animationSpec, za3 modifierSpec, cj4 transitionSpec, boolean visible, mt4 layoutSpec, long durationNanos, float fraction, ComposableEntry alignment, int unusedParameter, int changedFlags) {
     this.owner = owner;
     this.clipEnabled = clipEnabled;
     this.animationSpec = animationSpec;

@@ -98,7 +98,7 @@ public final class DateRangePickerContent implements wy1 {
             d73.e(composerImpl, qw4.f(modifierBase, 16.0f));
             k20 alignment = zd1.u;
             b72 wrapper = new b72(alignment);
-            tm0 lambdaInstance = yd4.q;
+            ComposableEntry lambdaInstance = yd4.q;
             e10.u(this.onClick, wrapper, false, null, null, null, lambdaInstance, composerImpl, 805306368, 508);
             d73.e(composerImpl, qw4.f(modifierBase, 8.0f));
             // Closes the node opened at f0; it must stay after the last child.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Another name of the code's for the runtime's composable lambda (see ContentLambda5). */
-public class KeyedComposableLambda extends tm0 {
+public class KeyedComposableLambda extends ComposableEntry {
     public KeyedComposableLambda(int key, boolean tracked, Object block) {
         super(key, tracked, block);
     }

@@ -125,11 +125,11 @@ public final class SearchResultsContent implements Function1 {
                 int intValue2 = num.intValue();
                 String yearKey = ie3.j(intValue2, "year:");
                 YearHeaderContent yearHeader = new YearHeaderContent(intValue2, (byte) 3);
-                ((LazyListBuilder) lazyListScope).h0(yearKey, "search_year", new tm0(1738720388, true, yearHeader));
+                ((LazyListBuilder) lazyListScope).h0(yearKey, "search_year", new ComposableEntry(1738720388, true, yearHeader));
             }
             String stableKey = searchHit2.getDisplayEvent().getStableKey();
             ExportImportSettingsContent exportImportSettingsContent = new ExportImportSettingsContent(searchHit2, this.$timeFilter, this.$today, this.$selectedCalendars, this.$expanded, this.$query, this.$onHitClick, this.$onHitAction);
-            ((LazyListBuilder) lazyListScope).h0(stableKey, "search_result", new tm0(-636159410, true, exportImportSettingsContent));
+            ((LazyListBuilder) lazyListScope).h0(stableKey, "search_result", new ComposableEntry(-636159410, true, exportImportSettingsContent));
             position = nextPosition;
         }
         // Outside hidden mode, the footer appears only when hidden events exist. In hidden mode,
@@ -137,7 +137,7 @@ public final class SearchResultsContent implements Function1 {
         // exclusive, so "hidden_footer" is emitted at most once.
         if (!this.$hiddenMode && (!this.$hiddenEvents.isEmpty())) {
             HiddenEventsFooter hiddenFooter = new HiddenEventsFooter(this.$hiddenEvents, this.$onFooterClick, (byte) 10);
-            ((LazyListBuilder) lazyListScope).h0("hidden_footer", "search_footer", new tm0(-1280263569, true, hiddenFooter));
+            ((LazyListBuilder) lazyListScope).h0("hidden_footer", "search_footer", new ComposableEntry(-1280263569, true, hiddenFooter));
             return Unit.INSTANCE;
         } else if (!this.$hiddenMode) {
             return Unit.INSTANCE;
@@ -161,7 +161,7 @@ public final class SearchResultsContent implements Function1 {
                 int calendarCount = size2;
                 Function1 function1 = this.$onFooterClick;
                 HiddenCalendarsFooter calendarsFooter = new HiddenCalendarsFooter(calendarCount, function1, (byte) 1);
-                ((LazyListBuilder) lazyListScope).h0("hidden_footer", "search_footer", new tm0(-1439920909, true, calendarsFooter));
+                ((LazyListBuilder) lazyListScope).h0("hidden_footer", "search_footer", new ComposableEntry(-1439920909, true, calendarsFooter));
             }
             return Unit.INSTANCE;
         }

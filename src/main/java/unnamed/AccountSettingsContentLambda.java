@@ -70,7 +70,7 @@ public final class AccountSettingsContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        po0 composer = (po0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int i = BitMaskUtil.changedFlags(1);
         AccountSettingsScreenKt.AccountSettingsContent(this.viewModel, this.hostState, this.colors, this.pageIndex, this.syncSessionStore, this.showSyncSection, this.showBackupSection, this.onNavigateBack, this.exportViewModel, this.backupViewModel, this.actionContent, this.slotOne, this.slotTwo, this.slotThree, this.headerContent, this.onSyncClick, this.onFeedClick, this.onReminderChange, this.onImportChange, this.onSettingsClick, this.onBackupClick, this.onAbout, composer, i);

@@ -144,7 +144,7 @@ public abstract class AccountSettingsScreenKt {
             NullaryFunction onOpenIncomingSharePicker, NullaryFunction onDefaultCalendarDialogRequested,
             Callback onNavigateToDisplaySettings, Callback onNavigateBackForBackup,
             NullaryFunction onNavigateBackAfterBackupRestore, NullaryFunction onBackupRestoreComplete,
-            NullaryFunction onShowDeviceReadPermissionRationale, po0 composer, int $changed) {
+            NullaryFunction onShowDeviceReadPermissionRationale, Composer composer, int $changed) {
         pz1 composer2 = (pz1) composer;
         composer2.d0(-882602551);
         // Change-tracking bits: one group of bits per parameter
@@ -236,7 +236,7 @@ public abstract class AccountSettingsScreenKt {
             boolean navigateToTags, boolean navigateToDeviceCalendars, NullaryFunction onNavigateToDayWithCalendar,
             vy1 onReceiveCommand, ThreeArgLambda onSubscriptionImported, vy1 onSubscriptionRefreshed,
             CalendarExportViewModel exportViewModel, SyncSessionStore syncSessionStore, NullaryFunction onUnsubscribed,
-            ThreeArgLambda onOpenIncomingSharePicker, ThreeArgLambda onDefaultCalendarDialogRequested, po0 composer,
+            ThreeArgLambda onOpenIncomingSharePicker, ThreeArgLambda onDefaultCalendarDialogRequested, Composer composer,
             int $changed) {
         // Skipping is possible only when the two low bits of $changed are exactly 2. For example,
         // $changed values 0, 1 and 3 leave shouldCompose true, and bit 0 is passed separately as
@@ -1454,7 +1454,7 @@ public abstract class AccountSettingsScreenKt {
             ValueProvider showWeekNumbers, ValueProvider showMultiDayTimedInAllDayStrip,
             ValueProvider widgetMaxEventsPerDay, ValueProvider widgetDetailedRows, ValueProvider searchActive,
             ValueProvider searchQuery, MutableState pendingExportCalendarId, ContentScope section,
-            SettingsDestination subScreen, po0 composer) {
+            SettingsDestination subScreen, Composer composer) {
         // A null subScreen throws NullPointerException here before any b0 call is made. Ordinals
         // above 6 fall to the default branch.
         int ordinal = subScreen.ordinal();

@@ -31,7 +31,7 @@ public final class ActionButtonContent implements vy1 {
 
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        po0 composer = (po0) composerParam;
+        Composer composer = (Composer) composerParam;
         int changed = ((Number) intParam).intValue();
         // The call is skipped only when bits 0-1 of the flags equal 2.
         boolean shouldCompose = (changed & 3) != 2;

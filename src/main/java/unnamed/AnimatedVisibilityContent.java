@@ -34,7 +34,7 @@ public final class AnimatedVisibilityContent extends jn2 implements vy1 {
 
   @Override
   public final Object invoke(Object obj, Object changedArg) {
-    po0 composer = (po0) obj;
+    Composer composer = (Composer) obj;
     ((Number) changedArg).intValue();
     u11.K(
         this.transition,

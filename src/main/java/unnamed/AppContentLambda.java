@@ -20,7 +20,7 @@ public final class AppContentLambda implements vy1 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        po0 composer = (po0) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         pz1 composerImpl = (pz1) composer;
         // When R returns false, U() runs instead of the content. The second argument is false only

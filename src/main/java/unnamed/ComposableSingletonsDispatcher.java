@@ -37,33 +37,33 @@ public final class ComposableSingletonsDispatcher implements wy1 {
             case 0:
                 // Cases 0–10, 16–18 and 21–27 only forward to the generated singleton holders,
                 // with the scope cast to each holder's expected type.
-                return ComposableSingletons$ICloudSignInSheetKt.f((mk0) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$ICloudSignInSheetKt.f((mk0) boxScope, (Composer) composer, (Integer) num);
             case 1:
-                return ComposableSingletons$ICloudSignInSheetKt.b((qo) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$ICloudSignInSheetKt.b((qo) boxScope, (Composer) composer, (Integer) num);
             case 2:
-                return ComposableSingletons$ICloudSignInSheetKt.d((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$ICloudSignInSheetKt.d((df4) boxScope, (Composer) composer, (Integer) num);
             case 3:
-                return ComposableSingletons$IcsImportSheetKt.c((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$IcsImportSheetKt.c((df4) boxScope, (Composer) composer, (Integer) num);
             case 4:
-                return ComposableSingletons$InlineConfirmKt.a((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$InlineConfirmKt.a((df4) boxScope, (Composer) composer, (Integer) num);
             case 5:
-                return ComposableSingletons$LocalNetworkPermissionBannerKt.a((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$LocalNetworkPermissionBannerKt.a((df4) boxScope, (Composer) composer, (Integer) num);
             case 6:
-                return ComposableSingletons$LocalNetworkPermissionBannerKt.b((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$LocalNetworkPermissionBannerKt.b((df4) boxScope, (Composer) composer, (Integer) num);
             case 7:
-                return ComposableSingletons$NewOfflineCalendarSheetKt.a((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$NewOfflineCalendarSheetKt.a((df4) boxScope, (Composer) composer, (Integer) num);
             case 8:
-                return ComposableSingletons$NewOfflineCalendarSheetKt.c((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$NewOfflineCalendarSheetKt.c((df4) boxScope, (Composer) composer, (Integer) num);
             case 9:
-                return ComposableSingletons$NotificationPermissionDialogKt.a((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$NotificationPermissionDialogKt.a((df4) boxScope, (Composer) composer, (Integer) num);
             case 10:
-                return ComposableSingletons$NotificationPermissionDialogKt.c((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$NotificationPermissionDialogKt.c((df4) boxScope, (Composer) composer, (Integer) num);
             case 11:
                 // The inline cases below share one shape. The scope is null-checked, and content
                 // is emitted only when R returns true. Otherwise U is called and nothing is drawn.
                 // Every inline case returns the shared unit value.
                 rq2 scope = (rq2) boxScope;
-                po0 composer2 = (po0) composer;
+                Composer composer2 = (Composer) composer;
                 int intValue = ((Integer) num).intValue();
                 scope.getClass();
                 if (((pz1) composer2).R(intValue & 1, (intValue & 17) != 16)) {
@@ -75,7 +75,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 return unit;
             case 12:
                 df4 boxScope2 = (df4) boxScope;
-                po0 composer3 = (po0) composer;
+                Composer composer3 = (Composer) composer;
                 int intValue2 = ((Integer) num).intValue();
                 boxScope2.getClass();
                 // When bits 6 of the incoming flags are clear, it ORs in 4 or 2 depending on
@@ -94,7 +94,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 return unit;
             case 13:
                 rq2 scope2 = (rq2) boxScope;
-                po0 composer4 = (po0) composer;
+                Composer composer4 = (Composer) composer;
                 int intValue3 = ((Integer) num).intValue();
                 scope2.getClass();
                 if (((pz1) composer4).R(intValue3 & 1, (intValue3 & 17) != 16)) {
@@ -107,7 +107,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 return unit;
             case 14:
                 df4 boxScope3 = (df4) boxScope;
-                po0 composer5 = (po0) composer;
+                Composer composer5 = (Composer) composer;
                 int intValue4 = ((Integer) num).intValue();
                 boxScope3.getClass();
                 if (((pz1) composer5).R(intValue4 & 1, (intValue4 & 17) != 16)) {
@@ -118,7 +118,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 return unit;
             case 15:
                 df4 boxScope4 = (df4) boxScope;
-                po0 composer6 = (po0) composer;
+                Composer composer6 = (Composer) composer;
                 int intValue5 = ((Integer) num).intValue();
                 boxScope4.getClass();
                 if (((pz1) composer6).R(intValue5 & 1, (intValue5 & 17) != 16)) {
@@ -131,14 +131,14 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 }
                 return unit;
             case 16:
-                return ComposableSingletons$OnboardingSheetKt.a((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$OnboardingSheetKt.a((df4) boxScope, (Composer) composer, (Integer) num);
             case 17:
-                return ComposableSingletons$PaletteSheetInternalsKt.a((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$PaletteSheetInternalsKt.a((df4) boxScope, (Composer) composer, (Integer) num);
             case 18:
-                return ComposableSingletons$PaletteSheetInternalsKt.b((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$PaletteSheetInternalsKt.b((df4) boxScope, (Composer) composer, (Integer) num);
             case 19:
                 rq2 scope3 = (rq2) boxScope;
-                po0 composer7 = (po0) composer;
+                Composer composer7 = (Composer) composer;
                 int intValue6 = ((Integer) num).intValue();
                 scope3.getClass();
                 if (((pz1) composer7).R(intValue6 & 1, (intValue6 & 17) != 16)) {
@@ -150,7 +150,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 return unit;
             case 20:
                 df4 boxScope5 = (df4) boxScope;
-                po0 composer8 = (po0) composer;
+                Composer composer8 = (Composer) composer;
                 int intValue7 = ((Integer) num).intValue();
                 boxScope5.getClass();
                 if (((pz1) composer8).R(intValue7 & 1, (intValue7 & 17) != 16)) {
@@ -161,22 +161,22 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 }
                 return unit;
             case 21:
-                return ComposableSingletons$QuickAddDialogKt.b((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$QuickAddDialogKt.b((df4) boxScope, (Composer) composer, (Integer) num);
             case 22:
-                return ComposableSingletons$QuickAddDialogKt.a((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$QuickAddDialogKt.a((df4) boxScope, (Composer) composer, (Integer) num);
             case 23:
-                return ComposableSingletons$RecentChangesSheetKt.b((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$RecentChangesSheetKt.b((df4) boxScope, (Composer) composer, (Integer) num);
             case 24:
-                return ComposableSingletons$RecentChangesSheetKt.a((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$RecentChangesSheetKt.a((df4) boxScope, (Composer) composer, (Integer) num);
             case 25:
-                return ComposableSingletons$ReminderPickerKt.b((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$ReminderPickerKt.b((df4) boxScope, (Composer) composer, (Integer) num);
             case 26:
-                return ComposableSingletons$ReminderPickerKt.a((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$ReminderPickerKt.a((df4) boxScope, (Composer) composer, (Integer) num);
             case 27:
-                return ComposableSingletons$RemindersOffBannerKt.b((df4) boxScope, (po0) composer, (Integer) num);
+                return ComposableSingletons$RemindersOffBannerKt.b((df4) boxScope, (Composer) composer, (Integer) num);
             case 28:
                 df4 boxScope6 = (df4) boxScope;
-                po0 composer9 = (po0) composer;
+                Composer composer9 = (Composer) composer;
                 int intValue8 = ((Integer) num).intValue();
                 boxScope6.getClass();
                 if (((pz1) composer9).R(intValue8 & 1, (intValue8 & 17) != 16)) {
@@ -188,7 +188,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 return unit;
             default:
                 df4 boxScope7 = (df4) boxScope;
-                po0 composer10 = (po0) composer;
+                Composer composer10 = (Composer) composer;
                 int intValue9 = ((Integer) num).intValue();
                 boxScope7.getClass();
                 if (((pz1) composer10).R(intValue9 & 1, (intValue9 & 17) != 16)) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocal;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The code's name for androidx.compose.runtime.Composer. Its other names (po0, UiComposer) extend
+ * The code's name for androidx.compose.runtime.Composer. Its other names (UiComposer) extend
  * it and every object of it is a ComposerImpl wrapper. The renamed members are hand-ons to the real
  * Composer members.
  */

@@ -21,7 +21,7 @@ public final class ContentLambda3 implements vy1 {
         var unit = vr5.a;
         MutableState valueHolder = this.valueHolder;
         i04 state = this.state;
-        po0 composer = (po0) composerParam;
+        Composer composer = (Composer) composerParam;
         int intValue = (Integer) intParam;
         switch (b) {
             case 0: {

@@ -36,7 +36,7 @@ public final class ContentRenderer implements vy1 {
 
   @Override
   public final Object invoke(Object obj, Object changed) {
-    po0 composer = (po0) obj;
+    Composer composer = (Composer) obj;
     ((Integer) changed).getClass();
     int flags = l63.c0(49);
     // Captured flags go through l63.c0 on every invocation, never only once at construction.

@@ -30,7 +30,7 @@ public final class DateRangePickerContent implements wy1 {
     @Override
     public final Object invoke(Object boxScope, Object composerParam, Object intParam) {
         mk0 scope = (mk0) boxScope;
-        po0 composer = (po0) composerParam;
+        Composer composer = (Composer) composerParam;
         int changed = (Integer) intParam;
         scope.getClass();
         // With three parameters the skip mask is 0x11; the call skips only when the masked bits

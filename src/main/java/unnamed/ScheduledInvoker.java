@@ -27,7 +27,7 @@ public final class ScheduledInvoker implements vy1
 
     @Override
     public final Object invoke(final Object composerObject, final Object changedObject) {
-        final po0 composer = (po0)composerObject;
+        final Composer composer = (Composer)composerObject;
         ((Integer)changedObject).getClass();
         final int changed = BitMaskUtil.changedFlags(24577);
         ScheduledContent.render(this.owner, this.layoutStyle, this.startOffset, this.content, this.endOffset, this.duration, this.weight, this.alignment, composer, changed);

@@ -259,7 +259,7 @@ public final class SettingsOptionLambda implements wy1 {
                 List allModes = (List) this.secondary;
                 Boolean isFrozen = (Boolean) this.tertiary;
                 MonthWidgetScope widgetScope = (MonthWidgetScope) obj;
-                po0 composer = (po0) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 // Kinds 3 and 4 return the delegate's result instead of unit and use none of the
                 // shared node code above.
@@ -271,7 +271,7 @@ public final class SettingsOptionLambda implements wy1 {
                 SampleOfflineCalendar downloadState = (SampleOfflineCalendar) this.secondary;
                 ValueProvider onDownload = (ValueProvider) this.tertiary;
                 WhatsNewScope whatsNewScope = (WhatsNewScope) obj;
-                po0 composer = (po0) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 return WhatsNewHeroesKt.heroMonthsContent(this.selectedValue, availableMonths, downloadState, onDownload, whatsNewScope, composer, changed);
             }

@@ -16,7 +16,7 @@ public final class SheetContentLambda4 implements wy1 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ey4 sheetEvent = (ey4) obj;
-        po0 composer = (po0) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Only bits 1 to 3 of the incoming int are kept, with 0x6000000 always set on top; for
         // example, 15 becomes 14 | 0x6000000.

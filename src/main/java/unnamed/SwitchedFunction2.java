@@ -37,7 +37,7 @@ public final class SwitchedFunction2 implements vy1 {
                 // true.
                 boolean shouldRender = (changedFlags & 3) != 2;
                 int forceFlag = changedFlags & 1;
-                pz1 composerImpl = (pz1) ((po0) composer);
+                pz1 composerImpl = (pz1) ((Composer) composer);
                 if (composerImpl.R(forceFlag, shouldRender)) {
                     TextAlignment textAlignment = new TextAlignment(3);
                     // The text is rendered with the given offset and alignment 3; every other
@@ -50,7 +50,7 @@ public final class SwitchedFunction2 implements vy1 {
             }
             case 1: {
                 IconSource source = (IconSource) this.payload;
-                po0 composerValue = (po0) composer;
+                Composer composerValue = (Composer) composer;
                 ((Integer) changed).getClass();
                 ChangeCountUtil.content(source, this.offset, composerValue, BitMaskUtil.changedFlags(1));
                 return vr5.a;
@@ -59,7 +59,7 @@ public final class SwitchedFunction2 implements vy1 {
             default: {
                 vy1 content = (vy1) this.payload;
                 long offset = this.offset;
-                po0 composerValue = (po0) composer;
+                Composer composerValue = (Composer) composer;
                 ((Integer) changed).getClass();
                 ContentWrapper.wrap(offset, content, composerValue, BitMaskUtil.changedFlags(1));
                 return vr5.a;

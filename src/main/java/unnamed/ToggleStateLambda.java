@@ -22,7 +22,7 @@ public final class ToggleStateLambda implements vy1 {
 
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        po0 composer = (po0) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // The incoming int is not used; the flags always come from the fixed 3073.
         int changed = l63.c0(3073);

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Another name of the code's for Composer (see Composer). */
-public interface UiComposer extends po0, RuntimeComposer, ComposerContext, NodeComposer {
+public interface UiComposer extends RuntimeComposer, ComposerContext, NodeComposer {
 }

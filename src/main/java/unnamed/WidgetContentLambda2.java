@@ -64,7 +64,7 @@ public final class WidgetContentLambda2 implements vy1 {
                 Context context = (Context) contextOrLayout;
                 q02 widget = (q02) dateOrQuery;
                 vy1 content = (vy1) localeOrCallback;
-                po0 composer = (po0) first;
+                Composer composer = (Composer) first;
                 // Skips the content when nothing changed and recomposition may be skipped.
                 if ((((Integer) second).intValue() & 3) == 2) {
                     // Even when no change is reported, the body is skipped only if D() agrees;
@@ -83,7 +83,7 @@ public final class WidgetContentLambda2 implements vy1 {
                 long epochMillis = this.epochMillis;
                 LocalDate date = (LocalDate) dateOrQuery;
                 Locale locale = (Locale) localeOrCallback;
-                po0 composer = (po0) first;
+                Composer composer = (Composer) first;
                 int changed = ((Integer) second).intValue();
                 // Returns the renderer's result directly instead of the unit value.
                 return DateWidgetContentKt.renderDateWidgetContent(layout, epochMillis, date, locale, composer, changed);
@@ -93,7 +93,7 @@ public final class WidgetContentLambda2 implements vy1 {
                 long epochMillis = this.epochMillis;
                 hy1 callback = (hy1) dateOrQuery;
                 fy1 action = (fy1) localeOrCallback;
-                po0 composer = (po0) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 int changedFlags = l63.c0(3073);
                 d73.g(state, epochMillis, callback, action, composer, changedFlags);

@@ -1,10 +1,9 @@
 package org.zenvira.kashcal.ui.components
 
-import androidx.compose.runtime.Composer
 import org.zenvira.kashcal.data.db.entity.Calendar
 
 import unnamed.cy
-import unnamed.po0
+import unnamed.Composer
 import unnamed.pz1
 import unnamed.rq2
 
@@ -14,9 +13,9 @@ import unnamed.rq2
 class CalendarItemContent(
     private val items: List<*>,
     private val onToggleCalendar: (Long) -> Unit
-) : Function4<rq2, Int, po0, Int, Unit> {
+) : Function4<rq2, Int, Composer, Int, Unit> {
 
-    override fun invoke(scope: rq2, index: Int, composerParam: po0, changed: Int) {
+    override fun invoke(scope: rq2, index: Int, composerParam: Composer, changed: Int) {
         var dirty: Int
         if ((changed and 6) == 0) {
             dirty = changed or (if ((composerParam as pz1).f(scope)) 4 else 2)
@@ -42,7 +41,7 @@ class CalendarItemContent(
             val invalid = composer.f(onToggleCalendar) or composer.f(calendar)
             var onToggle = composer.O()
             // The handler is also rebuilt when the stored value is the empty marker.
-            if (invalid || onToggle === Composer.Empty) {
+            if (invalid || onToggle === androidx.compose.runtime.Composer.Empty) {
                 onToggle = CalendarToggleAction(onToggleCalendar, calendar)
                 composer.m0(onToggle)
             }

@@ -1,6 +1,5 @@
 package org.zenvira.kashcal.ui.components
 
-import androidx.compose.runtime.Composer
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 
 import unnamed.af4
@@ -17,7 +16,7 @@ import unnamed.m63
 import unnamed.oi0
 import unnamed.NodeFactoryRef
 import unnamed.pe4
-import unnamed.po0
+import unnamed.Composer
 import unnamed.pz1
 import unnamed.qw4
 import unnamed.rq2
@@ -38,9 +37,9 @@ class ViewOptionItemContent(
     private val items: List<*>,
     private val currentViewMode: ViewMode,
     private val onViewSelect: (ViewMode) -> Unit
-) : Function4<rq2, Int, po0, Int, Unit> {
+) : Function4<rq2, Int, Composer, Int, Unit> {
 
-    override fun invoke(scope: rq2, index: Int, composerParam: po0, changed: Int) {
+    override fun invoke(scope: rq2, index: Int, composerParam: Composer, changed: Int) {
         var dirty: Int
         // When the 0x6 bits of changed are clear, 4 or 2 is set from the scope check. Otherwise
         // changed is kept as it is.
@@ -83,7 +82,7 @@ class ViewOptionItemContent(
             // Remembered click handler, recreated when the callback or the option changes
             val clickInvalid = composer.f(onViewSelect) or composer.f(option)
             var onClick = composer.O()
-            val empty = Composer.Empty
+            val empty = androidx.compose.runtime.Composer.Empty
             // The handler is also rebuilt when the stored value is the empty marker, not only when
             // a dependency changes.
             if (clickInvalid || onClick === empty) {

@@ -41,7 +41,7 @@ package unnamed;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
- * The code's composer class (its names pz1 and UiComposerImpl extend it; every wrapper made is a
+ * The code's composer class (its names ComposerState and UiComposerImpl extend it; every wrapper made is a
  * UiComposerImpl). It implements the real Composer by forwarding each member to the real composer
  * that Compose hands over; it holds no state of its own. The public fields mirror the real
  * composer's inserting flag and compound key hash, refreshed after every call made through the

@@ -145,7 +145,7 @@ public abstract class AccountSettingsScreenKt {
             Callback onNavigateToDisplaySettings, Callback onNavigateBackForBackup,
             NullaryFunction onNavigateBackAfterBackupRestore, NullaryFunction onBackupRestoreComplete,
             NullaryFunction onShowDeviceReadPermissionRationale, Composer composer, int $changed) {
-        pz1 composer2 = (pz1) composer;
+        ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.d0(-882602551);
         // Change-tracking bits: one group of bits per parameter
         int $dirty = $changed | (composer2.h(viewModel) ? 4 : 2) | (composer2.d(themeMode.ordinal()) ? 32 : 16)
@@ -243,7 +243,7 @@ public abstract class AccountSettingsScreenKt {
         // forceBit to the same check.
         boolean shouldCompose = ($changed & 3) != 2;
         int forceBit = $changed & 1;
-        pz1 composer2 = (pz1) composer;
+        ComposerImpl composer2 = (ComposerImpl) composer;
         if (composer2.R(forceBit, shouldCompose)) {
             Context context = (Context) composer2.j(AndroidLocals.context);
             // All of these streams are collected unconditionally and in this order whenever the
@@ -1462,7 +1462,7 @@ public abstract class AccountSettingsScreenKt {
         switch (ordinal) {
             case 0:
                 {
-                    pz1 composer2 = (pz1) composer;
+                    ComposerImpl composer2 = (ComposerImpl) composer;
                     // Main page. Each action callback here captures only viewModel and is rebuilt
                     // only when viewModel changes.
                     composer2.b0(-116696539);
@@ -1954,7 +1954,7 @@ public abstract class AccountSettingsScreenKt {
                 }
             case 1:
                 {
-                    pz1 composer2 = (pz1) composer;
+                    ComposerImpl composer2 = (ComposerImpl) composer;
                     composer2.b0(-126904622);
                     // Only whether the iCloud state is a form is passed on, not the form itself.
                     boolean iCloudForm = readUiState(uiState).iCloudState instanceof ICloudFormState;
@@ -2074,7 +2074,7 @@ public abstract class AccountSettingsScreenKt {
                 }
             case 2:
                 {
-                    pz1 composer2 = (pz1) composer;
+                    ComposerImpl composer2 = (ComposerImpl) composer;
                     composer2.b0(-124823437);
                     boolean birthdaysOn = readToggleState(contactBirthdaysEnabled);
                     int birthdaysColor = readLevelState(contactBirthdaysColor);
@@ -2153,7 +2153,7 @@ public abstract class AccountSettingsScreenKt {
                 }
             case 3:
                 {
-                    pz1 composer2 = (pz1) composer;
+                    ComposerImpl composer2 = (ComposerImpl) composer;
                     composer2.b0(-122474970);
                     List subscriptionList = (List) subscriptions.getValue();
                     boolean birthdaysFlagChanged = composer2.f(pendingBirthdaysPermissionRequest);
@@ -2227,7 +2227,7 @@ public abstract class AccountSettingsScreenKt {
                 }
             case 4:
                 {
-                    pz1 composer2 = (pz1) composer;
+                    ComposerImpl composer2 = (ComposerImpl) composer;
                     composer2.b0(-121058983);
                     // The tags sub-screen gets its own TagsViewModel from the current store owner
                     // instead of taking one as a parameter. The factory and the extras both come
@@ -2282,7 +2282,7 @@ public abstract class AccountSettingsScreenKt {
                 }
             case 5:
                 {
-                    pz1 composer2 = (pz1) composer;
+                    ComposerImpl composer2 = (ComposerImpl) composer;
                     composer2.b0(-119122878);
                     boolean deviceEnabled = (Boolean) deviceCalendarsEnabled.getValue();
                     boolean readGranted = (Boolean) hasReadCalendarPermission.getValue();
@@ -2324,7 +2324,7 @@ public abstract class AccountSettingsScreenKt {
                 }
             case 6:
                 {
-                    pz1 composer2 = (pz1) composer;
+                    ComposerImpl composer2 = (ComposerImpl) composer;
                     composer2.b0(-117997857);
                     // Collected only inside this case, not together with the streams at the top of
                     // AccountSettingsSections.
@@ -2387,7 +2387,7 @@ public abstract class AccountSettingsScreenKt {
             // The return runs only if that call returns.
             default:
                 {
-                    pz1 composer2 = (pz1) composer;
+                    ComposerImpl composer2 = (ComposerImpl) composer;
                     composer2.b0(1658490933);
                     composer2.s();
                     Assertions.unreachable();

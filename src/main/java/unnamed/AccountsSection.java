@@ -22,7 +22,7 @@ public final class AccountsSection {
             Callback syncAccountNow, vy1 toggleAccountEnabled, vy1 onToggleContactSync, boolean contactSyncPermissionNeeded,
             SyncStatus syncStatus, NullaryFunction clearContactSyncConfirmation, NullaryFunction requestContactsPermission,
             vy1 renameAccount, ThreeArgLambda onUpdateCalendar, Callback discoverNewCalendars,
-            Callback startCalDavSignInAgain, pz1 composer, int changed, int changed1) {
+            Callback startCalDavSignInAgain, ComposerImpl composer, int changed, int changed1) {
         SettingsSectionsKt.AccountsPage(new AccountsPageModel(iCloud, accounts, onBack, showICloudSignInSheet, onSignOut,
                 showCalDavSignInSheet, onCalDavSignOut, syncAccountNow, renameAccount, toggleAccountEnabled,
                 contactSyncPermissionNeeded, clearContactSyncConfirmation, requestContactsPermission, iCloudFormShown, summary,

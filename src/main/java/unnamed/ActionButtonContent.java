@@ -36,7 +36,7 @@ public final class ActionButtonContent implements vy1 {
         // The call is skipped only when bits 0-1 of the flags equal 2.
         boolean shouldCompose = (changed & 3) != 2;
         int i = changed & 1;
-        pz1 composerImpl = (pz1) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.R(i, shouldCompose)) {
             km1 stateImpl = (km1) this.state;
             ee3 firstState = stateImpl.j;

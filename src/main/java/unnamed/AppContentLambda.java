@@ -22,7 +22,7 @@ public final class AppContentLambda implements vy1 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        pz1 composerImpl = (pz1) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // When R returns false, U() runs instead of the content. The second argument is false only
         // when the two low bits of intValue equal 2; for example, 2 gives false and 3 gives true.
         if (composerImpl.R(intValue & 1, (intValue & 3) != 2)) {

@@ -12,16 +12,16 @@ public final class BackupDialogs {
     private BackupDialogs() {
     }
 
-    public static void SummaryDialog(BackupSummary summary, NullaryFunction onConfirm, NullaryFunction onCancel, pz1 composer,
+    public static void SummaryDialog(BackupSummary summary, NullaryFunction onConfirm, NullaryFunction onCancel, ComposerImpl composer,
             int changed) {
         SettingsSheetsKt.RestoreSummaryDialog(summary, onConfirm, onCancel, composer, 0);
     }
 
-    public static void ErrorDialog(BackupImportError error, NullaryFunction onDismiss, pz1 composer, int changed) {
+    public static void ErrorDialog(BackupImportError error, NullaryFunction onDismiss, ComposerImpl composer, int changed) {
         SettingsSheetsKt.RestoreErrorDialog(error, onDismiss, composer, 0);
     }
 
-    public static void ResultDialog(ImportResult result, NullaryFunction onDismiss, pz1 composer, int changed) {
+    public static void ResultDialog(ImportResult result, NullaryFunction onDismiss, ComposerImpl composer, int changed) {
         SettingsSheetsKt.RestoreResultDialog(result, onDismiss, composer, 0);
     }
 }

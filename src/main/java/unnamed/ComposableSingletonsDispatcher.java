@@ -66,11 +66,11 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 Composer composer2 = (Composer) composer;
                 int intValue = ((Integer) num).intValue();
                 scope.getClass();
-                if (((pz1) composer2).R(intValue & 1, (intValue & 17) != 16)) {
+                if (((ComposerImpl) composer2).R(intValue & 1, (intValue & 17) != 16)) {
                     // Shows the offline-calendars row label with default styling.
-                    c83.e(d83.P((pz1) composer2, R.string.offline_calendars_row_label), null, (pz1) composer2, 0, 2);
+                    c83.e(d83.P((ComposerImpl) composer2, R.string.offline_calendars_row_label), null, (ComposerImpl) composer2, 0, 2);
                 } else {
-                    ((pz1) composer2).U();
+                    ((ComposerImpl) composer2).U();
                 }
                 return unit;
             case 12:
@@ -80,16 +80,16 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 boxScope2.getClass();
                 // When bits 6 of the incoming flags are clear, it ORs in 4 or 2 depending on
                 // f(boxScope2). The gate below then tests the adjusted value with mask 19, not 17.
-                int i = (intValue2 & 6) == 0 ? (((pz1) composer3).f(boxScope2) ? 4 : 2) | intValue2 : intValue2;
-                if (((pz1) composer3).R(i & 1, (i & 19) != 18)) {
-                    String P = d83.P((pz1) composer3, R.string.offline_calendars_manage_note);
-                    TextStyle textStyle = ((cq5) ((pz1) composer3).j(eq5.a)).k;
-                    long color = ((ej0) ((pz1) composer3).j(gj0.a)).s;
+                int i = (intValue2 & 6) == 0 ? (((ComposerImpl) composer3).f(boxScope2) ? 4 : 2) | intValue2 : intValue2;
+                if (((ComposerImpl) composer3).R(i & 1, (i & 19) != 18)) {
+                    String P = d83.P((ComposerImpl) composer3, R.string.offline_calendars_manage_note);
+                    TextStyle textStyle = ((cq5) ((ComposerImpl) composer3).j(eq5.a)).k;
+                    long color = ((ej0) ((ComposerImpl) composer3).j(gj0.a)).s;
                     // The note fills the remaining row width through weight 1.0 with fill=true. It
                     // uses the theme's text style and a color taken from the color scheme.
-                    th5.b(P, boxScope2.b(wa3.c, 1.0f, true), color, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, (pz1) composer3, 0, 0, 131064);
+                    th5.b(P, boxScope2.b(wa3.c, 1.0f, true), color, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, (ComposerImpl) composer3, 0, 0, 131064);
                 } else {
-                    ((pz1) composer3).U();
+                    ((ComposerImpl) composer3).U();
                 }
                 return unit;
             case 13:
@@ -97,12 +97,12 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 Composer composer4 = (Composer) composer;
                 int intValue3 = ((Integer) num).intValue();
                 scope2.getClass();
-                if (((pz1) composer4).R(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (((ComposerImpl) composer4).R(intValue3 & 1, (intValue3 & 17) != 16)) {
                     // An info icon with its content description, padded 24 at the start and 8 at
                     // the top and bottom.
-                    nh.h(d83.P((pz1) composer4, R.string.offline_calendars_info), d83.P((pz1) composer4, R.string.offline_calendars_info_cd), sp5.U(wa3.c, 24.0f, 0.0f, 8.0f, 8.0f, 2), null, gh2.p, (pz1) composer4, 24960, 8);
+                    nh.h(d83.P((ComposerImpl) composer4, R.string.offline_calendars_info), d83.P((ComposerImpl) composer4, R.string.offline_calendars_info_cd), sp5.U(wa3.c, 24.0f, 0.0f, 8.0f, 8.0f, 2), null, gh2.p, (ComposerImpl) composer4, 24960, 8);
                 } else {
-                    ((pz1) composer4).U();
+                    ((ComposerImpl) composer4).U();
                 }
                 return unit;
             case 14:
@@ -110,10 +110,10 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 Composer composer5 = (Composer) composer;
                 int intValue4 = ((Integer) num).intValue();
                 boxScope3.getClass();
-                if (((pz1) composer5).R(intValue4 & 1, (intValue4 & 17) != 16)) {
-                    th5.b(d83.P((pz1) composer5, R.string.action_cancel), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (pz1) composer5, 0, 0, 262142);
+                if (((ComposerImpl) composer5).R(intValue4 & 1, (intValue4 & 17) != 16)) {
+                    th5.b(d83.P((ComposerImpl) composer5, R.string.action_cancel), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (ComposerImpl) composer5, 0, 0, 262142);
                 } else {
-                    ((pz1) composer5).U();
+                    ((ComposerImpl) composer5).U();
                 }
                 return unit;
             case 15:
@@ -121,13 +121,13 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 Composer composer6 = (Composer) composer;
                 int intValue5 = ((Integer) num).intValue();
                 boxScope4.getClass();
-                if (((pz1) composer6).R(intValue5 & 1, (intValue5 & 17) != 16)) {
+                if (((ComposerImpl) composer6).R(intValue5 & 1, (intValue5 & 17) != 16)) {
                     // Draws an 18-unit icon before the delete label. The label's 6-unit start
                     // padding separates the two.
-                    y92.a(xz.z(), null, qw4.k(wa3.c, 18.0f), 0L, (pz1) composer6, 432, 8);
-                    th5.b(d83.P((pz1) composer6, R.string.action_delete), sp5.U(wa3.c, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (pz1) composer6, 48, 0, 262140);
+                    y92.a(xz.z(), null, qw4.k(wa3.c, 18.0f), 0L, (ComposerImpl) composer6, 432, 8);
+                    th5.b(d83.P((ComposerImpl) composer6, R.string.action_delete), sp5.U(wa3.c, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (ComposerImpl) composer6, 48, 0, 262140);
                 } else {
-                    ((pz1) composer6).U();
+                    ((ComposerImpl) composer6).U();
                 }
                 return unit;
             case 16:
@@ -141,11 +141,11 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 Composer composer7 = (Composer) composer;
                 int intValue6 = ((Integer) num).intValue();
                 scope3.getClass();
-                if (((pz1) composer7).R(intValue6 & 1, (intValue6 & 17) != 16)) {
+                if (((ComposerImpl) composer7).R(intValue6 & 1, (intValue6 & 17) != 16)) {
                     // Draws the print pages header text.
-                    ot5.h(d83.P((pz1) composer7, R.string.print_pages_header), (pz1) composer7, 0);
+                    ot5.h(d83.P((ComposerImpl) composer7, R.string.print_pages_header), (ComposerImpl) composer7, 0);
                 } else {
-                    ((pz1) composer7).U();
+                    ((ComposerImpl) composer7).U();
                 }
                 return unit;
             case 20:
@@ -153,11 +153,11 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 Composer composer8 = (Composer) composer;
                 int intValue7 = ((Integer) num).intValue();
                 boxScope5.getClass();
-                if (((pz1) composer8).R(intValue7 & 1, (intValue7 & 17) != 16)) {
+                if (((ComposerImpl) composer8).R(intValue7 & 1, (intValue7 & 17) != 16)) {
                     // Draws the print action label.
-                    th5.b(d83.P((pz1) composer8, R.string.print_action), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (pz1) composer8, 0, 0, 262142);
+                    th5.b(d83.P((ComposerImpl) composer8, R.string.print_action), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (ComposerImpl) composer8, 0, 0, 262142);
                 } else {
-                    ((pz1) composer8).U();
+                    ((ComposerImpl) composer8).U();
                 }
                 return unit;
             case 21:
@@ -179,11 +179,11 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 Composer composer9 = (Composer) composer;
                 int intValue8 = ((Integer) num).intValue();
                 boxScope6.getClass();
-                if (((pz1) composer9).R(intValue8 & 1, (intValue8 & 17) != 16)) {
+                if (((ComposerImpl) composer9).R(intValue8 & 1, (intValue8 & 17) != 16)) {
                     // Case 28 draws the same cancel label as case 14.
-                    th5.b(d83.P((pz1) composer9, R.string.action_cancel), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (pz1) composer9, 0, 0, 262142);
+                    th5.b(d83.P((ComposerImpl) composer9, R.string.action_cancel), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (ComposerImpl) composer9, 0, 0, 262142);
                 } else {
-                    ((pz1) composer9).U();
+                    ((ComposerImpl) composer9).U();
                 }
                 return unit;
             default:
@@ -191,11 +191,11 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 Composer composer10 = (Composer) composer;
                 int intValue9 = ((Integer) num).intValue();
                 boxScope7.getClass();
-                if (((pz1) composer10).R(intValue9 & 1, (intValue9 & 17) != 16)) {
+                if (((ComposerImpl) composer10).R(intValue9 & 1, (intValue9 & 17) != 16)) {
                     // The default case draws the save label. Any id not listed lands here.
-                    th5.b(d83.P((pz1) composer10, R.string.action_save), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (pz1) composer10, 0, 0, 262142);
+                    th5.b(d83.P((ComposerImpl) composer10, R.string.action_save), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (ComposerImpl) composer10, 0, 0, 262142);
                 } else {
-                    ((pz1) composer10).U();
+                    ((ComposerImpl) composer10).U();
                 }
                 return unit;
         }

@@ -29,7 +29,7 @@ public final class ContentLambda3 implements vy1 {
                 // with bit 0 to choose between emitting content and calling U.
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
-                pz1 composerImpl = (pz1) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.R(i, changed)) {
                     // The inner lambda gets the same state and holder, so both levels read
                     // identical fields.
@@ -42,7 +42,7 @@ public final class ContentLambda3 implements vy1 {
             default: {
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
-                pz1 composerImpl = (pz1) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.R(i, changed)) {
                     Object obj = composerImpl.O();
                     Object composerEmptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();

@@ -37,7 +37,7 @@ public final class DateRangePickerContent implements wy1 {
         // equal 16.
         boolean shouldCompose = (changed & 0x11) != 16;
         int i = changed & 1;
-        pz1 composerImpl = (pz1) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.R(i, shouldCompose)) {
             wa3 modifierBase = wa3.c;
             za3 paddedModifier = sp5.R(qw4.d(modifierBase, 1.0f), 16.0f, 8.0f);

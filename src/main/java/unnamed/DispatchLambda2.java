@@ -71,7 +71,7 @@ public final class DispatchLambda2 implements NullaryFunction {
     }
 
     // the marker argument is not stored
-    public DispatchLambda2(pz1 composer, Tracker tracker, ContinuationTarget continuationTarget, RecomposeMarker marker) {
+    public DispatchLambda2(ComposerImpl composer, Tracker tracker, ContinuationTarget continuationTarget, RecomposeMarker marker) {
         this.kind = 17;
         this.first = composer;
         this.third = tracker;
@@ -240,7 +240,7 @@ public final class DispatchLambda2 implements NullaryFunction {
                 nullaryFunction4.invoke();
                 return unit;
             case 17:
-                pz1 composer = (pz1) first;
+                ComposerImpl composer = (ComposerImpl) first;
                 Tracker tracker = (Tracker) third;
                 ContinuationTarget continuationTarget = (ContinuationTarget) second;
                 // Tracker, G, o and v are swapped out for the call to F and put back afterwards,

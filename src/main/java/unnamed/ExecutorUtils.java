@@ -16,7 +16,7 @@ public abstract class ExecutorUtils {
     }
 
     public static final void runOnExecutor(mp text, si5 style, nu1 fallbackStyle, List list, boolean z, Composer composer) {
-        pz1 composerImpl = (pz1) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         Executor executor = (Executor) composerImpl.j(executorKey);
         if (executor == null || !shouldUseExecutor(text.g.length())) {
             composerImpl.b0(317137883);

@@ -13,7 +13,7 @@ public final class ExportSheets {
     private ExportSheets() {
     }
 
-    public static void ExportSheet(CalendarExportViewModel viewModel, List groups, NullaryFunction onDismiss, pz1 composer,
+    public static void ExportSheet(CalendarExportViewModel viewModel, List groups, NullaryFunction onDismiss, ComposerImpl composer,
             int changed) {
         SettingsSheetsKt.ExportSheetContent(viewModel, groups, onDismiss, composer, 0);
     }

@@ -13,7 +13,7 @@ public final class OfflineCalendarsSection {
 
     public static void OfflineCalendars(List calendars, Long defaultCalendarId, NullaryFunction onBack,
             ThreeArgLambda onCreate, ThreeArgLambda onUpdate, ThreeArgLambda onSetDefault, Callback onExport, vy1 onDelete,
-            pz1 composer, int changed) {
+            ComposerImpl composer, int changed) {
         SettingsSectionsKt.OfflineCalendarsPage(calendars, defaultCalendarId, onBack, onCreate, onUpdate, onSetDefault, onExport, onDelete,
                 composer, 0);
     }

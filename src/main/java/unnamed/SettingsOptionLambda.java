@@ -71,7 +71,7 @@ public final class SettingsOptionLambda implements wy1 {
                 hy1 callback = (hy1) this.secondary;
                 fy1 nullaryFunction = (fy1) this.tertiary;
                 mk0 scope = (mk0) obj;
-                pz1 composer = (pz1) obj2;
+                ComposerImpl composer = (ComposerImpl) obj2;
                 int changed = (Integer) obj3;
                 // Dereferences scope, so a null first argument throws NullPointerException here,
                 // before anything is emitted.
@@ -147,7 +147,7 @@ public final class SettingsOptionLambda implements wy1 {
                 hy1 callback = (hy1) this.secondary;
                 fy1 nullaryFunction = (fy1) this.tertiary;
                 mk0 scope = (mk0) obj;
-                pz1 composer = (pz1) obj2;
+                ComposerImpl composer = (ComposerImpl) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean shouldCompose = (changed & 17) != 16;
@@ -209,7 +209,7 @@ public final class SettingsOptionLambda implements wy1 {
                 hy1 callback = (hy1) this.secondary;
                 fy1 nullaryFunction = (fy1) this.tertiary;
                 mk0 scope = (mk0) obj;
-                pz1 composer = (pz1) obj2;
+                ComposerImpl composer = (ComposerImpl) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean shouldCompose = (changed & 17) != 16;

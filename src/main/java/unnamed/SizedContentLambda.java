@@ -16,7 +16,7 @@ public final class SizedContentLambda implements vy1 {
     @Override
     public Object invoke(Object o, Object o1) {
         int $changed = ((Number) o1).intValue();
-        pz1 composer = (pz1) o;
+        ComposerImpl composer = (ComposerImpl) o;
         if (composer.R($changed & 1, ($changed & 3) != 2)) {
             x40.a(qw4.l(wa3.c, this.width, this.height), composer, 0);
         } else {

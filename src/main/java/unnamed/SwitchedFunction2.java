@@ -37,7 +37,7 @@ public final class SwitchedFunction2 implements vy1 {
                 // true.
                 boolean shouldRender = (changedFlags & 3) != 2;
                 int forceFlag = changedFlags & 1;
-                pz1 composerImpl = (pz1) ((Composer) composer);
+                ComposerImpl composerImpl = (ComposerImpl) ((Composer) composer);
                 if (composerImpl.R(forceFlag, shouldRender)) {
                     TextAlignment textAlignment = new TextAlignment(3);
                     // The text is rendered with the given offset and alignment 3; every other

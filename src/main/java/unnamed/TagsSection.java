@@ -11,7 +11,7 @@ public final class TagsSection {
     }
 
     public static void Tags(TagsState state, NullaryFunction onBack, vy1 onRecolor, vy1 onRename, Callback onDelete,
-            pz1 composer, int changed) {
+            ComposerImpl composer, int changed) {
         SettingsSectionsKt.TagsPage(state, onBack, onRecolor, onRename, onDelete, composer, 0);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The composer wrapper that is made, under the last of the code's names for its composer class
- * (ComposerImpl, pz1, ComposerState, ComposerHandle, ComposeContext, ComposeContextImpl, UiComposerImpl), so that a
+ * (ComposerImpl, ComposerState, ComposerHandle, ComposeContext, ComposeContextImpl, UiComposerImpl), so that a
  * cast to any of them holds. Made by ComposerImpl.of.
  */
 public final class UiComposerImpl extends ComposeContextImpl {

@@ -69,7 +69,7 @@ public final class WidgetContentLambda2 implements vy1 {
                 if ((((Integer) second).intValue() & 3) == 2) {
                     // Even when no change is reported, the body is skipped only if D() agrees;
                     // otherwise the content is emitted.
-                    pz1 composerImpl = (pz1) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.D()) {
                         composerImpl.U();
                         return unit;

@@ -4,7 +4,7 @@ import org.zenvira.kashcal.data.db.entity.Calendar
 
 import unnamed.cy
 import unnamed.Composer
-import unnamed.pz1
+import unnamed.ComposerImpl
 import unnamed.rq2
 
 /**
@@ -18,17 +18,17 @@ class CalendarItemSecondContent(
     override fun invoke(scope: rq2, index: Int, composerParam: Composer, changed: Int) {
         var dirty: Int
         if ((changed and 6) == 0) {
-            dirty = changed or (if ((composerParam as pz1).f(scope)) 4 else 2)
+            dirty = changed or (if ((composerParam as ComposerImpl).f(scope)) 4 else 2)
         } else {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((composerParam as pz1).d(index)) 32 else 16)
+            dirty = dirty or (if ((composerParam as ComposerImpl).d(index)) 32 else 16)
         }
         // shouldCompose is false only when dirty and 0x93 equals 146 (0x92).
         val shouldCompose = (dirty and 0x93) != 146
         val forceFlag = dirty and 1
-        val composer = composerParam as pz1
+        val composer = composerParam as ComposerImpl
         if (composer.R(forceFlag, shouldCompose)) {
             // Every element must be a Calendar; any other type throws at this cast.
             val calendar = items[index] as Calendar

@@ -17,7 +17,7 @@ import unnamed.oi0
 import unnamed.NodeFactoryRef
 import unnamed.pe4
 import unnamed.Composer
-import unnamed.pz1
+import unnamed.ComposerImpl
 import unnamed.qw4
 import unnamed.rq2
 import unnamed.sp5
@@ -44,19 +44,19 @@ class ViewOptionItemContent(
         // When the 0x6 bits of changed are clear, 4 or 2 is set from the scope check. Otherwise
         // changed is kept as it is.
         if ((changed and 6) == 0) {
-            dirty = changed or (if ((composerParam as pz1).f(scope)) 4 else 2)
+            dirty = changed or (if ((composerParam as ComposerImpl).f(scope)) 4 else 2)
         } else {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((composerParam as pz1).d(index)) 32 else 16)
+            dirty = dirty or (if ((composerParam as ComposerImpl).d(index)) 32 else 16)
         }
         // Worked example: changed = 0 with both checks false gives dirty = 2 or 16 = 18. Then 18
         // and 0x93 is 18, not 146, so the row still composes. It reaches 146 (0x92) only if bit
         // 128 is also set and bit 0 is clear.
         val shouldCompose = (dirty and 0x93) != 146
         val forceFlag = dirty and 1
-        val composer = composerParam as pz1
+        val composer = composerParam as ComposerImpl
         // When R returns false, only composer.U() runs at the end.
         if (composer.R(forceFlag, shouldCompose)) {
             val option = items[index] as ViewOption

@@ -26,7 +26,7 @@ import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.preferences.settingsDataStore
 import org.zenvira.kashcal.util.DateTimeUtils
 
-/** J75: with the app lock on, MainActivity shows its content only after the device credential is confirmed. */
+/** With the app lock on, MainActivity shows its content only after the device credential is confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()

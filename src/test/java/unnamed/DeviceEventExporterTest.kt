@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 
-/** J56 for a device event: quick view's Export writes the series with its moved occurrence as one .ics and opens the share chooser. */
+/** The .ics export of a device event: quick view's Export writes the series with its moved occurrence as one .ics and opens the share chooser. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceEventExporterTest {
     @Test

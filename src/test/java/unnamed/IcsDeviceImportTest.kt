@@ -17,7 +17,7 @@ import org.zenvira.kashcal.data.ics.IcsImportFile
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
 
-/** J55 into a device calendar: the file's events are written with their UID; a second import keeps them, a CANCEL removes them. */
+/** An .ics import into a device calendar: the file's events are written with their UID; a second import keeps them, a CANCEL removes them. */
 @RunWith(RobolectricTestRunner::class)
 class IcsDeviceImportTest {
     private fun ics(method: String, extra: String) = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//t//t//EN\r\nMETHOD:$method\r\n" +

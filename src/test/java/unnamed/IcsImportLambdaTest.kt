@@ -14,7 +14,7 @@ import org.zenvira.kashcal.SettingsActivity
 import org.zenvira.kashcal.data.ics.IcsImportFile
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
 
-/** J55 from Settings: a picked .ics file is read, parsed off the main thread and kept for the preview, or a message says why not. */
+/** An .ics import from Settings: a picked .ics file is read, parsed off the main thread and kept for the preview, or a message says why not. */
 @RunWith(RobolectricTestRunner::class)
 class IcsImportLambdaTest {
     private fun ics(body: String) = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//t//t//EN\r\n${body}END:VCALENDAR\r\n"

@@ -22,7 +22,7 @@ import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.ScheduledReminder
 
-/** J61: the home screen's permission check asks once, remembers the denial, and reads a grant; the reminders-off banner. */
+/** The home screen's permission check asks once, remembers the denial, and reads a grant; the reminders-off banner. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionTest {
     @Test(timeout = 60_000)
@@ -65,7 +65,7 @@ class NotificationPermissionTest {
     }
 
     /**
-     * J61: while notifications may not be posted the home's banner counts the reminders still to ring (not the
+     * While notifications may not be posted the home's banner counts the reminders still to ring (not the
      * muted calendars); its Turn on asks for the permission through the check above.
      */
     @Test(timeout = 60_000)

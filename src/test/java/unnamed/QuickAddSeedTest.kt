@@ -22,7 +22,7 @@ import org.zenvira.kashcal.ui.viewmodels.HomeUiState
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
 import org.zenvira.kashcal.ui.viewmodels.QuickAddViewModel
 
-/** J27: shared text seeds the quick-add field and its parse on one line, anchored at the share time, once. */
+/** Shared text seeds the quick-add field and its parse on one line, anchored at the share time, once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QuickAddSeedTest {

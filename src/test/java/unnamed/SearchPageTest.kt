@@ -27,7 +27,7 @@ import org.zenvira.kashcal.domain.search.SearchOutcome
 import org.zenvira.kashcal.ui.viewmodels.SearchResultsState
 import org.zenvira.kashcal.ui.viewmodels.SearchTab
 
-/** J28: the search page (SearchComposables.searchResults) draws what the view model's state holds. */
+/** The search page (SearchComposables.searchResults) draws what the view model's state holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchPageTest {

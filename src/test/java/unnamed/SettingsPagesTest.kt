@@ -14,7 +14,7 @@ import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.SettingsActivity
 import org.zenvira.kashcal.awaitMain
 
-/** J30/J33/J42/J51 through the settings activity's screen (the first commit's AccountSettingsScreenKt over its view model). */
+/** Settings' pages through the settings activity's screen (the first commit's AccountSettingsScreenKt over its view model). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
     private val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -37,7 +37,7 @@ class SettingsPagesTest {
     }
 
     /**
-     * J31: Theme -> Dark stores the mode that the screen's AppTheme collects (and MainActivity's reads); a colour
+     * Theme -> Dark stores the mode that the screen's AppTheme collects (and MainActivity's reads); a colour
      * picked in the accent sheet (its onColorPicked) becomes the seed, the source leaves dynamic and the accent row names it.
      */
     @Test(timeout = 120_000)

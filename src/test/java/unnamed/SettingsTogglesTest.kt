@@ -21,7 +21,7 @@ import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel
 
-/** Settings (J34, J58): the contact birthdays toggle, the contact calendars' titles, the defaults for new events. */
+/** Settings: the contact birthdays toggle, the contact calendars' titles, the defaults for new events. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTogglesTest {
     private val asked = mutableListOf<Any?>()
@@ -52,7 +52,7 @@ class SettingsTogglesTest {
         assertEquals(1, asked.size)
     }
 
-    /** J34: a default for new events set through the screen's action reaches the store. */
+    /** A default for new events set through the screen's action reaches the store. */
     @Test(timeout = 120_000)
     fun defaultEventLength() {
         val viewModel = settingsViewModel()

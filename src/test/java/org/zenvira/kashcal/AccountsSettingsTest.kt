@@ -29,7 +29,7 @@ import org.zenvira.kashcal.ui.viewmodels.onUpdateSubscription
 import unnamed.ColorPalette
 
 /**
- * Settings' accounts (and signing in again), subscriptions and change notifications (J43, J45, J47, J49, J53/J54; J48 in ContactSyncRadicaleTest) through the settings activity's screen. A small
+ * Settings' accounts (and signing in again), subscriptions and change notifications (contacts sync in ContactSyncRadicaleTest) through the settings activity's screen. A small
  * HTTP server on loopback publishes an .ics feed and, as a CalDAV home set, lists it as a subscribed calendar
  * (radicale publishes no feeds).
  */
@@ -85,7 +85,7 @@ class AccountsSettingsTest {
 
     private fun queued(name: String) = WorkManager.getInstance(activity).getWorkInfosForUniqueWork(name).get().isNotEmpty()
 
-    /** J43: Accounts -> an account opens its page; a colour picked there for one of its calendars is stored; a tap on the calendar's row hides it. */
+    /** Accounts -> an account opens its page; a colour picked there for one of its calendars is stored; a tap on the calendar's row hides it. */
     @Test(timeout = 60_000)
     fun accountPageRecoloursACalendar() = runBlocking {
         val calendarId = db.calendarsDao().insert(Calendar(accountId = account(), caldavUrl = "$base/alice/work/", displayName = "Work",
@@ -101,7 +101,7 @@ class AccountsSettingsTest {
         waitFor { runBlocking { !db.calendarsDao().getById(calendarId)!!.isVisible } }
     }
 
-    /** J43: an account's Sign out asks first ("Sign out of Home server?"); the account stays until the dialog's Sign out. */
+    /** An account's Sign out asks first ("Sign out of Home server?"); the account stays until the dialog's Sign out. */
     @Test(timeout = 60_000)
     fun signOutAsksBeforeRemovingTheAccount() {
         val id = account()
@@ -113,7 +113,7 @@ class AccountsSettingsTest {
         waitFor { runBlocking { db.accountsDao().getAllOnce() }.none { it.id == id } }
     }
 
-    /** J43: an account's "Sign in again" with the server's new password keeps the one account and its calendar, and stores the password. */
+    /** An account's "Sign in again" with the server's new password keeps the one account and its calendar, and stores the password. */
     @Test(timeout = 120_000)
     fun signInAgainKeepsTheAccountWithTheNewPassword() {
         val port = java.net.ServerSocket(0).use { it.localPort }
@@ -146,7 +146,7 @@ class AccountsSettingsTest {
         }
     }
 
-    /** J53/J54: Subscriptions -> Add refuses a bad address in the dialog; a feed's address is fetched at once and its refresh scheduled. */
+    /** Subscriptions -> Add refuses a bad address in the dialog; a feed's address is fetched at once and its refresh scheduled. */
     @Test(timeout = 60_000)
     fun icsFeedIsFetchedAtOnceAndScheduled() {
         Screen.idle()
@@ -163,7 +163,7 @@ class AccountsSettingsTest {
         waitFor { queued(IcsRefreshWorker.PERIODIC_WORK) }
     }
 
-    /** J53: a feed switched off and refreshed hourly, removed, comes back on Undo off and hourly. */
+    /** A feed switched off and refreshed hourly, removed, comes back on Undo off and hourly. */
     @Test(timeout = 60_000)
     fun undoBringsARemovedFeedBackAsItWas() {
         vm.onAddSubscription("$base/holidays.ics", "Holidays", ColorPalette.presets.first().argb, "")
@@ -179,7 +179,7 @@ class AccountsSettingsTest {
         waitFor { vm.subscriptions.value.singleOrNull()?.let { !it.enabled && it.syncIntervalHours == 1 } == true }
     }
 
-    /** J47: Subscriptions -> Calendars on your server lists the account server's feeds; Fetch calendar subscribes to one. */
+    /** Subscriptions -> Calendars on your server lists the account server's feeds; Fetch calendar subscribes to one. */
     @Test(timeout = 60_000)
     fun serverFeedIsSubscribed() {
         account()
@@ -192,7 +192,7 @@ class AccountsSettingsTest {
         waitFor { runBlocking { db.eventsDao().getByUid("fest@t").isNotEmpty() } }
     }
 
-    /** J49: device calendars turned on start observing the calendar provider; turned off, they stop and the list empties. */
+    /** Device calendars turned on start observing the calendar provider; turned off, they stop and the list empties. */
     @Test(timeout = 60_000)
     fun deviceCalendarsSwitchStartsAndStopsObserving() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CALENDAR)
@@ -203,7 +203,7 @@ class AccountsSettingsTest {
         waitFor { observers() == 0 && !vm.deviceCalendarsEnabled.value && vm.deviceCalendars.value.isEmpty() }
     }
 
-    /** J45: "Change notifications" asks for the notification permission; once it is allowed, the setting is on. */
+    /** "Change notifications" asks for the notification permission; once it is allowed, the setting is on. */
     @Test(timeout = 60_000)
     fun changeNotificationsTurnOnOnceNotificationsAreAllowed() {
         Screen.idle()

@@ -18,11 +18,11 @@ import org.zenvira.kashcal.sync.model.ChangeType
 import org.zenvira.kashcal.sync.notification.ChangeNotifier
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
 
-/** J45: the change notification's tap, as MainActivity routes it. */
+/** The change notification's tap, as MainActivity routes it. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeNotificationTapTest {
     /**
-     * J45: a change notification's tap (the intent ChangeNotifier posts for several changes) is queued as the home's
+     * A change notification's tap (the intent ChangeNotifier posts for several changes) is queued as the home's
      * pending action, which opens the recent changes. The home root is set aside first: the sheet is a popup whose
      * frames never let Robolectric's looper idle.
      */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.zenvira.kashcal.calendarbackup.CalendarBackupWorker;
 
-/** The application builds Hilt's singleton component and hands out its bindings and workers (issue 7). */
+/** The application builds Hilt's singleton component and hands out its bindings and workers. */
 @RunWith(RobolectricTestRunner.class)
 public class KashCalApplicationComponentTest {
   @Test
@@ -33,9 +33,9 @@ public class KashCalApplicationComponentTest {
 
     assertSame(component.syncScheduler(), component.syncScheduler());
     assertSame(app.syncScheduler, component.syncScheduler());
-    // The start creates the invitations channel, which invite notifications (J46) are posted on.
+    // The start creates the invitations channel, which invite notifications are posted on.
     assertNotNull(app.getSystemService(android.app.NotificationManager.class).getNotificationChannel("event_invitations"));
-    // J57, J76: it creates the backup's channel (the backup sheet and a failed backup read it as on) and the
+    // It creates the backup's channel (the backup sheet and a failed backup read it as on) and the
     // reminders' channel, named from the resources.
     assertSame(unnamed.PermissionStatus.ON, app.calendarBackupNotifications.getPermissionStatus());
     assertEquals(app.getString(R.string.channel_reminders), app.getSystemService(android.app.NotificationManager.class)

@@ -93,7 +93,7 @@ class MainSheetsTest {
         assertTrue(awaitMain(Screen::idle, what))
     }
 
-    /** J16: a queued new event (the widget's "+", a tapped slot) opens the form at its time; its save stores the event. */
+    /** A queued new event (the widget's "+", a tapped slot) opens the form at its time; its save stores the event. */
     @Test
     fun queuedCreateEventOpensTheFormAndItsSaveStoresTheEvent() {
         val activity = launch()
@@ -109,7 +109,7 @@ class MainSheetsTest {
         assertEquals(listOf("Dentist" to start), stored.map { it.title to it.startTs })
     }
 
-    /** J59/J12: a reminder's tap (EventIntentRouter's extras) opens its event's quick view at the occurrence. */
+    /** A reminder's tap (EventIntentRouter's extras) opens its event's quick view at the occurrence. */
     @Test
     fun reminderIntentOpensItsEventsQuickView() {
         val event = runBlocking {
@@ -124,7 +124,7 @@ class MainSheetsTest {
         assertEquals(null, activity.homeViewModel.uiState.value.pendingAction)
     }
 
-    /** J67: the widget's "+" (widget_action=create_event, read by CalendarIntentRouter) opens the new-event form. */
+    /** The widget's "+" (widget_action=create_event, read by CalendarIntentRouter) opens the new-event form. */
     @Test
     fun widgetPlusIntentOpensTheNewEventForm() {
         val activity = launch(Intent().putExtra("widget_action", "create_event"))
@@ -132,7 +132,7 @@ class MainSheetsTest {
         assertNull(activity.sheets.editingEventId.value)
     }
 
-    /** J16: with "Quick event add" off, the home's floating button opens the new-event form; the day sheet's "+ New event" opens it on that day. */
+    /** With "Quick event add" off, the home's floating button opens the new-event form; the day sheet's "+ New event" opens it on that day. */
     @Test
     fun floatingButtonAndDaySheetOpenTheNewEventForm() {
         val activity = launch()
@@ -146,7 +146,7 @@ class MainSheetsTest {
         assertEquals(day, java.time.Instant.ofEpochMilli(activity.sheets.newEventStartTs.value!!).atZone(zone).toLocalDate())
     }
 
-    /** J24: another app's "add to calendar" opens the form filled with its title and times. */
+    /** Another app's "add to calendar" opens the form filled with its title and times. */
     @Test
     fun calendarInsertIntentOpensTheFormWithItsTitle() {
         val activity = launch(Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
@@ -156,7 +156,7 @@ class MainSheetsTest {
         assertTrue(Screen.lines().any { "Flight to Oslo" in it })
     }
 
-    /** J26: with "Quick event add" on (its default), the floating button opens quick add; what is typed there is saved. */
+    /** With "Quick event add" on (its default), the floating button opens quick add; what is typed there is saved. */
     @Test
     fun floatingButtonOpensQuickAddWhileTheSettingIsOn() {
         val activity = launch()
@@ -172,7 +172,7 @@ class MainSheetsTest {
         assertEquals(listOf("Lunch with Sam" to at), stored.map { it.event.title to it.event.startTs })
     }
 
-    /** J27/J26: shared text opens quick add seeded with it; its save stores the event it reads. */
+    /** Shared text opens quick add seeded with it; its save stores the event it reads. */
     @Test
     fun sharedTextOpensQuickAddWithItAndItsSaveStoresTheEvent() {
         val activity = launch(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Lunch with Sam 1pm"))
@@ -189,7 +189,7 @@ class MainSheetsTest {
     }
 
     /**
-     * J55: an .ics file opened with the app is read and parsed for the import sheet; the calendar chosen there (named
+     * An .ics file opened with the app is read and parsed for the import sheet; the calendar chosen there (named
      * as the drawer names it) previews what the import does (IcsImportPlanner: the second time, the event is up to
      * date) and Confirm stores it.
      */
@@ -219,7 +219,7 @@ class MainSheetsTest {
         }
     }
 
-    /** J13/J24: a calendar URI of a device event opens its quick view; its delete (confirmed) removes it. */
+    /** A calendar URI of a device event opens its quick view; its delete (confirmed) removes it. */
     @Test
     fun deviceEventUriOpensItsQuickViewAndItsDeleteRemovesIt() {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
@@ -265,7 +265,7 @@ class MainSheetsTest {
         return activity to id
     }
 
-    /** J13/J23: a read-only device calendar's event offers no Edit or Delete; the form opened on it cannot save. */
+    /** A read-only device calendar's event offers no Edit or Delete; the form opened on it cannot save. */
     @Test
     fun readOnlyDeviceCalendarsEventOffersNoEditOrDeleteAndItsFormNoSave() {
         val (activity, _) = deviceQuickView(CalendarContract.Calendars.CAL_ACCESS_READ)
@@ -275,7 +275,7 @@ class MainSheetsTest {
         waitFor { shows("Yoga [disabled]") && shows("[disabled]", activity.getString(R.string.action_save)) }
     }
 
-    /** J13/J23: a read-only device calendar's event offers no Edit or Delete while the calendar is hidden too. */
+    /** A read-only device calendar's event offers no Edit or Delete while the calendar is hidden too. */
     @Test
     fun hiddenReadOnlyDeviceCalendarsEventOffersNoEditOrDelete() {
         val (activity, _) = deviceQuickView(CalendarContract.Calendars.CAL_ACCESS_READ, shown = false)
@@ -287,7 +287,7 @@ class MainSheetsTest {
         arrayOf(CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART, CalendarContract.Events.CALENDAR_ID), null, null, null)!!
         .use { c -> buildList { while (c.moveToNext()) add(Triple(c.getString(0), c.getLong(1), c.getLong(2))) } }
 
-    /** J13/J16/J23: a device event's Edit opens the form on it (title, times); a changed title is saved back to its row and shows on the home. */
+    /** A device event's Edit opens the form on it (title, times); a changed title is saved back to its row and shows on the home. */
     @Test
     fun deviceEventsEditOpensTheFormOnItAndSavesTheNewTitle() {
         val (activity, id) = deviceQuickView()
@@ -310,7 +310,7 @@ class MainSheetsTest {
         waitFor { Screen.lines().any { it.trim() == "Pilates" } && Screen.lines().none { it.trim() == "Yoga" } }
     }
 
-    /** J21/J23: the form's Delete event on a device event deletes it (it failed with "No delete handler"). */
+    /** The form's Delete event on a device event deletes it (it failed with "No delete handler"). */
     @Test
     fun deviceEventsFormDeleteDeletesIt() {
         val (activity, id) = deviceQuickView()
@@ -322,7 +322,7 @@ class MainSheetsTest {
         assertNull(runBlocking { activity.deviceEventReader.getDeviceEvent(id) })
     }
 
-    /** J17/J21: a repeating device event's held delete in scope "this event" cancels that occurrence only (the quick view deleted the series). */
+    /** A repeating device event's held delete in scope "this event" cancels that occurrence only (the quick view deleted the series). */
     @Test
     fun deviceSeriesDeleteInScopeThisEventDeletesTheOccurrenceOnly() {
         val (activity, id) = deviceQuickView()
@@ -336,7 +336,7 @@ class MainSheetsTest {
         assertEquals("Yoga", runBlocking { activity.deviceEventReader.getDeviceEvent(id) }?.title)
     }
 
-    /** J13: a device event's Duplicate saves a copy on its device calendar; without a colour of its own, the copy takes none (it took the calendar's, "Custom"). */
+    /** A device event's Duplicate saves a copy on its device calendar; without a colour of its own, the copy takes none (it took the calendar's, "Custom"). */
     @Test
     fun deviceEventsDuplicateSavesACopyOnItsCalendar() {
         val (activity, _) = deviceQuickView()
@@ -349,7 +349,7 @@ class MainSheetsTest {
         assertEquals(List(2) { Triple("Yoga", start, 1L) }, deviceRows())
     }
 
-    /** J56: the quick view's Export .ics writes the event's file and starts the system share chooser with it. */
+    /** The quick view's Export .ics writes the event's file and starts the system share chooser with it. */
     @Test
     fun quickViewsExportStartsTheShareChooserWithTheEventsFile() {
         val activity = quickView(Event(uid = "", calendarId = 0, title = "Standup", startTs = start, endTs = start + 1_800_000, timezone = zone.id))
@@ -360,7 +360,7 @@ class MainSheetsTest {
         assertTrue(activity.contentResolver.openInputStream(uri)!!.reader().readText().contains("SUMMARY:Standup"))
     }
 
-    /** J12/J29: the quick view names the calendar as the drawer does; a tag's tap opens search on that tag, which finds the event. */
+    /** The quick view names the calendar as the drawer does; a tag's tap opens search on that tag, which finds the event. */
     @Test
     fun quickViewsTagOpensSearchFilteredByIt() {
         val activity = quickView(Event(uid = "", calendarId = 0, title = "Lunch", startTs = start, endTs = start + 1_800_000, timezone = zone.id,
@@ -373,7 +373,7 @@ class MainSheetsTest {
         waitFor { (activity.homeViewModel.uiState.value.searchState as? SearchResultsState.Loaded)?.outcome?.upcoming?.map { it.displayEvent.title } == listOf("Lunch") }
     }
 
-    /** J33: the app's time format (24-hour here), not the system's, times the home's day list and the quick view; the card has its emoji. */
+    /** The app's time format (24-hour here), not the system's, times the home's day list and the quick view; the card has its emoji. */
     @Test
     fun appsTimeFormatTimesTheDayListAndTheQuickView() {
         val today = LocalDate.now(zone).atTime(9, 0).atZone(zone).toInstant().toEpochMilli()
@@ -388,7 +388,7 @@ class MainSheetsTest {
         }
     }
 
-    /** J33: the app's 24-hour setting times quick add's preview and the form it opens. */
+    /** The app's 24-hour setting times quick add's preview and the form it opens. */
     @Test
     fun appsTimeFormatTimesQuickAddsPreviewAndTheForm() {
         val activity = launch(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Lunch with Sam 1pm"))
@@ -402,7 +402,7 @@ class MainSheetsTest {
         }
     }
 
-    /** J16/J23: an invitation organized by someone else opens its form read-only (FormIsReadOnly) but for its reminders, whose change Save saves (it had no handler). */
+    /** An invitation organized by someone else opens its form read-only (FormIsReadOnly) but for its reminders, whose change Save saves (it had no handler). */
     @Test
     fun otherOrganizersInvitationOpensTheFormReadOnly() {
         val activity = quickView(Event(uid = "", calendarId = 0, title = "Party", startTs = start, endTs = start + 3_600_000, timezone = zone.id,
@@ -417,7 +417,7 @@ class MainSheetsTest {
         assertEquals(listOf("-PT60M"), runBlocking { activity.eventCoordinator.getEventById(id) }?.reminders)
     }
 
-    /** J25: a new event's "New tag" offers the tags already used. */
+    /** A new event's "New tag" offers the tags already used. */
     @Test
     fun newEventFormSuggestsStoredTags() {
         val activity = launch()
@@ -429,7 +429,7 @@ class MainSheetsTest {
         waitFor { shows(activity.getString(R.string.tags_new), "[click]", "work") }
     }
 
-    /** J34: a new event turned all-day takes the all-day reminder default of the settings. */
+    /** A new event turned all-day takes the all-day reminder default of the settings. */
     @Test
     fun newAllDayEventTakesTheAllDayReminderDefault() {
         val activity = launch()
@@ -445,7 +445,7 @@ class MainSheetsTest {
         }
     }
 
-    /** J17/J21: a series' delete held for its scope; "this and following" keeps the occurrences before. */
+    /** A series' delete held for its scope; "this and following" keeps the occurrences before. */
     @Test
     fun seriesDeleteAsksTheScopeAndDeletesFromTheOccurrenceOn() {
         val day = { n: Long -> LocalDate.now(zone).plusDays(n).atTime(9, 0).atZone(zone).toInstant().toEpochMilli() }
@@ -459,7 +459,7 @@ class MainSheetsTest {
         waitFor { runBlocking { vm.eventReader.occurrencesDao.getForEvent(event.id) }.map { it.startTs }.sorted() == listOf(day(1), day(2)) }
     }
 
-    /** J19: a new event's title field offers the stored titles that start with what is typed. */
+    /** A new event's title field offers the stored titles that start with what is typed. */
     @Test
     fun newEventFormSuggestsStoredTitles() {
         val activity = launch()
@@ -473,7 +473,7 @@ class MainSheetsTest {
         waitFor { Screen.lines().any { it.trim() == "Lunch with Sam [click]" } }
     }
 
-    /** J16: with no default calendar chosen, a new event starts on the app's default (My calendar), not on a new offline calendar named before it. */
+    /** With no default calendar chosen, a new event starts on the app's default (My calendar), not on a new offline calendar named before it. */
     @Test
     fun newEventStartsOnTheAppsDefaultCalendarNotANewOfflineOne() {
         val activity = launch()
@@ -485,7 +485,7 @@ class MainSheetsTest {
         waitFor { shows(activity.getString(R.string.form_label_calendar), activity.getString(R.string.default_calendar_name)) }
     }
 
-    /** J18: a new event in a calendar whose server invites guests (the only calendar here) has the Guests row. */
+    /** A new event in a calendar whose server invites guests (the only calendar here) has the Guests row. */
     @Test
     fun newEventInACalDavCalendarHasTheGuestsRow() {
         val activity = launch()
@@ -507,7 +507,7 @@ class MainSheetsTest {
         waitFor { Screen.lines().any { it.trim().startsWith(activity.getString(R.string.form_label_guests)) } }
     }
 
-    /** J70: the quick view's "Share as card" shows the event's card; Share saves it as a PNG and starts the share chooser with it. */
+    /** The quick view's "Share as card" shows the event's card; Share saves it as a PNG and starts the share chooser with it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun shareAsCardStartsTheShareChooserWithTheCard() {
@@ -524,7 +524,7 @@ class MainSheetsTest {
         assertTrue(png.size > 8 && png[1] == 'P'.code.toByte())
     }
 
-    /** J69: share availability lists the free blocks around the user's events and Share starts the chooser with that text. */
+    /** Share availability lists the free blocks around the user's events and Share starts the chooser with that text. */
     @Test
     fun shareAvailabilitySharesTheFreeBlocks() {
         val activity = launch()

@@ -19,7 +19,7 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.domain.model.AccountProvider
 
 /**
- * J72: first-run onboarding on the home at a first start with nothing set up; its choices. The settings
+ * First-run onboarding on the home at a first start with nothing set up; its choices. The settings
  * store outlives a test in this JVM, so the gate's test runs first (names in order).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.db.entity.Event
 
 /**
- * The week's print (J71) from MainActivity's print sheet to Android's print service. A class of its own: beside
+ * The week's print from MainActivity's print sheet to Android's print service. A class of its own: beside
  * MainSheetsTest's tests, those run after it in the same JVM no longer saw their sheets (cause not found).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class PrintServiceTest {
         assertTrue(what())
     }
 
-    /** J71: the print sheet's Print loads the week's document (the user's event in it) and hands it to Android's print service. */
+    /** The print sheet's Print loads the week's document (the user's event in it) and hands it to Android's print service. */
     @Test
     fun printSendsTheWeeksDocumentToThePrintService() {
         val activity = launch()

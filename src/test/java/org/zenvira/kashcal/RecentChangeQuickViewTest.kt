@@ -20,10 +20,10 @@ import org.zenvira.kashcal.sync.model.ChangeType
 import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
 import org.zenvira.kashcal.sync.notification.ChangeNotifier
 
-/** J36: the change notifier's mute rule. */
+/** The change notifier's mute rule. */
 @RunWith(RobolectricTestRunner::class)
 class RecentChangeQuickViewTest {
-    /** J36: a change in a calendar muted for notifications is kept but not notified; unmuted, it is. */
+    /** A change in a calendar muted for notifications is kept but not notified; unmuted, it is. */
     @Test
     fun changeInAMutedCalendarIsNotNotified() = runBlocking {
         val app = RuntimeEnvironment.getApplication()

@@ -20,7 +20,7 @@ import org.zenvira.kashcal.domain.changes.RecentChangesRecorder
 import org.zenvira.kashcal.sync.model.ChangeType
 import org.zenvira.kashcal.ui.components.RecentChangesSheetContent
 
-/** J45: the recent-changes sheet's content, as the home root shows it, lists a recorded change; a tap opens its quick view,
+/** The recent-changes sheet's content, as the home root shows it, lists a recorded change; a tap opens its quick view,
  * as its notification does; its Clear all and Undo. */
 @RunWith(RobolectricTestRunner::class)
 class RecentChangesSheetTest {

@@ -18,7 +18,7 @@ import org.zenvira.kashcal.domain.writer.EventWriter
 import org.zenvira.kashcal.domain.writer.createEvent
 import unnamed.ReminderRefresher
 
-/** J59: the reminders' refresh that the app's start queues (KashCalApplication.onCreate), run by the app's WorkManager. */
+/** The reminders' refresh that the app's start queues (KashCalApplication.onCreate), run by the app's WorkManager. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderRefreshTest {
     private val app = RuntimeEnvironment.getApplication() as KashCalApplication
@@ -30,7 +30,7 @@ class ReminderRefreshTest {
     }
 
     /**
-     * J59: the start queues the reminders' refresh, now and daily; the refresh, built by the app's worker factory, arms a
+     * The start queues the reminders' refresh, now and daily; the refresh, built by the app's worker factory, arms a
      * reminder that no write armed (as an occurrence that has come into the window since).
      */
     @Test(timeout = 60_000)

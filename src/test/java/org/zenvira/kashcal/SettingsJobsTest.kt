@@ -37,7 +37,7 @@ import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.ui.viewmodels.onToggleDeviceCalendars
 import unnamed.ThemeMode
 
-/** Issue 22's jobs through the settings activity's screen, as a user clicks them. */
+/** Settings' jobs through the settings activity's screen, as a user clicks them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start: the palette sheet's frames settle
 class SettingsJobsTest {
@@ -82,7 +82,7 @@ class SettingsJobsTest {
         runBlocking { activity.accountSettingsViewModel.createOfflineCalendar("Garden", 0xFF43A047.toInt()).getOrThrow() }
 
     /**
-     * J58: the Birthdays page opens (a colour is stored only once chosen); the anniversaries' colour and reminder are
+     * The Birthdays page opens (a colour is stored only once chosen); the anniversaries' colour and reminder are
      * stored. The palette sheet opens before any frame time passes (a sheet's animation never settles otherwise).
      */
     @Test(timeout = 90_000)
@@ -97,7 +97,7 @@ class SettingsJobsTest {
         waitFor { runBlocking { vm.dataStore.anniversaryReminder.first() } == 900 }
     }
 
-    /** J53: a bad feed address is refused in the add dialog, which says why. */
+    /** A bad feed address is refused in the add dialog, which says why. */
     @Test(timeout = 90_000)
     fun badFeedUrlShowsItsMessage() {
         val activity = start()
@@ -108,7 +108,7 @@ class SettingsJobsTest {
         waitFor { shows(activity.getString(R.string.subscription_error_invalid_url)) }
     }
 
-    /** Issue 22 (2): a removed subscription's snackbar offers Undo, which follows the subscription again. */
+    /** A removed subscription's snackbar offers Undo, which follows the subscription again. */
     @Test(timeout = 90_000)
     fun subscriptionRemovalUndo() {
         val vm = start().accountSettingsViewModel
@@ -120,7 +120,7 @@ class SettingsJobsTest {
         waitFor { vm.subscriptions.value.singleOrNull()?.name == "Feed" }
     }
 
-    /** J53: a reachable page that is not a calendar is not subscribed; the screen says why. */
+    /** A reachable page that is not a calendar is not subscribed; the screen says why. */
     @Test(timeout = 90_000)
     fun pageThatIsNotACalendarIsNotSubscribed() {
         val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -138,7 +138,7 @@ class SettingsJobsTest {
         } finally { server.stop(0) }
     }
 
-    /** J49: with device calendars on, the page lists every calendar of the device; a tap on one's row ticks and stores it. */
+    /** With device calendars on, the page lists every calendar of the device; a tap on one's row ticks and stores it. */
     @Test(timeout = 90_000)
     fun deviceCalendarIsTicked() {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
@@ -154,7 +154,7 @@ class SettingsJobsTest {
         waitFor { runBlocking { vm.dataStore.getEnabledDeviceCalendarIds() } == setOf(1L) && shows("[On]") }
     }
 
-    /** J34: the default calendar is picked from the app's calendars and stored. */
+    /** The default calendar is picked from the app's calendars and stored. */
     @Test(timeout = 90_000)
     fun defaultCalendarIsStored() {
         val activity = start()
@@ -165,7 +165,7 @@ class SettingsJobsTest {
         waitFor { shows("Garden") }
     }
 
-    /** J36: a calendar muted in the notifications dialog is stored muted and counted on the row. */
+    /** A calendar muted in the notifications dialog is stored muted and counted on the row. */
     @Test(timeout = 90_000)
     fun calendarNotificationsMuteACalendar() {
         val activity = start()
@@ -177,7 +177,7 @@ class SettingsJobsTest {
         waitFor { shows("1 calendar muted") }
     }
 
-    /** J50: with a device calendar shown, the notifications dialog turns the device calendars' reminders on. */
+    /** With a device calendar shown, the notifications dialog turns the device calendars' reminders on. */
     @Test(timeout = 90_000)
     fun deviceCalendarRemindersTurnOn() {
         val app = RuntimeEnvironment.getApplication()
@@ -197,7 +197,7 @@ class SettingsJobsTest {
         waitFor { runBlocking { vm.dataStore.deviceCalendarRemindersEnabled.first() } }
     }
 
-    /** J51: a new offline calendar named as the local calendar is shown ("My calendar", stored "Local") is refused. */
+    /** A new offline calendar named as the local calendar is shown ("My calendar", stored "Local") is refused. */
     @Test(timeout = 90_000)
     fun offlineCalendarNamedAsTheShownLocalOneIsRefused() {
         val vm = start().accountSettingsViewModel
@@ -205,7 +205,7 @@ class SettingsJobsTest {
         assertEquals(LocalCalendarRefusal.DUPLICATE_NAME, (refused as LocalCalendarException).refusal)
     }
 
-    /** J51: the local calendar recoloured from its row and made the default from its edit dialog. */
+    /** The local calendar recoloured from its row and made the default from its edit dialog. */
     @Test(timeout = 90_000)
     fun offlineCalendarBecomesDefaultAndRecoloured() {
         val activity = start()
@@ -223,7 +223,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * J37: the Tags row opens the settings at the tags page; a rename with a comma is refused with the form's message,
+     * The Tags row opens the settings at the tags page; a rename with a comma is refused with the form's message,
      * and a rename cancelled keeps the tag and its colour.
      */
     @Test(timeout = 90_000)
@@ -245,7 +245,7 @@ class SettingsJobsTest {
         assertEquals(listOf("Gym" to 0xFF112233.toInt()), runBlocking { db.categoryDao().getCategoriesOnce() }.map { it.name to it.color })
     }
 
-    /** J31: the brand swatch picked, the Accent color row names it as the sheet does, not "Custom". */
+    /** The brand swatch picked, the Accent color row names it as the sheet does, not "Custom". */
     @Test(timeout = 90_000)
     fun accentRowNamesTheBrandColour() {
         start()
@@ -254,7 +254,7 @@ class SettingsJobsTest {
         assertTrue(awaitMain({ Screen.idle() }) { shows("KashCal teal") && !shows("More colors") })
     }
 
-    /** J31: in the dark theme a settings page is dark below its rows too (the light window showed through). */
+    /** In the dark theme a settings page is dark below its rows too (the light window showed through). */
     @Test(timeout = 90_000)
     fun darkThemeDarkensTheSettingsPage() {
         val activity = start(Intent().putExtra(SettingsActivity.EXTRA_OPEN_TAGS, true))
@@ -266,7 +266,7 @@ class SettingsJobsTest {
         })
     }
 
-    /** J74: Troubleshooting -> Debug report -> Share writes the masked report and hands it to the share sheet. */
+    /** Troubleshooting -> Debug report -> Share writes the masked report and hands it to the share sheet. */
     @Test(timeout = 90_000)
     fun debugReportIsShared() {
         val activity = start()
@@ -276,7 +276,7 @@ class SettingsJobsTest {
         waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
     }
 
-    /** J38: force sync is off without an account; sync history says when there is nothing yet. */
+    /** Force sync is off without an account; sync history says when there is nothing yet. */
     @Test(timeout = 90_000)
     fun syncHistoryEmptyState() {
         start()
@@ -285,7 +285,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * J39: Back up settings writes the file the picker names and says so; a bad file says why; Restore previews the
+     * Back up settings writes the file the picker names and says so; a bad file says why; Restore previews the
      * backup as text and brings back the new-event defaults, leaving change notifications (a permission's toggle) as they are.
      */
     @Test(timeout = 90_000)
@@ -306,7 +306,7 @@ class SettingsJobsTest {
         assertTrue(!runBlocking { store.changeNotificationsEnabled.first() })
     }
 
-    /** J55 from Settings: a calendar picked for an .ics file previews the import there; Confirm imports and counts it. */
+    /** From Settings: a calendar picked for an .ics file previews the import there; Confirm imports and counts it. */
     @Test(timeout = 90_000)
     fun importPreviewsThenSaysWhatCameIn() {
         val activity = start()
@@ -320,7 +320,7 @@ class SettingsJobsTest {
         waitFor { shows("1 added") }
     }
 
-    /** J52: an export from a calendar's row that can't write its file offers a retry on that row. */
+    /** An export from a calendar's row that can't write its file offers a retry on that row. */
     @Test(timeout = 90_000)
     fun exportRetryPromptOnTheCalendarRow() {
         val activity = start()
@@ -340,7 +340,7 @@ class SettingsJobsTest {
         waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
     }
 
-    /** J35: the widget colour is stored (WidgetAccentColors reads it); the events-per-day default reads "Not set". */
+    /** The widget colour is stored (WidgetAccentColors reads it); the events-per-day default reads "Not set". */
     @Test(timeout = 90_000)
     fun widgetColourIsStored() {
         val vm = start().accountSettingsViewModel
@@ -350,7 +350,7 @@ class SettingsJobsTest {
         waitFor { runBlocking { vm.dataStore.getWidgetColorSource().first() } == "dynamic" }
     }
 
-    /** Issue 22 (3): the main page's Subscriptions row counts the subscriptions the screen hands it. */
+    /** The main page's Subscriptions row counts the subscriptions the screen hands it. */
     @Test(timeout = 90_000)
     fun subscriptionsRowCountsSubscriptions() {
         val vm = start().accountSettingsViewModel
@@ -358,7 +358,7 @@ class SettingsJobsTest {
         waitFor { shows("1 subscription") }
     }
 
-    /** Issue 22 (3): the look-back sheet asked for (showSyncLookbackSheet) opens over the main page; the request is taken. */
+    /** The look-back sheet asked for (showSyncLookbackSheet) opens over the main page; the request is taken. */
     @Test(timeout = 90_000)
     fun lookbackSheetOpensWhenAsked() {
         val vm = start().accountSettingsViewModel
@@ -367,7 +367,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Issue 41: the main page's search leaves the rows whose title or subtitle holds the query, under their sections'
+     * The main page's search leaves the rows whose title or subtitle holds the query, under their sections'
      * titles, and hides the version; "zzz" leaves no row; Cancel brings every row back.
      */
     @Test(timeout = 90_000)

@@ -75,7 +75,7 @@ class WeekViewInAppTest {
 
     private fun shows(title: String) = awaitMain(Screen::idle) { Screen.lines().any { it.trim().startsWith(title) } }
 
-    /** J3/J6/J7: a picked date moves the week grid and the planner to its week, and Today moves them back. */
+    /** A picked date moves the week grid and the planner to its week, and Today moves them back. */
     @Test(timeout = 120_000)
     fun pickedDateAndTodayMoveTheWeekGridAndThePlanner() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
@@ -93,7 +93,7 @@ class WeekViewInAppTest {
         }
     }
 
-    /** J2: a view picked after the month opens on the day selected there (Day, Week, Planner), not on today. */
+    /** A view picked after the month opens on the day selected there (Day, Week, Planner), not on today. */
     @Test(timeout = 120_000)
     fun viewPickedAfterTheMonthOpensOnItsSelectedDay() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
@@ -110,7 +110,7 @@ class WeekViewInAppTest {
         }
     }
 
-    /** J7: a planner day header's tap opens the Day view on that day. */
+    /** A planner day header's tap opens the Day view on that day. */
     @Test(timeout = 120_000)
     fun plannerDayHeaderOpensItsDay() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
@@ -125,9 +125,9 @@ class WeekViewInAppTest {
         assertTrue(Screen.lines().joinToString("\n"), shows("Picked"))
     }
 
-    /** J6: a pinch out on the week's second day opens the 3-day view from that day, the hour column beside it measured as in the start
+    /** A pinch out on the week's second day opens the 3-day view from that day, the hour column beside it measured as in the start
      *  (frames run one by one, as in the start; the fingers reach the grid once the welcome page is gone); the view picker's Week
-     *  then opens that day's week again (J2). */
+     *  then opens that day's week again. */
     @Test(timeout = 120_000)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun pinchFromTheWeekKeepsThePinchedDayAndItsWeek() {
@@ -155,7 +155,7 @@ class WeekViewInAppTest {
         }
     }
 
-    /** J33: with weeks starting on Sunday, the week grid and the day view number today's week alike: the ISO week of most of its days. */
+    /** With weeks starting on Sunday, the week grid and the day view number today's week alike: the ISO week of most of its days. */
     @Test(timeout = 120_000)
     fun weekAndDayViewsShowOneWeekNumber() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()

@@ -36,7 +36,7 @@ import unnamed.BackupFolder
 import unnamed.CalendarBackupSheetContent
 
 /**
- * J57: a picked folder, backup turned on, then from the backup sheet (CalendarBackupSheetContent, wired to the view model as CalendarBackupScreen wires
+ * A picked folder, backup turned on, then from the backup sheet (CalendarBackupSheetContent, wired to the view model as CalendarBackupScreen wires
  * it; the sheet around it is a popup): "Back up now" writes the offline calendar's .ics to the chosen folder
  * and the sheet then shows the calendar's file; it lists the built-in calendar as "My calendar".
  */

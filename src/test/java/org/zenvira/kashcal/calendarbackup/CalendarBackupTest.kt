@@ -42,7 +42,7 @@ import unnamed.CalendarBackupStatus
 import unnamed.CompletedBackup
 import unnamed.FailedFilesAlert
 
-/** J57: the backup worker, run by WorkManager, writes each offline calendar to its file in the picked folder. */
+/** The backup worker, run by WorkManager, writes each offline calendar to its file in the picked folder. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CalendarBackupTest {

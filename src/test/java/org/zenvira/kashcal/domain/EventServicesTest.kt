@@ -27,7 +27,7 @@ import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.domain.writer.EventWriter
 import org.zenvira.kashcal.domain.writer.createEvent
 
-/** J16/J20/J21 on the real database: a weekly series, read, moved once, cut this-and-following. */
+/** Event save, move and delete on the real database: a weekly series, read, moved once, cut this-and-following. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EventServicesTest {
@@ -81,7 +81,7 @@ class EventServicesTest {
         assertEquals(listOf(base to series.id, movedTo to exception.id, base + 3 * week to series.id), shown())
     }
 
-    /** J15: the Inbox lists an upcoming event only for the account's own NEEDS-ACTION row. */
+    /** The Inbox lists an upcoming event only for the account's own NEEDS-ACTION row. */
     @Test
     fun inboxListsOwnPendingReplies() = runBlocking {
         val accountId = db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "me@example.org"))
@@ -94,7 +94,7 @@ class EventServicesTest {
         assertEquals(listOf(invite.id to "mailto:ME@example.org"), inbox.map { it.event.id to it.attendee.address })
     }
 
-    /** J28: a search word finds the series with its next and last occurrence around now. */
+    /** A search word finds the series with its next and last occurrence around now. */
     @Test
     fun searchFindsSeriesWithNextAndLastOccurrence() = runBlocking {
         val series = weekly()
@@ -106,7 +106,7 @@ class EventServicesTest {
         assertEquals(base + week, match.last!!.startTs)
     }
 
-    /** J17: "this and following" on a COUNT series splits the count between the two series. */
+    /** "this and following" on a COUNT series splits the count between the two series. */
     @Test
     fun editThisAndFollowingSplitsCount() = runBlocking {
         val series = weekly("FREQ=WEEKLY;COUNT=4")

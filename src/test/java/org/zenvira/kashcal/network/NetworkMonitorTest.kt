@@ -16,7 +16,7 @@ import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.ui.components.SyncBannerState
 
 /**
- * J11: a pull to refresh while the network is down shows the sync banner's offline state, from the NetworkMonitor that
+ * A pull to refresh while the network is down shows the sync banner's offline state, from the NetworkMonitor that
  * the app's start set watching; when the network is back the banner leaves it.
  */
 @RunWith(RobolectricTestRunner::class)

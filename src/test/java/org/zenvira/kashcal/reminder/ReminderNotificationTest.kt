@@ -40,7 +40,7 @@ import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
 import org.zenvira.kashcal.util.EventIntentRouter
 
-/** J59/J60: an event's reminder is armed, fires a notification, its Snooze action re-arms it; a refresh re-arms. */
+/** An event's reminder is armed, fires a notification, its Snooze action re-arms it; a refresh re-arms. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReminderNotificationTest.App::class)
 class ReminderNotificationTest {
@@ -134,7 +134,7 @@ class ReminderNotificationTest {
         assertTrue(shownNotifications.allNotifications.isEmpty())
     }
 
-    /** J60: after a time-zone change (or a reboot) the refresh re-arms; all-day reminders follow local midnight. */
+    /** After a time-zone change (or a reboot) the refresh re-arms; all-day reminders follow local midnight. */
     @Test
     fun refreshMovesAllDayReminderToTheNewZone() = runBlocking {
         val zone = TimeZone.getDefault()

@@ -28,7 +28,7 @@ import org.zenvira.kashcal.reminder.receiver.BootRecoveryHandler
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 import org.zenvira.kashcal.widget.WidgetUpdateManager
 
-/** J60: after a reboot a stored event's reminder alarm is armed again (the refresh work's run: ReminderRefreshTest). */
+/** After a reboot a stored event's reminder alarm is armed again (the refresh work's run: ReminderRefreshTest). */
 @RunWith(RobolectricTestRunner::class)
 class ReminderRecoveryTest {
     private val app = RuntimeEnvironment.getApplication()

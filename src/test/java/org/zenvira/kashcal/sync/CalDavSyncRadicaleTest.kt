@@ -103,7 +103,7 @@ import org.zenvira.kashcal.widget.WidgetUpdateManager
 import unnamed.InstanceProvider
 
 /**
- * J42/J44 against radicale (Debian's CalDAV server) on loopback with a password: an account is
+ * CalDAV sign-in and sync against radicale (Debian's CalDAV server) on loopback with a password: an account is
  * added by discovery, the sync worker pulls a server event, a local edit is pushed, a conflicting
  * edit keeps the server's version, and an event deleted on the server goes here too.
  */
@@ -223,7 +223,7 @@ class CalDavSyncRadicaleTest {
             .forEach { it.onCapabilitiesChanged(ShadowNetwork.newInstance(1), capabilities) }
     }
 
-    /** J42: discovery finds the calendar with the password and stores account, calendar and credentials. */
+    /** Discovery finds the calendar with the password and stores account, calendar and credentials. */
     @Test
     fun discoveryAddsTheAccountWithItsCalendar() = runBlocking {
         val service = CalDavAccountDiscoveryService(OkHttpCalDavClientFactory(), accounts, calendars)
@@ -236,7 +236,7 @@ class CalDavSyncRadicaleTest {
         assertTrue(!service.isDisplayNameAvailable("Home server", null))
     }
 
-    /** J44: the sync worker pulls the server's event into Room with its occurrence. */
+    /** The sync worker pulls the server's event into Room with its occurrence. */
     @Test(timeout = 120_000)
     fun workerPullsAServerEvent() = runBlocking {
         assertEquals(201, send("PUT", "/alice/work/standup.ics", ics("Standup")))
@@ -252,7 +252,7 @@ class CalDavSyncRadicaleTest {
         assertEquals(listOf("alice/work", "SUCCESS", "1"), listOf(session.calendarName, session.status.name, session.eventsPulled.toString()))
     }
 
-    /** J38/J44: with the look-back All the pull has no lower bound: the server's event of 1965 comes in. */
+    /** With the look-back All the pull has no lower bound: the server's event of 1965 comes in. */
     @Test(timeout = 120_000)
     fun lookBackAllPullsTheOldestEvents() = runBlocking {
         store.setSyncPastDays(Int.MAX_VALUE)
@@ -261,7 +261,7 @@ class CalDavSyncRadicaleTest {
         assertEquals("Standup", db.eventsDao().getByUid("standup@t").single().title)
     }
 
-    /** J42: the sign-in's sync and another queued with it (the periodic sync's first run) pull the server's event once. */
+    /** The sign-in's sync and another queued with it (the periodic sync's first run) pull the server's event once. */
     @Test(timeout = 120_000)
     fun syncsQueuedTogetherPullAnEventOnce() = runBlocking {
         assertEquals(201, send("PUT", "/alice/work/standup.ics", ics("Standup")))
@@ -273,7 +273,7 @@ class CalDavSyncRadicaleTest {
         assertEquals(1, db.eventsDao().getByUid("standup@t").size)
     }
 
-    /** J11/J43: a whole sync meets a password changed on the server; after the account's sync with the new one, the status (the home banner's) tells that newest run. */
+    /** A whole sync meets a password changed on the server; after the account's sync with the new one, the status (the home banner's) tells that newest run. */
     @Test(timeout = 120_000)
     fun syncStatusTellsHowTheNewestRunEnded() = runBlocking {
         val id = addAccount()
@@ -288,7 +288,7 @@ class CalDavSyncRadicaleTest {
         assertEquals(org.zenvira.kashcal.sync.scheduler.SyncStatus.Succeeded(null), scheduler.syncStatus.first())
     }
 
-    /** J44: a local edit queued by the writer is pushed to the server. */
+    /** A local edit queued by the writer is pushed to the server. */
     @Test(timeout = 120_000)
     fun localEditIsPushed() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
@@ -306,7 +306,7 @@ class CalDavSyncRadicaleTest {
         assertEquals(SyncStatus.SYNCED, db.eventsDao().getById(pulled.id)!!.syncStatus)
     }
 
-    /** J44: an edit made here and on the server: the server's version is kept (the resolver's default). */
+    /** An edit made here and on the server: the server's version is kept (the resolver's default). */
     @Test(timeout = 120_000)
     fun conflictKeepsTheServerVersion() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
@@ -343,7 +343,7 @@ class CalDavSyncRadicaleTest {
         assertTrue(db.eventsDao().getByUid("standup@t").isEmpty())
     }
 
-    /** J45: a change pulled by a later sync posts the "Calendar updates" notification. */
+    /** A change pulled by a later sync posts the "Calendar updates" notification. */
     @Test(timeout = 120_000)
     fun laterSyncNotifiesTheChange() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
@@ -360,7 +360,7 @@ class CalDavSyncRadicaleTest {
     }
 
     /**
-     * J44: the changes a later sync pulled in two calendars reach the home snackbar in one hand-over (its collector
+     * The changes a later sync pulled in two calendars reach the home snackbar in one hand-over (its collector
      * shows one snackbar a hand-over and clears them, as this one counts them).
      */
     @Test(timeout = 120_000)
@@ -406,7 +406,7 @@ class CalDavSyncRadicaleTest {
         assertEquals("FAILED", db.pendingOperationsDao().getForEvent(eventId).single().status)
     }
 
-    /** J43: signing out removes the account with its calendars, events and password. */
+    /** Signing out removes the account with its calendars, events and password. */
     @Test(timeout = 120_000)
     fun deletingTheAccountRemovesItsData() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
@@ -420,7 +420,7 @@ class CalDavSyncRadicaleTest {
         assertEquals(null, accounts.getCredentials(id))
     }
 
-    /** J44: a tap on the sync error notification opens the settings, where the account is signed in again. */
+    /** A tap on the sync error notification opens the settings, where the account is signed in again. */
     @Test
     fun syncErrorNotificationOpensTheSettings() {
         syncNotifications().showSyncError(7, "Home server", "", authFailed = true)
@@ -428,7 +428,7 @@ class CalDavSyncRadicaleTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(tap).savedIntent.component!!.className)
     }
 
-    /** J43: signing out also cancels the account's contact sync. */
+    /** Signing out also cancels the account's contact sync. */
     @Test
     fun signingOutCancelsTheContactSync() = runBlocking {
         val id = addAccount()
@@ -437,7 +437,7 @@ class CalDavSyncRadicaleTest {
         assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncScheduler.contactWorkName(id)).get().all { it.state.isFinished })
     }
 
-    /** J46: an invitation that arrives through sync, its guest's line folded by the server, posts the invite notification, once. */
+    /** An invitation that arrives through sync, its guest's line folded by the server, posts the invite notification, once. */
     @Test(timeout = 120_000)
     fun pulledInvitationIsNotified() = runBlocking {
         val notifications = app.getSystemService(NotificationManager::class.java)!!
@@ -456,7 +456,7 @@ class CalDavSyncRadicaleTest {
         assertTrue(guest.notifiedAt != null)
     }
 
-    /** J46: a tap on each of two invite notifications opens its own event, also for event ids 5000 apart. */
+    /** A tap on each of two invite notifications opens its own event, also for event ids 5000 apart. */
     @Test
     fun eachInviteNotificationOpensItsOwnEvent() {
         val notifications = app.getSystemService(NotificationManager::class.java)!!
@@ -471,7 +471,7 @@ class CalDavSyncRadicaleTest {
         }
     }
 
-    /** J18: a new event with guests in the server's calendar is pushed with the account as its ORGANIZER. */
+    /** A new event with guests in the server's calendar is pushed with the account as its ORGANIZER. */
     private fun coordinator(): EventCoordinator {
         val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
         fun <T> unused(c: Class<T>): T = c.cast(unsafe.allocateInstance(c))
@@ -495,7 +495,7 @@ class CalDavSyncRadicaleTest {
         assertTrue(get(pushed.caldavUrl!!.removePrefix(base)).contains("ORGANIZER:mailto:alice"))
     }
 
-    /** J44: an event moved to another calendar of the account is moved on the server too; moved on to the offline calendar, the server's copy goes. */
+    /** An event moved to another calendar of the account is moved on the server too; moved on to the offline calendar, the server's copy goes. */
     @Test(timeout = 120_000)
     fun movedEventGoesToTheOtherServerCalendar() = runBlocking {
         send("PUT", "/alice/work/standup.ics", ics("Standup"))
@@ -538,7 +538,7 @@ class CalDavSyncRadicaleTest {
         assertEquals(SyncStatus.SYNCED, db.eventsDao().getById(pulled.id)!!.syncStatus)
     }
 
-    /** J41: the iCloud sign-in, its host pointed at radicale by its setting, finds the calendar and adds the iCloud account. */
+    /** The iCloud sign-in, its host pointed at radicale by its setting, finds the calendar and adds the iCloud account. */
     @Test(timeout = 60_000)
     fun iCloudSignInGoesToTheHostOfItsSetting() = runBlocking {
         System.setProperty(ICloudQuirks.HOST_SETTING, base)
@@ -553,7 +553,7 @@ class CalDavSyncRadicaleTest {
         }
     }
 
-    /** J47: the account's home set is asked for published feeds (radicale publishes none); a failure lists nothing. */
+    /** The account's home set is asked for published feeds (radicale publishes none); a failure lists nothing. */
     @Test(timeout = 120_000)
     fun feedListingGoesThroughTheAccountsServer() = runBlocking {
         val id = addAccount()

@@ -58,7 +58,7 @@ class HomeRootTest {
     }
 
     /**
-     * J1/J2: the month with, under it, today's event from the database; the top bar's view picker
+     * The month with, under it, today's event from the database; the top bar's view picker
      * (its button names the view on show) switches to the agenda, which lists it. The picker's menu
      * is a popup, whose frame loop Robolectric's idle() never ends, so the pick goes the way the
      * menu's item sends it (the view model's setViewMode).
@@ -79,7 +79,7 @@ class HomeRootTest {
         assertTrue(agenda.any { it.startsWith(activity.getString(R.string.view_mode_agenda)) })
     }
 
-    /** J20: a second drag of an event says the same as the first's snackbar, and shows with its own Undo. */
+    /** A second drag of an event says the same as the first's snackbar, and shows with its own Undo. */
     @Test
     fun aSnackbarSayingTheSameShowsWithItsOwnAction() {
         val activity = start()
@@ -95,7 +95,7 @@ class HomeRootTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
     }
 
-    /** J3/J5: in the agenda, a jump to a later day and then Today bring today's group back to the list's top. */
+    /** In the agenda, a jump to a later day and then Today bring today's group back to the list's top. */
     @Test
     fun todayAfterAJumpShowsTodaysGroupAtTheAgendasTop() = runBlocking<Unit> {
         val activity = start()
@@ -115,7 +115,7 @@ class HomeRootTest {
         until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
     }
 
-    /** J5: in the agenda, the title's tap shows the week strip; a day picked there brings its group to the list's top. */
+    /** In the agenda, the title's tap shows the week strip; a day picked there brings its group to the list's top. */
     @Test
     fun theAgendasWeekStripPicksADay() = runBlocking<Unit> {
         val activity = start()
@@ -139,7 +139,7 @@ class HomeRootTest {
         until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
     }
 
-    /** J5: a daily device event longer than a day shows twice on a day of the agenda, one row for each occurrence. */
+    /** A daily device event longer than a day shows twice on a day of the agenda, one row for each occurrence. */
     @Test
     fun agendaListsTwoOccurrencesOfADeviceEventOnOneDay() = runBlocking<Unit> {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
@@ -166,7 +166,7 @@ class HomeRootTest {
         until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
     }
 
-    /** J4: a tap on a day of the month selects it (marked selected), and the day under the month follows it. */
+    /** A tap on a day of the month selects it (marked selected), and the day under the month follows it. */
     @Test
     fun aTapOnADayShowsThatDayUnderTheMonth() {
         // The view picked last is kept (the preferences outlive a test in this JVM): the month view.
@@ -183,7 +183,7 @@ class HomeRootTest {
         until("the picked day under the month") { lines -> lines.any { it.startsWith(title) } }
     }
 
-    /** J4: the day under the month swiped to the next day and back selects the first day again. */
+    /** The day under the month swiped to the next day and back selects the first day again. */
     @Test
     fun aSwipeBackUnderTheMonthSelectsThatDayAgain() {
         // Frames run one by one, as in the start; past the welcome page, so the fingers reach the day.
@@ -201,7 +201,7 @@ class HomeRootTest {
         until("today selected again") { lines -> lines.any { it.startsWith(title(today)) } && selected() == today }
     }
 
-    /** J4: the day sheet's card of an app event lists its guests (the sheet's frames run one by one, as the start runs them). */
+    /** The day sheet's card of an app event lists its guests (the sheet's frames run one by one, as the start runs them). */
     @Test
     fun daySheetsCardListsItsEventsGuests() = runBlocking<Unit> {
         ShadowChoreographer.setPaused(true)
@@ -219,7 +219,7 @@ class HomeRootTest {
         }
     }
 
-    /** J11: the day without events under the month scrolls, as the pull to refresh around it needs to take a pull there. */
+    /** The day without events under the month scrolls, as the pull to refresh around it needs to take a pull there. */
     @Test
     fun aDayWithoutEventsTakesThePull() {
         start().homeViewModel.setViewMode(ViewMode.MONTH)
@@ -228,7 +228,7 @@ class HomeRootTest {
         assertTrue(generateSequence(node.parent) { it.parent }.any { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null })
     }
 
-    /** J8: the Month Full view shows the month's days with their events' titles in them. */
+    /** The Month Full view shows the month's days with their events' titles in them. */
     @Test
     fun monthFullShowsAnEventInItsDay() = runBlocking<Unit> {
         val activity = start()

@@ -51,7 +51,7 @@ import org.zenvira.kashcal.ui.viewmodels.dropEvent
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScaffoldTest {
-    /** Past the first-run onboarding (J72, OnboardingTest): its mascot's endless animation would keep the looper's idle() running. */
+    /** Past the first-run onboarding (OnboardingTest): its mascot's endless animation would keep the looper's idle() running. */
     @org.junit.Before
     fun onboarded() = org.zenvira.kashcal.awaitOffMain { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
 
@@ -61,7 +61,7 @@ class HomeScaffoldTest {
 
     private fun at(hour: Int) = LocalDate.now().plusDays(1).atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
-    /** J15: the Inbox lists the own pending invitation; its Decline reaches the view model's reply, on the own row only. */
+    /** The Inbox lists the own pending invitation; its Decline reaches the view model's reply, on the own row only. */
     @Test(timeout = 120_000)
     fun inboxReplyReachesTheViewModel() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -86,7 +86,7 @@ class HomeScaffoldTest {
         awaitMain { runBlocking { vm.eventReader.attendeesDao.getForEventOnce(eventId) }.mapNotNull { it.partstat }.sorted() == listOf("ACCEPTED", "DECLINED") }
     }
 
-    /** J15: with no invitation waiting, the Inbox says so. */
+    /** With no invitation waiting, the Inbox says so. */
     @Test(timeout = 120_000)
     fun emptyInboxSaysSo() {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { InvitationInboxContent(emptyList(), "HH:mm") { _, _ -> } }
@@ -94,7 +94,7 @@ class HomeScaffoldTest {
         assertTrue(Screen.lines().any { it.trim() == "No pending invitations" })
     }
 
-    /** J10: the overflow menu's rows, with the callbacks the root gives: Inbox, Settings and Insights open their targets. */
+    /** The overflow menu's rows, with the callbacks the root gives: Inbox, Settings and Insights open their targets. */
     @Test(timeout = 120_000)
     fun overflowRowsOpenTheirTargets() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -113,7 +113,7 @@ class HomeScaffoldTest {
         awaitMain { vm.uiState.value.viewMode == ViewMode.INSIGHTS }
     }
 
-    /** J11: a pull to refresh asks every account to sync now; the spinner shows until that sync ends (SyncScheduler.syncStatus). */
+    /** A pull to refresh asks every account to sync now; the spinner shows until that sync ends (SyncScheduler.syncStatus). */
     @Test(timeout = 120_000)
     fun pullToRefreshSyncsEveryAccount() {
         // Created only: the spinner's endless animation would keep a shown screen's looper busy.
@@ -135,7 +135,7 @@ class HomeScaffoldTest {
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork(SyncScheduler.ALL_ACCOUNTS_WORK_NAME).get().single().state)
     }
 
-    /** J1: a failed action's message (an .ics file that is no calendar) shows in the home snackbar. */
+    /** A failed action's message (an .ics file that is no calendar) shows in the home snackbar. */
     @Test(timeout = 120_000)
     fun failedActionShowsItsSnackbar() {
         val file = java.io.File.createTempFile("bad", ".ics").apply { writeText("not a calendar") }
@@ -145,7 +145,7 @@ class HomeScaffoldTest {
         awaitMain { Screen.idle(); Screen.lines().any { message in it } }
     }
 
-    /** J17/J20: a drop of a repeating event is held for its scope; "this event" moves that occurrence. */
+    /** A drop of a repeating event is held for its scope; "this event" moves that occurrence. */
     @Test(timeout = 120_000)
     fun dropOfARecurringEventAsksTheScope() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

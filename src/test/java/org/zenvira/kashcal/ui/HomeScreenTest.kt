@@ -23,11 +23,11 @@ import org.zenvira.kashcal.util.DateTimeUtils
 class HomeScreenTest {
     private fun title(month: YearMonth) = month.format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("yMMMM")))
 
-    /** Past the first-run onboarding (J72, OnboardingTest): its mascot's animation would keep a frame pending for the next test. */
+    /** Past the first-run onboarding (OnboardingTest): its mascot's animation would keep a frame pending for the next test. */
     @org.junit.Before
     fun onboarded() = org.zenvira.kashcal.awaitOffMain { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
 
-    /** J3: swiping the month pager makes the next month the month on view; Today goes back to this month. */
+    /** Swiping the month pager makes the next month the month on view; Today goes back to this month. */
     @Test
     fun aSwipeShowsTheNextMonth() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

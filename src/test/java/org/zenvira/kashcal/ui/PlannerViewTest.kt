@@ -22,7 +22,7 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.planner.PlannerWeekState
 import unnamed.renderWeekPlanner
 
-/** J7: the planner shows this week's day cells with their events; a tap on an event opens its day. */
+/** The planner shows this week's day cells with their events; a tap on an event opens its day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlannerViewTest {

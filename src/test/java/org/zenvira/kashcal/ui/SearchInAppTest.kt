@@ -29,7 +29,7 @@ import org.zenvira.kashcal.ui.viewmodels.DateFilter
 import org.zenvira.kashcal.ui.viewmodels.openSearchDatePicker
 import org.zenvira.kashcal.ui.viewmodels.selectSearchDateFilter
 
-/** J28: the search (the top bar's SearchTopRow, the body's SearchContent over searchResults), as the home root shows it. */
+/** The search (the top bar's SearchTopRow, the body's SearchContent over searchResults), as the home root shows it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchInAppTest {
     private val zone = ZoneId.systemDefault()
@@ -62,7 +62,7 @@ class SearchInAppTest {
         // Each card with its title's emoji.
         assertTrue(found.toString(), found.any { "\uD83E\uDDB7 Dentist checkup" in it })
         assertFalse(found.any { "Lunch" in it })
-        // The first card is on screen under the chips (J29: the chips took the page's height, the list none).
+        // The first card is on screen under the chips (the chips took the page's height, the list none).
         fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }

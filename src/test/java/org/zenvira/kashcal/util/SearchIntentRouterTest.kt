@@ -13,7 +13,7 @@ import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
 
-/** J29: a tag chip's (or the widget's) intent opens Search on that tag at MainActivity, once. */
+/** A tag chip's (or the widget's) intent opens Search on that tag at MainActivity, once. */
 @RunWith(RobolectricTestRunner::class)
 class SearchIntentRouterTest {
     @Test

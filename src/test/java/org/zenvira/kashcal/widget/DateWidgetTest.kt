@@ -21,7 +21,7 @@ import org.zenvira.kashcal.R
 import org.zenvira.kashcal.awaitMain
 import org.zenvira.kashcal.data.ics.resetWorkManager
 
-/** J66: the date widget, placed and updated through Glance, shows today's day number. */
+/** The date widget, placed and updated through Glance, shows today's day number. */
 @RunWith(RobolectricTestRunner::class)
 class DateWidgetTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.awaitMain
 
-/** J60/J32/J67: a time-zone change reaches its receiver, injected from the app's component, whose handler refreshes the widgets. */
+/** A time-zone change reaches its receiver, injected from the app's component, whose handler refreshes the widgets. */
 @RunWith(RobolectricTestRunner::class)
 class TimezoneChangeReceiverTest {
     @Test
@@ -29,7 +29,7 @@ class TimezoneChangeReceiverTest {
         assertNotNull(midnight())
     }
 
-    /** J67: the midnight alarm, as the system delivers it, asks the placed widgets to redraw. */
+    /** The midnight alarm, as the system delivers it, asks the placed widgets to redraw. */
     @Test
     fun midnightRedrawsThePlacedWidgets() {
         val app = RuntimeEnvironment.getApplication()

@@ -33,7 +33,7 @@ import org.zenvira.kashcal.util.EventIntentRouter
 import org.robolectric.RuntimeEnvironment
 import org.zenvira.kashcal.data.db.entity.Event
 
-/** J65/J62/J63/J64: the widgets read today's events from the database through WidgetDataRepository, as the app's own component joins them. */
+/** The widgets read today's events from the database through WidgetDataRepository, as the app's own component joins them. */
 @RunWith(RobolectricTestRunner::class)
 class WeekWidgetTest {
     private val app = RuntimeEnvironment.getApplication() as KashCalApplication
@@ -54,7 +54,7 @@ class WeekWidgetTest {
     fun weekWidgetShowsTodaysEventFromTheDatabase() = runBlocking {
         event("Dentist", LocalDate.now(), 23)
         event("Gym", LocalDate.now(), 22)
-        // J35: the widget's events-per-day setting.
+        // The widget's events-per-day setting.
         app.dataStore.setWidgetMaxEventsPerDay(1)
         startWorkManager(app.workManagerConfiguration)
         val id = placeWidget(WeekWidgetReceiver::class.java)
@@ -77,7 +77,7 @@ class WeekWidgetTest {
     }
 
     /**
-     * J35/J66/J67: widgets on show follow the app's update: the agenda's rows turn detailed and one a day after those
+     * Widgets on show follow the app's update: the agenda's rows turn detailed and one a day after those
      * settings, its times and the date widget's day follow a new zone, the times the 24-hour setting, the colours theirs.
      */
     @Test(timeout = 120_000)
@@ -123,7 +123,7 @@ class WeekWidgetTest {
         assertTrue(awaitMain({ shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }) { dayColor() != color })
     }
 
-    /** J62/J35: with "Detailed widget rows" on, the agenda's row shows the event's location under its title. */
+    /** With "Detailed widget rows" on, the agenda's row shows the event's location under its title. */
     @Test(timeout = 120_000)
     fun agendaWidgetListsTomorrowsEvent() = runBlocking {
         event("Dentist", LocalDate.now().plusDays(1), 9, location = "Main St 4")
@@ -135,7 +135,7 @@ class WeekWidgetTest {
         assertTrue(texts.toString(), texts.any { it.endsWith(" · Main St 4") })
     }
 
-    /** J63: the grid's weeks start on the user's first day of the week (Monday here; the machine's locale starts on Sunday). */
+    /** The grid's weeks start on the user's first day of the week (Monday here; the machine's locale starts on Sunday). */
     @Test(timeout = 120_000)
     fun monthWidgetShowsTheCurrentMonthsGrid() = runBlocking {
         event("Dentist", LocalDate.now(), 9)
@@ -150,7 +150,7 @@ class WeekWidgetTest {
         assertEquals(texts.toString(), firstCell, texts[texts.indexOf("›") + 1])
     }
 
-    /** J63: a tap on the month widget's "next" button (its broadcast to Glance's callback receiver) stores the offset and draws the next month. */
+    /** A tap on the month widget's "next" button (its broadcast to Glance's callback receiver) stores the offset and draws the next month. */
     @Test(timeout = 120_000)
     fun monthWidgetNextButtonShowsTheNextMonth() = runBlocking {
         event("Dentist", LocalDate.now(), 9)
@@ -163,7 +163,7 @@ class WeekWidgetTest {
         assertTrue(next in awaitTexts(id) { next in it })
     }
 
-    /** J62/J67: an agenda row's tap opens MainActivity on the event's quick view; "+" asks for a new event. */
+    /** An agenda row's tap opens MainActivity on the event's quick view; "+" asks for a new event. */
     @Test(timeout = 120_000)
     fun agendaWidgetTapsOpenTheEventAndTheNewEventForm() = runBlocking {
         event("Dentist", LocalDate.now().plusDays(1), 9)
@@ -181,7 +181,7 @@ class WeekWidgetTest {
         assertEquals(PendingAction.CreateEvent(), CalendarIntentRouter.route(shadowOf(app).nextStartedActivity))
     }
 
-    /** J64 */
+    /** The upcoming widget lists the next event. */
     @Test(timeout = 120_000)
     fun upcomingWidgetListsTheNextEvent() = runBlocking {
         event("Dentist", LocalDate.now().plusDays(2), 9)

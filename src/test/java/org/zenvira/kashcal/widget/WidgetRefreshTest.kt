@@ -28,7 +28,7 @@ class WidgetRefreshTest {
     }
 
     /**
-     * J67: the start queues the widgets' periodic refresh; its worker, run by the app's WorkManager, updates a placed widget
+     * The start queues the widgets' periodic refresh; its worker, run by the app's WorkManager, updates a placed widget
      * and sets the widget picker's previews, each drawn by its widget.
      */
     @Test(timeout = 60_000)

@@ -39,7 +39,7 @@ import org.zenvira.kashcal.stubs.ContactsProviderStandIn
 import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 
-/** J58: the sync worker turns contact birthdays into yearly all-day events in the birthdays calendar; a removed contact's goes. */
+/** The sync worker turns contact birthdays into yearly all-day events in the birthdays calendar; a removed contact's goes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ContactBirthdaysTest {

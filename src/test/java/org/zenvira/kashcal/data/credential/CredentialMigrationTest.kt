@@ -19,7 +19,7 @@ import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.sync.auth.Credentials
 
-/** J76: the older per-provider password stores move into the one credential store, once. */
+/** The older per-provider password stores move into the one credential store, once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CredentialMigrationTest {

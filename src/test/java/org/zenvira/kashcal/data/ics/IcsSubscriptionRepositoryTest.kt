@@ -32,7 +32,7 @@ import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 
-/** J53/J54: a feed is added, refreshed onto its calendar (now or by the worker), revalidated by ETag; a 404 is recorded. */
+/** A feed is added, refreshed onto its calendar (now or by the worker), revalidated by ETag; a 404 is recorded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class IcsSubscriptionRepositoryTest {
@@ -109,7 +109,7 @@ class IcsSubscriptionRepositoryTest {
         assertEquals(IcsFeedErrors.NOT_FOUND, db.icsSubscriptionsDao().getById(sub.id)!!.lastError)
     }
 
-    /** J54: the periodic worker refreshes a feed that is due. */
+    /** The periodic worker refreshes a feed that is due. */
     @Test(timeout = 120_000)
     fun workerRefreshesDueFeed() = runBlocking {
         val sub = add("/h.ics")

@@ -25,7 +25,7 @@ import org.zenvira.kashcal.data.repository.CalendarRepositoryImpl
 import org.zenvira.kashcal.sync.scheduler.IcsRefreshScheduleReconciler
 import org.zenvira.kashcal.sync.scheduler.WorkManagerIcsScheduler
 
-/** J39: a backup of the settings, subscriptions and tags is written, read and applied. */
+/** A backup of the settings, subscriptions and tags is written, read and applied. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SettingsBackupTest {

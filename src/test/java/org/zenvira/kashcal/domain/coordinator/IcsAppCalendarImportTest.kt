@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.zenvira.kashcal.MainActivity
 import unnamed.IcsParseBlock
 
-/** J55 into an app calendar: a newer version of an imported event updates its row instead of adding one. */
+/** An .ics import into an app calendar: a newer version of an imported event updates its row instead of adding one. */
 @RunWith(RobolectricTestRunner::class)
 class IcsAppCalendarImportTest {
     private fun ics(sequence: Int, title: String) = IcsParseBlock("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//t//t//EN\r\nBEGIN:VEVENT\r\n" +

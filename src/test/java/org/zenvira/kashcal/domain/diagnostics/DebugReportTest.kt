@@ -31,7 +31,7 @@ import org.zenvira.kashcal.sync.session.SyncSessionStore
 import org.zenvira.kashcal.ui.viewmodels.DebugReportEvent
 import org.zenvira.kashcal.ui.viewmodels.DebugReportViewModel
 
-/** J74: Share debug report writes one masked report to cacheDir/shared; a second tap while it runs is ignored. */
+/** Share debug report writes one masked report to cacheDir/shared; a second tap while it runs is ignored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DebugReportTest {

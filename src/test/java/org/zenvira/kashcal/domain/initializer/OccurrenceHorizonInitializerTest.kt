@@ -16,7 +16,7 @@ import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 import org.zenvira.kashcal.domain.generator.OccurrenceGenerator
 
-/** J76: at start the horizon initializer, made by its factory with a lazy coordinator, fills a series that has no rows. */
+/** At start the horizon initializer, made by its factory with a lazy coordinator, fills a series that has no rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OccurrenceHorizonInitializerTest {

@@ -39,7 +39,7 @@ import unnamed.ComposerImpl
 import unnamed.InsightsScreenUi
 import unnamed.RecurringEventSplitter
 
-/** J68 and J69: insights of this week and the free blocks to share, from the real database. */
+/** Insights of this week and the free blocks to share, from the real database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InsightsTest {
@@ -126,7 +126,7 @@ class InsightsTest {
             FreeBlockFinder_Factory.newInstance(), AvailabilityFormatter_Factory.newInstance(), app)
         viewModel.refresh()
         assertTrue(viewModel.uiState.value.text, viewModel.uiState.value.text.lines().any { it.endsWith(": 9:00 AM – 10:00 AM, 11:00 AM – 5:00 PM") })
-        // J68: tomorrow's line counts its one event in the singular.
+        // Tomorrow's line counts its one event in the singular.
         val occurrences = repository().getOccurrences(0L, Long.MAX_VALUE)
         assertEquals("Tomorrow: 1 event, first at 10:00 AM", TomorrowPreviewGenerator_Factory.newInstance()
             .generate(PeriodStats(), occurrences, System.currentTimeMillis(), app)!!.text)

@@ -24,7 +24,7 @@ import org.zenvira.kashcal.domain.reader.EventReader
 import org.zenvira.kashcal.domain.writer.EventWriter
 import org.zenvira.kashcal.domain.writer.createEvent
 
-/** J7: the planner's "different this week" lists a moved occurrence, with the day it moved from. */
+/** The planner's "different this week" lists a moved occurrence, with the day it moved from. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlannerWeekSummaryTest {

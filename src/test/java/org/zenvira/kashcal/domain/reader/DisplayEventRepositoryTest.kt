@@ -33,7 +33,7 @@ import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.widget.WidgetUpdateManager
 
-/** J49: device-calendar events merged with the app's own into the views' lists, by day. */
+/** Device-calendar events merged with the app's own into the views' lists, by day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DisplayEventRepositoryTest {
@@ -68,7 +68,7 @@ class DisplayEventRepositoryTest {
         }
         deviceEvent(1L, "Dentist", nine + hour, nine + 2 * hour)
         deviceEvent(2L, "Not enabled", nine, nine + hour)
-        // Declined: shown only under "Show declined events" (J15).
+        // Declined: shown only under "Show declined events".
         deviceEvent(1L, "Declined", nine + 2 * hour, nine + 3 * hour, CalendarContract.Attendees.ATTENDEE_STATUS_DECLINED)
         // Two days long: listed under both days.
         deviceEvent(1L, "Trip", nine + 3 * hour, nine + 27 * hour)

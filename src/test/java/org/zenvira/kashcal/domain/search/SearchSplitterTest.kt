@@ -24,7 +24,7 @@ import org.zenvira.kashcal.util.DateTimeUtils
 import unnamed.OccurrenceRange
 import unnamed.TimeRange
 
-/** J28: the Room matches of a query split into upcoming, past, hidden and the date filter's lane. */
+/** The Room matches of a query split into upcoming, past, hidden and the date filter's lane. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchSplitterTest {

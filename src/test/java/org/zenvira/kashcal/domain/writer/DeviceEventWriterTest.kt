@@ -20,7 +20,7 @@ import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.widget.WidgetUpdateManager
 import unnamed.DeviceAttendee
 
-/** J50: device events created and edited through the writer, read back through the reader. */
+/** Device events created and edited through the writer, read back through the reader. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceEventWriterTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -66,7 +66,7 @@ class DeviceReminderScheduleTest {
         assertEquals(DeviceCalendarAlarmReceiver::class.java.name, intent.component!!.className)
         assertEquals("Dentist", intent.getStringExtra(DeviceCalendarReminderScheduler.EXTRA_TITLE))
 
-        // J50: the alarm fires (the receiver as the system calls it) and posts the reminder; its Snooze re-arms it.
+        // The alarm fires (the receiver as the system calls it) and posts the reminder; its Snooze re-arms it.
         DeviceCalendarAlarmReceiver().onReceive(app, intent)
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
         var posted: android.app.Notification? = null
@@ -79,7 +79,7 @@ class DeviceReminderScheduleTest {
         assertTrue(snoozed.triggerAtTime in before + 15 * 60_000L..System.currentTimeMillis() + 15 * 60_000L)
     }
 
-    /** J50: a device reminder's tap opens the app (MainActivity) on the event's quick view at its occurrence. */
+    /** A device reminder's tap opens the app (MainActivity) on the event's quick view at its occurrence. */
     @Test
     fun aDeviceRemindersTapOpensItsEventsQuickView() = runBlocking {
         val app = RuntimeEnvironment.getApplication()

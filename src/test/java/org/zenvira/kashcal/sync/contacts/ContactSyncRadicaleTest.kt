@@ -46,7 +46,7 @@ import org.zenvira.kashcal.sync.auth.Credentials
 import org.zenvira.kashcal.sync.carddav.DefaultCardDavQuirks
 import org.zenvira.kashcal.sync.carddav.OkHttpCardDavClientFactory
 
-/** J48 against radicale's CardDAV on loopback: server vCards come into Contacts, device edits go back; the settings' switch runs it. */
+/** CardDAV contacts sync against radicale's CardDAV on loopback: server vCards come into Contacts, device edits go back; the settings' switch runs it. */
 @RunWith(RobolectricTestRunner::class)
 class ContactSyncRadicaleTest {
     private val app: Context = RuntimeEnvironment.getApplication()
@@ -115,7 +115,7 @@ class ContactSyncRadicaleTest {
             put("account_name", "alice"); put("account_type", AndroidContactsProviderRepository.ACCOUNT_TYPE)
         })!!.lastPathSegment!!.toLong()
 
-    /** J48: the address book is found, Ann comes in with her group, and Bob added on the device is uploaded. */
+    /** The address book is found, Ann comes in with her group, and Bob added on the device is uploaded. */
     @Test
     fun pullsServerContactsAndPushesLocalOnes() {
         val bob = insertLocal(ContentValues().apply { put("dirty", 1) })
@@ -151,7 +151,7 @@ class ContactSyncRadicaleTest {
         assertEquals(listOf("Ann Lee"), column("data", "data1", "mimetype = '${StructuredName.CONTENT_ITEM_TYPE}'"))
     }
 
-    /** J48 from the settings: an account's page's "Sync contacts" switched on queues its contact sync, whose run brings Ann in. */
+    /** From the settings: an account's page's "Sync contacts" switched on queues its contact sync, whose run brings Ann in. */
     @Test(timeout = 60_000)
     fun switchingContactSyncOnSyncsTheAddressBook() = runBlocking {
         shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)

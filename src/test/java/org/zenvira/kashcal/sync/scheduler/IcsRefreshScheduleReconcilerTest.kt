@@ -16,7 +16,7 @@ import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.IcsSubscription
 import org.zenvira.kashcal.data.ics.IcsRefreshWorker
 
-/** J54: the periodic refresh follows the shortest enabled interval, and stops with no enabled feed. */
+/** The periodic refresh follows the shortest enabled interval, and stops with no enabled feed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class IcsRefreshScheduleReconcilerTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.zenvira.kashcal.MainActivity
 
-/** J32: when the app goes to the background, the launcher icon switches to today's date. */
+/** When the app goes to the background, the launcher icon switches to today's date. */
 @RunWith(RobolectricTestRunner::class)
 class DateIconTest {
     @Test

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.zenvira.kashcal.Screen
 
-/** J40: About's app info content shows the app and its version from the package info; its button closes it. */
+/** About's app info content shows the app and its version from the package info; its button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class AppInfoSheetTest {
     @Test(timeout = 60_000)

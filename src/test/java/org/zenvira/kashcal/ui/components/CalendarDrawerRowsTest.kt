@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.db.entity.Calendar
 
-/** J9: the drawer's calendar rows show each calendar ticked while shown, and a tap toggles that calendar by its id. */
+/** The drawer's calendar rows show each calendar ticked while shown, and a tap toggles that calendar by its id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarDrawerRowsTest {

@@ -27,7 +27,7 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.Occurrence
 import org.zenvira.kashcal.domain.model.DisplayEvent
 
-/** J4: the day sheet's card shows an event's title, time and place; a tap on it opens the event at its occurrence. */
+/** The day sheet's card shows an event's title, time and place; a tap on it opens the event at its occurrence. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventCardTest {
@@ -55,7 +55,7 @@ class EventCardTest {
         assertEquals(listOf(7L to start), opened)
     }
 
-    /** J4: a timed event over several days shows on each day's card its part of that day: its start, all day, its end. */
+    /** A timed event over several days shows on each day's card its part of that day: its start, all day, its end. */
     @Test
     fun aMultiDayEventShowsItsTimeOnTheSheetsDay() {
         val day = LocalDate.of(2026, 3, 4)

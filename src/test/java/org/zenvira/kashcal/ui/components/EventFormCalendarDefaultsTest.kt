@@ -19,7 +19,7 @@ import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
 import unnamed.AccountModel
 import unnamed.DeviceCalendar
 
-/** J16: the form starts on the chosen default calendar while it is writable, else on the app's default one. */
+/** The form starts on the chosen default calendar while it is writable, else on the app's default one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventFormCalendarDefaultsTest {

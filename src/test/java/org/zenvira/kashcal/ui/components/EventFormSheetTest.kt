@@ -48,7 +48,7 @@ import org.zenvira.kashcal.util.CalendarIntentData
 import java.time.ZoneOffset
 import unnamed.ColorPalette
 
-/** J16: the event form (EventFormContent) saves through HomeViewModel.saveEvent what its fields and pickers set. */
+/** The event form (EventFormContent) saves through HomeViewModel.saveEvent what its fields and pickers set. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventFormSheetTest {
@@ -187,7 +187,7 @@ class EventFormSheetTest {
             listOf(stored.isAllDay, stored.timezone, start.toLocalDate(), start.minute, (stored.endTs - stored.startTs) / 60_000))
     }
 
-    /** J22: a copy's form is seeded from its source (times, place, colour, reminders) and saves a new event. */
+    /** A copy's form is seeded from its source (times, place, colour, reminders) and saves a new event. */
     @Test
     fun duplicateIsSeededFromItsSourceAndSavedAsANewEvent() {
         val source = runBlocking {
@@ -201,7 +201,7 @@ class EventFormSheetTest {
         assertTrue(copy.id != source.id)
     }
 
-    /** J24: another app's all-day event (UTC midnights, the end after the last day) is saved over the days it names. */
+    /** Another app's all-day event (UTC midnights, the end after the last day) is saved over the days it names. */
     @Test
     fun allDayCalendarIntentIsSavedOverItsDays() {
         open(intent = CalendarIntentData(title = "Conference", startTimeMillis = utc(day), endTimeMillis = utc(day.plusDays(2)), isAllDay = true))
@@ -228,7 +228,7 @@ class EventFormSheetTest {
         })
     }
 
-    /** J13: an occurrence of a repeating device event waits for its scope too, then the device saver writes that occurrence. */
+    /** An occurrence of a repeating device event waits for its scope too, then the device saver writes that occurrence. */
     @Test
     fun deviceEventsOccurrenceEditWaitsForItsScopeAndThenWritesThatOccurrence() {
         phoneCalendar()
@@ -270,7 +270,7 @@ class EventFormSheetTest {
             listOf(stored.timezone, start.toLocalDate(), start.minute, (stored.endTs!! - stored.startTs) / 60_000))
     }
 
-    /** J13: a device event's tags (its "categories" extended property, read by the first commit's loadEventCategoriesBatch) show in its form. */
+    /** A device event's tags (its "categories" extended property, read by the first commit's loadEventCategoriesBatch) show in its form. */
     @Test
     fun deviceEventsTagsShowInItsForm() {
         phoneCalendar()

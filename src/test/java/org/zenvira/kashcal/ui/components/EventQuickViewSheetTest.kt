@@ -19,8 +19,8 @@ import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
 
 /**
  * An event's quick view (its body: the sheet's open animation never settles under Robolectric's paused looper): its
- * title, occurrence time and zone, calendar, meeting link with Join (J14, its window open), place, guests and tags (a
- * tag's tap hands it on, J29); edit runs at once, and so does a series' delete (the scope sheet confirms it).
+ * title, occurrence time and zone, calendar, meeting link with Join (its window open), place, guests and tags (a
+ * tag's tap hands it on); edit runs at once, and so does a series' delete (the scope sheet confirms it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,7 +52,7 @@ class EventQuickViewSheetTest {
 
         Screen.click("Edit")
         assertEquals(listOf("dismiss", "edit"), calls)
-        // A series' Delete calls through at once: the home's scope sheet asks next (J21).
+        // A series' Delete calls through at once: the home's scope sheet asks next.
         Screen.click("Delete")
         assertEquals(listOf("dismiss", "edit", "dismiss", "delete"), calls)
     }

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.domain.whatsnew.WhatsNewHero
 
-/** J73: every What's New hero draws its resting frame; the backup hero's folder holds the files a backup run leaves. */
+/** Every What's New hero draws its resting frame; the backup hero's folder holds the files a backup run leaves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WhatsNewHeroesTest {

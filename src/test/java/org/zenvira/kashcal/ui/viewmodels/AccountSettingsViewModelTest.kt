@@ -69,7 +69,7 @@ import org.zenvira.kashcal.widget.WidgetUpdateManager
 import unnamed.nv0
 import unnamed.tg4
 
-/** J43/J58 through Settings: the account settings view model lists the CalDAV accounts and turns contact birthdays on and off. */
+/** Through Settings: the account settings view model lists the CalDAV accounts and turns contact birthdays on and off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AccountSettingsViewModelTest {
@@ -158,7 +158,7 @@ class AccountSettingsViewModelTest {
         assertEquals(listOf(AccountProvider.CALDAV, AccountProvider.APPLE), runBlocking { db.accountsDao().getAllOnce() }.map { it.provider })
     }
 
-    /** J43: birthdays turned off, the settings count no birthday. */
+    /** Birthdays turned off, the settings count no birthday. */
     @Test
     fun birthdaysTurnedOffCountNone() {
         resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
@@ -175,7 +175,7 @@ class AccountSettingsViewModelTest {
         waitFor { model.birthdayCount.value == 0 }
     }
 
-    /** J58: after a new start (a new coordinator, birthdays on in the settings), a new birthday alert reaches the events. */
+    /** After a new start (a new coordinator, birthdays on in the settings), a new birthday alert reaches the events. */
     @Test
     fun birthdayAlertChangedAfterANewStartReachesTheEvents() {
         resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
@@ -217,7 +217,7 @@ class AccountSettingsViewModelTest {
         assertEquals(BackupRestoreIdle, model.backupRestoreState.value)
     }
 
-    /** J42 through Settings: the sign-in form finds the radicale calendar and adds the account, and closes; sign out removes it. */
+    /** Through Settings: the sign-in form finds the radicale calendar and adds the account, and closes; sign out removes it. */
     @Test(timeout = 120_000)
     fun calDavSignInAddsTheAccountAndSignOutRemovesIt() {
         resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
@@ -260,7 +260,7 @@ class AccountSettingsViewModelTest {
         }
     }
 
-    /** J43/J11: signing out of an account whose sync failed queues a sync of the accounts left; its end, not the removed account's error, is then the home banner's. */
+    /** Signing out of an account whose sync failed queues a sync of the accounts left; its end, not the removed account's error, is then the home banner's. */
     @Test
     fun signOutOfAFailingAccountSyncsTheAccountsLeft() {
         resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
@@ -269,7 +269,7 @@ class AccountSettingsViewModelTest {
         waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncScheduler.ALL_ACCOUNTS_WORK_NAME).get().isNotEmpty() }
     }
 
-    /** J43: signing out removes the account's sync error notification, whose tap would open the settings on no account. */
+    /** Signing out removes the account's sync error notification, whose tap would open the settings on no account. */
     @Test
     fun signOutRemovesTheSyncErrorNotification() {
         resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
@@ -279,7 +279,7 @@ class AccountSettingsViewModelTest {
         waitFor { shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.isEmpty() }
     }
 
-    /** J41/J42: against a server that accepts and never answers, each sign-in attempt ends at its timeout (the call is
+    /** Against a server that accepts and never answers, each sign-in attempt ends at its timeout (the call is
      * cancelled), not at OkHttp's 60 s read timeout. */
     @Test(timeout = 30_000)
     fun discoveryAgainstASilentServerEndsAtTheTimeout() = runBlocking {
@@ -291,7 +291,7 @@ class AccountSettingsViewModelTest {
         }
     }
 
-    /** J42: a server that shows its calendar home and never answers the listing of its calendars: the sign-in still
+    /** A server that shows its calendar home and never answers the listing of its calendars: the sign-in still
      * ends at its timeout, not at OkHttp's 60 s read timeout per attempt. */
     @Test(timeout = 30_000)
     fun discoveryWhoseListingNeverAnswersEndsAtTheTimeout() = runBlocking {
@@ -333,7 +333,7 @@ class AccountSettingsViewModelTest {
         waitFor { model.syncIntervalMs.value == Long.MAX_VALUE && periodic().all { it.state.isFinished } }
     }
 
-    /** J38: "Force full sync" queues the sync worker for every account with the full-sync input. */
+    /** "Force full sync" queues the sync worker for every account with the full-sync input. */
     @Test
     fun forceFullSyncQueuesAFullSync() {
         resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
@@ -347,7 +347,7 @@ class AccountSettingsViewModelTest {
         assertTrue(spec.input.getBoolean(SyncScheduler.KEY_FULL_SYNC, false))
     }
 
-    /** J35: a new widget event limit is stored and the placed widgets are asked to redraw. */
+    /** A new widget event limit is stored and the placed widgets are asked to redraw. */
     @Test
     fun widgetEventLimitRedrawsThePlacedWidgets() {
         val week = org.zenvira.kashcal.widget.bindWidget(org.zenvira.kashcal.widget.WeekWidgetReceiver::class.java)

@@ -29,7 +29,7 @@ import org.zenvira.kashcal.stubs.DocumentsProviderStandIn
 import org.zenvira.kashcal.util.IcsExporter
 import unnamed.BackupFolder
 
-/** J57 from its screen's view model: the copies kept. */
+/** The calendar backup from its screen's view model: the copies kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarBackupViewModelTest {

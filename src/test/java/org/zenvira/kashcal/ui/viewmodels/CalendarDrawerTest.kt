@@ -49,7 +49,7 @@ import unnamed.HomeDrawer
 import unnamed.NullaryFunction
 
 /**
- * J9 and J8 through the home drawer (unnamed/HomeDrawer.kt) over the view model: a calendar's row, app or
+ * The calendar drawer and the year view through the home drawer (unnamed/HomeDrawer.kt) over the view model: a calendar's row, app or
  * device, shows or hides its events in the month; the year page on view loads its dots.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,7 +113,7 @@ class CalendarDrawerTest {
         awaitMain { titles() == setOf("Gym") }
     }
 
-    /** J9: a group that sorts first, made while the drawer is composed (Birthdays turned on in Settings), shows at its top. */
+    /** A group that sorts first, made while the drawer is composed (Birthdays turned on in Settings), shows at its top. */
     @Test
     fun aGroupMadeWhileTheDrawerIsComposedShowsInIt() {
         runBlocking { s.coordinator.ensureLocalCalendarExists() }
@@ -137,7 +137,7 @@ class CalendarDrawerTest {
         runBlocking { s.store.setDeviceCalendarsEnabled(true); s.store.setEnabledDeviceCalendarIds(setOf(1L)) }
     }
 
-    /** J9: the app's groups, read after the device calendars, show above them at the drawer's top. */
+    /** The app's groups, read after the device calendars, show above them at the drawer's top. */
     @Test
     fun appGroupsReadAfterTheDeviceCalendarsShowAtTheTop() {
         phoneCalendarShown()
@@ -170,7 +170,7 @@ class CalendarDrawerTest {
         }
     }
 
-    /** J9: back with the drawer open closes the drawer; the home stays. */
+    /** Back with the drawer open closes the drawer; the home stays. */
     @Test
     fun backClosesTheOpenDrawer() {
         val drawer = DrawerState(DrawerValue.Open)
@@ -179,7 +179,7 @@ class CalendarDrawerTest {
         assertTrue(awaitMain(Screen::idle) { drawer.currentValue == DrawerValue.Closed && !activity.isFinishing })
     }
 
-    /** J9: the drawer's views mark the one on show; a view tapped there is shown (the home's onViewModeChange). */
+    /** The drawer's views mark the one on show; a view tapped there is shown (the home's onViewModeChange). */
     @Test
     fun aViewTappedInTheDrawerIsShown() {
         val vm = s.homeViewModel()

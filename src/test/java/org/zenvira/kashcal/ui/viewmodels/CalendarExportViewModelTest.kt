@@ -20,7 +20,7 @@ import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.util.IcsExporter
 
-/** J52: export one calendar to .ics from its view model: the file to share holds its events. */
+/** Export one calendar to .ics from its view model: the file to share holds its events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarExportViewModelTest {

@@ -37,7 +37,7 @@ import org.zenvira.kashcal.ui.components.LocationSuggestionLoader
 import org.zenvira.kashcal.util.location.AddressSuggestion
 import org.zenvira.kashcal.util.location.LocationSuggestionService
 
-/** J13, J16, J18, J19, J28: the event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent), title suggestions, the guests' account, a device event's guests and the search, over the real database. */
+/** The event form's save path (HomeViewModel.saveEvent through HomeViewModelSaveEvent), title suggestions, the guests' account, a device event's guests and the search, over the real database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FormAndSearchTest {
@@ -179,7 +179,7 @@ class FormAndSearchTest {
         assertEquals(null, vm.getFormAttendeeContext(null))
     }
 
-    /** J19: a typed place is looked up after the debounce, offered once under its name, and the list opens. */
+    /** A typed place is looked up after the debounce, offered once under its name, and the list opens. */
     @Test
     fun locationSuggestionsNameThePlaceOnceAndOpenTheList() = runBlocking {
         val service = LocationSuggestionService(app, Dispatchers.IO)

@@ -31,7 +31,7 @@ import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.sync.scheduler.SyncStatus
 import org.zenvira.kashcal.ui.components.SyncBannerState
 
-/** J11 and the device delete: the sync banner after a reported run, deleting one occurrence of a device series. */
+/** The sync banner and the device delete: the sync banner after a reported run, deleting one occurrence of a device series. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GlueHomeTest {
@@ -91,7 +91,7 @@ class GlueHomeTest {
     @Test
     fun deletingThisAndFollowingKeepsOnlyTheEarlierOccurrences() = assertEquals(listOf(1, 0, 0), deleteSecondOccurrence(EditScope.THIS_AND_FUTURE))
 
-    /** J13: the quick view of a shown device series opens at the tapped occurrence; an id that is gone gives none. */
+    /** The quick view of a shown device series opens at the tapped occurrence; an id that is gone gives none. */
     @Test
     fun deviceQuickViewFindsTheTappedOccurrence() = runBlocking {
         app.settingsDataStore.edit {

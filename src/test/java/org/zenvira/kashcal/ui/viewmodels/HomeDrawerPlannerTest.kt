@@ -21,7 +21,7 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.planner.PlannerWeekState
 
-/** J9 and J7: the drawer's calendars shown and hidden, the planner's week state and its anchor, a drop's blocked scopes. */
+/** The drawer's calendars shown and hidden, the planner's week state and its anchor, a drop's blocked scopes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeDrawerPlannerTest {

@@ -29,7 +29,7 @@ import org.zenvira.kashcal.sync.client.model.CalDavEvent
 import org.zenvira.kashcal.sync.strategy.storeServerEvent
 import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
 
-/** J1-J5, J21: the home view model over the real database: month dots, agenda, day sheet, view mode, delete. */
+/** The home view model over the real database: month dots, agenda, day sheet, view mode, delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeViewModelTest {
@@ -91,7 +91,7 @@ class HomeViewModelTest {
         awaitMain { runBlocking { s.store.viewMode.first() } == ViewMode.AGENDA.key && vm.uiState.value.viewMode == ViewMode.AGENDA }
     }
 
-    /** J3/J5: a jump that moves the agenda's window asks its list to the top only once that window's events are in. */
+    /** A jump that moves the agenda's window asks its list to the top only once that window's events are in. */
     @Test
     fun agendaGoesToItsTopOnceAMovedWindowsEventsAreIn() {
         val vm = model()
@@ -104,7 +104,7 @@ class HomeViewModelTest {
         awaitMain { vm.uiState.value.pendingScrollAgendaToTop }
     }
 
-    /** J3: Today after the month pages were swiped to another month sends the month pager back (a new request). */
+    /** Today after the month pages were swiped to another month sends the month pager back (a new request). */
     @Test
     fun todayAfterASwipeSendsTheMonthPagerBack() {
         val vm = model()
@@ -148,7 +148,7 @@ class HomeViewModelTest {
         assertEquals(listOf(false, true, false), guests!!.models.map { it.isYou })
         assertTrue(guests!!.isCurrentUserOnList)
     }
-    /** J44: an event the sync writes (no reloadCurrentView) reaches the day list under the month. */
+    /** An event the sync writes (no reloadCurrentView) reaches the day list under the month. */
     @Test
     fun dayPagerListsAnEventWrittenAfterItLoaded() {
         val vm = model()
@@ -187,7 +187,7 @@ class HomeViewModelTest {
         assertEquals(listOf("Standup", "Review"), week!!.timedEvents.map { it.title })
     }
     /**
-     * A drag in the time grid (J20): the event shows at once at its new time, with a snackbar whose Undo puts it
+     * A drag in the time grid: the event shows at once at its new time, with a snackbar whose Undo puts it
      * back unwritten; once the snackbar is gone without Undo, the move is saved.
      */
     @Test
@@ -286,7 +286,7 @@ class HomeViewModelTest {
         awaitMain { (rows!![a] as List<*>).size == 2 }
     }
 
-    /** J22: a series' duplicate starts at the tapped occurrence and keeps the rule; an exception's carries none. */
+    /** A series' duplicate starts at the tapped occurrence and keeps the rule; an exception's carries none. */
     @Test
     fun duplicateStartsAtTheTappedOccurrence() {
         val week = 604_800_000L

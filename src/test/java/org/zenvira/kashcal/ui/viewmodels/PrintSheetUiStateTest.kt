@@ -10,7 +10,7 @@ import unnamed.PrintRow
 import unnamed.PrintSection
 import unnamed.RoomKey
 
-/** J71: the print sheet prints only with a page, a chosen calendar, and no document being built. */
+/** The print sheet prints only with a page, a chosen calendar, and no document being built. */
 class PrintSheetUiStateTest {
     @Test
     fun printNeedsAPageACalendarAndNoBuildRunning() {

@@ -38,7 +38,7 @@ import unnamed.PrintSection
 import unnamed.PrintSheetContent
 import unnamed.RoomKey
 
-/** J71: print a week: the print sheet's Print builds the chosen calendar's events of that week into the print document. */
+/** Print a week: the print sheet's Print builds the chosen calendar's events of that week into the print document. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PrintWeekViewModelTest {

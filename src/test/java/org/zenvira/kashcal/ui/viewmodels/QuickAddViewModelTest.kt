@@ -20,7 +20,7 @@ import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import org.zenvira.kashcal.data.preferences.settingsDataStore
 
-/** J26/J27: typed (or shared) text is parsed against the reference time and saved as an event. */
+/** Typed (or shared) text is parsed against the reference time and saved as an event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QuickAddViewModelTest {

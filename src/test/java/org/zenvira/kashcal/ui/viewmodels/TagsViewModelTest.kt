@@ -27,7 +27,7 @@ import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 import org.zenvira.kashcal.widget.WidgetUpdateManager
 
-/** J37: a tag renamed and deleted in Settings → Tags changes the registry and the events; Undo puts it back. */
+/** A tag renamed and deleted in Settings → Tags changes the registry and the events; Undo puts it back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TagsViewModelTest {

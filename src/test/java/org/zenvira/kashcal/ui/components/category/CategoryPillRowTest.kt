@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J25: an event card's tags show as pills, blank ones dropped, three at most and "+n" for the rest. */
+/** An event card's tags show as pills, blank ones dropped, three at most and "+n" for the rest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CategoryPillRowTest {

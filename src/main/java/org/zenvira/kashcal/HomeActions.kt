@@ -66,13 +66,13 @@ internal class HomeActions(activity: MainActivity) {
     val remindersTurnOn = NullaryFunction { activity.turnOnNotifications() }
     /** An app event's quick view (part views' EventQuickViewSheet), at the occurrence tapped. */
     val openRoomEvent = BinaryFunction { event, start -> activity.sheets.run { quickViewEvent.value = event as CalendarEvent; quickViewOccurrenceTs.value = start as Long?; showQuickViewSheet.value = true } }
-    /** A device event's quick view (J13); a row of another kind opens its day's sheet. */
+    /** A device event's quick view; a row of another kind opens its day's sheet. */
     val openDeviceEvent = Callback {
         if (it is DisplayEvent.Device) activity.sheets.run { deviceQuickViewEvent.value = it; showDeviceQuickViewSheet.value = true }
         else vm.openDayDetail((it as DisplayEvent).startTs)
     }
     val closeDay = NullaryFunction { vm.closeDayDetail() }
-    /** Pull to refresh (J11): the spinner shows until the first commit's SyncStatusCollector sees the sync of every account end. */
+    /** Pull to refresh: the spinner shows until the first commit's SyncStatusCollector sees the sync of every account end. */
     val refresh = NullaryFunction { vm._uiState.update { it.copy(showRefreshSpinner = true) }; vm.syncScheduler.syncAllAccounts() }
     val searchQuery = BinaryFunction { query, _ -> vm.setSearchQuery(query as String) }
     val searchOpen = NullaryFunction { vm.activateSearch() }
@@ -86,7 +86,7 @@ internal class HomeActions(activity: MainActivity) {
     val openDay = Callback { vm.openDayDetail(it as Long) }
 
     /**
-     * The floating button (J16, J26): quick add while the "Quick event add" setting is on (its "More options" opens the
+     * The floating button: quick add while the "Quick event add" setting is on (its "More options" opens the
      * form), else the new-event form, queued as the widget's "+" is (at the top of the next hour).
      */
     val newEvent = NullaryFunction {
@@ -98,7 +98,7 @@ internal class HomeActions(activity: MainActivity) {
     }
 
     /**
-     * The day sheet's "+ New event" (J16): the sheet closes and the new-event form opens on that day
+     * The day sheet's "+ New event": the sheet closes and the new-event form opens on that day
      * (its start, epoch millis), at the top of the next hour as [newEvent]'s, as the root's createAt does for a time slot.
      */
     val newEventOnDay = Callback { dayMs ->
@@ -164,12 +164,12 @@ internal class HomeActions(activity: MainActivity) {
     val searchDatePickerClose = NullaryFunction { vm.closeSearchDatePicker() }
 
     // The scaffold's sheets and pickers (HomeScreenContent2's positions).
-    /** The Inbox's reply: the invitation and the partstat picked (J15). */
+    /** The Inbox's reply: the invitation and the partstat picked. */
     val inboxReply = BinaryFunction { invitation, partstat -> vm.replyRsvp((invitation as PendingInvitation).event.id, partstat as String) }
     val inboxOpen = NullaryFunction { vm._uiState.update { it.copy(isInvitationInboxOpen = true) } }
     val inboxClose = NullaryFunction { vm._uiState.update { it.copy(isInvitationInboxOpen = false) } }
 
-    /** The scope picked for a held drop of a repeating event (J17/J20): the move at the dropped time, in that scope. */
+    /** The scope picked for a held drop of a repeating event: the move at the dropped time, in that scope. */
     val dragScope = Callback { option ->
         val pending = vm.uiState.value.pendingDragReschedule ?: return@Callback Unit
         vm._uiState.update { it.copy(pendingDragReschedule = null) }
@@ -178,10 +178,10 @@ internal class HomeActions(activity: MainActivity) {
         vm.moveEvent(event, start, start + (event.endTs - event.startTs), (option as ScopeOption).scope)
     }
     val dragScopeDismiss = NullaryFunction { vm._uiState.update { it.copy(pendingDragReschedule = null) } }
-    /** The scope picked for a held form save of a repeating event (J17): the save in that scope. */
+    /** The scope picked for a held form save of a repeating event: the save in that scope. */
     val formScope = Callback { option -> vm.uiState.value.pendingFormSave?.let { activity.saveEventForm(it, (option as ScopeOption).scope) }; Unit }
     val formScopeDismiss = NullaryFunction { vm.setPendingFormSave(null) }
-    /** The scope picked for a held delete of a repeating event (J17/J21): the delete in that scope. */
+    /** The scope picked for a held delete of a repeating event: the delete in that scope. */
     val deleteScope = Callback { option ->
         (vm.uiState.value.pendingDelete as? PendingDelete.Room)?.let { pending ->
             activity.lifecycleScope.launch { activity.deleteAppEvent(pending.event.id, pending.occurrenceTs, (option as ScopeOption).scope) }
@@ -193,7 +193,7 @@ internal class HomeActions(activity: MainActivity) {
     }
     val deleteScopeDismiss = NullaryFunction { vm._uiState.update { it.copy(pendingDelete = null) } }
 
-    /** A date picked in the jump-to-date picker (J3): the views go there. */
+    /** A date picked in the jump-to-date picker: the views go there. */
     val datePicked = Callback { millis ->
         vm._uiState.update { it.copy(showWeekViewDatePicker = false) }
         vm.navigateToDate(Instant.ofEpochMilli(millis as Long).atZone(vm.zoneSource.zone.value).toLocalDate())
@@ -201,7 +201,7 @@ internal class HomeActions(activity: MainActivity) {
     val datePickerDismiss = NullaryFunction { vm._uiState.update { it.copy(showWeekViewDatePicker = false) } }
     val insights = NullaryFunction { vm.setViewMode(ViewMode.INSIGHTS) }
 
-    // The recent changes sheet (J45, open while HomeUiState.showRecentChanges): a change's row opens its quick view
+    // The recent changes sheet (open while HomeUiState.showRecentChanges): a change's row opens its quick view
     // through the first commit's RecentChangeQuickViewLambda (which closes the sheet); a dismiss closes it.
     val recentChangeOpen = Callback { item ->
         activity.lifecycleScope.launch {
@@ -218,7 +218,7 @@ internal class HomeActions(activity: MainActivity) {
     @Suppress("UNCHECKED_CAST")
     val recentChangesRestore = Callback { ids -> vm.restoreRecentChanges(ids as List<Long>) }
 
-    // First-run onboarding (J72): a setup choice hides it and opens the settings at that setup
+    // First-run onboarding: a setup choice hides it and opens the settings at that setup
     // (SettingsActivity.EXTRA_ONBOARDING_ROUTE); "Use offline" completes it.
     val onboardingRoute = Callback { route ->
         vm.hideOnboarding()

@@ -125,11 +125,11 @@ class MainSheets {
     val calendarIntentData = state<CalendarIntentData?>(null)
     val calendarIntentInvitees = state<List<String>>(emptyList())
     val formAttendeeContext = state<FormAttendeeContext?>(null)
-    /** The event (and occurrence start) whose share card sheet is open (J70), from the quick view's "Share as card". */
+    /** The event (and occurrence start) whose share card sheet is open, from the quick view's "Share as card". */
     val shareCardEvent = state<Pair<Event, Long?>?>(null)
-    /** The share availability sheet (J69), from the overflow menu. */
+    /** The share availability sheet, from the overflow menu. */
     val showShareAvailability = state(false)
-    /** The week's document loading for the print service (J71); kept until its print starts. */
+    /** The week's document loading for the print service; kept until its print starts. */
     var printHolder: PrintWebViewHolder? = null
     val contactsPermissionState = state(ContactsPermissionState.Denied)
 
@@ -196,7 +196,7 @@ class MainSheets {
     }
 }
 
-/** Saves the form's edit of a repeating event in the [scope] chosen for it (J17), through SaveEventFormLambda. */
+/** Saves the form's edit of a repeating event in the [scope] chosen for it, through SaveEventFormLambda. */
 fun MainActivity.saveEventForm(pending: PendingFormSave, scope: EditScope) {
     homeViewModel.setPendingFormSave(null)
     val s = sheets
@@ -210,7 +210,7 @@ fun MainActivity.saveEventForm(pending: PendingFormSave, scope: EditScope) {
 }
 
 /**
- * Imports the .ics file opened with the app (J55) into calendar [calendarId], an app calendar or a
+ * Imports the .ics file opened with the app into calendar [calendarId], an app calendar or a
  * device one (through the settings' view model, which plans device imports); the summary shows.
  */
 internal fun MainActivity.importIcsFile(file: IcsImportFile, calendarId: Long, isDevice: Boolean) {
@@ -225,7 +225,7 @@ internal fun MainActivity.importIcsFile(file: IcsImportFile, calendarId: Long, i
 }
 
 /**
- * The print sheet (J71) on the home's selected week, listing the app calendars by account and the
+ * The print sheet on the home's selected week, listing the app calendars by account and the
  * enabled device calendars (a hidden one listed, not chosen).
  */
 internal fun MainActivity.openPrintSheet() {
@@ -246,7 +246,7 @@ internal fun MainActivity.openPrintSheet() {
 }
 
 /**
- * Prints the week's document (J71) through the first commit's launcher pieces: the HTML loads in a
+ * Prints the week's document through the first commit's launcher pieces: the HTML loads in a
  * WebView ([PrintWebViewHolder]); once the page has loaded, its print adapter, wrapped
  * ([WebViewPrintAdapterWrapper]), goes to Android's print service (the holder's onPrint, PrintCallback).
  */
@@ -269,7 +269,7 @@ internal fun MainActivity.printDocument(html: String, jobName: String, print: Pr
     webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
 }
 
-/** Deletes app event [eventId] (of a series: its occurrence [occurrenceTs], or from it on, in [scope]) and reloads the views (J21). */
+/** Deletes app event [eventId] (of a series: its occurrence [occurrenceTs], or from it on, in [scope]) and reloads the views. */
 internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Long?, scope: EditScope = EditScope.THIS_EVENT): Result<Unit> = runCatching {
     val vm = homeViewModel
     val event = vm.getEventForEdit(eventId)
@@ -282,9 +282,9 @@ internal suspend fun MainActivity.deleteAppEvent(eventId: Long, occurrenceTs: Lo
 }.onFailure { if (it is CancellationException) throw it }
 
 /**
- * What [MainSheets] asks for: the event form (J16, its title suggestions J19), the app event's quick view
- * with its guests and its actions (J12, J21, J22, J56; a tag opens search on it, J29), a device event's
- * quick view (J13) and quick add (J26, J27).
+ * What [MainSheets] asks for: the event form (with its title suggestions), the app event's quick view
+ * with its guests and its actions (a tag opens search on it), a device event's
+ * quick view and quick add.
  */
 @Composable
 internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {

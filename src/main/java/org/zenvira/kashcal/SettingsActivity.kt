@@ -62,7 +62,7 @@ class SettingsActivity : Hilt_SettingsActivity(), fv2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null && intent.getBooleanExtra(EXTRA_OPEN_CALENDAR_BACKUP, false)) calendarBackupViewModel.requestSheet()
-        // First-run onboarding's setup choice (J72, EXTRA_ONBOARDING_ROUTE): the iCloud or CalDAV sign-in sheet, or the device calendars page.
+        // First-run onboarding's setup choice (EXTRA_ONBOARDING_ROUTE): the iCloud or CalDAV sign-in sheet, or the device calendars page.
         val onboardingRoute = intent.getStringExtra(EXTRA_ONBOARDING_ROUTE)?.let { OnboardingRoute.valueOf(it) }
         if (savedInstanceState == null) when (onboardingRoute) {
             OnboardingRoute.ICLOUD -> accountSettingsViewModel.showICloudSignInSheet()
@@ -95,7 +95,7 @@ class SettingsActivity : Hilt_SettingsActivity(), fv2 {
         suspending(continuation) { icsFileReader.readIcsContent(uri as Uri).getOrNull()?.let { IcsParseBlock(it, null) ?: Unit } }
     }
 
-    /** The settings backup written (file, true): its success in the screen's snackbar (J39). */
+    /** The settings backup written (file, true): its success in the screen's snackbar. */
     val backupWritten = ThreeArgLambda<Any?, Any?, Any?> { _, written, _ ->
         if (written == true) accountSettingsViewModel.showSnackbar(getString(R.string.settings_backup_done))
         Unit

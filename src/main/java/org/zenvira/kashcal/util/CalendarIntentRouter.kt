@@ -8,9 +8,9 @@ import java.time.ZoneId
 import org.zenvira.kashcal.ui.viewmodels.PendingAction
 
 /**
- * Reads the intents other apps and the widget's "+" send: another app's calendar intent (J24: an
- * insert or edit with CalendarContract's extras, a calendar URI of a time or an event), shared text
- * (J27), an .ics file to open (J55) and the widget's `widget_action=create_event` (J16). The activity
+ * Reads the intents other apps and the widget's "+" send: another app's calendar intent (an
+ * insert or edit with CalendarContract's extras, a calendar URI of a time or an event), shared text,
+ * an .ics file to open and the widget's `widget_action=create_event`. The activity
  * queues the action it gives, as it does [EventIntentRouter]'s.
  */
 object CalendarIntentRouter {

@@ -25,7 +25,7 @@ object DateTimeUtils {
 
     /** The end of an all-day event that starts at UTC midnight [startTs]: the next midnight. */
     fun utcMidnightToEndOfDay(startTs: Long): Long = startTs + 86_400_000L
-    // The day helpers of search and the planner (J28, J7). All-day values are stored as UTC
+    // The day helpers of search and the planner. All-day values are stored as UTC
     // midnights, so they are read in UTC; timed values in [zone].
 
     fun eventTsToLocalDate(ts: Long, isAllDay: Boolean, zone: ZoneId = ZoneId.systemDefault()): LocalDate =

@@ -194,7 +194,7 @@ class KashCalDataStore(val context: Context) {
 
     fun getAccentSeed(): Flow<Int> = preference(ACCENT_SEED, DEFAULT_ACCENT_SEED)
 
-    // The settings' theme and accent choice (J31): the mode's pref value, "dynamic" or "seed", the accent's ARGB
+    // The settings' theme and accent choice: the mode's pref value, "dynamic" or "seed", the accent's ARGB
     suspend fun setTheme(theme: String) = set(THEME, theme)
     suspend fun setColorSource(source: String) = set(COLOR_SOURCE, source)
     suspend fun setAccentSeed(argb: Int) = set(ACCENT_SEED, argb)
@@ -205,7 +205,7 @@ class KashCalDataStore(val context: Context) {
 
     fun getWidgetAccentSeed(): Flow<Int> = preference(WIDGET_ACCENT_SEED, DEFAULT_ACCENT_SEED)
 
-    // The settings' widget colour row (J35): WidgetColorSource's pref value, and the chosen colour's ARGB
+    // The settings' widget colour row: WidgetColorSource's pref value, and the chosen colour's ARGB
     suspend fun setWidgetColorSource(source: String) = set(WIDGET_COLOR_SOURCE, source)
     suspend fun setWidgetAccentSeed(argb: Int) = set(WIDGET_ACCENT_SEED, argb)
 

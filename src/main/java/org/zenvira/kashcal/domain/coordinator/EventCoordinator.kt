@@ -507,7 +507,7 @@ class EventCoordinator(
             .sumOf { eventReader.eventsDao.getAllMasterEventsForCalendar(it.id).size }
     }
 
-    /** Clears [ids] from the recent changes (J45: their sheet's Clear all); [restoreRecentChanges] brings them back (its Undo). */
+    /** Clears [ids] from the recent changes (their sheet's Clear all); [restoreRecentChanges] brings them back (its Undo). */
     suspend fun dismissRecentChanges(ids: List<Long>) = eventWriter.dismissRecentChanges(ids, System.currentTimeMillis())
 
     suspend fun restoreRecentChanges(ids: List<Long>) = eventWriter.restoreRecentChanges(ids)

@@ -156,7 +156,7 @@ class DisplayEventRepository @Inject constructor(
     }
 
     /**
-     * The search page's outcome for [query] (J28): the app's events matching every word, each with
+     * The search page's outcome for [query]: the app's events matching every word, each with
      * its next and last occurrence (and the first in [range] when the date filter sets one), split
      * into upcoming, past and hidden hits by [ObserveSearchCombiner], re-emitted as events change.
      * The device calendars' instances are not searched yet (their search reads the provider's

@@ -7,7 +7,7 @@ import org.zenvira.kashcal.data.db.entity.EventWithNextOccurrence
 import org.zenvira.kashcal.data.db.entity.Event
 
 /**
- * An invitation in the Inbox (J15): an upcoming event in which the user's own attendee row still
+ * An invitation in the Inbox: an upcoming event in which the user's own attendee row still
  * says NEEDS-ACTION. The type the first commit lacks, written from the reader
  * helpers that build it (EventReaderPendingInvitations*).
  */

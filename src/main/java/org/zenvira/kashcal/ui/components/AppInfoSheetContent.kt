@@ -29,7 +29,7 @@ fun RowScope.keepItThatWayContent() {
 }
 
 /**
- * The app info sheet's content (About in the home overflow, J40): the app's name and its version from the package
+ * The app info sheet's content (About in the home overflow): the app's name and its version from the package
  * info; the button closes the sheet.
  */
 @Composable

@@ -97,7 +97,7 @@ private fun AutoFocusTitle(
 }
 
 /*
- * The event form (J16), written from its callers (the first commit holds only AutoFocusTitle above):
+ * The event form, written from its callers (the first commit holds only AutoFocusTitle above):
  * it loads through the first commit's [eventFormContentLoad] (an edit, a new event, a copy, another
  * app's calendar data), its calendar defaults ([EventFormCalendarDefaults]),
  * its save ([doSave]) and the save-failed tick ([eventFormContentSaveFailedTick]). The form shows the

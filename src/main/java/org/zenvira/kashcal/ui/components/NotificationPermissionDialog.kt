@@ -61,7 +61,7 @@ internal fun createNotificationPermissionContent() {
     }
 }
 
-/** The notification permission's rationale (J61): why reminders need it; Enable asks again, Not now closes it. */
+/** The notification permission's rationale: why reminders need it; Enable asks again, Not now closes it. */
 @Composable
 fun NotificationPermissionDialog(onEnable: () -> Unit, onNotNow: () -> Unit) {
     AlertDialog(

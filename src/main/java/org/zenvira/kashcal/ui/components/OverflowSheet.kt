@@ -165,7 +165,7 @@ fun OverflowSheetContent(
             label = { Text("Insights") },
         )
 
-        // Share availability (J69) and print a week (J71), where the host offers them.
+        // Share availability and print a week, where the host offers them.
         onShareAvailability?.let {
             NavigationDrawerItem(icon = { Icon(Icons.Default.EventAvailable, contentDescription = null) }, selected = false,
                 onClick = it, label = { Text("Share availability") })

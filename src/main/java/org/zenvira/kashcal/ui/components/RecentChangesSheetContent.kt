@@ -21,7 +21,7 @@ import org.zenvira.kashcal.domain.changes.RecentChangeItem
 
 /**
  * Written here (the first commit keeps only its labels and row pieces in RecentChangesSheet.kt), from
- * the home state it shows (J45: `HomeUiState.recentChanges` while `showRecentChanges`): the recent
+ * the home state it shows (`HomeUiState.recentChanges` while `showRecentChanges`): the recent
  * changes, newest first as the state lists them, each a [RecentChangeRowContent]; a tap on a row
  * goes to [onItemClick] (the change's quick view). Above them, the first commit's "Clear all" ([onClearAll] with the
  * rows' ids), then, in its place, "Undo" ([onUndo] with those ids).

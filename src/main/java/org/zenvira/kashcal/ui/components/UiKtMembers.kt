@@ -20,7 +20,7 @@ import unnamed.TypeScale
 import unnamed.toModifier
 
 /*
- * Compose UI members (issue #5) under the names this package's Kotlin files call them by (SwipeRevealRowKt):
+ * Compose UI members under the names this package's Kotlin files call them by (SwipeRevealRowKt):
  * one-line hand-ons to the library's members, here because the files import no extension from `unnamed`.
  * buildKeys/buildPositions/usePreModifierChangeBehavior are the library's internal members (hence the file's Suppress).
  */

@@ -1033,7 +1033,7 @@ class AccountSettingsViewModel @Inject constructor(
         viewModelScope.launch { dataStore.setFirstDayOfWeek(day); widgetUpdateManager.updateAllWidgets("settings") }
     }
 
-    // Theme and accent (J31): the settings' Theme row and the accent sheet (AccentColorSheet's onColorPicked and
+    // Theme and accent: the settings' Theme row and the accent sheet (AccentColorSheet's onColorPicked and
     // onDynamicSelected); the widgets that follow the app re-theme
     fun setThemeMode(mode: ThemeMode) {
         viewModelScope.launch { dataStore.setTheme(mode.prefValue); widgetUpdateManager.updateAllWidgets("settings") }
@@ -1067,7 +1067,7 @@ class AccountSettingsViewModel @Inject constructor(
         viewModelScope.launch { dataStore.setWidgetDetailedRows(detailed); widgetUpdateManager.updateAllWidgets("settings") }
     }
 
-    /** The widgets' colour (J35): following the app, the wallpaper's, or [argb]; the widgets update. */
+    /** The widgets' colour: following the app, the wallpaper's, or [argb]; the widgets update. */
     val widgetColorSource: Flow<String> = dataStore.getWidgetColorSource()
     val widgetAccentSeed: Flow<Int> = dataStore.getWidgetAccentSeed()
 

@@ -103,7 +103,7 @@ data class HomeUiState(
     val pendingDelete: PendingDelete? = null,
     val recentChanges: ImmutableList<RecentChangeItem> = persistentListOf(),
     val showRecentChanges: Boolean = false,
-    /** First-run onboarding (J72): shown at start while its gate holds, until completed or a setup choice is taken. */
+    /** First-run onboarding: shown at start while its gate holds, until completed or a setup choice is taken. */
     val showOnboarding: Boolean = false,
 
     // Calendars
@@ -140,7 +140,7 @@ data class HomeUiState(
     /** The first day of the week the views start on (1..7 ISO, 0 the locale's), set as [weekStartDay]. */
     val firstDayOfWeek: Int get() = weekStartDay
 
-    // The drawer (J9): the calendars by account and the enabled device calendars, filled as [groupedCalendars]
+    // The drawer: the calendars by account and the enabled device calendars, filled as [groupedCalendars]
     // (CalendarsCollector) and [deviceCalendars] (DeviceCalendarDrawerStateCollector12), read under UiLambda's names.
     val calendarGroups: ImmutableList<AccountModel> get() = groupedCalendars
     val enabledDeviceCalendars: ImmutableList<Any?> get() = deviceCalendars

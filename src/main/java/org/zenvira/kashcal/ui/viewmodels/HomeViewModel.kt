@@ -256,7 +256,7 @@ class HomeViewModel @Inject constructor(
                 .mapLatest { calendarsLoader.load() }
                 .collect(CalendarsCollector(this@HomeViewModel))
         }
-        // The drawer's device section (J9): device calendars on, the enabled ones (the first commit's collectors), those hidden, reminders.
+        // The drawer's device section: device calendars on, the enabled ones (the first commit's collectors), those hidden, reminders.
         viewModelScope.launch { dataStore.deviceCalendarsEnabled.collect { on -> _uiState.update { it.copy(deviceCalendarsEnabled = on) } } }
         viewModelScope.launch { combine(dataStore.deviceCalendarsEnabled, dataStore.enabledDeviceCalendarIds, ::Pair).collect(DeviceCalendarDrawerStateCollector12(this@HomeViewModel)) }
         viewModelScope.launch { dataStore.enabledDeviceCalendarIds.collect(DeviceCalendarDrawerStateCollector21(this@HomeViewModel)) }
@@ -265,7 +265,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch { dataStore.deviceCalendarRemindersEnabled.collect { on -> _uiState.update { it.copy(deviceRemindersEnabled = on) } } }
         viewModelScope.launch { zoneSource.zone.drop(1).collect(ZoneChangeCollector(this@HomeViewModel)) }
         viewModelScope.launch { syncScheduler.syncChanges.collect(SyncChangesCollector(this@HomeViewModel)) }
-        // The sync banner's offline state (J11): a sync asked for now that waits for the network.
+        // The sync banner's offline state: a sync asked for now that waits for the network.
         viewModelScope.launch {
             combine(networkMonitor.isOnline, syncScheduler.showBannerForSync, _uiState.map { it.syncBannerState }, ::Triple).collect { (online, asked, state) ->
                 if (!online && asked && state != SyncBannerState.Offline) _uiState.update { it.copy(showSyncBanner = true, syncBannerState = SyncBannerState.Offline) }
@@ -273,7 +273,7 @@ class HomeViewModel @Inject constructor(
             }
         }
         viewModelScope.launch { syncScheduler.syncStatus.collect(SyncStatusCollector(this@HomeViewModel)) }
-        // Pull to refresh (J11) syncs the server accounts: on once one is set up.
+        // Pull to refresh syncs the server accounts: on once one is set up.
         viewModelScope.launch {
             eventCoordinator.getAllAccounts().collect { accounts ->
                 _uiState.update { it.copy(isConfigured = accounts.any { a -> a.provider in SERVER_PROVIDERS }) }
@@ -557,10 +557,10 @@ class HomeViewModel @Inject constructor(
     suspend fun getAttendeesForEdit(eventId: Long): List<Attendee> =
         eventReader.getAttendeesForEvents(listOf(eventId)).first()
 
-    /** The new event a duplicate of [event] starts from, re-anchored on [occurrenceTs] (J22). */
+    /** The new event a duplicate of [event] starts from, re-anchored on [occurrenceTs]. */
     fun duplicateSourceFor(event: Event, occurrenceTs: Long?): Event = event.toEventForDuplicate(occurrenceTs)
 
-    /** The addresses of contacts matching [query], for the guest field (J18). */
+    /** The addresses of contacts matching [query], for the guest field. */
     suspend fun queryContactEmails(query: String): List<String> =
         contactEmailReader.search(query).map { it.email }.distinct()
 
@@ -576,7 +576,7 @@ class HomeViewModel @Inject constructor(
     private val _formSaveFailedTick = MutableStateFlow(0)
     val formSaveFailedTick: StateFlow<Int> = _formSaveFailedTick.asStateFlow()
 
-    /** Saves the event form (J16) through [HomeViewModelSaveEvent], with the edit [scope] of a recurring event. */
+    /** Saves the event form through [HomeViewModelSaveEvent], with the edit [scope] of a recurring event. */
     suspend fun saveEvent(formState: EventFormState, scope: EditScope): Result<Event> =
         HomeViewModelSaveEvent(formState, this, scope).saveEvent()
 
@@ -595,7 +595,7 @@ class HomeViewModel @Inject constructor(
         _formSaveFailedTick.update { it + 1 }
     }
 
-    /** The form's edit of a repeating event waiting for its scope (J17), which the home screen asks for; null when answered. */
+    /** The form's edit of a repeating event waiting for its scope, which the home screen asks for; null when answered. */
     fun setPendingFormSave(pending: PendingFormSave?) {
         _uiState.update { it.copy(pendingFormSave = pending) }
     }
@@ -603,7 +603,7 @@ class HomeViewModel @Inject constructor(
     /** The search page's query and date filter; each change re-runs [searchResults]. */
     private val searchRequest = MutableStateFlow(SearchRequest("", null))
 
-    /** What the search page shows for the typed query (J28), following the events as they change. */
+    /** What the search page shows for the typed query, following the events as they change. */
     val searchResults: StateFlow<SearchResultsState> = searchRequest
         .transformLatest { emitSearchResults(this@HomeViewModel, it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SearchResultsState.TooShort)
@@ -622,14 +622,14 @@ class HomeViewModel @Inject constructor(
         searchRequest.update { it.copy(dateFilter = filter) }
     }
 
-    /** Earlier titles that start with [value], for the event form's title field (J19). */
+    /** Earlier titles that start with [value], for the event form's title field. */
     suspend fun suggestTitles(value: String): List<String> = suggestTitlesFor(this, value)
 
-    /** The guests of the device event open in the quick view (J13); its occurrence [beginMillis] shares the series' guests. */
+    /** The guests of the device event open in the quick view; its occurrence [beginMillis] shares the series' guests. */
     suspend fun getDeviceEventAttendeeState(eventId: Long, beginMillis: Long): EventAttendeeUiState? =
         deviceEventReader.getAttendeeState(eventId)
 
-    /** The account of the calendar [calendarId] that the form's guests belong to (J18), or null for none. */
+    /** The account of the calendar [calendarId] that the form's guests belong to, or null for none. */
     suspend fun getFormAttendeeContext(calendarId: Long?): FormAttendeeContext? = formAttendeeContextOf(this, calendarId)
 
     fun activateSearch() {
@@ -696,7 +696,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch { eventCoordinator.restoreRecentChanges(ids) }
     }
 
-    // First-run onboarding (J72): asked once at start (HomeUiState.showOnboarding, the home's OnboardingSheet);
+    // First-run onboarding: asked once at start (HomeUiState.showOnboarding, the home's OnboardingSheet);
     // "Use offline" completes it, a setup choice only hides it.
     init {
         viewModelScope.launch { if (needsOnboarding()) _uiState.update { it.copy(showOnboarding = true) } }
@@ -759,7 +759,7 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * Device event [eventId] as the event form edits it (J13's edit and duplicate): its row with its
+     * Device event [eventId] as the event form edits it (its edit and duplicate): its row with its
      * reminders, its calendar's name and colour, whether that calendar takes edits (contributor
      * access or more), and its guests; null when gone.
      */

@@ -10,7 +10,7 @@ import unnamed.TimeRange
 internal data class SearchRequest(val text: String, val dateFilter: DateFilter?)
 
 /**
- * [request]'s results (J28) into [searchResults][HomeViewModel.searchResults]: too short, or the
+ * [request]'s results into [searchResults][HomeViewModel.searchResults]: too short, or the
  * outcome of [org.zenvira.kashcal.domain.reader.DisplayEventRepository.observeSearch] in the
  * app's zone, within the date filter's range when one is set.
  */

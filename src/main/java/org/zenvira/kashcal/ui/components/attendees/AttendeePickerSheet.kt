@@ -32,7 +32,7 @@ import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.util.AddressNormalizer
 
 /*
- * The event form's guests (AttendeePickerSheetKt; the first commit names it without holding it, J18):
+ * The event form's guests (AttendeePickerSheetKt; the first commit names it without holding it):
  * the guests with a remove button each, an address field that refuses what is not an e-mail address,
  * and the contacts' addresses matching what is typed.
  */

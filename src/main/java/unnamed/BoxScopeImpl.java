@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.BoxScope;
 
-/** The code's name for foundation-layout's BoxScopeInstance (the scope a Box's content gets), issue 5. */
+/** The code's name for foundation-layout's BoxScopeInstance (the scope a Box's content gets). */
 public final class BoxScopeImpl {
     private BoxScopeImpl() {
     }

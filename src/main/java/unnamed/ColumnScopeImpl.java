@@ -2,8 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
 
-/** Another of the code's names for foundation-layout's ColumnScopeInstance (the scope a Column's content gets),
- *  issue 5. */
+/** Another of the code's names for foundation-layout's ColumnScopeInstance (the scope a Column's content gets). */
 public final class ColumnScopeImpl {
     private ColumnScopeImpl() {
     }

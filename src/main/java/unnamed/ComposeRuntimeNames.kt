@@ -1,4 +1,4 @@
-// The Compose runtime names that only Kotlin files use (issue 4). The composer, scope, lambda,
+// The Compose runtime names that only Kotlin files use. The composer, scope, lambda,
 // state and node-setter names that Java files use are Java classes beside this file (Composer,
 // ComposerImpl, RecomposeScope, ComposableLambda, StateRef, ComposeNodeSetter, ...).
 package unnamed

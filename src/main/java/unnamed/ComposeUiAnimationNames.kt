@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.LayoutDirection
 
 /*
  * The code's names for Compose animation's enter/exit transitions, LayoutDirection's values and activity-compose's
- * BackHandler, as its Java files call them (issue 5).
+ * BackHandler, as its Java files call them.
  */
 
 /** LayoutDirection's values under the code's name (`HeaderBuilder.Rtl`); LayoutDirection is an enum, which no

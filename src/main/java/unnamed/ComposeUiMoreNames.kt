@@ -287,7 +287,7 @@ interface RowMeasurePolicy : MeasurePolicy2 {
     }
 }
 
-// ---- Font weights, shapes, orientation (issue 5, stop 4) ----------------------------------------
+// ---- Font weights, shapes, orientation ----------------------------------------
 
 /** UI part: the code's name for FontWeight (a final library class): the Java screens hold the weight under
  *  this name and hand it to Text, whose hand-ons unwrap it ([real]). The Kotlin pickers read the two weights
@@ -389,7 +389,7 @@ object LayoutResult {
     @JvmStatic fun packOrigin(pivotFractionX: Float, pivotFractionY: Float): Long = pack(pivotFractionX, pivotFractionY)
 }
 
-// ---- Names the Java files use most (issue 5, stop 5) ------------------------------------------------
+// ---- Names the Java files use most ------------------------------------------------
 
 /**
  * The code's box of an Offset (its packed value, x high, y low), as its own gestures, converters and

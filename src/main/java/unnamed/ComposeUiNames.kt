@@ -42,7 +42,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.graphics.toArgb
 
 /*
- * The code's names for Compose UI and foundation (issue 5): modifiers, layouts' alignments and
+ * The code's names for Compose UI and foundation: modifiers, layouts' alignments and
  * arrangements, colours. Each member is a one-line hand-on to the real library member. The
  * composable ones (measure policies, Text, Icon, remembered states) are Java classes of their own
  * (ColumnLayout.java, TextComposable.java, ...), since only Java sees their compiled signatures.

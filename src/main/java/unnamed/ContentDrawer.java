@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * One short name the code uses for several library helpers (R8 merged their holders): the geometry's
- * number format, a modifier node's read of a composition local and material3's buttons (issue 5).
+ * number format, a modifier node's read of a composition local and material3's buttons.
  *
  * The buttons come in the forms R8 left (their $changed flags and defaults mask keep the library's parameter
  * positions: onClick 0, modifier 1, enabled 2, shape 3, colors 4, elevation 5, border 6, contentPadding 7,

@@ -93,7 +93,7 @@ object CoroutineLaunchers {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
 
-    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name (issue 5).
+    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name.
     @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
         PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
     @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =
@@ -103,7 +103,7 @@ object CoroutineLaunch {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
 
-    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name (issue 5).
+    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name.
     @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
         PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
     @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =
@@ -113,7 +113,7 @@ object CoroutineBuilders {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
 
-    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name (issue 5).
+    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name.
     @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
         PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
     @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =
@@ -124,7 +124,7 @@ object BuildersKt {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
 
-    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name (issue 5).
+    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name.
     @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
         PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
     @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =

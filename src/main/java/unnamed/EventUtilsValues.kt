@@ -30,7 +30,7 @@ object EventUtils {
 
     fun attendeeResponseToContentValues(attendee: DeviceAttendee): ContentValues = CalendarValuesMapper.attendeeValues(attendee)
 
-    /** material3's HorizontalDivider(modifier, thickness, color) as the Java screens call it here (issue 5). */
+    /** material3's HorizontalDivider(modifier, thickness, color) as the Java screens call it here. */
     @JvmStatic fun divider(modifier: Any?, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer,
                            changed: Int, mask: Int) = m63.f(modifier, thickness, color, composer, changed, mask)
 }

@@ -255,7 +255,7 @@ fun homeScreen(
             ),
             currentComposer,
         )
-        // The scaffold's snackbar host (ContentHolder 0) shows the home state's message, with its action (J1).
+        // The scaffold's snackbar host (ContentHolder 0) shows the home state's message, with its action.
         val snackbarHost = remember { SnackbarHostState() }
         val homeViewModel: HomeViewModel = viewModel()
         LaunchedEffect(state.snackbarMessage, state.snackbarAction) {
@@ -304,10 +304,10 @@ private fun openDisplayEvent(event: DisplayEvent, onOpenRoom: BinaryFunction, on
 
 /**
  * The scaffold's sheets and pickers over the body, as the first commit's scaffold (HomeScreenContent2)
- * shows them: the Inbox while the state says it is open (J15), the repeat-scope choice for a held
- * drop (J17/J20) and for a held form save (J17), the jump-to-date picker (J3: the state's date
- * picker or the top bar's monthPickerVisible), the search's day picker (J28) and the overflow menu (J10; its rows open the Inbox,
- * settings and the insights view; About opens the app info sheet (J40); Help and Sign out have no target in the first commit).
+ * shows them: the Inbox while the state says it is open, the repeat-scope choice for a held
+ * drop and for a held form save, the jump-to-date picker (the state's date
+ * picker or the top bar's monthPickerVisible), the search's day picker and the overflow menu (its rows open the Inbox,
+ * settings and the insights view; About opens the app info sheet; Help and Sign out have no target in the first commit).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -335,7 +335,7 @@ private fun ScaffoldSheets(
     val invitations by remember(homeViewModel) { homeViewModel.eventReader.observePendingInvitations() }
         .collectAsState(emptyList())
     val resources = LocalContext.current.resources
-    // About (J40): the overflow's About row opens the app info sheet; Help has no target in the first commit
+    // About: the overflow's About row opens the app info sheet; Help has no target in the first commit
     var appInfoOpen by remember { mutableStateOf(false) }
     if (appInfoOpen) {
         ModalBottomSheet(onDismissRequest = { appInfoOpen = false }) { AppInfoSheetContent { appInfoOpen = false } }
@@ -371,7 +371,7 @@ private fun ScaffoldSheets(
             state.firstDayOfWeek,
         )
     }
-    // The search's day picker (J28, the date menu's custom range), as the first commit's scaffold shows it: a day picked narrows the search.
+    // The search's day picker (the date menu's custom range), as the first commit's scaffold shows it: a day picked narrows the search.
     if (state.showSearchDatePicker) {
         val activity = LocalContext.current as MainActivity
         val actions = remember(activity) { HomeActions(activity) }
@@ -401,14 +401,14 @@ private fun ScaffoldSheets(
         RecurringScopeSheet(stringResource(R.string.dialog_delete_recurring_title), computeDeleteScopeOptions(context, resources),
             { deleteScopeSelect.invoke(it) }, { deleteScopeDismiss.invoke() })
     }
-    // The recent changes (J45; the sync snackbar's "View" and a change notification open them): a tap opens the change's quick view.
+    // The recent changes (the sync snackbar's "View" and a change notification open them): a tap opens the change's quick view.
     if (state.showRecentChanges) {
         val activity = LocalContext.current as MainActivity
         val actions = remember(activity) { HomeActions(activity) }
         RecentChangesSheet(state.recentChanges, timePattern, { actions.recentChangesClear.invoke(it) }, { actions.recentChangesRestore.invoke(it) },
             { actions.recentChangeOpen.invoke(it) }, { actions.recentChangesClose.invoke() })
     }
-    // First-run onboarding (J72, while HomeUiState.showOnboarding): a setup choice opens the settings at it, "Use offline" completes it.
+    // First-run onboarding (while HomeUiState.showOnboarding): a setup choice opens the settings at it, "Use offline" completes it.
     if (state.showOnboarding) {
         val activity = LocalContext.current as MainActivity
         val actions = remember(activity) { HomeActions(activity) }
@@ -417,7 +417,7 @@ private fun ScaffoldSheets(
 }
 
 /**
- * The jump-to-date picker (J3), as the first commit's scaffold calls it: the day [initialMillis]
+ * The jump-to-date picker, as the first commit's scaffold calls it: the day [initialMillis]
  * is on first; the day picked goes to [onSelect] as the start of that day here (epoch millis). It is
  * the app's day picker sheet (the search's, `dayPickerSheet`), whose month grid starts its weeks on [firstDayOfWeek].
  */

@@ -77,8 +77,8 @@ class HomeTopContent(
         // While a search is active the bar is its row; onEventFavorite (the field before the search callbacks) takes the query's changes.
         if (uiState.isSearchActive) return TopAppBar(title = { SearchTopRow(uiState.searchQuery, { onEventFavorite.invoke(it) }, { onSearchClose.invoke() }, { onSearchClear.invoke() }) })
         TopAppBar(
-            // The month's title opens the jump-to-date picker (J3, monthPickerVisible); in the agenda it shows or hides
-            // the agenda's own "Go to date", its week strip (J5).
+            // The month's title opens the jump-to-date picker (monthPickerVisible); in the agenda it shows or hides
+            // the agenda's own "Go to date", its week strip.
             title = { Text(month.format(format), Modifier.clickable {
                 if (uiState.viewMode == ViewMode.AGENDA) onAgendaWeekBarToggle.invoke() else (monthPickerVisible as MutableState<Any?>).value = true
             }) },

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.Measured;
 import kotlin.jvm.functions.Function1;
 
 /** The code's name for foundation-layout's RowScopeInstance (the scope a Row's content gets): each member hands
- *  on to the library's instance (issue 5). */
+ *  on to the library's instance. */
 public final class RowScopeImpl implements RowScope {
     public static final RowScopeImpl instance = new RowScopeImpl();
 

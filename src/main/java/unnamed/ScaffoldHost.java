@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 
-/** The code's name for activity-compose's BackHandler(enabled, onBack) (issue 5): the arguments, the $changed
+/** The code's name for activity-compose's BackHandler(enabled, onBack): the arguments, the $changed
  *  flags and the defaults mask pass through unchanged. */
 public final class ScaffoldHost {
     private ScaffoldHost() {

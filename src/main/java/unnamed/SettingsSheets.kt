@@ -225,7 +225,7 @@ private fun EditSubscriptionDialog(sub: IcsSubscriptionItem, onUpdate: FourArgLa
     if (colourOpen) ColorChoiceDialog(stringResource(R.string.label_color), colour, { colour = it }) { colourOpen = false }
 }
 
-/** The feeds the account's server publishes (J47): each fetched as a subscription, a failure retried. */
+/** The feeds the account's server publishes: each fetched as a subscription, a failure retried. */
 @Composable
 private fun ServerFeedsSheet(feeds: FeedsSheetState, subscriptions: List<IcsSubscriptionItem>, onSubscribe: ThreeArgLambda<Any?, Any?, Any?>,
     onRetry: Callback, onClose: NullaryFunction) {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 /** foundation-layout's Spacer(modifier) under another of the code's names, in the shortened form (composer
- *  first, no $changed), as SpacerKt.Spacer (issue 5). */
+ *  first, no $changed), as SpacerKt.Spacer. */
 public final class Spacers {
     private Spacers() {
     }

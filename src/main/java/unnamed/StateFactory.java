@@ -19,7 +19,7 @@ public final class StateFactory {
 
     public static StateRef mutableOf(Object value) { return mutableStateOf(value); }
 
-    /** animation's AnimatedVisibility(visible, modifier, enter, exit, label, content) (issue 5): the $changed
+    /** animation's AnimatedVisibility(visible, modifier, enter, exit, label, content): the $changed
      *  flags and the defaults mask pass through; a defaulted transition is passed as null, which the mask skips. */
     public static void animatedVisibility(boolean visible, Object modifier, EnterHolder enter, ExitHolder exit,
                                           String label, Object content, androidx.compose.runtime.Composer composer,
@@ -31,7 +31,7 @@ public final class StateFactory {
     }
 
     /** AnimatedVisibility(visibleState, modifier, enter, exit, label, content), the visibility held by a
-     *  MutableTransitionState<Boolean> (issue 5). */
+     *  MutableTransitionState<Boolean>. */
     @SuppressWarnings("unchecked")
     public static void animatedVisibilityState(Object visibleState, Object modifier, EnterHolder enter,
                                                ExitHolder exit, String label, Object content,

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * material3's Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content)
- * under the code's name (issue 5). Its real name is value-class mangled (Surface-T9BRK9s), so it is bound once
+ * under the code's name. Its real name is value-class mangled (Surface-T9BRK9s), so it is bound once
  * by MethodHandle; every argument, the $changed flags and the defaults mask pass through unchanged.
  */
 public final class SurfaceComposables {

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-/** material3's Text under another of the code's names: the same form as TextComposable.text (issue 5). */
+/** material3's Text under another of the code's names: the same form as TextComposable.text. */
 public final class TextComposables {
     private TextComposables() {
     }

@@ -23,7 +23,7 @@ typealias TransactionType = TransactionTypeCompat
 /** Glance's GlanceAppWidget. */
 typealias GlanceAppWidget = androidx.glance.appwidget.GlanceAppWidget
 
-// Compose UI names (issue #5) that a Kotlin file of part uikt needs and that a Java file also names (part
+// Compose UI names that a Kotlin file of part uikt needs and that a Java file also names (part
 // uijava's): the lead keeps one declaration of each at merge.
 
 /** Modifier.Companion, the empty modifier the code starts its chains from. */

@@ -14,7 +14,7 @@ import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.SettingsActivity
 import org.zenvira.kashcal.awaitMain
 
-/** Settings' pages through the settings activity's screen (the first commit's AccountSettingsScreenKt over its view model). */
+/** Settings' pages through the settings activity's screen (AccountSettingsScreenKt over its view model). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
     private val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

@@ -16,7 +16,7 @@ import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 
-/** Home's Insights view is the first commit's InsightsContent (InsightsContentKt) over InsightsViewModel. */
+/** Home's Insights view is InsightsContent (InsightsContentKt) over InsightsViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class InsightsViewTest {
     private fun awaitLine(text: String) {

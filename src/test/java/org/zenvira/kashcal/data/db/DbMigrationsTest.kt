@@ -18,7 +18,7 @@ import org.zenvira.kashcal.data.db.entity.SyncLog
 import org.zenvira.kashcal.di.DatabaseModule
 import unnamed.DbMigrations
 
-/** The first commit's migrations: 21 to 22 (Migration2) on its own, and 26 to 28 as the app opens the database. */
+/** The migrations: 21 to 22 (Migration2) on its own, and 26 to 28 as the app opens the database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DbMigrationsTest {

@@ -25,7 +25,7 @@ import org.zenvira.kashcal.data.db.entity.SyncStatus
 import org.zenvira.kashcal.domain.model.AccountProvider
 import unnamed.CorruptIcsException
 
-/** Opens KashCalDatabase and runs the first commit's DAO code against it (the app class is not built yet: a plain Application hosts it). */
+/** Opens KashCalDatabase and runs the DAO code against it (the app class is not built yet: a plain Application hosts it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KashCalDatabaseTest {

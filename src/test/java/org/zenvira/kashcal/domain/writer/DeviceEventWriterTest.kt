@@ -93,7 +93,7 @@ class DeviceEventWriterTest {
             shown.map { it.title to it.startTs })
     }
 
-    /** The first commit's guest rules (DeviceEventValues.kt): the owner is not a guest, and joins as organizer unless a Google calendar address. */
+    /** The guest rules (DeviceEventValues.kt): the owner is not a guest, and joins as organizer unless a Google calendar address. */
     @Test
     fun guestsAreWrittenWithTheOwnerAsOrganizerUnlessItIsAGoogleCalendarAddress() = runBlocking {
         suspend fun guests(owner: String): List<Pair<String, Int>> {

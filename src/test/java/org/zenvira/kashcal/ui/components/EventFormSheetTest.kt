@@ -156,7 +156,7 @@ class EventFormSheetTest {
 
     private fun utc(date: LocalDate) = date.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
 
-    /** The first commit's load (eventFormContentLoad) seeds an edit with the event's days, reminders and calendar: an unchanged save keeps them. */
+    /** The load (eventFormContentLoad) seeds an edit with the event's days, reminders and calendar: an unchanged save keeps them. */
     @Test
     fun allDayEventToEditIsSeededWithItsDaysRemindersAndCalendar() {
         val event = runBlocking {
@@ -270,7 +270,7 @@ class EventFormSheetTest {
             listOf(stored.timezone, start.toLocalDate(), start.minute, (stored.endTs!! - stored.startTs) / 60_000))
     }
 
-    /** A device event's tags (its "categories" extended property, read by the first commit's loadEventCategoriesBatch) show in its form. */
+    /** A device event's tags (its "categories" extended property, read by the loadEventCategoriesBatch) show in its form. */
     @Test
     fun deviceEventsTagsShowInItsForm() {
         phoneCalendar()

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import unnamed.ComposerImpl
 import java.time.Duration
 
-/** The first commit's swipe row: a short slow drag springs back; one past half the delete width settles the row
+/** The swipe row: a short slow drag springs back; one past half the delete width settles the row
  *  open, which it reports, and only then the delete area takes a tap, which deletes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -21,7 +21,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import org.zenvira.kashcal.ui.components.pickers.DateTimeSheetGrid
 
-/** The screens' models through the first commit's code: the error dialog, reminder offsets and the date grid. */
+/** The screens' models through the code: the error dialog, reminder offsets and the date grid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScreensModelsTest {

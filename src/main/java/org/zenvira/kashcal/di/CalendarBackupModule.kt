@@ -1,6 +1,4 @@
-// The app's calendar-backup module (absent from the first commit), written from its
-// generated factory (CalendarBackupModule_Companion_ProvideBackupFolderFactory) and from the types the
-// singleton bindings cast its bindings to. Joins when the backup classes land; BackupFolder's
+// The app's calendar-backup module. Joins when the backup classes land; BackupFolder's
 // constructor is assumed to take what the factory passes.
 package org.zenvira.kashcal.di
 

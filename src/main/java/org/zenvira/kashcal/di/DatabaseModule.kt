@@ -26,8 +26,7 @@ import org.zenvira.kashcal.data.db.dao.SyncLogsDao
 import unnamed.DbMigrations
 
 /**
- * Written here (the first commit lacks it), written from its DatabaseModule_Provide*Factory classes:
- * the database, its DAOs, the content resolver and WorkManager for the singleton component.
+ * The database, its DAOs, the content resolver and WorkManager for the singleton component.
  * The builder takes the migrations of unnamed.DbMigrations (ALL_MIGRATIONS, 1 to 28).
  */
 @Module

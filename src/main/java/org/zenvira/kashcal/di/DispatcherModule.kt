@@ -1,5 +1,5 @@
-// The app's dispatcher module (absent from the first commit), written from its generated
-// factories: DispatcherModule_Provide{Io,Default,Main}DispatcherFactory and _ProvideApplicationScopeFactory.
+// The app's dispatcher module: DispatcherModule_Provide{Io,Default,Main}DispatcherFactory and
+// _ProvideApplicationScopeFactory.
 package org.zenvira.kashcal.di
 
 import dagger.Module

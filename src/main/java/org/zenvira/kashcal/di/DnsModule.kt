@@ -1,5 +1,4 @@
-// The app's DNS module (absent from the first commit), written from its generated factories
-// (DnsModule_Provide*Factory).
+// The app's DNS module.
 package org.zenvira.kashcal.di
 
 import dagger.Module

@@ -4,8 +4,7 @@ import org.zenvira.kashcal.sync.auth.Credentials
 
 /**
  * Where account passwords are kept, apart from the database (an account row holds only its
- * `credential_key`). The interface the first commit lacks, written from its users: the account
- * repository and the per-provider credential providers.
+ * `credential_key`). The account repository and the per-provider credential providers.
  */
 interface CredentialManager {
     suspend fun saveCredentials(accountId: Long, credentials: Credentials): Boolean

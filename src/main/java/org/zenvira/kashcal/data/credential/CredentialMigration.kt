@@ -15,9 +15,6 @@ import org.zenvira.kashcal.sync.auth.Credentials
  * Moves the passwords of the older per-provider stores (one private preferences file for iCloud
  * accounts, one for CalDAV accounts, each keyed by the account row's `credential_key`) into the one
  * [CredentialManager], keyed by account id, once; the settings remember that it ran.
- *
- * The class the first commit lacks, written from its factory (context, accounts, credential
- * manager, settings), the application's start-up call of [migrateIfNeeded] and the results it logs.
  */
 @Singleton
 class CredentialMigration @Inject constructor(

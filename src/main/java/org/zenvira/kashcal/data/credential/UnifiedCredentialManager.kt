@@ -10,8 +10,7 @@ import org.zenvira.kashcal.sync.auth.Credentials
 
 /**
  * One credential store for every account kind (iCloud and CalDAV alike), keyed by account id.
- * The class the first commit lacks, written from its factory (the application context) and
- * [CredentialManager]'s users. The values live in the app's private preferences file
+ * The values live in the app's private preferences file
  * [PREFS_NAME].
  */
 @Singleton

@@ -35,8 +35,8 @@ import org.zenvira.kashcal.data.db.entity.ScheduledReminder
 import org.zenvira.kashcal.data.db.entity.SyncLog
 
 /**
- * Written here (the first commit lacks it): the app's Room database. Version 28 is where
- * DbMigrations.ALL_MIGRATIONS ends. KashCalDatabase_Impl is its generated form, written by hand.
+ * The app's Room database. Version 28 is where DbMigrations.ALL_MIGRATIONS ends.
+ * KashCalDatabase_Impl is its generated form, written by hand.
  */
 @Database(
     entities = [

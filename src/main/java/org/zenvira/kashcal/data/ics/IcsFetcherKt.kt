@@ -14,8 +14,7 @@ private const val BACKOFF_MULTIPLIER = 2.0
 private const val MAX_BACKOFF_MS = 2_000L
 
 // ---------------------------------------------------------------------------------------------
-// The class the first commit lacks (the constants above are its file's own), written
-// from OkHttpIcsFetcher_Factory, the IcsFetcher interface and IcsFeedErrors.
+// The fetcher (the constants above are its file's own).
 
 /** Feeds larger than this are refused rather than held in memory. */
 private const val MAX_FEED_BYTES = 10L * 1024 * 1024

@@ -6,8 +6,7 @@ import androidx.work.WorkerParameters
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Written here (the first commit lacks it), written from IcsRefreshWorker_Factory and
- * IcsRefreshWorkerFactory: the periodic run that refreshes every feed whose interval has passed.
+ * The periodic run that refreshes every feed whose interval has passed.
  * Per-feed errors are stored on the feeds; only an unexpected failure asks WorkManager to retry.
  */
 class IcsRefreshWorker(

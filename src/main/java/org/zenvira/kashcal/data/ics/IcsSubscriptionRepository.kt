@@ -24,9 +24,8 @@ import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
 import unnamed.IcsParseBlock
 
 /**
- * Written here (the first commit lacks it), written from IcsSubscriptionRepository_Factory, the
- * IcsSubscription row, IcsFetcher and IcsFeedErrors: subscribed ICS feeds. Each feed fills one
- * read-only calendar of the ICS account; a refresh replaces that calendar's events with the feed's.
+ * Subscribed ICS feeds. Each feed fills one read-only calendar of the ICS account; a refresh
+ * replaces that calendar's events with the feed's.
  */
 @Singleton
 class IcsSubscriptionRepository @Inject constructor(

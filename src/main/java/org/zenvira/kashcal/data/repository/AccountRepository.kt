@@ -6,8 +6,7 @@ import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.sync.auth.Credentials
 
 /**
- * Accounts (local, CalDAV, ICS, contacts). The interface the first commit lacks,
- * written from its callers (AccountRepositoryImpl is its implementation).
+ * Accounts (local, CalDAV, ICS, contacts).
  */
 interface AccountRepository {
     suspend fun getAccountById(id: Long): Account?

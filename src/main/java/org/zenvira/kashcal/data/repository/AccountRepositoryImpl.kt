@@ -21,8 +21,7 @@ import org.zenvira.kashcal.sync.contacts.ContactsProviderRepository
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 
 /**
- * The class the first commit lacks, written from its factory's ten arguments and the callers of
- * [AccountRepository]. Passwords go to the [CredentialManager], never to the database.
+ * Passwords go to the [CredentialManager], never to the database.
  */
 @Singleton
 class AccountRepositoryImpl @Inject constructor(

@@ -6,8 +6,7 @@ import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.domain.model.AccountProvider
 
 /**
- * [CalendarRepository] over the calendars table. The class the first commit lacks,
- * written from the interface and its factory: each member hands on to the DAO.
+ * [CalendarRepository] over the calendars table. Each member hands on to the DAO.
  */
 class CalendarRepositoryImpl(private val calendarsDao: CalendarsDao) : CalendarRepository {
 

@@ -5,9 +5,8 @@ import org.zenvira.kashcal.data.db.dao.CategoryDao
 import org.zenvira.kashcal.data.db.entity.Category
 
 /**
- * The tag (category) registry. The class the first commit lacks, written from its
- * factory; its caller (TagsViewModel) is not in the first commit, so it offers the registry's
- * rows and the colour change the tag settings make, handed on to the DAO.
+ * The tag (category) registry: the registry's rows and the colour change the tag settings
+ * make, handed on to the DAO.
  */
 class CategoryRepository(private val categoryDao: CategoryDao) {
 

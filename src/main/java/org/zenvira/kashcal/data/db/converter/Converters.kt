@@ -12,10 +12,9 @@ import org.zenvira.kashcal.sync.model.ChangeType
 import org.zenvira.kashcal.sync.model.ChangedField
 
 /**
- * Written here (the first commit lacks it), written from the DAO impls: the Room type converters.
- * Enums are stored by name (the SQL compares against 'SYNCED', 'PENDING', ...); lists and maps as
- * JSON (Migration2 reads the categories column as a JSON list of strings). A NULL column reads as an
- * empty list or map.
+ * The Room type converters. Enums are stored by name (the SQL compares against 'SYNCED',
+ * 'PENDING', ...); lists and maps as JSON (Migration2 reads the categories column as a JSON list
+ * of strings). A NULL column reads as an empty list or map.
  */
 class Converters {
     private val stringList = ListSerializer(String.serializer())

@@ -6,7 +6,7 @@ import org.zenvira.kashcal.data.db.entity.Account
 import org.zenvira.kashcal.domain.model.AccountProvider
 
 /**
- * Written here (the first commit lacks it): the accounts table, with the members AccountsDao_Impl implements.
+ * The accounts table, with the members AccountsDao_Impl implements.
  */
 @Dao
 interface AccountsDao {

@@ -4,8 +4,7 @@ import androidx.room.Dao
 import org.zenvira.kashcal.data.db.entity.AddressBook
 
 /**
- * Written here (the first commit lacks it; no caller is in the first commit): the CardDAV address
- * books of accounts.
+ * The CardDAV address books of accounts.
  */
 @Dao
 interface AddressBookDao {

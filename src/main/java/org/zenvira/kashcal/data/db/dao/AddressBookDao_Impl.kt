@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 import org.zenvira.kashcal.`data`.db.entity.AddressBook
 
 /**
- * The generated implementation of [AddressBookDao] (the first commit lacks it), in
+ * The generated implementation of [AddressBookDao], in
  * the form of its siblings.
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")

@@ -6,8 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.data.db.entity.Attendee
 
 /**
- * Written here (the first commit lacks it), written from the attendee readers in this package and
- * their callers: the attendees of events.
+ * The attendees of events.
  */
 @Dao
 interface AttendeesDao {

@@ -13,7 +13,7 @@ import org.zenvira.kashcal.`data`.db.converter.Converters
 import org.zenvira.kashcal.`data`.db.entity.Attendee
 
 /**
- * The generated implementation of [AttendeesDao] (the first commit lacks it), in the
+ * The generated implementation of [AttendeesDao], in the
  * form of its siblings. Every read maps the 19 attendee columns in entity order.
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "REDUNDANT_PROJECTION")

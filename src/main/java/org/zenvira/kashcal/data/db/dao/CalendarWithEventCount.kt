@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import org.zenvira.kashcal.data.db.entity.Calendar
 
-/** Written here (the first commit lacks it), from CalendarsDao_Impl: a calendar and its user-event count. */
+/** A calendar and its user-event count. */
 data class CalendarWithEventCount(
     @Embedded val calendar: Calendar,
     @ColumnInfo(name = "event_count") val eventCount: Int,

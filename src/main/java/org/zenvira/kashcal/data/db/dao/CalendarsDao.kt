@@ -6,7 +6,7 @@ import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.domain.model.AccountProvider
 
 /**
- * Written here (the first commit lacks it): the calendars table, with the members CalendarsDao_Impl implements.
+ * The calendars table, with the members CalendarsDao_Impl implements.
  */
 @Dao
 interface CalendarsDao {

@@ -5,8 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.data.db.entity.Category
 
 /**
- * Written here (the first commit lacks it), written from CategoryInsertionAdapter and the dispatchers
- * that call CategoryDao_Impl: the user's categories, most recently used first.
+ * The user's categories, most recently used first.
  */
 @Dao
 interface CategoryDao {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.`data`.db.entity.Category
 
 /**
- * The generated implementation of [CategoryDao] (the first commit lacks it), in the
+ * The generated implementation of [CategoryDao], in the
  * form of its siblings. Inserts go through [CategoryInsertionAdapter] (OR IGNORE: a name that
  * exists in any case is kept as it is).
  */

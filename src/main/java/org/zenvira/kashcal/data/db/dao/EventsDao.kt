@@ -7,7 +7,7 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.db.entity.SyncStatus
 
 /**
- * Written here (the first commit lacks it): the events table. Members follow EventsDao_Impl.11's
+ * The events table. Members follow EventsDao_Impl.11's
  * list; where the pieces with real code (.5, .6, .7, .8, .10) return other types, those are kept.
  */
 @Dao

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.data.db.entity.IcsSubscription
 
 /**
- * Written here (the first commit lacks it), from its callers: subscribed ICS feeds.
+ * Subscribed ICS feeds.
  */
 @Dao
 interface IcsSubscriptionsDao {

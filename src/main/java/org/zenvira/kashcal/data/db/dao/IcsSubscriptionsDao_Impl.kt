@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.`data`.db.entity.IcsSubscription
 
 /**
- * The generated implementation of [IcsSubscriptionsDao] (the first commit lacks it),
+ * The generated implementation of [IcsSubscriptionsDao],
  * in the form of its siblings. Every statement lists the 11 columns in entity order.
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")

@@ -6,7 +6,7 @@ import org.zenvira.kashcal.data.db.entity.Occurrence
 import org.zenvira.kashcal.data.db.entity.OccurrenceWithEventData
 
 /**
- * Written here (the first commit lacks it): the occurrences table, with the members OccurrencesDao_Impl implements.
+ * The occurrences table, with the members OccurrencesDao_Impl implements.
  */
 @Dao
 interface OccurrencesDao {

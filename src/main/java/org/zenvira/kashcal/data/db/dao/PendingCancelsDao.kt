@@ -4,8 +4,7 @@ import androidx.room.Dao
 import org.zenvira.kashcal.data.db.entity.PendingCancel
 
 /**
- * Written here (the first commit lacks it), from PendingCancel and the dispatcher that calls
- * PendingCancelsDao_Impl.insertPendingCancel: CANCEL messages still owed to removed attendees.
+ * CANCEL messages still owed to removed attendees.
  */
 @Dao
 interface PendingCancelsDao {

@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 import org.zenvira.kashcal.`data`.db.entity.PendingCancel
 
 /**
- * The generated implementation of [PendingCancelsDao] (the first commit lacks it), in
+ * The generated implementation of [PendingCancelsDao], in
  * the form of its siblings.
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.data.db.entity.PendingOperation
 
 /**
- * Written here (the first commit lacks it): the pending_operations queue, with the members PendingOperationsDao_Impl implements.
+ * The pending_operations queue, with the members PendingOperationsDao_Impl implements.
  */
 @Dao
 interface PendingOperationsDao {

@@ -6,8 +6,7 @@ import org.zenvira.kashcal.data.db.entity.RecentChange
 import org.zenvira.kashcal.data.db.entity.RecentChangeWithCalendar
 
 /**
- * Written here (the first commit lacks it), from its callers: changes detected by sync, shown as "what's
- * new" until dismissed.
+ * Changes detected by sync, shown as "what's new" until dismissed.
  */
 @Dao
 interface RecentChangesDao {

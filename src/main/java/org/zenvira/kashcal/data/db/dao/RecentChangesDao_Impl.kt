@@ -14,7 +14,7 @@ import org.zenvira.kashcal.`data`.db.entity.RecentChange
 import org.zenvira.kashcal.`data`.db.entity.RecentChangeWithCalendar
 
 /**
- * The generated implementation of [RecentChangesDao] (the first commit lacks it), in
+ * The generated implementation of [RecentChangesDao], in
  * the form of its siblings. The 16 columns follow DbMigrations.RECENT_CHANGES_COLUMNS. One row per
  * (calendar, uid, instance): a newer change of the same instance replaces the older one.
  */

@@ -6,7 +6,7 @@ import org.zenvira.kashcal.data.db.entity.ScheduledReminder
 import org.zenvira.kashcal.data.db.entity.ReminderStatus
 
 /**
- * Written here (the first commit lacks it): the scheduled_reminders table, with the members ScheduledRemindersDao_Impl implements.
+ * The scheduled_reminders table, with the members ScheduledRemindersDao_Impl implements.
  */
 @Dao
 interface ScheduledRemindersDao {

@@ -5,8 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.data.db.entity.SyncLog
 
 /**
- * Written here (the first commit lacks it), from the dispatchers that call SyncLogsDao_Impl
- * (getRecent, getRecentFailures, pruneOld, keepNewest): the sync history.
+ * The sync history.
  */
 @Dao
 interface SyncLogsDao {

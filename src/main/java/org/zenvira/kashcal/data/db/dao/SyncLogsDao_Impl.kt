@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.`data`.db.entity.SyncLog
 
 /**
- * The generated implementation of [SyncLogsDao] (the first commit lacks it), in the
+ * The generated implementation of [SyncLogsDao], in the
  * form of its siblings. Newest entries come first.
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")

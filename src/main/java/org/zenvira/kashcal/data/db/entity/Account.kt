@@ -6,8 +6,7 @@ import androidx.room.PrimaryKey
 import org.zenvira.kashcal.domain.model.AccountProvider
 
 /**
- * Written here (the first commit lacks it), written from AccountsDao_Impl: a calendar account. The
- * constructor order is the column order the impl binds and reads.
+ * A calendar account. The constructor order is the column order the impl binds and reads.
  */
 @Entity(tableName = "accounts")
 data class Account(

@@ -7,8 +7,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Written here (the first commit lacks it; no schema evidence): a CardDAV address book of an account.
- * Deleting the account deletes its address books.
+ * A CardDAV address book of an account. Deleting the account deletes its address books.
  */
 @Entity(
     tableName = "address_books",

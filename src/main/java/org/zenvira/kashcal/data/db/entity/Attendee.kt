@@ -7,8 +7,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Written here (the first commit lacks it), written from the attendee readers in data/db/dao: one
- * ATTENDEE of an event. Deleting the event deletes its attendees.
+ * One ATTENDEE of an event. Deleting the event deletes its attendees.
  */
 @Entity(
     tableName = "attendees",

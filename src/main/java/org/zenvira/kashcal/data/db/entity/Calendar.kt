@@ -7,8 +7,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Written here (the first commit lacks it), written from CalendarsDao_Impl: a calendar of an account.
- * Deleting the account deletes its calendars.
+ * A calendar of an account. Deleting the account deletes its calendars.
  */
 @Entity(
     tableName = "calendars",

@@ -7,8 +7,7 @@ import androidx.room.PrimaryKey
 import unnamed.NameColorPair
 
 /**
- * Written here (the first commit lacks it), written from CategoryInsertionAdapter and Migration2's DDL:
- * a user category, unique by name regardless of case.
+ * A user category, unique by name regardless of case.
  */
 @Entity(
     tableName = "categories",

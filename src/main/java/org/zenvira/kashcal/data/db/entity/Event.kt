@@ -8,10 +8,9 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Written here (the first commit lacks it), written from EventsDao_Impl: one event row, a master, a
- * single event or an exception (original_event_id set). The 49 constructor parameters follow the
- * column order every EventsDao_Impl statement binds and reads. Deleting the calendar deletes its
- * events.
+ * One event row, a master, a single event or an exception (original_event_id set). The 49
+ * constructor parameters follow the column order every EventsDao_Impl statement binds and reads.
+ * Deleting the calendar deletes its events.
  */
 @Entity(
     tableName = "events",

@@ -6,8 +6,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Written here (the first commit lacks it), written from IcsSubscriptionsCollector and IcsFetcher: a
- * subscribed ICS feed, the calendar it fills and the HTTP validators of its last fetch.
+ * A subscribed ICS feed, the calendar it fills and the HTTP validators of its last fetch.
  */
 @Entity(
     tableName = "ics_subscriptions",

@@ -7,9 +7,8 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Written here (the first commit lacks it), written from OccurrencesDao_Impl: one expanded instance of
- * an event. start_day/end_day are yyyyMMdd day codes. Deleting the event deletes its occurrences;
- * an (event, start) pair is stored once (the impl inserts OR IGNORE).
+ * One expanded instance of an event. start_day/end_day are yyyyMMdd day codes. Deleting the event
+ * deletes its occurrences; an (event, start) pair is stored once (the impl inserts OR IGNORE).
  */
 @Entity(
     tableName = "occurrences",

@@ -4,8 +4,8 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 
 /**
- * Written here (the first commit lacks it), written from OccurrencesDao_Impl: an occurrence row joined
- * with its event (the exception when there is one), the event's columns prefixed `e_`.
+ * An occurrence row joined with its event (the exception when there is one), the event's columns
+ * prefixed `e_`.
  */
 data class OccurrenceWithEventData(
     val id: Long,

@@ -6,8 +6,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Written here (the first commit lacks it), written from PendingOperationsDao_Impl: a queued server
- * operation (CREATE, UPDATE, DELETE, MOVE, ATTENDEE_CANCEL) and its retry state.
+ * A queued server operation (CREATE, UPDATE, DELETE, MOVE, ATTENDEE_CANCEL) and its retry state.
  */
 @Entity(
     tableName = "pending_operations",

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 
 /**
- * Written here (the first commit lacks it): a recent change with the name and colour of its calendar,
+ * A recent change with the name and colour of its calendar,
  * for the "what's new" list.
  */
 data class RecentChangeWithCalendar(

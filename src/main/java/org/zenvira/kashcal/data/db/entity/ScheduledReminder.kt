@@ -6,8 +6,8 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Written here (the first commit lacks it), written from ScheduledRemindersDao_Impl: one alarm for one
- * occurrence. One row per (event, occurrence, offset): insertIfAbsent relies on that.
+ * One alarm for one occurrence. One row per (event, occurrence, offset): insertIfAbsent relies on
+ * that.
  */
 @Entity(
     tableName = "scheduled_reminders",

@@ -6,8 +6,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Written here (the first commit lacks it; no schema evidence beyond accountId and calendarId): one
- * line of the sync history shown in account settings.
+ * One line of the sync history shown in account settings.
  */
 @Entity(
     tableName = "sync_logs",

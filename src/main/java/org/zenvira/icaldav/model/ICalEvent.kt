@@ -2,8 +2,7 @@ package org.zenvira.icaldav.model
 
 /**
  * One VEVENT of an iCalendar body as [org.zenvira.icaldav.parser.ICalParser] reads it: what the
- * zone repair picks a series master by and reads its DTSTART zone from. The type the first commit
- * lacks, written from that caller.
+ * zone repair picks a series master by and reads its DTSTART zone from.
  */
 data class ICalEvent(
     val uid: String?,

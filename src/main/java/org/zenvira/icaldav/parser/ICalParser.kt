@@ -10,8 +10,7 @@ import net.fortuna.ical4j.model.component.VEvent
 import org.zenvira.icaldav.model.ICalEvent
 
 /**
- * Reads iCalendar text with ical4j. The class the first commit lacks, written from its caller
- * (the UTC series zone repair): only [parseAllEvents].
+ * Reads iCalendar text with ical4j. Only [parseAllEvents].
  */
 class ICalParser {
     /** Every VEVENT of [ical], masters and overrides alike; an unparseable body is a failure. */

@@ -3,9 +3,7 @@ package org.zenvira.kashcal.domain
 import java.util.Locale
 
 /**
- * Written here from its callers (the search page's result cards; the "Event emojis" setting: "Add a
- * matching emoji to event titles"): the emoji an event title is shown with. The first commit does
- * not hold the matcher's keyword table; the short table below is this file's own.
+ * The emoji an event title is shown with, from the short keyword table below.
  */
 object EmojiMatcher {
     /** Title words (lower case, matched at a word's start) and the emoji they call for, first match wins. */

@@ -1,8 +1,8 @@
 package org.zenvira.kashcal.error
 
 /**
- * Errors the app reports to the user. The type the first commit lacks, written from
- * its callers (device-calendar writes and the sync status banner): only the kinds they raise.
+ * Errors the app reports to the user: only the kinds that device-calendar writes and the sync
+ * status banner raise.
  */
 sealed class CalendarError {
 

@@ -3,9 +3,8 @@ package org.zenvira.kashcal.error
 import androidx.annotation.StringRes
 
 /**
- * How an error is shown to the user: a dialog, a banner or a snackbar. Written from its callers
- * (ErrorDialog.kt and the error banner and snackbar lambdas): texts are string resources, an
- * action carries the callback that the screen runs when it is chosen.
+ * How an error is shown to the user: a dialog, a banner or a snackbar. Texts are string
+ * resources, an action carries the callback that the screen runs when it is chosen.
  */
 sealed class ErrorPresentation {
 

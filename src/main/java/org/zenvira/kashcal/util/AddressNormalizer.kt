@@ -3,9 +3,7 @@ package org.zenvira.kashcal.util
 import java.util.Locale
 
 /**
- * Written here (the first commit lacks it), written from its callers (IcsImportPlanner,
- * EventFormContentLoad, HomeViewModelKt, ContactQueryContinuation, EventUtils.normalizeEmail):
- * one form of a calendar user address so that the same person compares equal however the
+ * One form of a calendar user address so that the same person compares equal however the
  * address was written.
  */
 object AddressNormalizer {

@@ -7,8 +7,7 @@ import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.domain.initializer.LocalCalendarInitializer
 
 /*
- * Written here (the first commit lacks it), written from its callers (ExportFileNamer,
- * CalendarBackupRunner, IcsExporter, CalendarExportViewModel): the base names of exported `.ics` files.
+ * The base names of exported `.ics` files.
  */
 
 /** Characters that no file system on the share targets accepts in a name. */

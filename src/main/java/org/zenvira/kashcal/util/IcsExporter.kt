@@ -41,10 +41,8 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.domain.model.EventExport
 
 /**
- * Written here (the first commit lacks it), written from IcsExporter_Factory and its callers
- * (ExportQuickViewEvent, CalendarExportViewModel): writes events as an iCalendar file under
- * `cacheDir/shared` and returns its content URI for the share sheet. The calendar text is made
- * with ical4j.
+ * Writes events as an iCalendar file under `cacheDir/shared` and returns its content URI for
+ * the share sheet. The calendar text is made with ical4j.
  */
 class IcsExporter @Inject constructor() {
 

@@ -10,9 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
- * Written here (the first commit lacks it), written from IcsFileReader_Factory and its callers
- * (PendingActionCoroutine, SettingsActivity.readIcsContent): reads the text of an `.ics` file
- * opened with the app or picked in Settings.
+ * Reads the text of an `.ics` file opened with the app or picked in Settings.
  */
 class IcsFileReader @Inject constructor(
     @ApplicationContext private val context: Context,

@@ -4,10 +4,9 @@ import android.net.Uri
 import java.net.InetAddress
 
 /**
- * Written here (the first commit lacks it), from its callers (the CalDAV sign-in sheet, which asks
- * for the local network permission for such servers): whether a server address names a host on
- * the local network: a ".local" name, or a literal private, loopback or link-local address. Names
- * are not looked up (the sheet asks while the user types).
+ * Whether a server address names a host on the local network: a ".local" name, or a literal
+ * private, loopback or link-local address. Names are not looked up (the sheet asks while the user
+ * types).
  */
 fun isLanHost(serverUrl: String): Boolean {
     val trimmed = serverUrl.trim()

@@ -6,8 +6,6 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Text edits of RRULE values: bounding a series with UNTIL, and splitting it in two at a time.
- * The helper the first commit lacks, written from its callers (SeriesMove, the
- * device-calendar split and truncation, SequenceBumper) with only the members they call.
  */
 object RruleUtils {
 

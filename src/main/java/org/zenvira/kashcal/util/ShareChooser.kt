@@ -6,8 +6,7 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * Written here (the first commit lacks it), written from its callers (ExportQuickViewEvent,
- * DeviceEventExporter): the share sheet for an exported file.
+ * The share sheet for an exported file.
  */
 object ShareChooser {
     /** A chooser for SEND of [contentUri] with read permission granted to the receiving app. */

@@ -3,8 +3,7 @@ package org.zenvira.kashcal.util
 import java.time.ZoneId
 
 /**
- * Written here (the first commit lacks it), from its callers (the zone catalog, the time-zone
- * sheet, the event form and the device-event savers): resolving stored zone ids.
+ * Resolving stored zone ids.
  */
 object TimezoneUtils {
     /** The legacy short ids (PST, EST, IST, ...) and the region each stands for: the JDK's table. */

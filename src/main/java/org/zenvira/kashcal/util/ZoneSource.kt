@@ -11,9 +11,6 @@ import kotlinx.coroutines.flow.asStateFlow
  * The device's current time zone as a flow, so screens can redraw when it changes.
  * [TimezoneChangeHandler][org.zenvira.kashcal.widget.TimezoneChangeHandler] calls [refresh] on
  * the system's time-zone broadcast.
- *
- * The class the first commit lacks, written from its factory (no arguments) and the
- * time-zone handler and home screen that take it.
  */
 @Singleton
 class ZoneSource @Inject constructor() {

@@ -8,8 +8,8 @@ import java.util.Locale
 import javax.inject.Inject
 
 /**
- * Written here (the first commit has only its factory): writes free blocks as the text that is
- * shared or copied, one line a day ("Mon, Dec 15: 9:00 – 11:00, 14:00 – 17:00").
+ * Writes free blocks as the text that is shared or copied, one line a day
+ * ("Mon, Dec 15: 9:00 – 11:00, 14:00 – 17:00").
  */
 class AvailabilityFormatter @Inject constructor() {
 

@@ -9,9 +9,9 @@ import org.zenvira.kashcal.domain.insights.InsightOccurrence
 data class FreeBlock(val startTs: Long, val endTs: Long)
 
 /**
- * Written here (the first commit has only its factory): finds the free stretches of the given
- * days between the start and end hour, around the timed occurrences (all-day events do not make
- * anyone busy), of at least [minMinutes] and not before [notBefore].
+ * Finds the free stretches of the given days between the start and end hour, around the timed
+ * occurrences (all-day events do not make anyone busy), of at least [minMinutes] and not
+ * before [notBefore].
  */
 class FreeBlockFinder @Inject constructor() {
 

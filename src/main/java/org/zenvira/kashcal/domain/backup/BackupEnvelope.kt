@@ -4,8 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Written here (the first commit lacks it), from BackupParseResult, BackupJson and the restore
- * dialogs: the content of a settings backup file. Settings are stored by their key name in the
+ * The content of a settings backup file. Settings are stored by their key name in the
  * settings file, each with its type.
  */
 @Serializable

@@ -8,8 +8,7 @@ import org.zenvira.kashcal.data.db.dao.IcsSubscriptionsDao
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 
 /**
- * Written here (the first commit lacks it), from SettingsBackupExporter_Factory and the backup
- * row of Settings: builds the settings backup file (settings, ICS subscriptions and tags) as JSON.
+ * Builds the settings backup file (settings, ICS subscriptions and tags) as JSON.
  */
 @Singleton
 class SettingsBackupExporter @Inject constructor(

@@ -35,10 +35,9 @@ private const val ICS_ACCOUNT_EMAIL = "subscriptions"
 private const val ICS_ACCOUNT_NAME = "Subscriptions"
 
 /**
- * Written here (the first commit held only the constant above), from SettingsBackupImporter_Factory,
- * BackupParseResult, BackupImportError and the restore dialogs: reads a settings backup, checks it
- * and applies it. Settings are replaced; subscriptions are matched by URL (updated, or created with
- * their calendar); tags are added and recoloured. Nothing that the backup lacks is deleted.
+ * Reads a settings backup, checks it and applies it. Settings are replaced; subscriptions are
+ * matched by URL (updated, or created with their calendar); tags are added and recoloured. Nothing
+ * that the backup lacks is deleted.
  */
 @Singleton
 class SettingsBackupImporter @Inject constructor(

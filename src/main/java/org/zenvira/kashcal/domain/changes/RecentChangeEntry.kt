@@ -5,8 +5,7 @@ import org.zenvira.kashcal.sync.model.ChangedField
 
 /**
  * A change as the sync snackbar message takes it: a [RecentChangeItem] without its row id,
- * calendar name and detection time. The type the first commit lacks, written from
- * its callers (ChangeNotifierKt.toEntry).
+ * calendar name and detection time.
  */
 data class RecentChangeEntry(
     val calendarId: Long,

@@ -5,8 +5,7 @@ import org.zenvira.kashcal.sync.model.ChangedField
 
 /**
  * One recent change as the "what's new" list and the change notification show it: the stored
- * row with its calendar's name and colour. The type the first commit lacks, written
- * from its callers (constructed positionally in WhatsNewHeroes, in this order).
+ * row with its calendar's name and colour.
  */
 data class RecentChangeItem(
     val id: Long,

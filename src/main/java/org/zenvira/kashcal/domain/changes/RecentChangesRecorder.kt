@@ -4,9 +4,8 @@ import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.RecentChange
 
 /**
- * Records the changes a sync pulled from the server, for the "recent changes" sheet and the change
- * notifications. The class the first commit lacks, written from its factory; its
- * caller (CalDavSyncWorker) is not in the first commit, so only the recording itself is here.
+ * Records the changes a sync pulled from the server, for the "recent changes" sheet and the
+ * change notifications. Only the recording itself is here; CalDavSyncWorker calls it.
  */
 class RecentChangesRecorder(private val database: KashCalDatabase) {
 

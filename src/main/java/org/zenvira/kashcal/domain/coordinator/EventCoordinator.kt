@@ -52,10 +52,9 @@ import org.zenvira.kashcal.util.AddressNormalizer
  * is written by [EventWriter], and is then handed on to reminders (re-armed), widgets (refreshed)
  * and sync (a server account is synced at once to push the queued operation).
  *
- * The class the first commit lacks, written from its factory (the fourteen
- * constructor arguments, in that order), its callers and the helpers beside it. The members for
- * contact birthdays/anniversaries, ICS subscriptions and RSVP replies are joined when the contacts,
- * ICS and scheduling parts land (their classes are not in the build yet).
+ * The members for contact birthdays/anniversaries, ICS subscriptions and RSVP replies are
+ * joined when the contacts, ICS and scheduling parts land (their classes are not in the build
+ * yet).
  */
 class EventCoordinator(
     private val eventWriter: EventWriter,

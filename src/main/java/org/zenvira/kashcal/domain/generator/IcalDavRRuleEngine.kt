@@ -10,8 +10,7 @@ import java.time.format.DateTimeFormatter
 import net.fortuna.ical4j.model.Recur
 
 /**
- * Expands an RRULE into occurrence start times (epoch ms) with ical4j. The class the
- * first commit lacks, written from its callers (SeriesMove) and the generator beside it.
+ * Expands an RRULE into occurrence start times (epoch ms) with ical4j.
  *
  * Timed series are expanded in their zone (no zone means UTC), so a weekly 09:00 stays at 09:00
  * across a DST change. All-day series are keyed at UTC midnight of each date. EXDATE and RDATE

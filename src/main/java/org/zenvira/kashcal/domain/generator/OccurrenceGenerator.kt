@@ -15,8 +15,6 @@ import org.zenvira.kashcal.data.preferences.KashCalDataStore
 /**
  * Keeps the `occurrences` table in step with the events: one row per non-recurring event, and the
  * expanded instances of each recurring series inside the window that has been asked for.
- * The class the first commit lacks, written from its factory, its callers and the
- * bodies beside it ([generateOccurrencesBody], [ensureCoveredForBody], [CoverPassSelection]).
  */
 class OccurrenceGenerator(
     private val database: KashCalDatabase,

@@ -5,8 +5,7 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.util.AddressNormalizer
 
 /**
- * Written here (the first commit lacks it), written from its caller (FormIsReadOnly) and its name:
- * whether the signed-in [account] may edit [event] as its organizer. An event without an organizer
+ * Whether the signed-in [account] may edit [event] as its organizer. An event without an organizer
  * is the user's own; otherwise the organizer must be one of the account's addresses (its e-mail or
  * calendar user addresses), compared in [AddressNormalizer]'s canonical form. A null account owns
  * no address.

@@ -9,8 +9,8 @@ import org.zenvira.kashcal.error.CalendarError
 
 /**
  * Makes sure the on-device ("local") account and its default calendar exist, and deletes local
- * calendars. The class the first commit lacks, written from its factory and callers;
- * the default local calendar is the one at `local://default`, as the calendar lists recognise it.
+ * calendars. The default local calendar is the one at `local://default`, as the calendar lists
+ * recognise it.
  */
 class LocalCalendarInitializer(private val database: KashCalDatabase) {
 

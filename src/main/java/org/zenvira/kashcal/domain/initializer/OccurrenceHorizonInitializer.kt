@@ -6,11 +6,11 @@ import kotlinx.coroutines.CancellationException
 import org.zenvira.kashcal.domain.coordinator.EventCoordinator
 
 /**
- * Startup housekeeping: extends the occurrences of every recurring series over the
- * horizon, so a series whose rows ran out (the app was not opened for a while) shows again.
- * The class the first commit lacks, written from its factory; its caller is the
- * missing KashCalApplication, which runs [initialize] once at start. The coordinator comes lazily,
- * as its factory and the singleton component hand it (Lazy<EventCoordinator>).
+ * Startup housekeeping: extends the occurrences of every recurring series over the horizon,
+ * so a series whose rows ran out (the app was not opened for a while) shows again. Its
+ * caller is the missing KashCalApplication, which runs [initialize] once at start. The
+ * coordinator comes lazily, as its factory and the singleton component hand it
+ * (Lazy<EventCoordinator>).
  */
 class OccurrenceHorizonInitializer(private val eventCoordinator: Lazy<EventCoordinator>) {
 

@@ -4,8 +4,7 @@ import android.content.Context
 import javax.inject.Inject
 
 /**
- * Written here (the first commit lacks it), from InsightEngine_Factory and LoadInsightsCoroutine:
- * runs every generator the DI set holds and lists their insights in the icons' order (the set is
+ * Runs every generator the DI set holds and lists their insights in the icons' order (the set is
  * a HashSet, so its own order is not stable).
  */
 class InsightEngine @Inject constructor(private val generators: Set<@JvmSuppressWildcards InsightGenerator>) {

@@ -3,8 +3,7 @@ package org.zenvira.kashcal.domain.insights
 import android.content.Context
 
 /**
- * Written here (the first commit lacks them), from InsightsContentKt, LoadInsightsCoroutine and
- * InsightIconOrdinals: the periods, statistics and insights the Insights view shows.
+ * The periods, statistics and insights the Insights view shows.
  */
 
 /** The periods the selector offers (this week, last week, this month). */

@@ -18,8 +18,7 @@ import unnamed.RecurringEventSplitter
 import unnamed.localizedCalendarName
 
 /**
- * Written here (the first commit lacks it), from InsightsRepository_Factory, LoadInsightsCoroutine
- * and InsightsContentKt: reads the visible calendars' occurrences (the DAO's insights query) and
+ * Reads the visible calendars' occurrences (the DAO's insights query) and
  * sums them into a period's statistics, compares a period with the one before it and formats
  * minutes for the cards.
  */

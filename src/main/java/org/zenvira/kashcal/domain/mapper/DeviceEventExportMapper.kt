@@ -6,9 +6,8 @@ import org.zenvira.kashcal.data.db.entity.Event
 import unnamed.DeviceEvent
 
 /*
- * Written here (the first commit lacks it), from its caller DeviceEventExporter: a device-calendar
- * row as the event that IcsExporter writes. The row carries no iCalendar UID, so a series and its
- * exceptions share one made from the series' row id.
+ * A device-calendar row as the event that IcsExporter writes. The row carries no iCalendar UID,
+ * so a series and its exceptions share one made from the series' row id.
  */
 
 /** This row as an export event, with an alarm [reminderMinutes] before the start for each entry. */

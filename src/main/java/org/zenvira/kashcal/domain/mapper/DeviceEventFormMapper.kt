@@ -9,8 +9,7 @@ import unnamed.CalendarGroup
 import unnamed.DeviceEvent
 
 /*
- * Written here (the first commit lacks it), from its caller eventFormContentLoad: a device-calendar
- * event as the event form edits it.
+ * A device-calendar event as the event form edits it.
  */
 
 /**

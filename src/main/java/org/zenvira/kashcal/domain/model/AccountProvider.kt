@@ -1,8 +1,7 @@
 package org.zenvira.kashcal.domain.model
 
 /**
- * Written here (the first commit lacks it), written from its callers: the kind of an account. Stored in
- * `accounts.provider` by name.
+ * The kind of an account. Stored in `accounts.provider` by name.
  */
 enum class AccountProvider(
     /** The name shown for an account that has none of its own. */

@@ -10,8 +10,8 @@ import unnamed.DeviceEvent
 
 /**
  * One event occurrence as the views show it, from either source: the app's own database ([Room])
- * or an Android calendar ([Device]). The type the first commit lacks, written from
- * its callers (views, planner, search, meeting links): the members they read on both kinds.
+ * or an Android calendar ([Device]), with the members the views, planner, search and meeting links
+ * read on both kinds.
  * [Device] holds a device-calendar instance as a [DeviceEvent].
  */
 sealed class DisplayEvent {

@@ -6,8 +6,7 @@ import org.zenvira.kashcal.data.db.dao.AttendeesDao
 import org.zenvira.kashcal.data.db.dao.EventsDao
 
 /**
- * The class the first commit lacks, written from its factory (AttendeeBackfill_Factory) and the
- * one that holds it (HomeViewModel). No caller reaches a member of it, so it keeps only the two
+ * No caller reaches a member of it, so it keeps only the two
  * DAOs its factory hands it.
  */
 @Singleton

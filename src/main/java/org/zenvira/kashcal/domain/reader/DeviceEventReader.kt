@@ -40,7 +40,7 @@ class DeviceEventReader @Inject constructor(
         provider.queryEventRows("${CalendarContract.Events._ID} = ?", arrayOf(eventId.toString())).firstOrNull()
     }
 
-    /** True while the event exists and is not deleted: the first commit's [EventActiveCheck]. */
+    /** True while the event exists and is not deleted: [EventActiveCheck]. */
     suspend fun isEventActive(eventId: Long): Boolean = withContext(Dispatchers.IO) { EventActiveCheck(provider, eventId)(this) }
 
     /** A series with its exceptions and every row's reminder minutes, for an .ics export; null when gone. */
@@ -52,7 +52,7 @@ class DeviceEventReader @Inject constructor(
             arrayOf(masterEventId.toString())
         )
         val reminders = (listOf(master) + exceptions).associate { it.eventId to remindersOf(it.eventId) }
-        // Each row's tags, from its "categories" extended property (the first commit's loadEventCategoriesBatch).
+        // Each row's tags, from its "categories" extended property (the loadEventCategoriesBatch).
         val tags = loadEventCategoriesBatch(reminders.keys, provider)
         val tagged = { e: DeviceEvent -> DeviceEvent.withCategories(e, tags[e.eventId]?.toList() ?: emptyList<String>()) }
         DeviceEventExport(tagged(master), exceptions.map(tagged), reminders)

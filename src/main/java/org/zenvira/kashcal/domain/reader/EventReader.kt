@@ -20,9 +20,6 @@ import unnamed.OccurrenceRange
 
 /**
  * Reads events, occurrences and calendars from Room for the views, search, sync and reminders.
- * The class the first commit lacks, written from its factory, its callers and the
- * helpers beside it (the visible-calendar filters, [OccurrencesWithEventsFlow],
- * [SearchMatchesFlow], [EventsForDayComparator]).
  */
 class EventReader(private val database: KashCalDatabase) {
 

@@ -8,8 +8,7 @@ import org.zenvira.kashcal.data.db.entity.Event
 
 /**
  * An invitation in the Inbox: an upcoming event in which the user's own attendee row still
- * says NEEDS-ACTION. The type the first commit lacks, written from the reader
- * helpers that build it (EventReaderPendingInvitations*).
+ * says NEEDS-ACTION.
  */
 data class PendingInvitation(
     val event: Event,

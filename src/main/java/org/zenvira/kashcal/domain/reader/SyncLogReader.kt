@@ -6,8 +6,7 @@ import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.db.entity.SyncLog
 
 /**
- * Written here (the first commit lacks it), from its factory and the dispatcher that calls
- * `SyncLogReader.readLog(reader)`: the sync history that account settings collects
+ * The sync history that account settings collects
  * (LoadSyncLogsCollector), newest first.
  */
 class SyncLogReader @Inject constructor(private val database: KashCalDatabase) {

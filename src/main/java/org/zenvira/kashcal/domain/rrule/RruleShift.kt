@@ -13,7 +13,6 @@ import org.zenvira.kashcal.domain.generator.IcalDavRRuleEngine
 
 /**
  * Instances of a rule and the shift of a rule when its series moves by whole days to a new time.
- * The class the first commit lacks, written from its caller (SeriesMove) with only the members it calls.
  *
  * Occurrence keys are epoch ms: timed series in their zone (no zone means UTC), all-day series at
  * UTC midnight of each date, as [IcalDavRRuleEngine] expands them.

@@ -4,8 +4,8 @@ import org.zenvira.kashcal.util.DateTimeUtils
 import unnamed.DeviceEvent
 
 /**
- * Written here (the first commit lacks it): the last day a device-calendar event covers, as
- * SearchSplitter classifies device hits with the same day codes as the app's occurrences.
+ * The last day a device-calendar event covers, as SearchSplitter classifies device hits
+ * with the same day codes as the app's occurrences.
  */
 internal val DeviceEvent.endDay: Int
     get() = DateTimeUtils.eventTsToEndDayCode(endTs ?: startTs, startTs, isAllDay)

@@ -10,8 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Written here (the first commit has only its factory and ShareCardLambda, which hands it the
- * captured card): writes the card image as a PNG into `cacheDir/shared` (the folder the file
+ * Writes the card image as a PNG into `cacheDir/shared` (the folder the file
  * provider shares, as the debug report and ICS export use it) and makes the share intent for it.
  */
 @Singleton

@@ -4,9 +4,8 @@ import androidx.annotation.ArrayRes
 import androidx.annotation.StringRes
 
 /**
- * Written here (the first commit lacks it), from WhatsNewBanner: one page of the What's New sheet.
- * A resource id of 0 marks an absent field; [findInRes] lists the "Find it in" path steps; a null
- * [hero] shows a plain star.
+ * One page of the What's New sheet. A resource id of 0 marks an absent field; [findInRes] lists
+ * the "Find it in" path steps; a null [hero] shows a plain star.
  */
 data class ReleaseNote(
     @StringRes val titleRes: Int,

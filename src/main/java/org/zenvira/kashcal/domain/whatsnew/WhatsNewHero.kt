@@ -1,8 +1,7 @@
 package org.zenvira.kashcal.domain.whatsnew
 
 /**
- * Written here (the first commit lacks it), from WhatsNewHeroes: the animated art a What's New page
- * shows above its text, one per feature.
+ * The animated art a What's New page shows above its text, one per feature.
  */
 enum class WhatsNewHero {
     DATE_ICON,

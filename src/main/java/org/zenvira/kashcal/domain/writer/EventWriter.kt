@@ -13,8 +13,6 @@ import org.zenvira.kashcal.util.RruleUtils
 
 /**
  * Writes events to Room and keeps their occurrences and queued server operations in step.
- * The class the first commit lacks, written from its factory, its callers and the
- * bodies beside it ([createEvent], [dismissRecentChanges], [restoreRecentChanges]).
  *
  * `isLocal` writes (local calendars) are stored as SYNCED and queue nothing; others are marked
  * pending and get a CREATE / UPDATE / DELETE operation for the sync part to push.

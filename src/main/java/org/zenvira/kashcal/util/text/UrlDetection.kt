@@ -3,8 +3,7 @@ package org.zenvira.kashcal.util.text
 import java.net.URI
 
 /*
- * Written here (the first commit lacks it), from its callers (meeting links, the location row):
- * finding links in free text and naming the meeting platforms they lead to.
+ * Finding links in free text and naming the meeting platforms they lead to.
  */
 
 /** Zoho Meeting's regional hosts. */

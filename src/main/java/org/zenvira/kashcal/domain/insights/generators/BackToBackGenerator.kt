@@ -9,7 +9,7 @@ import org.zenvira.kashcal.domain.insights.InsightIcon
 import org.zenvira.kashcal.domain.insights.InsightOccurrence
 import org.zenvira.kashcal.domain.insights.PeriodStats
 
-/** Written here (the first commit has only its factory): how many timed events of the period start within five minutes after the one before ends. */
+/** How many timed events of the period start within five minutes after the one before ends. */
 class BackToBackGenerator @Inject constructor() : InsightGenerator {
     override fun generate(stats: PeriodStats, occurrences: List<InsightOccurrence>, now: Long, context: Context): Insight? {
         var count = 0

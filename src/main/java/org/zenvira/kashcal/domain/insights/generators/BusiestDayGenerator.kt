@@ -10,7 +10,7 @@ import org.zenvira.kashcal.domain.insights.InsightOccurrence
 import org.zenvira.kashcal.domain.insights.InsightsRepository.Companion.formatMinutesShort
 import org.zenvira.kashcal.domain.insights.PeriodStats
 
-/** Written here (the first commit has only its factory): the day of the period with the most timed minutes. */
+/** The day of the period with the most timed minutes. */
 class BusiestDayGenerator @Inject constructor() : InsightGenerator {
     override fun generate(stats: PeriodStats, occurrences: List<InsightOccurrence>, now: Long, context: Context): Insight? {
         val day = stats.dailyBreakdown.maxByOrNull { it.minutes }?.takeIf { it.minutes > 0 } ?: return null

@@ -9,7 +9,7 @@ import org.zenvira.kashcal.domain.insights.InsightIcon
 import org.zenvira.kashcal.domain.insights.InsightOccurrence
 import org.zenvira.kashcal.domain.insights.PeriodStats
 
-/** Written here (the first commit has only its factory): the calendar that holds more than half of the period's timed minutes, when there are two or more. */
+/** The calendar that holds more than half of the period's timed minutes, when there are two or more. */
 class CalendarDominantGenerator @Inject constructor() : InsightGenerator {
     override fun generate(stats: PeriodStats, occurrences: List<InsightOccurrence>, now: Long, context: Context): Insight? {
         val top = stats.calendarBreakdown.maxByOrNull { it.minutes } ?: return null

@@ -9,7 +9,7 @@ import org.zenvira.kashcal.domain.insights.InsightIcon
 import org.zenvira.kashcal.domain.insights.InsightOccurrence
 import org.zenvira.kashcal.domain.insights.PeriodStats
 
-/** Written here (the first commit has only its factory): the earliest start and the latest end (times of day) of the period's timed events. */
+/** The earliest start and the latest end (times of day) of the period's timed events. */
 class EarlyLateBoundsGenerator @Inject constructor() : InsightGenerator {
     override fun generate(stats: PeriodStats, occurrences: List<InsightOccurrence>, now: Long, context: Context): Insight? {
         val timed = stats.dailyBreakdown.flatMap { occurrences.timedOn(localDateOf(it.dayCode)) }.distinct()

@@ -10,7 +10,7 @@ import org.zenvira.kashcal.domain.insights.InsightOccurrence
 import org.zenvira.kashcal.domain.insights.InsightsRepository.Companion.formatMinutesShort
 import org.zenvira.kashcal.domain.insights.PeriodStats
 
-/** Written here (the first commit has only its factory): the weekday with the fewest timed minutes, when some day has events and another has fewer. */
+/** The weekday with the fewest timed minutes, when some day has events and another has fewer. */
 class LightestDayGenerator @Inject constructor() : InsightGenerator {
     override fun generate(stats: PeriodStats, occurrences: List<InsightOccurrence>, now: Long, context: Context): Insight? {
         val busiest = stats.dailyBreakdown.maxOfOrNull { it.minutes } ?: return null

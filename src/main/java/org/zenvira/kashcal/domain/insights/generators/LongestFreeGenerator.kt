@@ -11,7 +11,7 @@ import org.zenvira.kashcal.domain.insights.InsightOccurrence
 import org.zenvira.kashcal.domain.insights.InsightsRepository.Companion.formatMinutesShort
 import org.zenvira.kashcal.domain.insights.PeriodStats
 
-/** Written here (the first commit has only its factory): the longest stretch without timed events within the working hours of one day of the period. */
+/** The longest stretch without timed events within the working hours of one day of the period. */
 class LongestFreeGenerator @Inject constructor() : InsightGenerator {
     override fun generate(stats: PeriodStats, occurrences: List<InsightOccurrence>, now: Long, context: Context): Insight? {
         var best = 0L

@@ -9,7 +9,7 @@ import org.zenvira.kashcal.domain.insights.InsightIcon
 import org.zenvira.kashcal.domain.insights.InsightOccurrence
 import org.zenvira.kashcal.domain.insights.PeriodStats
 
-/** Written here (the first commit has only its factory): the weekdays of the period, up to today, without timed events. */
+/** The weekdays of the period, up to today, without timed events. */
 class MeetingFreeDaysGenerator @Inject constructor() : InsightGenerator {
     override fun generate(stats: PeriodStats, occurrences: List<InsightOccurrence>, now: Long, context: Context): Insight? {
         val today = localDate(now)

@@ -10,7 +10,7 @@ import org.zenvira.kashcal.domain.insights.InsightIcon
 import org.zenvira.kashcal.domain.insights.InsightOccurrence
 import org.zenvira.kashcal.domain.insights.PeriodStats
 
-/** Written here (the first commit has only its factory): the next free hour within working hours in the coming week, from now on. */
+/** The next free hour within working hours in the coming week, from now on. */
 class NextFreeBlockGenerator @Inject constructor() : InsightGenerator {
     override fun generate(stats: PeriodStats, occurrences: List<InsightOccurrence>, now: Long, context: Context): Insight? {
         val today = localDate(now)

@@ -9,7 +9,7 @@ import org.zenvira.kashcal.domain.insights.InsightIcon
 import org.zenvira.kashcal.domain.insights.InsightOccurrence
 import org.zenvira.kashcal.domain.insights.PeriodStats
 
-/** Written here (the first commit has only its factory): tomorrow's timed events and the first one's start, or that tomorrow is free. */
+/** Tomorrow's timed events and the first one's start, or that tomorrow is free. */
 class TomorrowPreviewGenerator @Inject constructor() : InsightGenerator {
     override fun generate(stats: PeriodStats, occurrences: List<InsightOccurrence>, now: Long, context: Context): Insight? {
         val timed = occurrences.timedOn(localDate(now).plusDays(1))

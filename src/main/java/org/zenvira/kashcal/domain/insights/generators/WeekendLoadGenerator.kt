@@ -10,7 +10,7 @@ import org.zenvira.kashcal.domain.insights.InsightOccurrence
 import org.zenvira.kashcal.domain.insights.InsightsRepository.Companion.formatMinutesShort
 import org.zenvira.kashcal.domain.insights.PeriodStats
 
-/** Written here (the first commit has only its factory): the timed minutes scheduled on Saturdays and Sundays of the period. */
+/** The timed minutes scheduled on Saturdays and Sundays of the period. */
 class WeekendLoadGenerator @Inject constructor() : InsightGenerator {
     override fun generate(stats: PeriodStats, occurrences: List<InsightOccurrence>, now: Long, context: Context): Insight? {
         val minutes = stats.dailyBreakdown.filter { localDateOf(it.dayCode).dayOfWeek.value >= 6 }.sumOf { it.minutes }

@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import org.zenvira.kashcal.domain.quickadd.tokenizer.Token
 
-// The ParseContext class, written from the rules that use it (the original is missing).
+// The ParseContext class.
 
 /**
  * The state the rules share while parsing one input: which tokens are taken and what was found.

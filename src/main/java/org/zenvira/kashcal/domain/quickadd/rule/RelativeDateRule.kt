@@ -6,7 +6,7 @@ import java.time.temporal.TemporalAdjusters
 import org.zenvira.kashcal.domain.quickadd.tokenizer.Token
 import org.zenvira.kashcal.domain.quickadd.tokenizer.TokenType
 
-// Written for the first commit's resolveBareWeekday and weekStart, which nothing else calls (the
+// Written for the resolveBareWeekday and weekStart, which nothing else calls (the
 // original rule is missing).
 
 /**

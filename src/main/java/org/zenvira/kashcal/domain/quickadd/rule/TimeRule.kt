@@ -4,7 +4,6 @@ import java.time.LocalTime
 import org.zenvira.kashcal.domain.quickadd.tokenizer.Token
 import org.zenvira.kashcal.domain.quickadd.tokenizer.TokenType
 
-// Written from its callers in StructuredDateRule and DurationRule (the original is missing).
 
 /**
  * Start time: "1 pm" / "1pm", "13:00", "8h30", "8.30 am", "at 8.30". The first time found wins;

@@ -15,10 +15,9 @@ import org.zenvira.kashcal.sync.util.SyncNetworkConstraints
 
 /**
  * Whether a network the sync can use is up: one with internet access, VPNs and restricted
- * networks included (the first commit's [SyncNetworkConstraints.internetNetworkRequest]).
+ * networks included ([SyncNetworkConstraints.internetNetworkRequest]).
  *
- * The class the first commit lacks, written from its provider (`new NetworkMonitor(context)`) and
- * the two that hold it: the application starts it ([startMonitoring]), and HomeViewModel shows a
+ * The application starts it ([startMonitoring]), and HomeViewModel shows a
  * sync that waits for the network as the sync banner's offline state ([isOnline]).
  */
 @Singleton

@@ -2,7 +2,6 @@ package org.zenvira.kashcal.network.dns
 
 /**
  * Resolves the TXT records of a name (RFC 6764 §4: the `path=` of a CalDAV/CardDAV service).
- * The interface the first commit lacks, written from its DnsModule factory.
  */
 interface TxtResolver {
     /** The strings of every TXT record of [fqdn]; empty when there is none or the lookup fails. */

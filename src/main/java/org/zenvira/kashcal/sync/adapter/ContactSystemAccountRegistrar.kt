@@ -9,8 +9,7 @@ import javax.inject.Singleton
 
 /**
  * The app's account in Android's account list, under which synced contacts are stored (one per
- * login). The class the first commit lacks, written from its factory (the application context)
- * and the account repository, which removes the system account with the app's account.
+ * login).
  */
 @Singleton
 class ContactSystemAccountRegistrar @Inject constructor(

@@ -6,8 +6,7 @@ import org.zenvira.kashcal.sync.carddav.model.CardDavContactData
 import org.zenvira.kashcal.sync.carddav.model.ContactDeleteResult
 
 /**
- * The CardDAV requests the contact sync sends for one account (RFC 6352). The interface the first
- * commit lacks, written from the contact sync's needs and the carddav model.
+ * The CardDAV requests the contact sync sends for one account (RFC 6352).
  */
 interface CardDavClient {
     /** The address books of the account's address-book home, found from [serverUrl]. */

@@ -7,8 +7,7 @@ import org.zenvira.kashcal.network.dns.TxtResolver
 
 /**
  * Finds a domain's CardDAV server through DNS (RFC 6764): the `_carddavs._tcp` SRV record gives
- * host and port, its TXT record the context path. The class the first commit lacks, written from
- * its DnsModule factory (the SRV and TXT resolvers).
+ * host and port, its TXT record the context path.
  */
 class CardDavHostResolver(
     private val srvResolver: SrvResolver,

@@ -2,8 +2,7 @@ package org.zenvira.kashcal.sync.carddav
 
 /**
  * A CardDAV server's quirks: where it starts, whether `.well-known/carddav` is worth asking and
- * whether its hrefs are absolute. The class the first commit lacks, written from its subclass
- * [ZohoCardDavQuirks]; the defaults fit a standard server (RFC 6352).
+ * whether its hrefs are absolute. The defaults fit a standard server (RFC 6352).
  */
 open class DefaultCardDavQuirks(
     val primaryEndpoint: String,

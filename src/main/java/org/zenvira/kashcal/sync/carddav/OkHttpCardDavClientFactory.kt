@@ -4,7 +4,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import org.zenvira.kashcal.sync.auth.Credentials
 
-/** Makes the OkHttp [CardDavClient] of one account. The class the first commit lacks, written from its factory. */
+/** Makes the OkHttp [CardDavClient] of one account. */
 @Singleton
 class OkHttpCardDavClientFactory @Inject constructor() : CardDavClientFactory {
     override fun createClient(credentials: Credentials, quirks: DefaultCardDavQuirks): CardDavClient =

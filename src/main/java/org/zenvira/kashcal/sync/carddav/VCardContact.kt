@@ -7,9 +7,8 @@ import ezvcard.property.Categories
 import ezvcard.property.Photo
 
 /**
- * One contact as a vCard carries it, read and written with ez-vcard. The class the first commit
- * lacks, written from [ReadContact] and the contact sync: UID, name, phones, e-mails, the photo
- * (inline bytes or a URL) and the categories that become Contacts groups.
+ * One contact as a vCard carries it, read and written with ez-vcard. UID, name, phones,
+ * e-mails, the photo (inline bytes or a URL) and the categories that become Contacts groups.
  */
 data class VCardContact(
     val uid: String?,

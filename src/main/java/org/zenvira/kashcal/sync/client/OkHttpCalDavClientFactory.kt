@@ -36,7 +36,6 @@ internal suspend fun Call.await(): Response = suspendCancellableCoroutine { cont
 /**
  * Makes the [CalDavClient] of one account: the OkHttp client with the provider's quirks, whose
  * requests carry the account's credentials (HTTP Basic) beside the provider's own headers.
- * The class the first commit lacks, written from its factory and [CalDavClientFactory].
  */
 @Singleton
 class OkHttpCalDavClientFactory @Inject constructor() : CalDavClientFactory {

@@ -19,10 +19,9 @@ import org.zenvira.kashcal.sync.contacts.insertContacts as insertContactWrites
 import org.zenvira.kashcal.sync.contacts.replaceContacts as replaceContactWrites
 
 /**
- * [ContactsProviderRepository] over Android's contacts provider. The class the first commit lacks,
- * written from its factory and the helper files beside it. A synced contact is a RawContact of the
- * app's system account: `sourceid` holds its href, `sync1` its ETag, `sync2` its vCard UID and
- * `sync3` the URL of a photo still to fetch; its vCard categories are the account's groups.
+ * [ContactsProviderRepository] over Android's contacts provider. A synced contact is a RawContact
+ * of the app's system account: `sourceid` holds its href, `sync1` its ETag, `sync2` its vCard UID
+ * and `sync3` the URL of a photo still to fetch; its vCard categories are the account's groups.
  */
 class AndroidContactsProviderRepository @Inject constructor(
     internal val contentResolver: ContentResolver,

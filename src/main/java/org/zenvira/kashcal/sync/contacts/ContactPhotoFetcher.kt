@@ -4,8 +4,7 @@ import javax.inject.Inject
 import org.zenvira.kashcal.sync.carddav.CardDavClient
 
 /**
- * Fetches the photos vCards name by URL for contacts the pull marked pending. The class the first
- * commit lacks, written from its factory (the contacts repository).
+ * Fetches the photos vCards name by URL for contacts the pull marked pending.
  */
 class ContactPhotoFetcher @Inject constructor(
     private val contactsProvider: ContactsProviderRepository

@@ -7,7 +7,6 @@ import javax.inject.Inject
 
 /**
  * Turns a vCard photo into the JPEG the contacts provider keeps, at most [MAX_SIDE] pixels a side.
- * The class the first commit lacks, written from its factory (no dependencies).
  */
 class ContactPhotoTranscoder @Inject constructor() {
     /** The JPEG bytes, or null when [bytes] is no image. */

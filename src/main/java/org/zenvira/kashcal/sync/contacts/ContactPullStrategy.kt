@@ -11,8 +11,7 @@ import org.zenvira.kashcal.sync.carddav.CardDavHttpException
 /**
  * Syncs the address books of one account into its Contacts system account: device changes are
  * pushed first, then new and changed vCards (by ETag) are pulled and vCards gone from the server
- * are deleted here, then pending photos are fetched. The class the first commit lacks, written
- * from its factory, [ContactPullResult] and its helpers [insertedNow] and [replacedNow].
+ * are deleted here, then pending photos are fetched.
  */
 class ContactPullStrategy @Inject constructor(
     private val addressBookDao: AddressBookDao,

@@ -9,8 +9,7 @@ import org.zenvira.kashcal.sync.carddav.model.ContactDeleteResult
 
 /**
  * Pushes the contacts edited, added or deleted on the device to the CardDAV address book before
- * the pull. The class the first commit lacks (its file ContactPushStrategy.kt holds a helper only),
- * written from its factory and [ContactPushOutcome].
+ * the pull.
  */
 class ContactPushStrategy @Inject constructor(
     private val contactsProvider: ContactsProviderRepository

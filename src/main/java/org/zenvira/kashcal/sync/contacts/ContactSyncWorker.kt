@@ -20,8 +20,7 @@ import unnamed.PermissionChecker
  * The contact sync run of the account of [SyncScheduler.KEY_ACCOUNT_ID] with "Sync contacts" on:
  * its address books through [ContactPullStrategy] into the account's Contacts system account. The
  * server is the account's own host, or the one DNS names for the e-mail's domain. Without the
- * contacts permissions nothing runs; a network or server failure is retried by WorkManager. The
- * class the first commit lacks, written from its factories.
+ * contacts permissions nothing runs; a network or server failure is retried by WorkManager.
  */
 class ContactSyncWorker(
     context: Context,

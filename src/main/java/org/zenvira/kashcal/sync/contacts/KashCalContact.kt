@@ -4,10 +4,9 @@ import org.zenvira.kashcal.sync.carddav.VCardContact
 
 /**
  * A contact of the app's system account with a change not yet pushed to the CardDAV server
- * ([ContactsProviderRepository.pendingLocalChanges]). Written here (the first commit lacks it)
- * from the repository's members that take it back: the raw contact's id and its href (null until
- * first uploaded), with the ETag and UID it was last synced under, whether it was deleted here,
- * and its data as a vCard.
+ * ([ContactsProviderRepository.pendingLocalChanges]). The raw contact's id and its href (null
+ * until first uploaded), with the ETag and UID it was last synced under, whether it was deleted
+ * here, and its data as a vCard.
  */
 data class KashCalContact(
     val localId: Long,

@@ -6,8 +6,7 @@ import org.zenvira.kashcal.sync.client.CalDavCalendar
 import org.zenvira.kashcal.sync.client.model.CalDavResult
 
 /**
- * Outcome of an account discovery. Written here (the first commit lacks it) from its readers,
- * the account settings view model and OnCalDavDiscover.
+ * Outcome of an account discovery.
  */
 sealed class DiscoveryResult {
     /** The account was created with [calendars]. */

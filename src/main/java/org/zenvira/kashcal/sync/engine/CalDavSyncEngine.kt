@@ -23,7 +23,7 @@ import org.zenvira.kashcal.sync.strategy.PushStrategy
 /**
  * One calendar's two-way sync: the queued local changes are pushed first, the conflicts they
  * meet are resolved, then the server's changes are pulled. Each run is logged as a sync session
- * and a sync log row. The class the first commit lacks, written from its factory's nine arguments.
+ * and a sync log row.
  */
 class CalDavSyncEngine(
     private val pullStrategy: PullStrategy,

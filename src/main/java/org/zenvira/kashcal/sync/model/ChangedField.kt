@@ -1,6 +1,6 @@
 package org.zenvira.kashcal.sync.model
 
-/** Written here (the first commit lacks it), from its callers: a field a detected change touched. */
+/** A field a detected change touched. */
 enum class ChangedField {
     TITLE,
     TIME,

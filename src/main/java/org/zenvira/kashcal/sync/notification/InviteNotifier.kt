@@ -9,11 +9,6 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.reminder.notification.InviteNotificationManager
 import org.zenvira.kashcal.util.AddressNormalizer
 
-/**
- * The class the first commit lacks, written from its factory (attendees DAO, the
- * invite notification manager, calendars DAO) and its callers, [ChangeNotifier] and the pull
- * strategy, which posts the invites that arrive through sync.
- */
 @Singleton
 class InviteNotifier @Inject constructor(
     private val attendeesDao: AttendeesDao,

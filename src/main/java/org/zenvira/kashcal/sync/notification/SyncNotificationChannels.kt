@@ -9,8 +9,7 @@ import javax.inject.Singleton
 import org.zenvira.kashcal.R
 
 /**
- * The "Sync problems" channel. The class the first commit lacks, written from its factory (the
- * application context) and [SyncNotificationManager], in the form of [ChangeNotificationChannels].
+ * The "Sync problems" channel.
  */
 @Singleton
 class SyncNotificationChannels @Inject constructor(

@@ -12,8 +12,7 @@ import org.zenvira.kashcal.SettingsActivity
 
 /**
  * The error notification of a failed account sync: one per account (tag [TAG], id the account
- * id), replaced by each new failure and removed by the next successful sync. The class the first
- * commit lacks, written from its factory (context, channels) and the sync worker and engine.
+ * id), replaced by each new failure and removed by the next successful sync.
  */
 @Singleton
 class SyncNotificationManager @Inject constructor(

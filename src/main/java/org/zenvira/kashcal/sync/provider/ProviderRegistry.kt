@@ -12,9 +12,7 @@ import org.zenvira.kashcal.sync.quirks.CalDavQuirks
 import org.zenvira.kashcal.sync.quirks.DefaultQuirks
 
 /**
- * Which quirks and which credentials belong to an account's provider. The class the first
- * commit lacks, written from its factory (iCloud quirks, the iCloud and CalDAV credential
- * providers) and its callers (ServerCalendarFeeds, the sync workers).
+ * Which quirks and which credentials belong to an account's provider.
  */
 @Singleton
 class ProviderRegistry @Inject constructor(

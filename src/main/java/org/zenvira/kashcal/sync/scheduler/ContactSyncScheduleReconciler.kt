@@ -8,8 +8,7 @@ import org.zenvira.kashcal.data.repository.AccountRepository
 
 /**
  * Keeps a periodic contact sync queued for each enabled account with "Sync contacts" on, at the
- * sync interval of the preferences, and none for the others. The class the first commit lacks,
- * written from its factory and the application start that calls [reconcile].
+ * sync interval of the preferences, and none for the others.
  */
 @Singleton
 class ContactSyncScheduleReconciler @Inject constructor(

@@ -5,10 +5,8 @@ import javax.inject.Singleton
 import org.zenvira.kashcal.data.db.dao.IcsSubscriptionsDao
 
 /**
- * Written here (the first commit lacks it), written from IcsRefreshScheduleReconciler_Factory and its
- * callers (the application start, the settings restore, the coordinator): makes the periodic
- * refresh match the stored feeds, at the shortest interval of the enabled ones, or cancels it
- * when none is enabled.
+ * Makes the periodic refresh match the stored feeds, at the shortest interval of the enabled
+ * ones, or cancels it when none is enabled.
  */
 @Singleton
 class IcsRefreshScheduleReconciler @Inject constructor(

@@ -29,8 +29,7 @@ import org.zenvira.kashcal.sync.notification.ChangeNotificationChannels
 import org.zenvira.kashcal.sync.worker.CalDavSyncWorker
 
 /**
- * The class the first commit lacks, written from its factory (Context and the change
- * notification channels) and its callers: [syncAccount] (the event coordinator, sign-in) and the
+ * Its callers: [syncAccount] (the event coordinator, sign-in) and the
  * periodic sync (account settings); the banner flag and the changes of the home view model's
  * collectors. The etag-cache and sync-state members the settings view model names come with its
  * state types.

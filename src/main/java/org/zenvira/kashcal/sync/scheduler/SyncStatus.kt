@@ -2,9 +2,8 @@ package org.zenvira.kashcal.sync.scheduler
 
 /**
  * The state of the sync work as the home screen sees it (SyncStatusCollector drives the sync
- * banner from it). The type the first commit lacks, written from that collector's branches: the
- * WorkManager states of a run, a finished run carrying the error message of the calendars that
- * failed (a partial error when it succeeded otherwise).
+ * banner from it). The WorkManager states of a run, a finished run carrying the error message
+ * of the calendars that failed (a partial error when it succeeded otherwise).
  */
 sealed class SyncStatus {
     data object Idle : SyncStatus()

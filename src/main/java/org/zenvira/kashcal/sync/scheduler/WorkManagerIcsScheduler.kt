@@ -12,8 +12,8 @@ import javax.inject.Singleton
 import org.zenvira.kashcal.data.ics.IcsRefreshWorker
 
 /**
- * Written here (the first commit lacks it), written from WorkManagerIcsScheduler_Factory: the
- * [IcsScheduler] on WorkManager, one unique periodic [IcsRefreshWorker] that needs a network.
+ * The [IcsScheduler] on WorkManager, one unique periodic [IcsRefreshWorker] that needs a
+ * network.
  */
 @Singleton
 class WorkManagerIcsScheduler @Inject constructor(private val context: Context) : IcsScheduler {

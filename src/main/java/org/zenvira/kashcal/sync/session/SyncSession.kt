@@ -3,9 +3,7 @@ package org.zenvira.kashcal.sync.session
 import kotlinx.serialization.Serializable
 
 /**
- * One sync run of one calendar, as the sync history and the debug report show it. Written here
- * (the first commit lacks it) from its readers (DebugReportExporter masks [id], [calendarName],
- * [errorStage], [errorMessage] and [warnings]) and the session enums beside it.
+ * One sync run of one calendar, as the sync history and the debug report show it.
  */
 @Serializable
 data class SyncSession(

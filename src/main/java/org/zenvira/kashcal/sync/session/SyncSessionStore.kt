@@ -14,9 +14,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * The latest sync sessions, newest first, at most [MAX_SESSIONS], kept in the app's files as
- * JSON so that the history outlives the process. The class the first commit lacks, written from
- * its factory (the application context) and its readers ([sessions]: the sync history sheet and
- * the debug report).
+ * JSON so that the history outlives the process.
  */
 @Singleton
 class SyncSessionStore @Inject constructor(

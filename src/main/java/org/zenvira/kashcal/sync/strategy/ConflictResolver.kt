@@ -17,8 +17,7 @@ import unnamed.IcsParseBlock
 /**
  * Settles a queued change that the server refused because its copy changed meanwhile, by the
  * [ConflictStrategy] given ([ConflictStrategy.SERVER_WINS] unless told otherwise). A copy deleted
- * on the server deletes the local event. The class the first commit lacks, written from its
- * factory's six arguments and [ConflictResult].
+ * on the server deletes the local event.
  */
 class ConflictResolver(
     private val calendarRepository: CalendarRepository,

@@ -59,8 +59,7 @@ internal fun synthesizeMasterForOrphanException(
  * Brings one calendar's server events into Room: skipped while the ctag is unchanged, the changes
  * since the sync token when there is one, otherwise every event of the sync window
  * ([KashCalDataStore.syncPastDays] back, [FUTURE_WINDOW_MS] ahead) compared by ETag. Events with
- * a local change still queued are left for the push and the conflict resolver. The class the
- * first commit lacks (this file held only its helpers), written from its factory's ten arguments.
+ * a local change still queued are left for the push and the conflict resolver.
  */
 class PullStrategy(
     private val database: KashCalDatabase,

@@ -17,8 +17,7 @@ import org.zenvira.kashcal.util.IcsExporter
 /**
  * Sends one calendar's queued operations (CREATE, UPDATE, DELETE, MOVE) to the server. A
  * rejected version (HTTP 412) is handed back as a conflict; a retryable error reschedules the
- * operation with a growing delay until its retries run out, then it is marked failed. The class
- * the first commit lacks, written from its factory's six arguments.
+ * operation with a growing delay until its retries run out, then it is marked failed.
  */
 class PushStrategy(
     private val calendarRepository: CalendarRepository,

@@ -36,8 +36,7 @@ private const val MAX_RETRY_ATTEMPTS = 3
  * when absent), each calendar through [CalDavSyncEngine] (in full with [SyncScheduler.KEY_FULL_SYNC]). Afterwards the account's sync result is
  * recorded (an error notification on failure), the changes pulled are recorded and notified, and
  * reminders and widgets are refreshed. A network or server failure is retried by WorkManager up to
- * [MAX_RETRY_ATTEMPTS] runs. The class the first commit lacks (this file held only its constant),
- * written from its factories' eighteen arguments.
+ * [MAX_RETRY_ATTEMPTS] runs.
  */
 class CalDavSyncWorker(
     context: Context,

@@ -3,8 +3,7 @@ package org.zenvira.kashcal.sync.parser.icaldav
 import org.zenvira.icaldav.model.ICalEvent
 
 /**
- * Maps parsed VEVENTs onto the app's events. The object the first commit lacks, written from its
- * caller (the UTC series zone repair): only [storedZoneOf].
+ * Maps parsed VEVENTs onto the app's events. Only [storedZoneOf].
  */
 object ICalEventMapper {
     /**

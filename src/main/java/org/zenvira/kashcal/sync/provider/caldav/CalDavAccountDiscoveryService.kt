@@ -17,9 +17,7 @@ import org.zenvira.kashcal.sync.quirks.DefaultQuirks
 
 /**
  * Adds a generic CalDAV account: finds the calendars at a server URL with the login, then
- * creates the account with the calendars chosen. The class the first commit lacks, written from
- * its factory (client factory, account and calendar repositories) and its callers
- * (OnCalDavDiscover, OnCalDavSignOut).
+ * creates the account with the calendars chosen.
  */
 @Singleton
 class CalDavAccountDiscoveryService @Inject constructor(

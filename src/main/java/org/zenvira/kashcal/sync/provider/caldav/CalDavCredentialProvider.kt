@@ -9,8 +9,7 @@ import org.zenvira.kashcal.sync.auth.Credentials
 import org.zenvira.kashcal.sync.provider.CredentialProvider
 
 /**
- * Credentials of generic CalDAV accounts. The class the first commit lacks, written from its
- * factory (credential manager, account repository) and [CredentialProvider]'s callers.
+ * Credentials of generic CalDAV accounts.
  */
 @Singleton
 class CalDavCredentialProvider @Inject constructor(

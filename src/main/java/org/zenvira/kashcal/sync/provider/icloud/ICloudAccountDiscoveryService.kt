@@ -15,7 +15,7 @@ import org.zenvira.kashcal.sync.discovery.discoverEventCalendars
 /**
  * iCloud sign-in: discovery at iCloud's CalDAV server with the Apple ID and app-specific password,
  * then the account with every event calendar found. Signing in again with the same Apple ID
- * replaces the earlier account. The class the first commit lacks, written from its factory.
+ * replaces the earlier account.
  */
 @Singleton
 class ICloudAccountDiscoveryService @Inject constructor(

@@ -9,8 +9,7 @@ import org.zenvira.kashcal.sync.auth.Credentials
 import org.zenvira.kashcal.sync.provider.CredentialProvider
 
 /**
- * Credentials of iCloud accounts (Apple ID and app-specific password). The class the first
- * commit lacks, written from its factory (credential manager, account repository).
+ * Credentials of iCloud accounts (Apple ID and app-specific password).
  */
 @Singleton
 class ICloudCredentialProvider @Inject constructor(

@@ -9,8 +9,7 @@ import org.zenvira.kashcal.sync.util.CaldavUrlNormalizer
 /**
  * Rewrites stored iCloud event URLs into the canonical form ([CaldavUrlNormalizer]) that the
  * pull compares against, so that an event stored under "%40" is not taken for another than the
- * server's "@". Runs before each sync; rows already canonical are left alone. The class the first
- * commit lacks, written from its factory (database, data store) and `EventsDao.getICloudEventUrls`.
+ * server's "@". Runs before each sync; rows already canonical are left alone.
  */
 @Singleton
 class ICloudUrlMigration @Inject constructor(

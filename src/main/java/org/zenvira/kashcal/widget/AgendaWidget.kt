@@ -21,9 +21,6 @@ import org.zenvira.kashcal.data.preferences.KashCalDataStore
 
 /**
  * The agenda widget: the coming days' events grouped by day, with "+" and search in its header.
- *
- * The class the first commit lacks, written from the component (which implements
- * [AgendaWidgetEntryPoint]) and the widget pieces beside it.
  */
 class AgendaWidget : GlanceAppWidget() {
 

@@ -43,7 +43,7 @@ data class DateWidgetLabels(val dayOfWeek: String, val dayNumber: String, val mo
  * The date widget: today's weekday, day and month, with full labels when the widget is wide
  * enough. A tap opens the app. It is redrawn at midnight with the other widgets.
  *
- * The class the first commit lacks; it reads no events.
+ * It reads no events.
  */
 class DateWidget : GlanceAppWidget() {
 

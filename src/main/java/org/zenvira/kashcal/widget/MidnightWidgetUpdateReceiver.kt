@@ -14,8 +14,7 @@ import org.zenvira.kashcal.ui.appicon.DateIconRefresher
  * The midnight alarm (request code 1, armed by [WidgetUpdateManager]): the day changed, so the
  * widgets (today's date, today markers) and the dated launcher icon are refreshed.
  *
- * The class the first commit lacks, written from `Hilt_MidnightWidgetUpdateReceiver`,
- * its members injector and the component; like the app's other receivers it extends its Hilt base
+ * Like the app's other receivers it extends its Hilt base
  * in source.
  */
 @AndroidEntryPoint

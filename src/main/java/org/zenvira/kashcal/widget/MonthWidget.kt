@@ -35,9 +35,6 @@ internal data class MonthWidgetWeekRender(val days: List<LocalDate>)
  * The month widget: a mini month grid (days with events in bold, today marked), its weeks from the
  * user's first day of the week, with previous and next buttons ([MonthNavPreviousAction], [MonthNavNextAction]) that move the offset kept in the
  * widget's state.
- *
- * The class the first commit lacks, written from the component (which implements
- * [MonthWidgetEntryPoint]) and the navigation actions.
  */
 class MonthWidget : GlanceAppWidget() {
 

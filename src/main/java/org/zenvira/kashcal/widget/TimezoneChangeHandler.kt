@@ -12,9 +12,6 @@ import org.zenvira.kashcal.util.ZoneSource
  * After a time-zone or clock change: publishes the new zone, moves the reminders (all-day ones
  * follow local midnight), re-picks the device-calendar reminders and refreshes the widgets and
  * the date icon. Each step runs even when an earlier one fails.
- *
- * The class the first commit lacks, written from its factory (the five constructor
- * arguments, in that order) and `TimezoneChangeReceiver_MembersInjector`.
  */
 class TimezoneChangeHandler @Inject constructor(
     private val widgetUpdateManager: WidgetUpdateManager,

@@ -11,9 +11,6 @@ import kotlinx.coroutines.launch
 
 /**
  * TIMEZONE_CHANGED and TIME_SET: hands on to [TimezoneChangeHandler].
- *
- * The class the first commit lacks, written from `Hilt_TimezoneChangeReceiver` and
- * `TimezoneChangeReceiver_MembersInjector` (the public `handler` field).
  */
 @AndroidEntryPoint
 class TimezoneChangeReceiver : Hilt_TimezoneChangeReceiver() {

@@ -20,9 +20,6 @@ import org.zenvira.kashcal.data.preferences.KashCalDataStore
 
 /**
  * The upcoming widget: the next few events, each with its day, and a footer counting the rest.
- *
- * The class the first commit lacks, written from the component (which implements
- * [UpcomingWidgetEntryPoint]) and the widget pieces beside it.
  */
 class UpcomingWidget : GlanceAppWidget() {
 

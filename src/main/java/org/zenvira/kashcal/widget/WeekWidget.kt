@@ -20,11 +20,8 @@ import org.zenvira.kashcal.data.preferences.KashCalDataStore
 
 /**
  * The week widget: a scrolling list of the seven days from today, each day's header, its events
- * (at most [MAX_EVENTS_PER_DAY], then an overflow row) or an empty row. Its receiver is the first
- * commit's [WeekWidgetReceiver].
- *
- * The class the first commit lacks, written from the component (which implements
- * [WeekWidgetEntryPoint]), WeekWidgetReceiver and [WeekWidgetItem].
+ * (at most [MAX_EVENTS_PER_DAY], then an overflow row) or an empty row. Its receiver is
+ * [WeekWidgetReceiver].
  */
 class WeekWidget : GlanceAppWidget() {
 

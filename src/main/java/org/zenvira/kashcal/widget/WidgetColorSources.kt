@@ -1,9 +1,5 @@
 package org.zenvira.kashcal.widget
 
-/*
- * Written here (the first commit lacks them), from resolveWidgetAccentColors and the widget
- * preferences of KashCalDataStore (stored as these values, "follow_app" by default).
- */
 
 /** The widgets' light/dark choice: as the app, or always light or dark. */
 enum class WidgetThemeSource(val prefValue: String) {

@@ -35,8 +35,7 @@ import unnamed.UpdateWidgetAction
 
 /*
  * The pieces the app's list widgets (agenda, upcoming, week) share: the header with its "+" and
- * search buttons and the event row. Written for the widgets the first commit lacks, from
- * WidgetAddButton, WidgetColorBar and WidgetTimeFormatterKt.
+ * search buttons and the event row.
  */
 
 /** The "Detailed widget rows" setting, which the list widgets' rows follow. */

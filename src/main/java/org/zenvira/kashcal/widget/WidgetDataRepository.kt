@@ -10,8 +10,6 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.reader.DisplayEventRepository
 
 /**
- * The class the first commit lacks.
- *
  * The events the home-screen widgets show, read from the same source as
  * the app's views (app and Android-calendar events together). Written from its factory and the
  * widget pieces that read [WidgetEvent] (WeekWidgetItem, WidgetTimeFormatterKt). Not a singleton:

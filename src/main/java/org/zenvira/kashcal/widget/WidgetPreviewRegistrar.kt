@@ -15,12 +15,12 @@ import unnamed.WidgetPreviewUpdater
 
 /**
  * The widget picker's previews (Android 15 on): each widget of the app draws itself and the
- * drawing is set as its generated preview through the first commit's [WidgetPreviewUpdater]. The
+ * drawing is set as its generated preview through [WidgetPreviewUpdater]. The
  * system limits how often a preview may be set, so each is set once per app version, which the
  * stored value of its receiver records ([readPreference]). The periodic widget refresh runs it.
  *
- * The class the first commit lacks, written from its callers: WidgetPreviewUpdater and the
- * preference read that `unnamed/ClosureFunction` hands on to it.
+ * Its callers: WidgetPreviewUpdater and the preference read that `unnamed/ClosureFunction` hands
+ * on to it.
  */
 object WidgetPreviewRegistrar {
     private const val TAG = "WidgetPreviewRegistrar"

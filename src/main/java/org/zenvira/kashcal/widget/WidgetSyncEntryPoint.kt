@@ -6,8 +6,7 @@ import dagger.hilt.components.SingletonComponent
 import org.zenvira.kashcal.sync.scheduler.SyncScheduler
 
 /**
- * The widgets' way to the sync scheduler, which they reach outside injection. The interface the first
- * commit lacks, written from the singleton component that implements it (its `syncScheduler()`).
+ * The widgets' way to the sync scheduler, which they reach outside injection.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)

@@ -50,11 +50,7 @@ private const val MIDNIGHT_RECEIVER = "org.zenvira.kashcal.widget.MidnightWidget
 internal val WIDGET_UPDATES = intPreferencesKey("widget_updates")
 
 /**
- * The class the first commit lacks.
- *
- * Refreshes every home-screen widget of the app. Written for the first commit's callers (data
- * changes, sync, time-zone change, boot), which call [updateAllWidgets], and for the periodic and
- * retry work that this file names.
+ * Refreshes every home-screen widget of the app.
  *
  * Each installed widget provider of this package that has widgets placed is sent the standard
  * update broadcast with its ids, which a Glance receiver answers by composing its widgets again

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt's generated base of DeviceCalendarChangeJobService (absent from the first commit):
+ * Hilt's generated base of DeviceCalendarChangeJobService:
  * injects the service from its service component before its onCreate. The service extends it (as the
  * Hilt Gradle plugin makes an @AndroidEntryPoint service do).
  */

@@ -25,9 +25,6 @@ import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
  * Posts the notification of a fired reminder: the event title, the time (or the date of an
  * all-day event) and the location, with Snooze and Dismiss actions. Tapping it opens the event
  * (`SHOW_REMINDER_EVENT`, the same extras the invite notification uses).
- *
- * The class the first commit lacks, written from its factory (context, channels,
- * data store) and the reminder receivers that call it.
  */
 @Singleton
 class ReminderNotificationManager @Inject constructor(

@@ -15,9 +15,6 @@ import unnamed.bootRecoveryCoroutine
 /**
  * BOOT_COMPLETED (and MY_PACKAGE_REPLACED): re-arms reminders, widgets and the device-calendar
  * watcher through [BootRecoveryHandler], and sets the date icon for today.
- *
- * The class the first commit lacks, written from its injector (the two public
- * fields) and `unnamed/BootRecoveryCoroutine`.
  */
 @AndroidEntryPoint
 class BootCompletedReceiver : Hilt_BootCompletedReceiver() {

@@ -1,7 +1,7 @@
 package org.zenvira.kashcal.reminder.receiver;
 
 /**
- * Hilt's generated injector of BootCompletedReceiver (absent from the first commit); the singleton
+ * Hilt's generated injector of BootCompletedReceiver; the singleton
  * component implements it.
  */
 public interface BootCompletedReceiver_GeneratedInjector {

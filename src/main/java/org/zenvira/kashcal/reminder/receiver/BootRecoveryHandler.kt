@@ -12,9 +12,6 @@ import org.zenvira.kashcal.widget.WidgetUpdateManager
  * Restores after a reboot what the system dropped: the reminder alarms (the app's and the
  * device-calendar ones), the widgets and the device-calendar change job. Each step runs even when
  * an earlier one fails.
- *
- * The class the first commit lacks, written from the component (its four
- * constructor arguments, in that order) and `unnamed/BootRecoveryCoroutine`.
  */
 class BootRecoveryHandler @Inject constructor(
     private val reminderScheduler: ReminderScheduler,

@@ -1,6 +1,6 @@
 package org.zenvira.kashcal.reminder.receiver;
 
-// The Hilt-generated base the first commit lacks, in the form of widget/Hilt_TimezoneChangeReceiver.
+// The Hilt-generated base, in the form of widget/Hilt_TimezoneChangeReceiver.
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -16,9 +16,6 @@ import unnamed.reminderActionTimeoutEffect
 /**
  * The Snooze and Dismiss actions of a reminder notification
  * (`org.zenvira.kashcal.SNOOZE_REMINDER` / `DISMISS_REMINDER`, extra `reminder_id`).
- *
- * The class the first commit lacks, written from its injector (the two public
- * fields), `unnamed/ReminderActionLambda` and `unnamed/ReminderActionTimeoutEffect`.
  */
 @AndroidEntryPoint
 class ReminderActionReceiver : Hilt_ReminderActionReceiver() {

@@ -15,9 +15,6 @@ import unnamed.reminderAlarmCoroutine
 
 /**
  * Fired by the alarm [ReminderScheduler] arms for a reminder row: shows its notification.
- *
- * The class the first commit lacks, written from its injector (the two public
- * fields) and `unnamed/ReminderAlarmCoroutine`.
  */
 @AndroidEntryPoint
 class ReminderAlarmReceiver : Hilt_ReminderAlarmReceiver() {

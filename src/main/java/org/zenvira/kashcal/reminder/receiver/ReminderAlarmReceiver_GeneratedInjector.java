@@ -1,6 +1,6 @@
 package org.zenvira.kashcal.reminder.receiver;
 
-// The Hilt-generated injector the first commit lacks, in the form of
+// The Hilt-generated injector, in the form of
 // widget/TimezoneChangeReceiver_GeneratedInjector.
 
 /**

@@ -30,8 +30,7 @@ import org.zenvira.kashcal.reminder.receiver.ReminderAlarmReceiver
  * Keeps one scheduled_reminders row and one AlarmManager alarm per (event, occurrence, reminder)
  * for the app's own events. The alarm fires [ReminderAlarmReceiver] with the row id.
  *
- * The class the first commit lacks, written from its factory (the eight constructor
- * arguments, in that order) and its callers: the coordinator and the repositories re-arm after
+ * The coordinator and the repositories re-arm after
  * edits and sync, the receivers fire, snooze and dismiss, the refresh worker and the boot and
  * time-zone handlers top up and re-arm.
  *

@@ -22,9 +22,6 @@ import unnamed.WorkerDelegate
  * window and re-arms the pending ones, then re-picks the device-calendar reminders when those are
  * on. Enqueued at the app's start by `unnamed/ReminderRefresher` (tag "reminder_refresh") and daily
  * ([schedulePeriodicRefresh]), so the occurrences that come into the window get their reminders.
- *
- * The class the first commit lacks, written from `ReminderRefreshWorkerFactory` (its
- * six constructor arguments, in that order) and `DoWorkContinuation`.
  */
 @HiltWorker
 class ReminderRefreshWorker @AssistedInject constructor(

@@ -16,11 +16,6 @@ import unnamed.DateIconAliases
  * today's is enabled. Changing the enabled alias ends the app's task on some launchers, so the
  * switch waits while the app is in the foreground, or while one of the aliases' tasks shows another
  * app's activity on top ([canSwitchNow]).
- *
- * The class the first commit lacks, written from the component (context and foreground tracker, a
- * new instance per caller), its callers (`DateIconRefresher.refresh(r)` after start, at midnight, on
- * boot and on a time change) and the switch check, whose body the first commit keeps as
- * `unnamed/ViewModelActionFunction` kind 5 (a bound reference to [canSwitchNow]).
  */
 class DateIconRefresher @Inject constructor(
     @ApplicationContext @JvmField val context: Context,

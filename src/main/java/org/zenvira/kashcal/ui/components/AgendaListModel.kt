@@ -24,9 +24,9 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.util.DateTimeUtils
 
 /*
- * Written from its callers: the home body's agenda branch (HomeScreenContent builds the model with
+ * Its callers: the home body's agenda branch (HomeScreenContent builds the model with
  * buildAgendaListModel from the agenda's events and today's day code, and shows it through
- * AgendaListUi), the first commit's list content (AgendaListLambda reads the model's groups, a
+ * AgendaListUi), the list content (AgendaListLambda reads the model's groups, a
  * group's dayCode and items) and its key and content-type lambdas (DispatchFunction 23/24,
  * SwitchFunction 15/16: a row's key is the event, its start and the day it is shown on).
  */

@@ -9,10 +9,9 @@ import unnamed.NullaryFunction;
 import unnamed.SettingsSheetsKt;
 
 /**
- * Written here (the first commit calls it but does not hold it): the CalDAV sign-in sheet as
- * AccountSettingsScreenKt calls it, the fields' setters in the order of AccountSettingsActionAdapter
- * 0 to 4 (server, display name, username, password, trust). SettingsSheetsKt.CalDavSignInSheetContent
- * draws it.
+ * The CalDAV sign-in sheet as AccountSettingsScreenKt calls it, the fields' setters in the order of
+ * AccountSettingsActionAdapter 0 to 4 (server, display name, username, password, trust).
+ * SettingsSheetsKt.CalDavSignInSheetContent draws it.
  */
 public final class CalDavSignInSheetKt {
     private CalDavSignInSheetKt() {

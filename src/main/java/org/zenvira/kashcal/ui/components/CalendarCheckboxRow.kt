@@ -26,10 +26,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 /**
- * Written from its callers (the drawer's calendar rows: CalendarItemContent, CalendarDrawerItemContent27/34),
- * which call it in the compiled form (composer, `$changed`, `$default`; bit 16 of `$default`: no
- * modifier): one calendar's row in the drawer, its colour, name and checkbox (ticked while the
+ * One calendar's row in the drawer, its colour, name and checkbox (ticked while the
  * calendar is shown; a tap anywhere toggles it), with a bell-off mark while its reminders are muted.
+ * The drawer's calendar rows (CalendarItemContent, CalendarDrawerItemContent27/34) call it in the
+ * compiled form (composer, `$changed`, `$default`; bit 16 of `$default`: no modifier).
  */
 fun CalendarCheckboxRow(
     name: String,

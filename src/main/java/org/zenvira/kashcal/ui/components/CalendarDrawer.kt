@@ -20,11 +20,11 @@ import unnamed.AccountModel
 import unnamed.DeviceCalendar
 
 /*
- * Written from its callers (UiLambda's drawer content, which calls CalendarDrawer in the compiled form,
- * and CalendarActionFunction's key kinds) over the first commit's drawer rows: each account's calendars (CalendarDrawerItemContent34, a tap shows or hides
+ * The drawer, as UiLambda's drawer content calls it in the compiled form (with CalendarActionFunction's
+ * key kinds), over the drawer rows: each account's calendars (CalendarDrawerItemContent34, a tap shows or hides
  * the calendar) and, while device calendars are on, the device calendars (CalendarDrawerItemContent27),
  * then the views ([viewMode]'s marked, a tap reports its mode to [onViewModeSelected] through ViewOptionSelectAction;
- * the first commit's row, ViewOptionItemContent, waits for its Compose names) and settings.
+ * the row, ViewOptionItemContent, waits for its Compose names) and settings.
  */
 
 /** An app calendar's list key (kind 8); its prefix keeps it apart from device calendar ids. */

@@ -3,8 +3,7 @@ package org.zenvira.kashcal.ui.components
 import unnamed.DeviceCalendar
 
 /**
- * Written from its caller (CalendarDrawerItemContent27): a device calendar row's toggle, which
- * passes the captured device calendar to the callback.
+ * A device calendar row's toggle, which passes the captured device calendar to the callback.
  */
 internal class DeviceCalendarToggleAction(
     private val onToggleDeviceCalendarVisibility: (DeviceCalendar) -> Unit,

@@ -150,8 +150,7 @@ private fun duplicateIcon() {
 }
 
 /**
- * A device-calendar event's quick view (written here, the first commit holds only its pieces
- * above): its title, date and time ([timePattern]), calendar, place and notes, and the actions the
+ * A device-calendar event's quick view: its title, date and time ([timePattern]), calendar, place and notes, and the actions the
  * caller passes: [onEdit], [onDuplicate], [onShare], [onExportIcs] and [onDelete] (after a confirmation). Each action closes
  * the view first ([onDismiss]).
  */

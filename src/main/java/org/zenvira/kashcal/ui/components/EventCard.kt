@@ -6,8 +6,7 @@ import org.zenvira.kashcal.domain.EmojiMatcher
 import org.zenvira.kashcal.domain.model.DisplayEvent
 
 /*
- * Written here (the first commit lacks the file), from its callers (planner rows, event cards,
- * the month grid, the print view model): the title an event is shown with.
+ * The title an event is shown with.
  */
 
 /**

@@ -9,8 +9,8 @@ import unnamed.DeviceCalendar
 import unnamed.displayName
 
 /*
- * Written from their callers (EventFormCalendarDefaults, EventFormContentLoad): which calendar the
- * event form starts on, among the writable app calendars and the device calendars of the groups.
+ * Which calendar the event form starts on, among the writable app calendars and the device
+ * calendars of the groups.
  */
 
 private fun Calendar.resolved() = ResolvedCalendar(id, displayName, localColorOverride ?: color, false)
@@ -58,7 +58,7 @@ fun localizedName(calendar: ResolvedCalendar, writableCalendars: List<Calendar>,
  */
 fun shouldRebaselineOnCalendarResolve(initialFormState: EventFormState): Boolean = initialFormState.selectedCalendarId == null
 
-/** [localizedName] of this calendar, in the form the first commit's eventFormContentLoad calls it. */
+/** [localizedName] of this calendar, in the form the eventFormContentLoad calls it. */
 @JvmName("localizedNameOf")
 fun ResolvedCalendar.localizedName(writableCalendars: List<Calendar>, resources: Resources): String =
     localizedName(this, writableCalendars, resources)

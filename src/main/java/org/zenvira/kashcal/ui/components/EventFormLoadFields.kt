@@ -8,10 +8,10 @@ import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.util.TimezoneUtils
 
 /*
- * Written from their caller, the first commit's eventFormContentLoad: an event's times, reminders and
- * fields as the form holds them. The form's days are days in the device's zone, held as their noon;
- * its hours are wall-clock times in the event's zone (see EventFormTimes). All-day events are stored
- * as UTC midnights, the end being the midnight after the last day, which the form shows.
+ * An event's times, reminders and fields as the form holds them. The form's days are days in the
+ * device's zone, held as their noon; its hours are wall-clock times in the event's zone (see
+ * EventFormTimes). All-day events are stored as UTC midnights, the end being the midnight after the
+ * last day, which the form shows.
  */
 
 /** [date] as the form holds a day. */

@@ -97,10 +97,9 @@ private fun AutoFocusTitle(
 }
 
 /*
- * The event form, written from its callers (the first commit holds only AutoFocusTitle above):
- * it loads through the first commit's [eventFormContentLoad] (an edit, a new event, a copy, another
- * app's calendar data), its calendar defaults ([EventFormCalendarDefaults]),
- * its save ([doSave]) and the save-failed tick ([eventFormContentSaveFailedTick]). The form shows the
+ * The event form: it loads through [eventFormContentLoad] (an edit, a new event,
+ * a copy, another app's calendar data), its calendar defaults ([EventFormCalendarDefaults]), its
+ * save ([doSave]) and the save-failed tick ([eventFormContentSaveFailedTick]). The form shows the
  * title, all-day, start and end, repeat, reminders, calendar, colour, busy/free, location and notes.
  */
 
@@ -210,7 +209,7 @@ fun EventFormContent(
         if (locationSuggestionService == null || typed == null || typed.trim().length < 5) locationExpanded.value = false
         else LocationSuggestionLoader(locationSuggestionService, typed, isLoadingLocationSuggestions, locationSuggestions, locationExpanded)(this)
     }
-    // What the first commit's load (eventFormContentLoad) records beside the form: the event as
+    // What the load (eventFormContentLoad) records beside the form: the event as
     // loaded (its rule, first start, all-day flag and series link are the edit's cues) and more.
     val initialRruleDelegate = remember { mutableStateOf<String?>(null) }
     val wasRecurringAtLoadDelegate = remember { mutableStateOf(false) }
@@ -392,7 +391,7 @@ fun EventFormContent(
                 openPicker = null
             })
         }
-        // The event's own colour (null: its calendar's), picked in the first commit's event palette panel.
+        // The event's own colour (null: its calendar's), picked in the event palette panel.
         ExpandablePickerCard(stringResource(R.string.label_color), stringResource(ColorPalette.labelResourceFor(state.eventColor)),
             openPicker == FormPicker.COLOR, { toggle(FormPicker.COLOR) }, enabled = editable) {
             EventColorPalettePanel(state.eventColor, state.selectedCalendarColor ?: MaterialTheme.colorScheme.primary.toArgb(), true,

@@ -8,9 +8,9 @@ import org.zenvira.kashcal.R
 import org.zenvira.kashcal.domain.model.DisplayEvent
 
 /**
- * Written from its caller (the planner's rows): the time text of a timed event that spans days, on
- * the day starting at [dayStartMillis]: its start time on the first day, its end time on the last
- * ("10:00 –", "– 12:00"), and "All day" on the days between.
+ * The time text of a timed event that spans days, on the day starting at [dayStartMillis]: its
+ * start time on the first day, its end time on the last ("10:00 –", "– 12:00"), and "All day" on
+ * the days between.
  */
 fun formatDisplayEventTimeDisplay(
     event: DisplayEvent,

@@ -8,8 +8,8 @@ import unnamed.NullaryFunction;
 import unnamed.SettingsSheetsKt;
 
 /**
- * Written here (the first commit calls it but does not hold it): the iCloud sign-in sheet as
- * AccountSettingsScreenKt calls it (SettingsSheetsKt.ICloudSignInSheetContent draws it).
+ * The iCloud sign-in sheet as AccountSettingsScreenKt calls it
+ * (SettingsSheetsKt.ICloudSignInSheetContent draws it).
  */
 public final class ICloudSignInSheetKt {
     private ICloudSignInSheetKt() {

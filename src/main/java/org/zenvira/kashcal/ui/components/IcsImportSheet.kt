@@ -49,9 +49,9 @@ internal fun RowScope.createIcsImportCancelButton(): Unit =
     Text(stringResource(R.string.action_cancel))
 
 /**
- * Written here (the settings screen calls it; the first commit holds only the pieces above): an
- * .ics file's import sheet: the target calendar chosen among the app calendars and the writable
- * device calendars (the default one first marked), previewed there through [onPreview], then imported on confirm.
+ * An .ics file's import sheet: the target calendar chosen among the app calendars and the
+ * writable device calendars (the default one first marked), previewed there through
+ * [onPreview], then imported on confirm.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -78,8 +78,8 @@ fun IcsImportSheet(
 
 /**
  * The import sheet's content: the file's event count, then the calendars to import it into. With
- * [loadPreview], a calendar picked shows what the import will do there (the first commit's
- * [IcsImportSheetState] over IcsImportPlanner's plans, read by [buildImportPreview]: cancels,
+ * [loadPreview], a calendar picked shows what the import will do there
+ * ([IcsImportSheetState] over IcsImportPlanner's plans, read by [buildImportPreview]: cancels,
  * updates, events up to date, skipped ones with their reasons, and the notices where the calendar
  * sends invitations, [canSend]), and Confirm imports; without it, a calendar picked imports at once.
  */

@@ -13,8 +13,7 @@ import androidx.compose.ui.res.stringResource
 import org.zenvira.kashcal.R
 
 /*
- * Written here (the first commit lacks it), from its call in CalendarBackupUi.kt: a confirmation
- * shown in place, under the row it confirms.
+ * A confirmation shown in place, under the row it confirms.
  */
 
 /** [message] with Cancel and [confirmLabel]. */

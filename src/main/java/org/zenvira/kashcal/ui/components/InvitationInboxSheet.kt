@@ -20,10 +20,7 @@ import java.time.format.DateTimeFormatter
 import org.zenvira.kashcal.domain.reader.PendingInvitation
 
 /*
- * The Inbox of pending invitations, written from its caller, the first commit's scaffold
- * (HomeScreenContent2: the invitations, the time pattern, the reply action and the dismiss, shown
- * while HomeUiState.isInvitationInboxOpen) and the reply the card's status pick sends
- * (InvitationCardKt.onStatusSelected: the action with the invitation and the status picked).
+ * The Inbox of pending invitations.
  */
 
 /** The partstats a reply sends (HomeViewModel.replyRsvp), in the order the card offers them. */

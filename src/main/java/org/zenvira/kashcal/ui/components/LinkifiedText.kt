@@ -16,8 +16,7 @@ import androidx.compose.ui.text.withLink
 import org.zenvira.kashcal.util.text.extractUrls
 
 /**
- * Written here (the first commit names LinkifiedTextKt, from ComposableDispatch's restart of it, and
- * lacks the file): [text] with each web link, e-mail address and phone number that [extractUrls]
+ * [text] with each web link, e-mail address and phone number that [extractUrls]
  * finds made a link (opened through the platform's URI handler on a tap), in [style].
  */
 @Composable

@@ -25,10 +25,9 @@ import org.zenvira.kashcal.ui.components.kash.KashWaveEntrance
 import org.zenvira.kashcal.ui.viewmodels.OnboardingRoute
 
 /**
- * Written here (the first commit keeps only its "Use offline" label, createOnboardingOfflineText, in
- * OnboardingSheet.kt, and Kash's wave entrance): first-run onboarding's choices. Kash waves in; each
- * setup choice (the routes of [OnboardingRoute]: iCloud, CalDAV, device calendars) goes to [onRoute],
- * which opens its setup in settings; [onUseOffline] completes onboarding (HomeViewModel.completeOnboarding).
+ * First-run onboarding's choices. Kash waves in; each setup choice (the routes of [OnboardingRoute]:
+ * iCloud, CalDAV, device calendars) goes to [onRoute], which opens its setup in settings;
+ * [onUseOffline] completes onboarding (HomeViewModel.completeOnboarding).
  */
 @Composable
 fun OnboardingSheetContent(onRoute: (OnboardingRoute) -> Unit, onUseOffline: () -> Unit) {

@@ -30,8 +30,7 @@ internal fun RowScope.createQuickAddMoreOptionsButton(): Unit =
     Text(stringResource(R.string.action_more_options), softWrap = false, maxLines = 1)
 
 /**
- * Quick add's dialog (written here, the first commit holds only its buttons' labels above): the
- * field the words are typed in ([textFieldState]), the live preview of what they parse to ([state]),
+ * Quick add's dialog: the field the words are typed in ([textFieldState]), the live preview of what they parse to ([state]),
  * and Save ([onSave], while something parsed and no save runs) and More options ([onMoreOptions],
  * the full form with what was read).
  */

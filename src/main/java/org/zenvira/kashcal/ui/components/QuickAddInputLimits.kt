@@ -2,7 +2,6 @@ package org.zenvira.kashcal.ui.components
 
 import java.text.BreakIterator
 
-// Written from its caller in unnamed/QuickAddSeedEffect.kt (the original is missing).
 
 object QuickAddInputLimits {
     /** The first [max] grapheme clusters of [text], so an emoji or accent is never split. */

@@ -26,10 +26,8 @@ import org.zenvira.kashcal.ui.components.pickers.recurrenceSummary
 import unnamed.ReminderUtils
 
 /*
- * Quick add's live preview (QuickAddPreviewKt; the first commit names it without holding it), written
- * from its restart lambda (QuickAddPreviewLambda: the parse result, the typed text, whether the parse
- * is running, a modifier): the title, the day or days, the times with their length, the place and
- * the repeat the parser read.
+ * Quick add's live preview (QuickAddPreviewKt): the title, the day or days, the times with their
+ * length, the place and the repeat the parser read.
  */
 
 @Composable

@@ -12,8 +12,7 @@ import org.zenvira.kashcal.domain.changes.RecentChangeItem
 
 /**
  * The time and detail texts of a recent change, as the change notification and the "what's new"
- * list show them. The class the first commit lacks, written from its callers (ChangeNotifier,
- * ChangeNotifierKt, WhatsNewHeroes); [timePattern] is the clock pattern of the time setting.
+ * list show them. [timePattern] is the clock pattern of the time setting.
  */
 class RecentChangeFormatter(
     private val resources: Resources,

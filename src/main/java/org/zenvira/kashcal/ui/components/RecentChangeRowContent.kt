@@ -26,9 +26,9 @@ import org.zenvira.kashcal.domain.changes.RecentChangeItem
 import org.zenvira.kashcal.sync.model.ChangeType
 
 /**
- * Written here (the first commit lacks it), from its caller WhatsNewHeroes: one row of the recent
- * changes: the calendar's colour, the title (struck through when removed), when it takes place and
- * the detail ("Moved from …"), with the kind of change; [verticalPadding] above and below.
+ * One row of the recent changes: the calendar's colour, the title (struck through when removed),
+ * when it takes place and the detail ("Moved from …"), with the kind of change; [verticalPadding]
+ * above and below.
  */
 @Composable
 fun RecentChangeRowContent(

@@ -6,8 +6,7 @@ import org.zenvira.kashcal.domain.changes.RecentChangeEntry
 
 /**
  * The one-line summary of a sync's changes ("3 events changed"), counted per event; null when
- * there are none. Written here (the first commit lacks it) from its callers, the change
- * notification (this form) and the home screen's snackbar (the extension beside it).
+ * there are none.
  */
 fun generateSnackbarMessage(changes: List<RecentChangeEntry>, resources: Resources): String? {
     val count = changes.distinctBy { it.eventUid to it.instanceTs }.size

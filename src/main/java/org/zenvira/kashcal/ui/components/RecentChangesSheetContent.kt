@@ -20,11 +20,9 @@ import androidx.compose.ui.unit.dp
 import org.zenvira.kashcal.domain.changes.RecentChangeItem
 
 /**
- * Written here (the first commit keeps only its labels and row pieces in RecentChangesSheet.kt), from
- * the home state it shows (`HomeUiState.recentChanges` while `showRecentChanges`): the recent
- * changes, newest first as the state lists them, each a [RecentChangeRowContent]; a tap on a row
- * goes to [onItemClick] (the change's quick view). Above them, the first commit's "Clear all" ([onClearAll] with the
- * rows' ids), then, in its place, "Undo" ([onUndo] with those ids).
+ * The recent changes, newest first as the state lists them, each a [RecentChangeRowContent]; a tap on
+ * a row goes to [onItemClick] (the change's quick view). Above them, "Clear all"
+ * ([onClearAll] with the rows' ids), then, in its place, "Undo" ([onUndo] with those ids).
  */
 @Composable
 fun RecentChangesSheetContent(items: List<RecentChangeItem>, timePattern: String, onClearAll: (List<Long>) -> Unit,

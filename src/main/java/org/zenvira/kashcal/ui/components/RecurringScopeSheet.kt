@@ -26,9 +26,9 @@ import unnamed.StateRef
 internal fun createRecurringScopeEmptyContent(): Unit = Unit
 
 /*
- * Written from its callers: the home scaffold (HomeScreenContent2) shows it for a held drop, form
+ * The home scaffold (HomeScreenContent2) shows it for a held drop, form
  * save or delete of a repeating event, with a title, the options and the pick and dismiss
- * callbacks; the first commit's row action (MultiActionInvoker 0) calls selectScopeOption with the
+ * callbacks; the row action (MultiActionInvoker 0) calls selectScopeOption with the
  * sheet's state, the row's option and the pick callback.
  */
 

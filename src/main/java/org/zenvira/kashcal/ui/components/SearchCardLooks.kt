@@ -8,8 +8,7 @@ import org.zenvira.kashcal.domain.EmojiMatcher
 import org.zenvira.kashcal.domain.model.DisplayEvent
 
 /*
- * Written here from their callers (the search page's result cards, SearchComposables): the card's
- * fill and the title an app event is shown with.
+ * The card's fill and the title an app event is shown with.
  */
 
 /** The alpha of a card's colour fill: a free (transparent) event is filled lighter than a busy one. */

@@ -15,9 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /*
- * The pill-shaped search field (SearchPillTextFieldKt; the first commit names it without holding it),
- * written from its caller, the time-zone sheet: the query, its change, the placeholder, an optional
- * leading icon, and the clear button (the first commit's searchPillClearIcon, [onClear]) while there is text; the home's
+ * The pill-shaped search field (SearchPillTextFieldKt): the query, its change, the placeholder, an optional
+ * leading icon, and the clear button (the searchPillClearIcon, [onClear]) while there is text; the home's
  * search row gives its keyboard options and actions.
  */
 

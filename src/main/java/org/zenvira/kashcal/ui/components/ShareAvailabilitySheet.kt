@@ -38,9 +38,8 @@ import org.zenvira.kashcal.ui.viewmodels.ShareAvailabilityUiState
 import org.zenvira.kashcal.ui.viewmodels.ShareAvailabilityViewModel
 
 /**
- * Written here (the first commit names ShareAvailabilitySheetKt but lacks it), from its callers:
- * MainActivity's lambdas hand the days (onShareDaysChanged) and the hours (shareAvailabilityContent) to
- * the view model, the days' slider reports whole values (handleSliderChanged), and the first commit's
+ * The share availability sheet. MainActivity's lambdas hand the days (onShareDaysChanged) and the hours (shareAvailabilityContent) to
+ * the view model, the days' slider reports whole values (handleSliderChanged), and the
  * ComposableSingletons give the share button's content, the Done label and the closing spacer. The
  * sheet refreshes the free blocks when it opens; Share hands the text to the system share sheet, the
  * copy button to the clipboard.

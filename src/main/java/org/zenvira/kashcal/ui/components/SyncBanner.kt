@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import org.zenvira.kashcal.R
 
 /*
- * Written from its callers: the home body shows it above the views while a sync runs or has just
- * ended (HomeUiState.showSyncBanner, syncBannerState, errorBarMessage); the first commit's restart
+ * The home body shows it above the views while a sync runs or has just
+ * ended (HomeUiState.showSyncBanner, syncBannerState, errorBarMessage); the restart
  * lambda (ComposableDispatch 10) calls it with the state, the error's detail and a modifier.
  */
 

@@ -2,8 +2,7 @@ package org.zenvira.kashcal.ui.components
 
 /**
  * The state the sync banner shows, as SyncStatusCollector sets it on the home state
- * (HomeUiState.syncBannerState) and the banner composable reads it. The type the first commit
- * lacks, written from those readers.
+ * (HomeUiState.syncBannerState) and the banner composable reads it.
  */
 enum class SyncBannerState {
     /** Work enqueued, not yet running. */

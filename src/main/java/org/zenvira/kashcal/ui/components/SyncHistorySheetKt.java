@@ -8,8 +8,8 @@ import unnamed.NullaryFunction;
 import unnamed.SettingsSheetsKt;
 
 /**
- * Written here (the first commit calls it but does not hold it): the sync history sheet as
- * AccountSettingsScreenKt calls it (SettingsSheetsKt.SyncHistorySheetContent draws it).
+ * The sync history sheet as AccountSettingsScreenKt calls it
+ * (SettingsSheetsKt.SyncHistorySheetContent draws it).
  */
 public final class SyncHistorySheetKt {
     private SyncHistorySheetKt() {

@@ -26,7 +26,7 @@ import org.zenvira.kashcal.R
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 
 /*
- * Written from its callers: the home top bar's view picker (the first commit's restart lambda
+ * The home top bar's view picker (the restart lambda
  * ComposableDispatch 11 calls viewPickerMenu(viewMode, onViewModeChange, modifier); its item action
  * MultiActionInvoker 12 calls viewPickerMenuItem(onSelect, option, menu state); StateAccessor 10/11
  * open and close the menu; ViewOptionItemContent labels a mode with viewModeLabel), and the

@@ -1,8 +1,7 @@
 package org.zenvira.kashcal.ui.components
 
 /*
- * Written here (the first commit lacks them), from WhatsNewHeroes (the frame mappers and the art
- * that reads them): what each hero's looping frame shows, and a sample event of the print art.
+ * What each hero's looping frame shows, and a sample event of the print art.
  */
 
 /** Backup art: the new timestamped copy is shown ([copied]); the oldest copies are pruned ([trimmed]). */

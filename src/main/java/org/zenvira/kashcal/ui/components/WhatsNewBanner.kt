@@ -64,7 +64,7 @@ import org.zenvira.kashcal.ui.components.hub.AccountAvatar
 const val WHATS_NEW_PAGER_TAG = "whats_new_pager"
 const val WHATS_NEW_SIZER_TAG = "whats_new_sizer"
 
-/** Written here (the first commit lacks it), from its caller WhatsNewSupplier: the pager's page count, one page a note. */
+/** The pager's page count, one page a note. */
 fun pageCount(notes: List<*>): Int = notes.size
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -12,8 +12,7 @@ import java.text.DateFormatSymbols
 import java.util.Locale
 
 /*
- * Written from its callers (its preview and item lambdas in ComposableSingletonsWheelTimePickerKt):
- * the wheel time picker, an hour wheel, a minute wheel and, in 12-hour time, an AM/PM wheel, over
+ * The wheel time picker, an hour wheel, a minute wheel and, in 12-hour time, an AM/PM wheel, over
  * the app's VerticalWheelPicker.
  */
 

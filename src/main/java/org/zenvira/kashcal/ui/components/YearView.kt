@@ -44,8 +44,8 @@ import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import org.zenvira.kashcal.util.DateTimeUtils
 
 /*
- * Written from its caller (the home root's year branch through unnamed.YearViewUi): the year view,
- * a pager of years, each the twelve months as small grids with the month grid's event dots.
+ * The year view, a pager of years, each the twelve months as small grids with the month grid's
+ * event dots.
  */
 
 /** Year pages either side of this year's. */

@@ -8,8 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Tells whether a runtime permission is granted to the app. The class the first commit lacks,
- * written from its binding (the application context); the account settings take it as
+ * Tells whether a runtime permission is granted to the app. The account settings take it as
  * [unnamed.AndroidPermissionChecker] and the contact sync worker as [unnamed.PermissionChecker].
  */
 @Singleton

@@ -10,8 +10,7 @@ import unnamed.LocalAccountSummary
 import org.zenvira.kashcal.sync.session.SyncStatus
 
 /**
- * Written here (the first commit lacks it), from the fields the account settings view model's
- * collectors and actions copy: the connected iCloud account, the CalDAV accounts, the open account
+ * The connected iCloud account, the CalDAV accounts, the open account
  * detail, the snackbar, and the CalDAV sign-in form (OnCalDavDiscover).
  */
 data class AccountSettingsUiState(

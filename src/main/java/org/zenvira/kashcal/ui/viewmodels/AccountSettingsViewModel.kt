@@ -92,8 +92,8 @@ import unnamed.tg4
  * - Calendar listing with visibility and color configuration
  * - Force sync and remove account operations
  *
- * The first commit holds an older version of this class (ten constructor arguments, kept in
- * src/pending); this one takes the 23 arguments its factory passes and carries the state its
+ * An older version of this class (ten constructor arguments) is kept in
+ * AccountSettingsViewModel.older.kt; this one takes the 23 arguments its factory passes and carries the state its
  * collectors and actions in this package write. The older version's lines that fit it are kept.
  */
 @HiltViewModel
@@ -315,7 +315,7 @@ class AccountSettingsViewModel @Inject constructor(
 
     // ==================== The settings screen's calendar lists ====================
 
-    /** Every app calendar, and (below) the same grouped by account: both set by the first commit's ObserveCalendarsCollector. */
+    /** Every app calendar, and (below) the same grouped by account: both set by ObserveCalendarsCollector. */
     internal val _calendars = MutableStateFlow<List<Calendar>>(emptyList())
     val calendars: StateFlow<List<Calendar>> = _calendars.asStateFlow()
     internal val _calendarGroups = MutableStateFlow<List<CalendarGroup>>(emptyList())

@@ -4,8 +4,7 @@ import unnamed.AgendaItems
 
 /**
  * The agenda list's state: the window's events ([events], in start order) and whether they are
- * still loading. The type the first commit lacks, written from its builders (AgendaItemsCollector,
- * the loading and error emitters) and the home screen, which reads `isLoading` and `events`.
+ * still loading.
  */
 data class AgendaUiState(val events: AgendaItems, val isLoading: Boolean) {
     companion object {

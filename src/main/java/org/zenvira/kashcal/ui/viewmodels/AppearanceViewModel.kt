@@ -7,9 +7,8 @@ import org.zenvira.kashcal.data.preferences.UserPreferencesRepository
 import org.zenvira.kashcal.widget.WidgetUpdateManager
 
 /**
- * Written here (the first commit lacks it), from AppearanceViewModel_Factory and its Hilt modules:
- * the view model of the appearance settings (theme, accent colour, widget colours). No caller of
- * its members is in the first commit (the appearance screen is missing), so it holds only what the
+ * The view model of the appearance settings (theme, accent colour, widget colours). No code calls
+ * its members (the appearance screen is missing), so it holds only what the
  * factory gives it.
  */
 class AppearanceViewModel @Inject constructor(

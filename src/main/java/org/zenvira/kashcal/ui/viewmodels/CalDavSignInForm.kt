@@ -3,8 +3,8 @@ package org.zenvira.kashcal.ui.viewmodels
 import androidx.annotation.StringRes
 
 /**
- * Written here (the first commit lacks them), from what OnCalDavDiscover builds: the message of a
- * failed CalDAV sign-in, the form field it marks, and the form's state after an attempt.
+ * The message of a failed CalDAV sign-in, the form field it marks, and the form's state after an
+ * attempt.
  */
 sealed interface ErrorMessage {
     /** A string resource with its format arguments. */

@@ -10,9 +10,8 @@ import unnamed.DeviceCalendar
 import unnamed.getCalendarLabel
 
 /**
- * Written from their callers in this package (CalendarsSnapshot, CalendarsSnapshotLoader, ObserveCalendarsLambda,
- * DayDetailState): the drawer's calendar groups and the day sheet's events. The grouping follows
- * the rules the first commit's `ArrangementStyle.groupCalendarsByAccount`/`localGroups` state
+ * The drawer's calendar groups and the day sheet's events. The grouping follows
+ * the rules `ArrangementStyle.groupCalendarsByAccount`/`localGroups` state
  * (that grab-bag of library pieces is still out of the build).
  */
 typealias AccountModel = unnamed.AccountModel

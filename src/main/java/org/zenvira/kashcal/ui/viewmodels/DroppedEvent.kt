@@ -3,8 +3,7 @@ package org.zenvira.kashcal.ui.viewmodels
 import unnamed.DeviceEvent
 
 /**
- * Written from its caller (checkDeviceMove, reached from writeMove with the dragged occurrence's
- * device row): the snapshot of a device event as it was when the drag started.
+ * The snapshot of a device event as it was when the drag started.
  */
 typealias DroppedEvent = DeviceEvent
 

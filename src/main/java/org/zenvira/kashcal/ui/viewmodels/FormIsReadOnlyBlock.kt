@@ -3,8 +3,7 @@ package org.zenvira.kashcal.ui.viewmodels
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Written here (the first commit lacks it), written from its caller (homeFlatMapLatest4): the flow
- * body that runs the read-only check for event [id] ([emitFormIsReadOnly]).
+ * The flow body that runs the read-only check for event [id] ([emitFormIsReadOnly]).
  */
 internal fun formIsReadOnlyBlock(model: HomeViewModel, id: Long): suspend FlowCollector<Boolean>.() -> Unit =
     { model.emitFormIsReadOnly(id, this) }

@@ -69,8 +69,7 @@ import unnamed.PlannerDayMap
 import unnamed.ReadState
 
 /**
- * Written from its callers, its factory (HomeViewModel_Factory) and the flow helpers of
- * this package that name it: the home screen's view model. It holds the [HomeUiState], switches
+ * The home screen's view model. It holds the [HomeUiState], switches
  * and persists the view mode, moves the viewed date, and builds the month, agenda and day-detail
  * flows from the helpers (homeFlatMapLatest7/9, DayDetailFlow, DotsForMonthLoader).
  */
@@ -256,7 +255,7 @@ class HomeViewModel @Inject constructor(
                 .mapLatest { calendarsLoader.load() }
                 .collect(CalendarsCollector(this@HomeViewModel))
         }
-        // The drawer's device section: device calendars on, the enabled ones (the first commit's collectors), those hidden, reminders.
+        // The drawer's device section: device calendars on, the enabled ones (the collectors), those hidden, reminders.
         viewModelScope.launch { dataStore.deviceCalendarsEnabled.collect { on -> _uiState.update { it.copy(deviceCalendarsEnabled = on) } } }
         viewModelScope.launch { combine(dataStore.deviceCalendarsEnabled, dataStore.enabledDeviceCalendarIds, ::Pair).collect(DeviceCalendarDrawerStateCollector12(this@HomeViewModel)) }
         viewModelScope.launch { dataStore.enabledDeviceCalendarIds.collect(DeviceCalendarDrawerStateCollector21(this@HomeViewModel)) }

@@ -4,10 +4,10 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.rrule.RruleShift
 
 /**
- * Written from their caller (blockedScopesFor): the repeat scopes a drop of a series to
- * [droppedStartTs] can't use, which are those its save would refuse (writeMove): moved to another
- * day, a series' rule has to follow to the new day, and where it can't, neither the whole series
- * nor this and the following occurrences can move. The stored row is read again, as the save does.
+ * The repeat scopes a drop of a series to [droppedStartTs] can't use, which are those its save
+ * would refuse (writeMove): moved to another day, a series' rule has to follow to the new day,
+ * and where it can't, neither the whole series nor this and the following occurrences can move.
+ * The stored row is read again, as the save does.
  */
 internal suspend fun HomeViewModel.blockedDragScopes(dropped: DisplayEvent.Room, droppedStartTs: Long): Set<EditScope> {
     val event = eventReader.getEventById(dropped.event.id) ?: return emptySet()

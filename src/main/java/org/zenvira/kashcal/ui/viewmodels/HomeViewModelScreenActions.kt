@@ -39,7 +39,7 @@ fun HomeViewModel.moveDayDetail(offset: Int) {
 
 /**
  * Reads the events of the week around the day pager's centre (three days either side) into
- * [HomeUiState.pagerEvents] through the first commit's DayPagerEventsCollector, again on each new
+ * [HomeUiState.pagerEvents] through DayPagerEventsCollector, again on each new
  * centre.
  */
 internal suspend fun HomeViewModel.collectDayPagerEvents() {

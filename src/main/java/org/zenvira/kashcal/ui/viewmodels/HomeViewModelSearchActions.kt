@@ -3,9 +3,8 @@ package org.zenvira.kashcal.ui.viewmodels
 import kotlinx.coroutines.flow.update
 
 /*
- * Written from their callers, the search page's chips, date menu and hidden-hits chip (the body's
- * SearchContent over SearchComposables.searchResults, reached through the home root's search
- * positions): each a change of the HomeUiState fields the page reads, and of the search request
+ * The search page's chips, date menu and hidden-hits chip (the body's SearchContent over
+ * SearchComposables.searchResults): each a change of the HomeUiState fields the page reads, and of the search request
  * where the results depend on it.
  */
 

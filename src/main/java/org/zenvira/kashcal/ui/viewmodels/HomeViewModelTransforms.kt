@@ -10,10 +10,9 @@ import unnamed.AgendaItems
 import unnamed.ExtendedMap
 
 /*
- * The steps of the home view model's flows that the first commit names but lacks (the month,
- * agenda and day-sheet queries of homeFlatMapLatest7/8/9), written from those callers and from what
- * their downstream reads: the month grid and the day sheet read a day map (ExtendedMap), the
- * agenda an AgendaUiState.
+ * The steps of the home view model's flows that the code names but lacks (the month,
+ * agenda and day-sheet queries of homeFlatMapLatest7/8/9): the month grid and the day sheet
+ * read a day map (ExtendedMap), the agenda an AgendaUiState.
  */
 
 /** The agenda window's events, each change of the query once. */

@@ -1,8 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 /**
- * Written here (the first commit lacks it), written from IcsSubscriptionsCollector: one ICS feed as
- * the subscriptions screen lists it, copied from the stored IcsSubscription row.
+ * One ICS feed as the subscriptions screen lists it, copied from the stored IcsSubscription row.
  */
 data class IcsSubscriptionItem(
     val id: Long,

@@ -1,8 +1,7 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 /**
- * Written here (the first commit lacks it), written from AccountSettingsViewModel: one ICS feed with
- * its calendar's visibility and event count, for the account settings screen.
+ * One ICS feed with its calendar's visibility and event count, for the account settings screen.
  */
 data class IcsSubscriptionSummary(
     val id: Long,

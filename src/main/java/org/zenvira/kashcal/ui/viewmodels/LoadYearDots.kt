@@ -87,7 +87,7 @@ private suspend fun HomeViewModel.loadYearDots(year: Int) {
 }
 
 /**
- * The year view's page change (written from its caller, the year pager's settled page): loads the
+ * The year view's page change (the year pager's settled page): loads the
  * dots of the [year] on view unless they are loaded.
  */
 fun HomeViewModel.onYearPageChange(year: Int) {

@@ -27,11 +27,10 @@ import org.zenvira.kashcal.util.CalendarIntentData
 import unnamed.DateCodec
 
 /**
- * The class the first commit lacks, written from its factory (QuickAddViewModel_Factory) and its
- * callers (quickAddSeedEffect, saveQuickAdd, the preview): the quick-add dialog's state. It parses
- * the typed text against a reference time as it changes, and saves the parsed event to the default
- * calendar with the user's default reminder. A device default calendar fails with
- * [DeviceCalendarException], which the caller answers by opening the full form with [toCalendarIntentData].
+ * The quick-add dialog's state. It parses the typed text against a reference time as it changes,
+ * and saves the parsed event to the default calendar with the user's default reminder. A device
+ * default calendar fails with [DeviceCalendarException], which the caller answers by opening the
+ * full form with [toCalendarIntentData].
  */
 @HiltViewModel
 class QuickAddViewModel @Inject constructor(

@@ -5,9 +5,8 @@ import org.zenvira.kashcal.R
 import org.zenvira.kashcal.ui.components.ScopeOption
 
 /*
- * Written from its caller (the home scaffold, HomeScreenContent2): the choices of the "this event /
- * this and following / all events" sheet for a drag of a repeating event, a form save and a
- * delete, each from the occurrence's context.
+ * The choices of the "this event / this and following / all events" sheet for a drag of a
+ * repeating event, a form save and a delete, each from the occurrence's context.
  */
 
 /**

@@ -35,10 +35,8 @@ data class ShareAvailabilityUiState(
 )
 
 /**
- * Written here (the first commit lacks it), from ShareAvailabilityViewModel_Factory,
- * ShareAvailabilityCallback and RefreshLambda: finds the free blocks of the coming days within
- * the chosen hours, around the events of the chosen calendars, and formats them as the text to
- * share or copy.
+ * Finds the free blocks of the coming days within the chosen hours, around the events of the
+ * chosen calendars, and formats them as the text to share or copy.
  */
 @HiltViewModel
 class ShareAvailabilityViewModel @Inject constructor(

@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.zenvira.kashcal.domain.share.ShareCardStyle
 
 /**
- * Written here (the first commit lacks it), from ShareCardViewModel_Factory and the style picker's
- * callback (MainActivity.shareCardResult): keeps the card style chosen in the share-card sheet.
+ * Keeps the card style chosen in the share-card sheet.
  */
 @HiltViewModel
 class ShareCardViewModel @Inject constructor() : ViewModel() {

@@ -22,9 +22,7 @@ data class TagUiItem(val name: String, val color: Int?)
 data class TagsState(val tags: List<TagUiItem> = emptyList())
 
 /**
- * Written here (the first commit lacks it), from TagsViewModel_Factory and its callers (the Tags
- * sub-screen of AccountSettingsScreenKt, FunctionReferenceAdapter's onRename, the delete lambda and
- * TagDeleteSnackbarAction): lists the tags, renames and deletes them on the tag registry and on the
+ * Lists the tags, renames and deletes them on the tag registry and on the
  * events that carry them, and undoes the last delete.
  */
 class TagsViewModel @Inject constructor(

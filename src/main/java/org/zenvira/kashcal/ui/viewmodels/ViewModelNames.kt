@@ -1,8 +1,8 @@
 package org.zenvira.kashcal.ui.viewmodels
 
 /*
- * The names some files of this package use without importing them (their imports were lost in the
- * first commit): each is the class of that name the rest of the package imports.
+ * The names some files of this package use without importing them (their imports are
+ * missing): each is the class of that name the rest of the package imports.
  */
 
 typealias Attendee = org.zenvira.kashcal.data.db.entity.Attendee

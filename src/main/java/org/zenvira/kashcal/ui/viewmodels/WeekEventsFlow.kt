@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import org.zenvira.kashcal.domain.model.DisplayEvent
 
 /**
- * Written from their caller (homeFlatMapLatest6): the week's display events wrapped as
- * [RawWeekEvents] ([WeekEventsMap1Flow]), and the step that types them for the week flow.
+ * The week's display events wrapped as [RawWeekEvents] ([WeekEventsMap1Flow]), and the
+ * step that types them for the week flow.
  */
 internal fun Flow<List<DisplayEvent>>.weekEventsMapped(): Flow<Any?> = WeekEventsMap1Flow(this)
 

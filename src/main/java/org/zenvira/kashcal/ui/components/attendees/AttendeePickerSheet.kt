@@ -32,9 +32,9 @@ import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.util.AddressNormalizer
 
 /*
- * The event form's guests (AttendeePickerSheetKt; the first commit names it without holding it):
- * the guests with a remove button each, an address field that refuses what is not an e-mail address,
- * and the contacts' addresses matching what is typed.
+ * The event form's guests (AttendeePickerSheetKt): the guests with a remove button each, an
+ * address field that refuses what is not an e-mail address, and the contacts' addresses matching
+ * what is typed.
  */
 
 /** [guests] with [address] added as a guest who is asked to reply; none added twice, nor a malformed address. */

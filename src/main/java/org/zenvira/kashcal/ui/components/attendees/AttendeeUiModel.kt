@@ -7,8 +7,7 @@ import org.zenvira.kashcal.util.AddressNormalizer
 import unnamed.DeviceAttendee
 
 /**
- * One guest of an event as the attendee chips and lists show it. Written from its callers (the
- * attendee collectors of the view models, `deviceAttendeeUiState`, `deviceGuestsToPickerSeed`):
+ * One guest of an event as the attendee chips and lists show it.
  * [bareAddress] is the address without `mailto:`; [isYou] marks the signed-in account (or the
  * device calendar's owner), [isOrganizer] the event's organizer.
  */

@@ -1,8 +1,8 @@
 package org.zenvira.kashcal.ui.components.attendees
 
 /**
- * Written here (the first commit names InviteesBlockKt but lacks the file), settings part: only what
- * StateCallbackLambda2 calls. The invitees block's show-all toggle (kind 3): the flag the state holds, flipped.
+ * Only what StateCallbackLambda2 calls. The invitees block's show-all toggle (kind 3): the flag the state
+ * holds, flipped.
  */
 fun toggleInvitees(state: unnamed.MutableState<Boolean>): Any {
     state.value = !state.value

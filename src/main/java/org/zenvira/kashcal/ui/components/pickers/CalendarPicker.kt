@@ -25,8 +25,8 @@ import unnamed.DeviceCalendar
 import unnamed.displayName
 
 /*
- * The event form's calendar picker (CalendarPickerKt; the first commit names it without holding it):
- * the writable app calendars by account, then the writable device calendars by account.
+ * The event form's calendar picker (CalendarPickerKt): the writable app calendars by account, then
+ * the writable device calendars by account.
  */
 
 @Composable

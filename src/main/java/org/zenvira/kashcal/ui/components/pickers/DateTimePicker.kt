@@ -22,9 +22,8 @@ import java.time.YearMonth
 import kotlinx.coroutines.flow.drop
 
 /*
- * The event form's date and time picker (DateTimePickerKt; the first commit names it without holding
- * it): the date sheet's month grid (DateTimeSheetGrid, with its month/year wheel) and, for a timed
- * event, the time of day.
+ * The event form's date and time picker (DateTimePickerKt): the date sheet's month grid
+ * (DateTimeSheetGrid, with its month/year wheel) and, for a timed event, the time of day.
  */
 
 /**

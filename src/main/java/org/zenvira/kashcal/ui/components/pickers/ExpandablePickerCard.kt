@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /*
- * The event form's expandable picker card (ExpandablePickerCardKt; the first commit names it without
- * holding it): a row with the field's name and its current value; a tap opens the picker below it.
+ * The event form's expandable picker card (ExpandablePickerCardKt): a row with the field's name and
+ * its current value; a tap opens the picker below it.
  */
 
 @Composable

@@ -37,7 +37,7 @@ import org.zenvira.kashcal.domain.rrule.MonthlyPattern
 import org.zenvira.kashcal.util.DateTimeUtils
 
 /*
- * The event form's recurrence picker (RecurrencePickerKt; the first commit names it without holding it):
+ * The event form's recurrence picker (RecurrencePickerKt):
  * how often the event repeats, every how many days/weeks/months/years, on which weekdays, on which
  * day of the month, and when it ends. The picker edits the form's RRULE and keeps the rule's parts
  * it does not show as they were written.

@@ -25,10 +25,9 @@ import androidx.compose.ui.unit.dp
 import unnamed.ReminderUtils
 
 /*
- * The event form's reminder picker (ReminderPickerKt; the first commit names it without holding it):
- * the presets of ReminderUtils (minutes before a timed event, or the all-day offsets), each turned on
- * or off, "No reminder" (-1) clearing them all, and "Custom" adding the duration the wheels
- * (WheelDurationPicker) give.
+ * The event form's reminder picker (ReminderPickerKt): the presets of ReminderUtils (minutes before
+ * a timed event, or the all-day offsets), each turned on or off, "No reminder" (-1) clearing them
+ * all, and "Custom" adding the duration the wheels (WheelDurationPicker) give.
  */
 
 /** [reminders] with [minutes] turned on or off; -1 ("No reminder") clears them. */

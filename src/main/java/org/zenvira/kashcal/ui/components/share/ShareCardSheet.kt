@@ -44,10 +44,9 @@ import org.zenvira.kashcal.domain.share.ShareCardStyle
 import org.zenvira.kashcal.ui.viewmodels.ShareCardViewModel
 
 /**
- * Written here (the first commit names ShareCardSheetKt, from ShareCardLambda's share action that hands
- * the captured card to ShareCardRenderer, and lacks it): the "Share as card" sheet. It shows the event's
- * card in the style chosen (ShareCardViewModel), captures the card as drawn and shares it as a PNG
- * through the renderer (the file provider's `cacheDir/shared`), then closes.
+ * The "Share as card" sheet. It shows the event's card in the style chosen (ShareCardViewModel),
+ * captures the card as drawn and shares it as a PNG through the renderer (the file provider's
+ * `cacheDir/shared`), then closes.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -37,8 +37,7 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.ui.components.formatDisplayEventTitle
 
 /*
- * Written here (the first commit names DayColumnKt but lacks the file), from the time grid that
- * lays its days out (WeekViewContent): one day's column of timed events.
+ * One day's column of timed events.
  */
 
 /** A dropped event's start snaps to this many minutes; so does a tapped slot. */

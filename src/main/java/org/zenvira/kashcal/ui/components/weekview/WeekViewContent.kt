@@ -73,9 +73,8 @@ import unnamed.LocalTypography
 import unnamed.toModifier
 
 /*
- * Written here (the first commit names WeekViewContentKt but lacks the file), from its callers: the
- * home root's time-grid branch (unnamed/HomeScreenContent.kt) and the grid's pieces beside this file
- * (PinchPointerHandler, PinchCommitAnimation, PendingPageNavigation, pagerSettledEffect,
+ * Called by the home root's time-grid branch (unnamed/HomeScreenContent.kt), with the grid's pieces
+ * beside this file (PinchPointerHandler, PinchCommitAnimation, PendingPageNavigation, pagerSettledEffect,
  * reportScrollPosition, reportScrollMinutes, awaitScrollExtent, the all-day strip render and
  * WeekViewUtils' placement): the day, 3-day and week time grid.
  */

@@ -12,9 +12,7 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.util.DateTimeUtils
 
 /*
- * Written here (the first commit lacks it), from its callers (the home view model's pager and week
- * range, the print view model, the week bar, the time column and the pinch and scroll handlers):
- * the week view's date, page and layout helpers.
+ * The week view's date, page and layout helpers.
  */
 object WeekViewUtils {
 

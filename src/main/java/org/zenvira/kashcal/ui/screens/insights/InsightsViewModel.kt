@@ -19,9 +19,8 @@ import unnamed.InsightsUiState
 import unnamed.loadInsights
 
 /**
- * Written here (the first commit lacks it), from ViewModelSwitchingProvider, InsightsContentKt,
- * LoadInsightsCoroutine and ResetInsightsToWeekEffect: holds the chosen period and loads its
- * statistics and insights (LoadInsightsCoroutine's loadInsights) whenever the period changes.
+ * Holds the chosen period and loads its statistics and insights (LoadInsightsCoroutine's
+ * loadInsights) whenever the period changes.
  */
 @HiltViewModel
 class InsightsViewModel @Inject constructor(

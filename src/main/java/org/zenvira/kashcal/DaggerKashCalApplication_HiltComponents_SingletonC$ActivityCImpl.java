@@ -50,11 +50,11 @@ import unnamed.NotificationPermissionManager;
 import unnamed.MapBuilder;
 
 /**
- * Hilt's generated activity component (absent from the first commit). It injects the two
+ * Hilt's generated activity component. It injects the two
  * activities and hands their view models Hilt's factory, built over the view-model keys below.
  */
 final class DaggerKashCalApplication_HiltComponents_SingletonC$ActivityCImpl extends KashCalApplication_HiltComponents$ActivityC {
-  /** The view-model class name of InsightsViewModel, whose key class the first commit lacks. */
+  /** The view-model class name of InsightsViewModel, which has no generated key class. */
   static final String INSIGHTS_VIEW_MODEL_KEY = "org.zenvira.kashcal.ui.screens.insights.InsightsViewModel";
 
   private final DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
@@ -129,7 +129,7 @@ final class DaggerKashCalApplication_HiltComponents_SingletonC$ActivityCImpl ext
   }
 
   /**
-   * Writes MainActivity's injected fields: the services its callbacks read (the first commit reads
+   * Writes MainActivity's injected fields: the services its callbacks read (the code reads
    * them as activity.icsFileReader, .deviceEventReader, .icsExporter, .userPreferencesRepository and
    * .eventCoordinator), and the two singleton bindings nothing else consumes.
    */

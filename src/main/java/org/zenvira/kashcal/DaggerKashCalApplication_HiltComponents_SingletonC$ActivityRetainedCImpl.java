@@ -10,7 +10,7 @@ import unnamed.DaggerProvider;
 import unnamed.ProviderHelper;
 
 /**
- * Hilt's generated activity-retained component (absent from the first commit). It lives as
+ * Hilt's generated activity-retained component. It lives as
  * long as the activity's retained view-model store and holds the retained lifecycle once.
  */
 final class DaggerKashCalApplication_HiltComponents_SingletonC$ActivityRetainedCImpl extends KashCalApplication_HiltComponents$ActivityRetainedC implements ActivityRetainedComponent {

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.FragmentComponent;
 
 /**
- * Hilt's generated fragment component (absent from the first commit). No fragment of the
+ * Hilt's generated fragment component. No fragment of the
  * app is injected; it serves Hilt's view-model factory and view builders to fragments of an activity.
  */
 final class DaggerKashCalApplication_HiltComponents_SingletonC$FragmentCImpl extends KashCalApplication_HiltComponents$FragmentC implements FragmentComponent {

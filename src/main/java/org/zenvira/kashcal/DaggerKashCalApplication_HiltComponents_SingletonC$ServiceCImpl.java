@@ -7,7 +7,7 @@ import org.zenvira.kashcal.reminder.device.DeviceCalendarChangeWatcher;
 import org.zenvira.kashcal.reminder.device.DeviceCalendarReminderScheduler;
 
 /**
- * Hilt's generated service component (absent from the first commit): injects the one
+ * Hilt's generated service component: injects the one
  * service that asks for it. Hilt asks the builder it shares with the activity-retained component for
  * it through that component's build(), so it carries that component's type too.
  */

@@ -3,7 +3,7 @@ package org.zenvira.kashcal;
 import android.view.View;
 
 /**
- * Hilt's generated view component (absent from the first commit); no view of the app is
+ * Hilt's generated view component; no view of the app is
  * injected.
  */
 final class DaggerKashCalApplication_HiltComponents_SingletonC$ViewCImpl extends KashCalApplication_HiltComponents$ViewC {

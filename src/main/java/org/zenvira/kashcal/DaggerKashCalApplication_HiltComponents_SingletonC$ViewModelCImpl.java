@@ -26,8 +26,8 @@ import unnamed.StateHandle;
 import unnamed.tg4;
 
 /**
- * Hilt's generated view-model component (absent from the first commit): one per view
- * model, holding that view model's saved state handle. Its providers are the first commit's
+ * Hilt's generated view-model component: one per view
+ * model, holding that view model's saved state handle. Its providers are
  * ViewModelSwitchingProvider, numbered as that class's switch numbers them.
  */
 final class DaggerKashCalApplication_HiltComponents_SingletonC$ViewModelCImpl extends KashCalApplication_HiltComponents$ViewModelC {

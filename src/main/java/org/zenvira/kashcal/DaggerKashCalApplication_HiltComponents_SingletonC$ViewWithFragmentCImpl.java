@@ -3,7 +3,7 @@ package org.zenvira.kashcal;
 import android.view.View;
 
 /**
- * Hilt's generated view-with-fragment component (absent from the first commit); no view
+ * Hilt's generated view-with-fragment component; no view
  * of the app is injected.
  */
 final class DaggerKashCalApplication_HiltComponents_SingletonC$ViewWithFragmentCImpl extends KashCalApplication_HiltComponents$ViewWithFragmentC {

@@ -6,7 +6,7 @@ import unnamed.Preconditions;
 import unnamed.WeekDateCalculator;
 
 /**
- * The root of Hilt's generated component (absent from the first commit): its builder takes
+ * The root of Hilt's generated component: its builder takes
  * the application context module and builds the singleton component.
  */
 public final class DaggerKashCalApplication_HiltComponents_SingletonC {

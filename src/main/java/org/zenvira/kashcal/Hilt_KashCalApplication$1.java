@@ -1,9 +1,8 @@
 package org.zenvira.kashcal;
 
 /**
- * Hilt's generated component supplier of the application (absent from the first commit,
- * which names it from InjectableApplication): builds the singleton component through
- * {@link ApplicationComponentSupplier}.
+ * Hilt's generated component supplier of the application (which InjectableApplication
+ * names): builds the singleton component through {@link ApplicationComponentSupplier}.
  */
 final class Hilt_KashCalApplication$1 extends ApplicationComponentSupplier {
   Hilt_KashCalApplication$1(InjectableApplication application) {

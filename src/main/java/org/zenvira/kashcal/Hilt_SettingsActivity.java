@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt's generated base of SettingsActivity (absent from the first commit), in the form of the main
+ * Hilt's generated base of SettingsActivity, in the form of the main
  * activity's base (unnamed.HiltFragmentActivity): injects the activity from the activity component
  * once its context is available, and hands its view models Hilt's factory.
  */

@@ -72,7 +72,7 @@ internal class HomeActions(activity: MainActivity) {
         else vm.openDayDetail((it as DisplayEvent).startTs)
     }
     val closeDay = NullaryFunction { vm.closeDayDetail() }
-    /** Pull to refresh: the spinner shows until the first commit's SyncStatusCollector sees the sync of every account end. */
+    /** Pull to refresh: the spinner shows until SyncStatusCollector sees the sync of every account end. */
     val refresh = NullaryFunction { vm._uiState.update { it.copy(showRefreshSpinner = true) }; vm.syncScheduler.syncAllAccounts() }
     val searchQuery = BinaryFunction { query, _ -> vm.setSearchQuery(query as String) }
     val searchOpen = NullaryFunction { vm.activateSearch() }
@@ -202,7 +202,7 @@ internal class HomeActions(activity: MainActivity) {
     val insights = NullaryFunction { vm.setViewMode(ViewMode.INSIGHTS) }
 
     // The recent changes sheet (open while HomeUiState.showRecentChanges): a change's row opens its quick view
-    // through the first commit's RecentChangeQuickViewLambda (which closes the sheet); a dismiss closes it.
+    // through RecentChangeQuickViewLambda (which closes the sheet); a dismiss closes it.
     val recentChangeOpen = Callback { item ->
         activity.lifecycleScope.launch {
             activity.sheets.run {

@@ -1,8 +1,4 @@
-// The app's Application class (absent from the first commit), written from the form its
-// Hilt base (InjectableApplication), KashCalApplication_GeneratedInjector and the singleton component's
-// injectKashCalApplication2 give it, and from the first commit's pieces of its start-up work
-// (CredentialMigrationRunner, ReconcileContactSyncContinuation, RunCalendarBackupCoroutine,
-// DelayedDateIconRefresh, and ApplicationProvider, the form its two lambdas take).
+// The app's Application class.
 package org.zenvira.kashcal
 
 import androidx.work.Configuration

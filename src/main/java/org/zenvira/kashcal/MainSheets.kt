@@ -97,7 +97,7 @@ import org.zenvira.kashcal.ui.viewmodels.TagsViewModel
 import unnamed.setFormEventIdCoroutine
 
 /**
- * MainActivity's sheet states, as the first commit's pending-action coroutine (PendingActionCoroutine)
+ * MainActivity's sheet states, as the pending-action coroutine (PendingActionCoroutine)
  * and its form lambdas (SaveEventFormLambda, duplicateEventEffect, exportQuickViewEvent) take them.
  */
 class MainSheets {
@@ -246,7 +246,7 @@ internal fun MainActivity.openPrintSheet() {
 }
 
 /**
- * Prints the week's document through the first commit's launcher pieces: the HTML loads in a
+ * Prints the week's document through the launcher pieces: the HTML loads in a
  * WebView ([PrintWebViewHolder]); once the page has loaded, its print adapter, wrapped
  * ([WebViewPrintAdapterWrapper]), goes to Android's print service (the holder's onPrint, PrintCallback).
  */
@@ -296,14 +296,14 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
     val reminder by vm.dataStore.defaultReminderTimed.collectAsState(15)
     val reminderAllDay by vm.dataStore.defaultReminderAllDay.collectAsState(-540)
     val timePattern = DateTimeUtils.getTimePattern(vm.dataStore.timeFormat.collectAsState("system").value, DateFormat.is24HourFormat(this))
-    // The event open in the form is checked for its organizer (the first commit's FormIsReadOnly): another's opens read-only.
+    // The event open in the form is checked for its organizer (FormIsReadOnly): another's opens read-only.
     LaunchedEffect(s.showEventFormSheet.value, s.editingEventId.value) { setFormEventIdCoroutine(this@MainSheetsContent, s.showEventFormSheet, s.editingEventId) }
     val formIsReadOnly by vm.formIsReadOnly.collectAsState()
     // The stored tags, which the form's tag row suggests.
     val tags by viewModels<TagsViewModel>().value.tags.collectAsState()
     if (s.showEventFormSheet.value) {
         val saveFailedTick by vm.formSaveFailedTick.collectAsState()
-        // The guests' account and the contacts permission for the form's calendar (the first commit's EventFormLambda).
+        // The guests' account and the contacts permission for the form's calendar (EventFormLambda).
         LaunchedEffect(s.editingEventId.value) {
             @Suppress("UNCHECKED_CAST")
             EventFormLambda(this@MainSheetsContent, s.showEventFormSheet, s.editingEventId, StateRef.of(uiState) as ValueProvider<HomeUiState>,
@@ -422,7 +422,7 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
                 Unit
             },
             onDelete = {
-                // A series asks for the scope first, as an app series does (the first commit's PendingDelete.Device).
+                // A series asks for the scope first, as an app series does (PendingDelete.Device).
                 lifecycleScope.launch {
                     if (device.instance.rrule == null) deleteDeviceEventCoroutine(device, s.showDeviceQuickViewSheet, s.deviceQuickViewEvent)
                     else deviceEventReader.getDeviceEvent(device.instance.eventId)?.let { master -> vm._uiState.update { it.copy(pendingDelete =
@@ -502,7 +502,7 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
     }
 }
 
-/** A sheet's content in a modal bottom sheet, as the first commit's sheets open (fully expanded). */
+/** A sheet's content in a modal bottom sheet, as the sheets open (fully expanded). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ModalSheet(onDismiss: () -> Unit, content: @Composable (settled: Boolean) -> Unit) {

@@ -42,9 +42,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /**
  * Settings. Opened from the home screen, and by the calendar backup's failure notification with
  * [EXTRA_OPEN_CALENDAR_BACKUP]. Its Hilt base ([Hilt_SettingsActivity]) injects the fields the
- * first commit's helpers read (`userPreferencesRepository`, `icsFileReader`) and gives its view
+ * helpers read (`userPreferencesRepository`, `icsFileReader`) and gives its view
  * models Hilt's factory. While started it collects its view models' events
- * (unnamed.collectWhileStarted). It shows the first commit's settings screen (AccountSettingsScreenKt.AccountSettingsContent)
+ * (unnamed.collectWhileStarted). It shows the settings screen (AccountSettingsScreenKt.AccountSettingsContent)
  * over the account settings view model; the backup
  * notification's [EXTRA_OPEN_CALENDAR_BACKUP] asks the backup view model for its sheet.
  */
@@ -70,11 +70,11 @@ class SettingsActivity : Hilt_SettingsActivity(), fv2 {
             else -> {}
         }
         setContent {
-            // The first commit's screen. Its callbacks, in its parameters' order: the activity's leave (back on the
+            // The screen. Its callbacks, in its parameters' order: the activity's leave (back on the
             // main page, and after a restore asks for it); the .ics file's reader, import and preview; the backup
             // file's written-result (its success shown) and read-result hooks; the local network state and
             // its rationale; the permission request's and a backup calendar's callbacks (nothing here); the debug
-            // report's share (the first commit's main page confirms the report's sheet with it); the calendar
+            // report's share (the main page confirms the report's sheet with it); the calendar
             // permission's rationale and, refused for good, the app's system settings.
             AccountSettingsScreenKt.AccountSettingsContent(accountSettingsViewModel, ThemeMode.SYSTEM, ColorSource.DYNAMIC, 0,
                 syncSessionStore, intent.getBooleanExtra(EXTRA_OPEN_TAGS, false), onboardingRoute == OnboardingRoute.DEVICE_CALENDARS, NullaryFunction { finish() }, calendarExportViewModel, calendarBackupViewModel,

@@ -3,9 +3,9 @@ package org.zenvira.kashcal;
 import unnamed.DaggerProvider;
 
 /**
- * The singleton component's generated SwitchingProvider (absent from the first commit): it
- * serves the singleton binding numbered {@code id}. The first commit holds the switch over those numbers
- * as {@link SingletonBindingProvider}; this hands get() on to it.
+ * The singleton component's generated SwitchingProvider: it
+ * serves the singleton binding numbered {@code id}. {@link SingletonBindingProvider} holds the switch
+ * over those numbers; this hands get() on to it.
  */
 final class SwitchingProvider<T> implements DaggerProvider<T> {
   private final SingletonBindingProvider binding;

@@ -6,9 +6,7 @@ import org.zenvira.kashcal.domain.model.AccountProvider
 /**
  * One account's group of calendars in the drawer, the settings lists and the calendar pickers:
  * app calendars ([calendars]) or, for a device account, the device calendar items
- * ([deviceCalendars]). The type the first commit lacks, written from its builders
- * (ArrangementStyle.groupCalendarsByAccount/groupEventsByName) and its Java readers, which read
- * the fields directly.
+ * ([deviceCalendars]).
  */
 data class AccountModel(
     @JvmField val name: String,

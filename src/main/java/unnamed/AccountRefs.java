@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Written here, settings part: the two members of the grab-bag CalendarUtils that the settings screen
- * calls (CalendarUtils itself stays out of the build: about 90 missing names), which the first commit
+ * The two members of the grab-bag CalendarUtils that the settings screen
+ * calls (CalendarUtils itself stays out of the build: about 90 missing names), which the code
  * names but does not hold: the connected iCloud account as the accounts page names it, and the accounts'
  * sync summary (the sync history sheet shows its issues when the count is above 0).
  */

@@ -5,10 +5,9 @@ import java.util.List;
 import org.zenvira.kashcal.sync.session.SyncStatus;
 
 /**
- * Written here (the first commit calls it but does not hold it): the settings screen's accounts
- * page as AccountSettingsScreenKt calls it, the arguments in the screen's order (each callback named
- * after the table entry the screen passes). It draws SettingsSectionsKt.AccountsPage, which shows the open
- * account's detail page while there is one.
+ * The settings screen's accounts page as AccountSettingsScreenKt calls it, the arguments in the
+ * screen's order (each callback named after the table entry the screen passes). It draws
+ * SettingsSectionsKt.AccountsPage, which shows the open account's detail page while there is one.
  */
 @SuppressWarnings({"rawtypes", "unchecked", "unused"})
 public final class AccountsSection {

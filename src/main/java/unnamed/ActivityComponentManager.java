@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt's ActivityComponentManager as the first commit's Hilt activity base calls it: the saved-state
+ * Hilt's ActivityComponentManager as the Hilt activity base calls it: the saved-state
  * holder steps that Hilt generates into each activity base, kept here beside the manager that owns the
  * holder.
  */

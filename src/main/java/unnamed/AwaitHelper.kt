@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 import org.zenvira.kashcal.ui.viewmodels.PrintSheetUiState
 
 /**
- * The first commit's name for a set of static library helpers (Java files call them as statics, Kotlin
+ * The code's name for a set of static library helpers (Java files call them as statics, Kotlin
  * files call its suspend members too, so it is an object with static members). Only the members the
  * built files call are here; each is a hand-on to the library.
  */

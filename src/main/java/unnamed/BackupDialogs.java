@@ -5,8 +5,8 @@ import org.zenvira.kashcal.domain.backup.BackupSummary;
 import org.zenvira.kashcal.domain.backup.ImportResult;
 
 /**
- * Written here (the first commit calls it but does not hold it): the settings restore's dialogs as
- * AccountSettingsScreenKt calls them (SettingsSheetsKt draws them).
+ * The settings restore's dialogs as AccountSettingsScreenKt calls them (SettingsSheetsKt draws
+ * them).
  */
 public final class BackupDialogs {
     private BackupDialogs() {

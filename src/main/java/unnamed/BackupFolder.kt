@@ -19,8 +19,7 @@ data class FolderInfo(val displayName: String?, val isSupported: Boolean) {
 typealias BackupFolderSource = BackupFolder
 
 /**
- * Written here (the first commit lacks it), from CalendarBackupRunner and its module's factory
- * (context and IO dispatcher): the backup folder, a Storage Access Framework tree the user picked,
+ * The backup folder, a Storage Access Framework tree the user picked,
  * read and written through DocumentFile on [io].
  */
 class BackupFolder(private val context: Context, private val io: CoroutineDispatcher) {

@@ -6,8 +6,7 @@ import org.zenvira.kashcal.domain.backup.BackupSummary
 import org.zenvira.kashcal.domain.backup.ImportResult
 
 /**
- * Written here (the first commit lacks it), from the restore dialogs of AccountSettingsScreenKt:
- * where a settings restore stands. Idle, a preview of the picked file waiting for confirmation, a
+ * Where a settings restore stands. Idle, a preview of the picked file waiting for confirmation, a
  * failure, or done with its result.
  */
 sealed interface BackupRestoreState

@@ -7,8 +7,7 @@ import java.time.Instant
 import org.zenvira.kashcal.R
 
 /*
- * Written here (the first commit lacks them), from their caller WhatsNewHeroes (the backup and
- * date-icon heroes): the backup's file names under the names the art calls, and the date icon's
+ * The backup's file names under the names the art calls, and the date icon's
  * background.
  */
 

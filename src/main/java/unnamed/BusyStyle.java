@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The look of an all-day busy block (the first commit's AllDayBusy: a fill and a text colour).
+ * The look of an all-day busy block (AllDayBusy: a fill and a text colour).
  * Written from that class, which implements it and names no member of it.
  */
 public interface BusyStyle {

@@ -1,6 +1,6 @@
 package unnamed
 
-/** Written here (the first commit lacks it): one CalDAV account row of the account settings screen. */
+/** One CalDAV account row of the account settings screen. */
 data class CalDavAccountItem(
     val id: Long,
     val email: String,

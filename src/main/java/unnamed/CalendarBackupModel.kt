@@ -4,9 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.Serializable
 
 /*
- * Written here (the first commit lacks them), from CalendarBackupRunner, CalendarBackupStore,
- * CalendarBackupWorker, CalendarBackupNotifications and EventCoordinatorOfflineCalendarSource:
- * the automatic calendar backup's settings, state and outcomes.
+ * The automatic calendar backup's settings, state and outcomes.
  */
 
 /** What started a backup run; stored in the work's input as its name ("run_kind"). */

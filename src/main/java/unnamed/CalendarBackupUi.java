@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The Java files' holder name CalendarBackupUi (R8 merged several libraries' functions into it; the
- * first commit's Kotlin file CalendarBackupUi.kt compiles to CalendarBackupUiKt). Here: the Compose
+ * Kotlin file CalendarBackupUi.kt compiles to CalendarBackupUiKt). Here: the Compose
  * runtime's effects (EffectsKt) under the code's names. The effect blocks are the code's own function
  * objects and pass unchanged; a disposable effect gets the scope as the code's {@link c81}.
  */

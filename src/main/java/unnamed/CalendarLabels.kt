@@ -5,8 +5,7 @@ import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.util.calendarFileName
 
 /**
- * Written from its callers (the home view model's `calendarLabel`, the settings' calendar
- * observer, the offline calendar source): the name a calendar is shown under, "My calendar" for the
+ * The name a calendar is shown under, "My calendar" for the
  * default offline calendar, else its own name (as its export file is named, [calendarFileName]).
  */
 fun getCalendarLabel(calendar: Calendar, resources: Resources): String = calendar.calendarFileName(resources)

@@ -4,12 +4,12 @@ import android.content.ContentValues
 
 /**
  * The provider rows of a device-calendar write: the event's columns and its attendee rows. The
- * object the first commit's callers name (the device event writes); its members are the first
- * commit's functions of DeviceEventValues.kt under these names.
+ * object the callers name (the device event writes); its members are the
+ * functions of DeviceEventValues.kt under these names.
  */
 object CalendarValuesMapper {
 
-    /** The event's columns: the first commit's [buildEventValues] (a missing time zone is the device's). */
+    /** The event's columns: [buildEventValues] (a missing time zone is the device's). */
     fun eventValues(
         title: String,
         description: String?,

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 // Declarations: the kotlin.collections (and a few kotlin.coroutines.intrinsics) functions that the
-// first commit calls through helper objects of its own names. Each member hands on to the stdlib function.
-// ListFactory, ListUtils, MapUtils also carry members of other libraries in the first commit: those are
+// code calls through helper objects of its own names. Each member hands on to the stdlib function.
+// ListFactory, ListUtils, MapUtils also carry members of other libraries in the code: those are
 // declared by their parts, in these same objects.
 package unnamed
 

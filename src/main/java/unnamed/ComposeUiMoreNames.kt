@@ -58,7 +58,7 @@ object ContentWrapper {
     }
 }
 
-/** The material icons as the first commit names them; [H] is the Close icon (dismiss, remove). */
+/** The material icons as the code names them; [H] is the Close icon (dismiss, remove). */
 object uy {
     fun H(): ImageVector = Icons.Filled.Close
 }
@@ -158,13 +158,13 @@ object PaddingDefaults {
     @JvmField val contentPadding = PaddingValues(all = 24.dp)
 }
 /** Horizontal paddings of a slot (LayoutSwitchFunction kinds 2 and 3), in dp. R8 inlined the values and no
- *  caller of those kinds is in the first commit: 12 and 24 dp are assumed, not read from the code. */
+ *  caller of those kinds is in the code: 12 and 24 dp are assumed, not read from the code. */
 object Spacing {
     @JvmField val MEDIUM: Float = 12f
     @JvmField val LARGE: Float = 24f
 }
 
-/** The scope SwitchableContent (kind 0) hands to its content; the column scope is assumed (no caller in the first commit). */
+/** The scope SwitchableContent (kind 0) hands to its content; the column scope is assumed (no caller in the code). */
 object DefaultScope {
     @JvmField val INSTANCE: androidx.compose.foundation.layout.ColumnScope = ColumnScopeInstance.instance
 }
@@ -377,7 +377,7 @@ object PackedTextRange {
     @JvmStatic fun sameRange(a: Long, b: Long): Boolean = a == b
 }
 
-/** foundation's DraggableAnchors (DraggableAnchors.java, the first commit's copy of the library's map-backed
+/** foundation's DraggableAnchors (DraggableAnchors.java, the copy of the library's map-backed
  *  implementation, stays out). */
 typealias DraggableAnchors<T> = androidx.compose.foundation.gestures.DraggableAnchors<T>
 
@@ -476,7 +476,7 @@ object SurfaceComposable {
         androidx.compose.foundation.BorderStroke(width.dp, Color(color.toULong()))
 }
 
-/** The code's name for a modifier's node (Modifier.Node); the first commit's nodes extend it. */
+/** The code's name for a modifier's node (Modifier.Node); the nodes extend it. */
 abstract class ModifierNode : androidx.compose.ui.Modifier.Node()
 /** Another name of the code's for Modifier.Node (the node chain's head, `HeadMarker`, extends it). */
 abstract class ModifierChainNode : ModifierNode()

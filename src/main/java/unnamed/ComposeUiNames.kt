@@ -295,7 +295,7 @@ class VerticalArrangementBridge(@JvmField val real: Arrangement.Vertical) : Vert
 // ---- Measure policies -------------------------------------------------------------------------
 
 /** The code's names for a layout's MeasurePolicy (as the Column/Row/Box policies come back). The Java
- *  screens hold a Box's policy as IntrinsicMeasurePolicy (IntrinsicMeasurePolicy.java, the first commit's
+ *  screens hold a Box's policy as IntrinsicMeasurePolicy (IntrinsicMeasurePolicy.java, the code's
  *  copy of the library interface with its intrinsic defaults, stays out of the build). */
 interface IntrinsicMeasurePolicy : unnamed.MeasurePolicy
 /** The Java screens' name for a layout's MeasurePolicy (they name it without an import). */
@@ -469,7 +469,7 @@ typealias AnimationState<T, V> = androidx.compose.animation.core.AnimationState<
 typealias DecayAnimation<T, V> = androidx.compose.animation.core.DecayAnimation<T, V>
 typealias MutatePriority = androidx.compose.foundation.MutatePriority
 typealias SnackbarData = androidx.compose.material3.SnackbarData
-/** material3's SheetState (the Kotlin sheet helpers; SheetState.java, the first commit's copy of the class that
+/** material3's SheetState (the Kotlin sheet helpers; SheetState.java, the code's copy of the class that
  *  the Java lambdas read the private anchors of, stays out). */
 typealias SheetState = androidx.compose.material3.SheetState
 typealias SnackbarResult = androidx.compose.material3.SnackbarResult

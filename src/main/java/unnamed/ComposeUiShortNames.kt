@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.glance.color.ColorProviders
 
-// Compose UI, material3, material-icons and Glance under the short (R8) names that the first commit's
+// Compose UI, material3, material-icons and Glance under the short (R8) names that the
 // Kotlin files import. Which library member stands behind a name was read from the code:
 // the fields of material3's ColorScheme and Typography and of Glance's ColorProviders are named in
 // declaration order (a = primary, ..., s = onSurfaceVariant, w = error, B = outlineVariant for the

@@ -7,8 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import org.zenvira.kashcal.MainActivity;
 
 /**
- * Hilt's generated context listener of the main activity's base (absent from the first
- * commit): injects the activity once its context is available, before its onCreate.
+ * Hilt's generated context listener of the main activity's base: injects the activity once its context is available, before its onCreate.
  */
 public final class ContextAvailableInjector implements OnContextAvailableListener {
   public final byte kind;

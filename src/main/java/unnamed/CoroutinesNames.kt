@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch as launchJob
 
 /**
  * kotlin.coroutines.jvm.internal.ContinuationImpl, the base of the state-machine continuations written
- * out in Java. (The first commit's own decompiled copy, unnamed/ContinuationImpl.java, stays out of the
+ * out in Java. (The code's own decompiled copy, unnamed/ContinuationImpl.java, stays out of the
  * build: the real class is used.)
  */
 abstract class ContinuationImpl(completion: kotlin.coroutines.Continuation<Any?>?) :
@@ -119,7 +119,7 @@ object CoroutineBuilders {
     @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =
         PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
 }
-/** kotlinx.coroutines.BuildersKt's `launch` as the first commit calls it (its other members are UI helpers of other parts). */
+/** kotlinx.coroutines.BuildersKt's `launch` as the code calls it (its other members are UI helpers of other parts). */
 object BuildersKt {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
@@ -164,7 +164,7 @@ fun <T, R> ProcessedFlow(flow: Flow<T>, transform: suspend (T) -> R): Flow<R> = 
 /** `flow.map(transform)`, the transform given first. */
 fun <T, R> PreparedFlow(transform: suspend (T) -> R, flow: Flow<T>): Flow<R> = flow.map(transform)
 
-/** kotlin.coroutines.CoroutineContext.Key under the names of the first commit's context elements. */
+/** kotlin.coroutines.CoroutineContext.Key under the names of the context elements. */
 interface ContextKey<E : CoroutineContext.Element> : CoroutineContext.Key<E>
 interface ElementKey<E : CoroutineContext.Element> : ContextKey<E>
 interface CoroutineContextKey<E : CoroutineContext.Element> : ContextKey<E>
@@ -186,7 +186,7 @@ object Results {
     @JvmStatic fun exceptionOrNull(value: Any?): Throwable? = Result<Any?>(value).exceptionOrNull()
 }
 
-/** kotlinx.coroutines' child links and completion handler, as the first commit's Job (unnamed/CoroutineJob) names them. */
+/** kotlinx.coroutines' child links and completion handler, as Job (unnamed/CoroutineJob) names them. */
 @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) @Suppress("DEPRECATION_ERROR")
 interface ChildJob : kotlinx.coroutines.ChildJob
 @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) @Suppress("DEPRECATION_ERROR")

@@ -1,7 +1,6 @@
 package unnamed
 
 /**
- * Written here (the first commit lacks it), from EventIcsStore: the stored pieces of an event's ICS are
- * not numbered 0 to n-1.
+ * The stored pieces of an event's ICS are not numbered 0 to n-1.
  */
 class CorruptIcsException(message: String) : IllegalStateException(message)

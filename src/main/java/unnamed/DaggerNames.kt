@@ -1,4 +1,4 @@
-// The first commit's names for Dagger 2 (dagger.internal, dagger.Lazy, javax.inject.Provider), each joined
+// The code's names for Dagger 2 (dagger.internal, dagger.Lazy, javax.inject.Provider), each joined
 // to the real type. The Java callers implement, construct and call them, so they are interfaces that
 // extend the real ones or thin classes whose members hand on to the real Dagger member.
 package unnamed

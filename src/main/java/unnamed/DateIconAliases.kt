@@ -2,8 +2,7 @@ package unnamed
 
 /**
  * The date icon's activity-aliases, one a day of the month: suffix i (".LauncherDay" + (i + 1)) after
- * the package name, icon `DayIconResources.launcherMipmaps[i]`. The class the first commit lacks,
- * written from `ViewModelActionFunction` (kind 5) and `DateIconRefresher`.
+ * the package name, icon `DayIconResources.launcherMipmaps[i]`.
  */
 object DateIconAliases {
     @JvmField

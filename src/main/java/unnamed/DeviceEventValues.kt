@@ -7,7 +7,7 @@ import org.zenvira.kashcal.util.AddressNormalizer
 
 /*
  * The device-calendar rows of an event and its guests, and the sync-adapter URI its tags are written
- * through: these functions of the first commit's EventUtils.kt, moved here as they were so that they
+ * through: these functions of EventUtils.kt, moved here as they were so that they
  * build while the rest of that grab-bag of library copies stays out (README). They are
  * CalendarValuesMapper's members under the names R8 gave them; CalendarValuesMapper hands on to them.
  */

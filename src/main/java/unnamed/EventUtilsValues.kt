@@ -5,10 +5,10 @@ import android.provider.CalendarContract.Events
 import java.util.UUID
 
 /**
- * `EventUtils` as the first commit's Kotlin device-calendar inserts call it
+ * `EventUtils` as Kotlin device-calendar inserts call it
  * (InsertImportedEventContinuation, CreateExceptionEventAction): an object holding the provider
  * rows of an event and of an attendee with its response, over [CalendarValuesMapper]. (The
- * first commit's `EventUtils.kt`, a file of top-level functions, is still out of the build.)
+ * `EventUtils.kt`, a file of top-level functions, is still out of the build.)
  */
 object EventUtils {
     /** The event's columns; with [includeUid] the row gets a UID of its own, else the caller puts one. */

@@ -5,8 +5,8 @@ import java.util.List;
 import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel;
 
 /**
- * Written here (the first commit calls it but does not hold it): the export sheet as
- * AccountSettingsScreenKt calls it (SettingsSheetsKt.ExportSheetContent draws it).
+ * The export sheet as AccountSettingsScreenKt calls it
+ * (SettingsSheetsKt.ExportSheetContent draws it).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ExportSheets {

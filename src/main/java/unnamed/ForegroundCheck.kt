@@ -6,7 +6,7 @@ import android.os.Process
 
 /**
  * Whether the app's process is in the foreground now. One of the app's small context-holding
- * lambdas; the first commit names only its kind 5 (ForegroundActivityTracker's check when the last
+ * lambdas; the code names only its kind 5 (ForegroundActivityTracker's check when the last
  * activity stops), so that is the only kind it has.
  */
 class ForegroundCheck(private val context: Context, @JvmField val kind: Byte) : () -> Boolean {

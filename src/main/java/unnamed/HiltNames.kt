@@ -1,4 +1,4 @@
-// The first commit's names for Hilt (dagger.hilt.android, androidx.hilt.work, androidx.lifecycle.ViewModel
+// The code's names for Hilt (dagger.hilt.android, androidx.hilt.work, androidx.lifecycle.ViewModel
 // as Hilt binds it), each joined to the real type. Java implements them, so they are interfaces that extend
 // the real ones, or thin classes.
 package unnamed
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 interface ActivityBuilder : ActivityComponentBuilder
 
 /**
- * ActivityRetainedComponentBuilder. The first commit's builder of this kind also builds service
+ * ActivityRetainedComponentBuilder. The builder of this kind also builds service
  * components (it implements [ServiceBuilder] too), under the name below.
  */
 interface ActivityRetainedBuilder : ActivityRetainedComponentBuilder {
@@ -39,7 +39,7 @@ interface ActivityRetainedComponent : dagger.hilt.android.components.ActivityRet
 interface FragmentComponent : dagger.hilt.android.components.FragmentComponent, ViewComponent
 
 /**
- * FragmentComponentBuilder. The first commit's builder of this kind also builds view components (it
+ * FragmentComponentBuilder. The builder of this kind also builds view components (it
  * implements [EventsViewComponentBuilder] too), under the name below.
  */
 interface FragmentBuilder : FragmentComponentBuilder {

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
- * The view-model component builder as the first commit writes it: it takes the saved state handle as a
+ * The view-model component builder as the code writes it: it takes the saved state handle as a
  * {@link StateHandle}. Hilt's own call hands on to it.
  */
 public interface HiltViewModelComponentBuilder extends ViewModelBuilder {

@@ -74,11 +74,10 @@ import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.util.DateTimeUtils
 
 /*
- * Written from their caller, the home body (HomeScreenContent.kt), which builds them by these names
- * and hands them to its layouts, effects and the views of each mode: the banners, the refresh
- * state, the insights, year, planner, month and agenda pieces. Each callback stands where the body
- * passes it, its meaning read from the view it reaches (the month grid's day tap, the day sheet's
- * event opens, the planner's and time grid's parameters).
+ * The home body (HomeScreenContent.kt) builds these by their names and hands them to its layouts,
+ * effects and the views of each mode: the banners, the refresh state, the insights, year, planner, month and agenda pieces. Each
+ * callback stands where the body passes it, its meaning read from the view it reaches (the month
+ * grid's day tap, the day sheet's event opens, the planner's and time grid's parameters).
  */
 
 @Suppress("UNCHECKED_CAST")
@@ -191,7 +190,7 @@ class MonthNavigateEffect(val state: HomeUiState, val hide: MutableStateHolder, 
     }
 }
 
-/** The month pager's page content: the first commit's month grid, a tap on a day reported to [onDayClick]. */
+/** The month pager's page content: the month grid, a tap on a day reported to [onDayClick]. */
 @Suppress("FunctionName")
 fun MonthPageContent(state: HomeUiState, onDayClick: UnaryFunction, compact: Boolean, today: PagerStateHolder): MonthGridContent =
     MonthGridContent(state, Callback { onDayClick.invoke(it) }, compact, today)

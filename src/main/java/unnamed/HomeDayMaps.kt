@@ -4,7 +4,7 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.ui.viewmodels.DayEventGroup
 
 /**
- * Types the first commit lacks, written from their readers: the agenda's items, and the events of
+ * The agenda's items, and the events of
  * a range grouped by day code (the day sheet's upstream).
  */
 typealias AgendaItems = List<DisplayEvent>

@@ -16,11 +16,11 @@ import org.zenvira.kashcal.ui.viewmodels.HomeViewModel
 import org.zenvira.kashcal.ui.viewmodels.onYearPageChange
 
 /**
- * The home scaffold's drawer, as the first commit's scaffold wraps it (UiLambda's drawer content over
+ * The home scaffold's drawer, as the scaffold wraps it (UiLambda's drawer content over
  * the home state): the calendar drawer beside [content], opened from the top bar's menu button. A view or
  * settings picked closes it; a calendar's row shows or hides the calendar through the view model.
  * The drawer lists the calendars' groups the view model keeps (`calendarGroups`, as UiLambda reads them);
- * a device calendar's row shows or hides it through the first commit's DeviceCalendarVisibilityAction.
+ * a device calendar's row shows or hides it through DeviceCalendarVisibilityAction.
  * The scaffold's content also gets the year view's page change (the year on view loads its dots).
  */
 @Composable

@@ -69,13 +69,13 @@ import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.ui.viewmodels.WeekEventsUiState
 
 /*
- * Written from its caller, the first commit's home root lambda (HomeScreenContent3), which hands it
- * the view model's states and the screen's actions in this order, with the composer. What it does
- * is what the scaffold it stands over (HomeScreenContent2) and the body (HomeScreenContent) need:
- * it remembers the pagers, lists and their states, and shows the scaffold: the top bar
- * (HomeTopContent), the body (HomeScreenContent) and the day sheet (DayEventsSheet).
+ * The home root lambda (HomeScreenContent3) hands it the view model's states and the screen's
+ * actions in this order, with the composer. What it does is what the scaffold it stands over (HomeScreenContent2) and the body
+ * (HomeScreenContent) need: it remembers the pagers, lists and their states, and shows the
+ * scaffold: the top bar (HomeTopContent), the body (HomeScreenContent) and the day sheet
+ * (DayEventsSheet).
  *
- * The first commit's scaffold lambda (HomeScreenContent2) stays out of the build: the merged lambdas
+ * The scaffold lambda (HomeScreenContent2) stays out of the build: the merged lambdas
  * it constructs (DispatchLambda, DispatchLambda5) read library internals in their other cases. This
  * function lays out the scaffold as it does: top bar, body, snackbar host, floating button and day
  * sheet; the parameters named `scaffoldN` are the scaffold's other positions (its list panels).
@@ -188,7 +188,7 @@ fun homeScreen(
         val todayCode = today.year * 10000 + today.monthValue * 100 + today.dayOfMonth
         val todayState = remember { IntStateRef(mutableIntStateOf(todayCode)) }
         val nowMillis = remember { System.currentTimeMillis() }
-        // Page 1824 is today's month, as the first commit's month pages (MonthPagerPage) read it.
+        // Page 1824 is today's month, as the month pages (MonthPagerPage) read it.
         val monthPager = rememberPagerState(initialPage = 1824) { 3648 }
         LaunchedEffect(monthPager.settledPage) {
             viewingMonthSync(monthPager, today.year, today.monthValue - 1, state) { year, month ->
@@ -303,11 +303,11 @@ private fun openDisplayEvent(event: DisplayEvent, onOpenRoom: BinaryFunction, on
 }
 
 /**
- * The scaffold's sheets and pickers over the body, as the first commit's scaffold (HomeScreenContent2)
+ * The scaffold's sheets and pickers over the body, as the scaffold (HomeScreenContent2)
  * shows them: the Inbox while the state says it is open, the repeat-scope choice for a held
  * drop and for a held form save, the jump-to-date picker (the state's date
  * picker or the top bar's monthPickerVisible), the search's day picker and the overflow menu (its rows open the Inbox,
- * settings and the insights view; About opens the app info sheet; Help and Sign out have no target in the first commit).
+ * settings and the insights view; About opens the app info sheet; Help and Sign out have no target).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -335,7 +335,7 @@ private fun ScaffoldSheets(
     val invitations by remember(homeViewModel) { homeViewModel.eventReader.observePendingInvitations() }
         .collectAsState(emptyList())
     val resources = LocalContext.current.resources
-    // About: the overflow's About row opens the app info sheet; Help has no target in the first commit
+    // About: the overflow's About row opens the app info sheet; Help has no target
     var appInfoOpen by remember { mutableStateOf(false) }
     if (appInfoOpen) {
         ModalBottomSheet(onDismissRequest = { appInfoOpen = false }) { AppInfoSheetContent { appInfoOpen = false } }
@@ -371,7 +371,7 @@ private fun ScaffoldSheets(
             state.firstDayOfWeek,
         )
     }
-    // The search's day picker (the date menu's custom range), as the first commit's scaffold shows it: a day picked narrows the search.
+    // The search's day picker (the date menu's custom range), as the scaffold shows it: a day picked narrows the search.
     if (state.showSearchDatePicker) {
         val activity = LocalContext.current as MainActivity
         val actions = remember(activity) { HomeActions(activity) }
@@ -417,7 +417,7 @@ private fun ScaffoldSheets(
 }
 
 /**
- * The jump-to-date picker, as the first commit's scaffold calls it: the day [initialMillis]
+ * The jump-to-date picker, as the scaffold calls it: the day [initialMillis]
  * is on first; the day picked goes to [onSelect] as the start of that day here (epoch millis). It is
  * the app's day picker sheet (the search's, `dayPickerSheet`), whose month grid starts its weeks on [firstDayOfWeek].
  */

@@ -38,7 +38,7 @@ import kotlinx.collections.immutable.ImmutableMap
 import org.zenvira.kashcal.util.DateTimeUtils
 
 /*
- * Written from its callers: the home screen's composables that the first commit's lambdas call by
+ * The home screen's composables that the lambdas call by
  * this class's name (MonthGridContent draws a month page through weekdayHeader and monthGridPage).
  * Only the members called by built files are here.
  */

@@ -28,8 +28,7 @@ import org.zenvira.kashcal.ui.viewmodels.ViewMode
 import org.zenvira.kashcal.util.DateTimeUtils
 
 /*
- * Written from its caller, the home scaffold (HomeScreenContent2 makes it the scaffold's top bar
- * with these values, in this order): the title (the month on view, or the time grid's month),
+ * The title (the month on view, or the time grid's month),
  * today, search, the view picker and the overflow menu (the scaffold's [onSettingsClick] opens it).
  * [isRefreshEnabled] and [onAllDayToggle] are the values the scaffold hands the body too (its pull to
  * refresh, its time grid's all-day strip); the bar uses neither. [onAgendaWeekBarToggle]: the title's tap in the agenda.

@@ -30,10 +30,9 @@ import org.zenvira.kashcal.data.ics.ImportedComponent
 import org.zenvira.kashcal.util.AddressNormalizer
 
 /*
- * Written here (the first commit lacks it), written from its caller PendingActionCoroutine and the
- * types it fills (IcsImportFile, ImportGroup, ImportedComponent, ImportedAttendee): parses the
- * text of an `.ics` file for the import preview. ical4j reads each VCALENDAR part; every VEVENT
- * becomes an [Event] (calendar 0 until a target is chosen), grouped per part by UID.
+ * Parses the text of an `.ics` file for the import preview. ical4j reads each VCALENDAR part;
+ * every VEVENT becomes an [Event] (calendar 0 until a target is chosen), grouped per part by
+ * UID.
  */
 
 private val CALENDAR_PART = Regex("BEGIN:VCALENDAR.*?END:VCALENDAR", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))

@@ -32,8 +32,7 @@ import org.zenvira.kashcal.domain.insights.PeriodStats
 import org.zenvira.kashcal.ui.screens.insights.InsightsViewModel
 
 /*
- * Written here (the first commit names them but lacks them), from their one caller InsightsContentKt:
- * the R8 lambda classes of the Insights view, each a table chosen by the selector byte that the view
+ * The R8 lambda classes of the Insights view, each a table chosen by the selector byte that the view
  * passes. The restart blocks call the view's own composables again; the content lambdas and
  * callbacks are the smallest bodies their calls allow.
  */

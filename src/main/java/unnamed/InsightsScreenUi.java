@@ -3,9 +3,8 @@ package unnamed;
 import org.zenvira.kashcal.ui.screens.insights.InsightsViewModel;
 
 /**
- * Written here (the first commit names it in HomeScreenContent but lacks it): the Insights view's
- * content, home's call into InsightsContentKt.InsightsContent with the composer wrapped as the Java
- * code reads it (InsightsContent always takes its default modifier).
+ * The Insights view's content, home's call into InsightsContentKt.InsightsContent with the
+ * composer wrapped as the Java code reads it (InsightsContent always takes its default modifier).
  */
 public final class InsightsScreenUi {
     private InsightsScreenUi() {

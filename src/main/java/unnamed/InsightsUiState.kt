@@ -7,8 +7,7 @@ import org.zenvira.kashcal.domain.insights.PeriodStats
 import org.zenvira.kashcal.domain.insights.TemporalClass
 
 /**
- * Written here (the first commit lacks it), from LoadInsightsCoroutine (which copies it) and
- * InsightsContentKt (which reads its fields): the Insights view's state. [change] and [hasEvents]
+ * The Insights view's state. [change] and [hasEvents]
  * follow from [delta] and [stats] on every copy.
  */
 data class InsightsUiState(

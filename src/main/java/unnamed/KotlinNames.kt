@@ -1,4 +1,4 @@
-// Declarations: the Kotlin runtime names that the first commit calls under names of its own.
+// Declarations: the Kotlin runtime names that the code calls under names of its own.
 // Each joins its name to the real kotlin-stdlib type (no logic of its own). Java callers use these;
 // Kotlin lambdas convert to them (fun interfaces) and they pass wherever the Kotlin function type is asked.
 package unnamed
@@ -311,7 +311,7 @@ object gz { @JvmStatic fun b(builderAction: (ij2) -> Unit): ej2 = kotlinx.serial
 
 typealias cl2<T> = kotlin.reflect.KClass<T>
 
-/** kotlin.collections.emptyList(), as the first commit reads it. */
+/** kotlin.collections.emptyList(), as the code reads it. */
 object fg1 {
     @JvmField
     val c_2: List<Nothing> = emptyList()
@@ -500,7 +500,7 @@ object DefaultRandomSource : RandomSource() {
     override fun nextBits(bitCount: Int): Int = kotlin.random.Random.Default.nextBits(bitCount)
 }
 
-/** kotlin.text.Charsets, with UTF-8 as the default the first commit names. */
+/** kotlin.text.Charsets, with UTF-8 as the default the code names. */
 object TextCharsets {
     @JvmField val DEFAULT: java.nio.charset.Charset = Charsets.UTF_8
 }

@@ -1,4 +1,4 @@
-// The first commit's names for androidx.lifecycle (lifecycle-common, lifecycle-runtime-ktx) and androidx.activity's
+// The code's names for androidx.lifecycle (lifecycle-common, lifecycle-runtime-ktx) and androidx.activity's
 // result launchers, as the settings activity's helpers and screens call them.
 package unnamed
 

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 
 /**
- * Wrapper, not a first-commit class: a real CompositionLocal under the code's names
+ * Wrapper: a real CompositionLocal under the code's names
  * CompositionLocalKey, ProvidableLocal, CompositionKey. The composer's consume (and its other names) take the real one out.
  */
 @SuppressWarnings("rawtypes")

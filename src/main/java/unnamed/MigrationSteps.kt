@@ -3,15 +3,15 @@ package unnamed
 import android.util.Log
 
 /*
- * Written here (the first commit lacks them): the schema step classes that DbMigrations lists, and
- * the small types it and Migration2 build. Each step runs what the first commit records for it
+ * The schema step classes that DbMigrations lists, and
+ * the small types it and Migration2 build. Each step runs what the code records for it
  * (DbMigrations' column lists, trigger and FTS table names; Migration2 for 21 to 22); the columns'
  * types and the tables' DDL are those of KashCalDatabase_Impl (version 28). A step for which the
- * first commit records no statement changes nothing and says so in the log.
+ * code records no statement changes nothing and says so in the log.
  */
 
 /**
- * The first commit's name for a triple of values: one column a step adds (table, column name and
+ * The code's name for a triple of values: one column a step adds (table, column name and
  * SQL type, DbMigrations), the values a view model combines (WeekEventsCombiner,
  * HomeViewModelMap3Collector, HomeScreenContent2), read as components or as methods.
  */
@@ -25,7 +25,7 @@ data class ColumnDefinition(val first: Any?, val second: Any?, val third: Any?) 
 /** A category name mined from events, with the latest time it was used (Migration2). */
 class CategoryRecency(@JvmField val name: String, @JvmField var lastUsedAt: Long)
 
-/** Steps 4 to 10: the first commit records no statement for any of them. */
+/** Steps 4 to 10: the code records no statement for any of them. */
 class EarlyMigrationStep(startVersion: Int, endVersion: Int, private val step: Byte) :
     SchemaMigration(startVersion, endVersion) {
     override fun migrate(db: SqliteDatabase) {

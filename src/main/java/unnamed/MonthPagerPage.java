@@ -5,10 +5,10 @@ import java.time.YearMonth;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Written from its caller (the home body's month pagers, HomeScreenContent): one page of the month
- * pager. Page 1824 shows the month of todayYear and todayMonth (zero-based), as viewingMonthSync
- * reads the pager back; each page hands its year and zero-based month to the month page content
- * (MonthGridContent). The two-pane pager (variant 0) and the stacked one (1) show the same page.
+ * One page of the month pager. Page 1824 shows the month of todayYear and todayMonth
+ * (zero-based), as viewingMonthSync reads the pager back; each page hands its year and
+ * zero-based month to the month page content (MonthGridContent). The two-pane pager (variant 0)
+ * and the stacked one (1) show the same page.
  */
 public final class MonthPagerPage implements ColorSpec {
     public final int todayYear;

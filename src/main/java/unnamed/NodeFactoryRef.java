@@ -4,7 +4,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Wrapper, not a first-commit class: ComposeUiNode.Constructor under the code's names for
+ * Wrapper: ComposeUiNode.Constructor under the code's names for
  * it (NodeFactory, NodeConstructor), as the code's holder classes hand it out.
  */
 @SuppressWarnings("rawtypes")

@@ -4,7 +4,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Wrapper, not a first-commit class: a real ComposeUiNode setter under the code's names
+ * Wrapper: a real ComposeUiNode setter under the code's names
  * for it (ComposeNodeKey, NodeSetter, CompositionLocalKey). The setters below are the ones the
  * code's holder classes (ColorDefaultsKt, LayoutKeys, LayoutConstants, ...) hand out.
  */

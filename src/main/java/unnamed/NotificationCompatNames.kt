@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
-// androidx.core notification names under the first commit's own names (used by
+// androidx.core notification names under the code's own names (used by
 // InviteNotificationManager only). Each member hands on to the real builder/style/manager.
 
 /** NotificationManagerCompat of [context]; [a] is the manager (it answers the notification state). */

@@ -42,11 +42,11 @@ enum class NotificationPermissionResult {
 
 /**
  * Checks and asks for the permission to post notifications (POST_NOTIFICATIONS, a runtime
- * permission from Android 13), which the reminders need to ring. Written from its callers (the
- * first commit lacks it): the home screen's check (NotificationPermissionLambda), the request's
- * result (applyPermission) and the settings' request (SettingsActivity's
- * checkNotificationPermission). The denials are counted in the settings, so that a denial the
- * system no longer asks about is told apart from a permission never asked for.
+ * permission from Android 13), which the reminders need to ring. Its callers: the home screen's check
+ * (NotificationPermissionLambda), the request's result (applyPermission) and the settings'
+ * request (SettingsActivity's checkNotificationPermission). The denials are counted in the
+ * settings, so that a denial the system no longer asks about is told apart from a permission
+ * never asked for.
  */
 class NotificationPermissionManager @Inject constructor(
     @ApplicationContext private val context: Context,

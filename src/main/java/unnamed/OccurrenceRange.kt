@@ -1,4 +1,4 @@
 package unnamed
 
-/** Written here (the first commit lacks it), from EventSearchSql: a time window [rangeStart, rangeEnd] in ms. */
+/** A time window [rangeStart, rangeEnd] in ms. */
 data class OccurrenceRange(val rangeStart: Long, val rangeEnd: Long)

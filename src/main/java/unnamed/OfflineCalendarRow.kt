@@ -25,9 +25,8 @@ import androidx.compose.ui.unit.dp
 import org.zenvira.kashcal.R
 
 /**
- * Written here (the first commit lacks it), from its caller WhatsNewHeroes: one offline calendar
- * as the offline-calendars list shows it: its colour, name (the built-in one marked), and event
- * count; [startInset] is added before the colour dot.
+ * One offline calendar as the offline-calendars list shows it: its colour, name (the built-in
+ * one marked), and event count; [startInset] is added before the colour dot.
  */
 @Composable
 fun OfflineCalendarRow(

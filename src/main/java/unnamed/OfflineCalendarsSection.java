@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Written here (the first commit calls it but does not hold it): the settings screen's offline
- * calendars page as AccountSettingsScreenKt calls it. It draws SettingsSectionsKt.OfflineCalendarsPage.
+ * The settings screen's offline calendars page as AccountSettingsScreenKt calls it. It draws
+ * SettingsSectionsKt.OfflineCalendarsPage.
  */
 @SuppressWarnings({"rawtypes", "unchecked", "unused"})
 public final class OfflineCalendarsSection {

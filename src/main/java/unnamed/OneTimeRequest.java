@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.work.OneTimeWorkRequest;
 
-/** androidx.work.OneTimeWorkRequest (a final class) under the first commit's name: made at the boundary around the real request. */
+/** androidx.work.OneTimeWorkRequest (a final class) under the code's name: made at the boundary around the real request. */
 public final class OneTimeRequest {
   public final OneTimeWorkRequest real;
 

@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * The permission check as the contact sync worker takes it. Written here (the first commit lacks
- * it), implemented by [org.zenvira.kashcal.ui.permission.AndroidPermissionChecker].
+ * The permission check as the contact sync worker takes it.
  */
 interface PermissionChecker {
     fun isGranted(permission: String): Boolean

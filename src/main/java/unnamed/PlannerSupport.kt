@@ -31,8 +31,7 @@ import org.zenvira.kashcal.ui.components.weekview.WeekViewUtils
 import org.zenvira.kashcal.util.DateTimeUtils
 
 /*
- * Written from their callers (the week planner, PlannerComposables; the search screen reads
- * LocalZoneId too): the planner's read model, formatters, pager geometry, text zoom and strip styles.
+ * The planner's read model, formatters, pager geometry, text zoom and strip styles.
  */
 
 /** The app's locale as the screens read it. */

@@ -4,9 +4,7 @@ import java.time.LocalDate
 import java.util.Locale
 
 /**
- * Written here (the first commit lacks them), from PrintWeekViewModel (which builds them),
- * PrintSheetUiState and CalendarUtils.renderHtml (which reads their fields from Java): the
- * print sheet's calendar choices and the printable week.
+ * The print sheet's calendar choices and the printable week.
  */
 
 /** A calendar the print sheet lists: an app (Room) calendar or a device calendar. */
@@ -46,7 +44,7 @@ data class AllDayChip(
     @JvmField val cancelled: Boolean,
 )
 
-/** The grid's timed block: the first commit's [PrintGridPart]. */
+/** The grid's timed block: [PrintGridPart]. */
 typealias GridBlock = PrintGridPart
 
 /** One entry of the details page. */
@@ -127,8 +125,8 @@ fun interface PrintResultHandler {
 }
 
 /**
- * PrintWebViewHolder's load callback (onLoaded, a merged lambda's case 15). The first commit holds
- * no body for it and nothing calls it: it returns Unit.
+ * PrintWebViewHolder's load callback (onLoaded, a merged lambda's case 15). It has
+ * no body of its own and nothing calls it: it returns Unit.
  */
 class IndexedCallback(val index: Byte) : Callback {
     override fun invoke(p1: Any?): Any? = Unit

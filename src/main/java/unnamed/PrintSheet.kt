@@ -28,10 +28,9 @@ import org.zenvira.kashcal.R
 import org.zenvira.kashcal.ui.viewmodels.PrintSheetUiState
 
 /**
- * Written here (the first commit calls it as AwaitHelper.PrintSheetContent from UiLambda, with the state,
- * five actions and the calendar toggle, and lacks it): the print sheet's body, in the state's order: the
- * week with its previous and next arrows, the pages (grid, details), the calendars to print (a hidden one
- * says so, as the first commit's print row does) and Print, which stays off while nothing would print.
+ * The print sheet's body, in the state's order: the week with its previous and next arrows, the pages
+ * (grid, details), the calendars to print (a hidden one says so, as the print row does)
+ * and Print, which stays off while nothing would print.
  */
 @Composable
 fun PrintSheetContent(

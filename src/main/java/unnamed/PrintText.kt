@@ -12,8 +12,7 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.domain.planner.MovedCue
 
 /*
- * Written here (the first commit lacks them), from the print view model and the planner rows: the
- * labels of the printed week. The HTML itself is the first commit's (`PrintHtml.renderHtml`).
+ * The labels of the printed week. The HTML itself is `PrintHtml.renderHtml`'s.
  */
 
 /** The week from [start] to six days later, e.g. "Mar 2 – 8, 2026". */
@@ -68,7 +67,7 @@ fun formatMovedCue(
     }
 }
 
-/** The printable HTML document of the week (the first commit's, in [PrintHtml]). */
+/** The printable HTML document of the week (in [PrintHtml]). */
 fun renderHtml(data: PrintData, labels: PrintLabels): String = PrintHtml.renderHtml(data, labels)
 
 /** The printed week's title (the document's heading), as the What's New print art shows it. */

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.work.OneTimeWorkRequest;
 
 /**
- * androidx.work.WorkRequest.Builder as the first commit names it: a thin wrapper made around the real
+ * androidx.work.WorkRequest.Builder as the code names it: a thin wrapper made around the real
  * builder. {@link #tags} is the real builder's own tag set, so a tag added there is built in.
  */
 public abstract class RequestBuilder {

@@ -7,8 +7,8 @@ import androidx.compose.material.icons.filled.Sync
 import androidx.compose.material.icons.filled.Warning
 
 /*
- * The first commit's names for Room 2.8 (androidx.room) and androidx.sqlite 2.6, joined to the real
- * library. Each renamed member is a one-line hand-on to the real one; where the first commit passes
+ * The code's names for Room 2.8 (androidx.room) and androidx.sqlite 2.6, joined to the real
+ * library. Each renamed member is a one-line hand-on to the real one; where the code passes
  * a function's arguments in another order, the hand-on takes them as called.
  */
 
@@ -153,19 +153,19 @@ object CursorUtil {
     @JvmStatic fun resolveFormat(id: Int, args: Array<Any?>, composer: androidx.compose.runtime.Composer): String = ComposeStrings.format(id, args, composer)
 }
 
-/** DBUtil.performSuspending, under the first commit's obfuscated name. */
+/** DBUtil.performSuspending, under the obfuscated name. */
 object yd4 {
     suspend fun <R> S(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (rf4) -> R): R =
         roomPerformSuspending(db, isReadOnly, inTransaction) { block(rf4.of(it)) }
 }
 
-/** androidx.room.coroutines.createFlow, under the first commit's obfuscated name. */
+/** androidx.room.coroutines.createFlow, under the obfuscated name. */
 object e10 {
     fun <R> B(db: RoomDatabase, inTransaction: Boolean, tableNames: Array<String>, block: (rf4) -> R): kotlinx.coroutines.flow.Flow<R> =
         roomCreateFlow(db, inTransaction, tableNames) { block(rf4.of(it)) }
 }
 
-/** SQLiteStatementUtil.getColumnIndexOrThrow, under the first commit's obfuscated name. */
+/** SQLiteStatementUtil.getColumnIndexOrThrow, under the obfuscated name. */
 object d83 {
     /** UI part (uikt): the warning banner's icon (a material icon chosen by its use), as the code's ImageVector. */
     @JvmStatic fun w(): TextStyleSpan = TextStyleSpan(androidx.compose.material.icons.Icons.Filled.Warning)

@@ -8,8 +8,8 @@ import org.zenvira.kashcal.ui.viewmodels.SearchResultsState
 import org.zenvira.kashcal.ui.viewmodels.SearchTab
 
 /**
- * Written from its caller, the home body (HomeScreenContent.kt), which shows it in place of the
- * views while a search is active: the search page (SearchComposables.searchResults) in the compiled
+ * The search page (SearchComposables.searchResults), which the home body (HomeScreenContent.kt)
+ * shows in place of the views while a search is active, in the compiled
  * form the body calls it in, its values and callbacks in searchResults' order. A hit opens its
  * quick view: a stored event by [onOpenRoom] (event, the occurrence shown), a device one by
  * [onOpenDevice].

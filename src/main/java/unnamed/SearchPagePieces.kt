@@ -17,8 +17,7 @@ import org.zenvira.kashcal.ui.components.pickers.DateTimeSheetGrid
 import org.zenvira.kashcal.ui.viewmodels.DateFilter
 
 /*
- * Written from their callers (SearchComposables): the search page's date menu, its day picker and
- * the look-back period of the "no matches" line.
+ * The search page's date menu, its day picker and the look-back period of the "no matches" line.
  */
 
 /** The date chip's menu: this week, this month, or a custom range (picked by the caller). */

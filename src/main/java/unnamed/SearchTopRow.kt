@@ -24,11 +24,10 @@ import org.zenvira.kashcal.R
 import org.zenvira.kashcal.ui.components.SearchPillTextField
 
 /**
- * Written from the first commit's search row of the home top bar (ComposeLambda's body 4, whose
- * caller is not in the first commit): a back button that closes the search, the query's field
+ * The search row of the home top bar (as ComposeLambda's body 4 has it): a back button that closes the search, the query's field
  * (the state's searchQuery, each change to [onQueryChange], its clear button [onClear]; here the app's
  * SearchPillTextField), focused when the row opens, and an 8dp gap. The keyboard's search key hides the
- * keyboard, as the first commit's row does (its KeyboardAction holds nothing else). The device's back
+ * keyboard, as the row does (its KeyboardAction holds nothing else). The device's back
  * closes the search as the row's back button does.
  */
 @Composable

@@ -12,13 +12,13 @@ import com.google.android.material.color.utilities.SchemeTonalSpot
 /*
  * The seeded material scheme the widget accent colours call (`ColorConverter.schemeFromSeed`, which hands on to [tonalSpotScheme]), handed
  * on to material-color-utilities as Google's material library serves it
- * (com.google.android.material.color.utilities); the first commit holds only decompiled pieces of it
+ * (com.google.android.material.color.utilities); the code holds only decompiled pieces of it
  * (ColorSchemeMapper, DynamicColor, TonalPalette, ...), which stay out as copies of library classes.
  */
 
 /**
  * The tonal-spot scheme of [seed] (material's default seeded scheme) at [contrastLevel], in its dark
- * or light form, as a material3 [ColorScheme]. The first commit's only caller passes `false` as the
+ * or light form, as a material3 [ColorScheme]. The only caller passes `false` as the
  * last argument and nothing tells what `true` would choose, so it is not read.
  */
 @Suppress("UNUSED_PARAMETER")

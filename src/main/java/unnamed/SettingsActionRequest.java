@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Written here, settings part: the two settings-action callbacks that AccountSettingsScreenKt builds from
+ * The two settings-action callbacks that AccountSettingsScreenKt builds from
  * merged R8 lambda classes that stay out of the build (DateTimePickerLambda: its rd0/bt4 names and the
  * form's pickers; ComposableContentLambda2: 57 missing names), with what the screen reaches of them.
  * As a vy1 (DateTimePickerLambda's case 2: an action not handled here with its key) it does nothing, as
  * the screen did before its file came in. As a ThreeArgLambda (ComposableContentLambda2's case 9: action,
- * onDone, key) a RequestPermission runs onDone (the first commit's PermissionRequestBlock is not in it),
+ * onDone, key) a RequestPermission runs onDone (PermissionRequestBlock is not in it),
  * any other action goes to onAction with its key.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})

@@ -8,8 +8,8 @@ import org.zenvira.kashcal.ui.viewmodels.AccountSettingsViewModel;
 import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel;
 
 /**
- * Written here (the first commit names it but lacks its body): the content of the settings screen's
- * destination switch (AccountSettingsScreenKt.AccountSettingsSections hands it to TransitionContent.Switch,
+ * The content of the settings screen's destination switch
+ * (AccountSettingsScreenKt.AccountSettingsSections hands it to TransitionContent.Switch,
  * AnimatedContent). It holds every value the sections' body needs, in renderSettingsSection's order, and
  * runs renderSettingsSection for the destination the switch shows, with the switch's scope.
  */

@@ -13,7 +13,7 @@ import org.zenvira.kashcal.ui.viewmodels.DebugReportEvent
 import kotlin.coroutines.Continuation
 
 /**
- * The settings activity's collector of its view models' one-off events, written from its callers
+ * The settings activity's collector of its view models' one-off events
  * (DebugReportEventsCollector with type 0, CalendarEventsCollector with type 1): a finished debug
  * report or calendar export goes to the share sheet, a failed one says so.
  */

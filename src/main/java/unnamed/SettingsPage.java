@@ -7,9 +7,9 @@ import org.zenvira.kashcal.data.preferences.DefaultCalendar;
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsUiState;
 
 /**
- * Written here (the first commit calls it but does not hold it): the settings screen's main page as
- * AccountSettingsScreenKt calls it, with the arguments in the order the screen builds them (each
- * callback named after the table entry the screen passes). It draws SettingsSectionsKt.SettingsMainPage.
+ * The settings screen's main page as AccountSettingsScreenKt calls it, with the arguments in the
+ * order the screen builds them (each callback named after the table entry the screen passes). It
+ * draws SettingsSectionsKt.SettingsMainPage.
  */
 @SuppressWarnings({"rawtypes", "unused"})
 public final class SettingsPage {

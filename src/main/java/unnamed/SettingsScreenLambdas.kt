@@ -28,10 +28,9 @@ import org.zenvira.kashcal.ui.viewmodels.onToggleDeviceCalendars
 import org.zenvira.kashcal.ui.viewmodels.onToggleSubscription
 
 /*
- * Written here (the first commit lacks them), from their one caller, AccountSettingsScreenKt: the
- * settings screen's callbacks and effects, each class a table chosen by the selector byte the
- * screen passes. Where the first commit holds the same table under another name, the class hands
- * on to it (AccountSettingsAction, PermissionRequestAction, LocalNetworkPermissionRequest,
+ * The settings screen's callbacks and effects, each class a table chosen by the selector byte
+ * the screen passes. Where the code holds the same table under another name, the class
+ * hands on to it (AccountSettingsAction, PermissionRequestAction, LocalNetworkPermissionRequest,
  * ContactPermissionToggle, LocalNetworkPermissionUpdater); where that class is still out of the
  * build, the table's settings cases are written out here with their source named.
  */

@@ -3,8 +3,7 @@ package unnamed
 import org.zenvira.kashcal.ui.viewmodels.AccountSettingsConnection
 
 /*
- * Written here (the first commit lacks them), from AccountSettingsScreenKt, which reads them as
- * fields: the iCloud sign-in states, the accounts overview, the destinations of the settings
+ * The iCloud sign-in states, the accounts overview, the destinations of the settings
  * screen and the notification blockers.
  */
 

@@ -9,10 +9,9 @@ import org.zenvira.kashcal.ui.viewmodels.CalendarBackupViewModel;
 import org.zenvira.kashcal.ui.viewmodels.CalendarExportViewModel;
 
 /**
- * Written here (the first commit names it but lacks its body): the content that
- * AccountSettingsScreenKt.AccountSettingsContent hands to AppTheme. It holds the screen's arguments in
- * AccountSettingsSections' order (the content's constructor call passes them in that order) and runs
- * AccountSettingsSections unless the composer may skip it.
+ * The content that AccountSettingsScreenKt.AccountSettingsContent hands to AppTheme. It holds the
+ * screen's arguments in AccountSettingsSections' order (the content's constructor call passes them
+ * in that order) and runs AccountSettingsSections unless the composer may skip it.
  */
 public final class SettingsSectionsLambda implements Function2 {
     public final AccountSettingsViewModel viewModel;

@@ -71,20 +71,19 @@ import org.zenvira.kashcal.ui.viewmodels.IcsSubscriptionItem
 import org.zenvira.kashcal.domain.feeds.CalendarFeedUrl
 
 /*
- * Written here (the first commit calls them but does not hold them): the settings screen's other
- * pages (birthdays and anniversaries, subscriptions, device calendars) and its sheets and dialogs
- * (sync history, iCloud and CalDAV sign-in, the settings restore dialogs, the export sheet, the
- * Connected sheet). Their Java entries (cy.a, BitMaskUtil.SubscriptionsSection,
- * StateCollectors.DeviceCalendarsSection, SyncHistorySheetKt, ICloudSignInSheetKt,
- * CalDavSignInSheetKt, BackupDialogs, ExportSheets, CalendarBackupUi.InfoSheet) take the screen's
- * arguments. Plain material3.
+ * The settings screen's other pages (birthdays and anniversaries, subscriptions, device
+ * calendars) and its sheets and dialogs (sync history, iCloud and CalDAV sign-in, the settings
+ * restore dialogs, the export sheet, the Connected sheet). Their Java entries (cy.a,
+ * BitMaskUtil.SubscriptionsSection, StateCollectors.DeviceCalendarsSection, SyncHistorySheetKt,
+ * ICloudSignInSheetKt, CalDavSignInSheetKt, BackupDialogs, ExportSheets,
+ * CalendarBackupUi.InfoSheet) take the screen's arguments. Plain material3.
  */
 
 // ==================== Birthdays and anniversaries ====================
 
 /**
  * The contacts' birthdays and anniversaries calendars: each turned on or off (asking for the contacts permission),
- * with its colour (the first commit's ColorPaletteSheet) and its reminder (the all-day presets of ReminderUtils, in
+ * with its colour (ColorPaletteSheet) and its reminder (the all-day presets of ReminderUtils, in
  * the time format [timeFormat]); the contacts permission's hint while a calendar is on without it.
  */
 @Composable
@@ -308,7 +307,7 @@ fun SyncHistorySheetContent(store: SyncSessionStore, hasIssues: Boolean, onDismi
         if (lines.isEmpty()) Text(stringResource(R.string.sync_history_empty), Modifier.padding(16.dp))
         lines.forEach { (name, line) -> ListItem(headlineContent = { Text(name) }, supportingContent = { Text(line) }) }
         if (lines.isNotEmpty()) {
-            // The log to the clipboard, with the first commit's copy icon (ComposableSingletonsSyncHistorySheetKt).
+            // The log to the clipboard, with the copy icon (ComposableSingletonsSyncHistorySheetKt).
             val clipboard = LocalClipboardManager.current
             IconButton(onClick = { clipboard.setText(AnnotatedString(lines.joinToString("\n") { "${it.first}: ${it.second}" })) },
                 Modifier.padding(horizontal = 8.dp)) { syncHistoryCopyIcon() }
@@ -404,7 +403,7 @@ fun RestoreSummaryDialog(summary: BackupSummary, onConfirm: NullaryFunction, onC
     AlertDialog(onDismissRequest = { onCancel.invoke() },
         title = { Text(stringResource(R.string.settings_restore_settings)) },
         text = {
-            // As the first commit's restore texts (ComposeActionFunction 4): where from and when, then what is replaced.
+            // As the restore texts (ComposeActionFunction 4): where from and when, then what is replaced.
             Column {
                 Text(stringResource(R.string.restore_confirm_from, summary.appVersion, summary.exportedAt))
                 Text(if (summary.subscriptions > 0) pluralStringResource(R.plurals.restore_confirm_message_with_subs, summary.subscriptions, summary.subscriptions)
@@ -437,7 +436,7 @@ fun RestoreResultDialog(result: ImportResult, onDismiss: NullaryFunction) {
     AlertDialog(onDismissRequest = { onDismiss.invoke() },
         title = { Text(stringResource(R.string.settings_restore_settings)) },
         text = {
-            // As the first commit's restore result (ComposeActionFunction 3): the subscriptions brought in, updated ones counted too.
+            // As the restore result (ComposeActionFunction 3): the subscriptions brought in, updated ones counted too.
             val subscriptions = result.subscriptionsCreated + result.subscriptionsUpdated
             Text(if (subscriptions > 0) pluralStringResource(R.plurals.restore_success_message_with_subs, subscriptions, subscriptions)
                 else stringResource(R.string.restore_success_message_prefs_only))
@@ -477,7 +476,7 @@ internal fun ExportProgress(state: CalendarExportState) {
 
 /**
  * A calendar's export that failed to write its file (started from the calendar's own row, CALENDAR_SHEET): the
- * first commit's retry prompt (ListItemContent 2) on that row, retry or put away.
+ * retry prompt (ListItemContent 2) on that row, retry or put away.
  */
 @Composable
 internal fun ExportRetryPrompt(viewModel: CalendarExportViewModel, calendarId: Long) {

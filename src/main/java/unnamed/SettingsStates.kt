@@ -3,8 +3,7 @@ package unnamed
 import org.zenvira.kashcal.domain.feeds.ServerFeed
 
 /**
- * The settings screen's states, written from their callers (the first commit names them but does
- * not hold them).
+ * The settings screen's states.
  */
 
 /** One sync period the ICS subscription sheet offers, in hours ([SyncIntervalLabels.intervals]). */

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wrapper, not a first-commit class: a real Compose State or MutableState under all of the
+ * Wrapper: a real Compose State or MutableState under all of the
  * code's names for them (ValueProvider, ObservableState, MutableState, MutableValue,
  * MutableStateHolder, ValueState, ComposeState, ReadableState), made by the hand-ons
  * that create or collect state. Reads and writes go to the real state, so snapshot reads are

@@ -5,7 +5,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Wrapper, not a first-commit class: a composition local that the code makes itself,
+ * Wrapper: a composition local that the code makes itself,
  * `new StaticLocal(defaultFactory, kind)`: kind 1 (what the code passes) is staticCompositionLocalOf,
  * another kind compositionLocalOf (structural equality). The composer's consume takes the real local out.
  */

@@ -3,8 +3,7 @@ package unnamed
 import org.zenvira.kashcal.ui.viewmodels.ViewMode
 
 /**
- * Written from their callers (HomeViewModelMap1 and its collector): the home view model's first
- * map turns the stored view-mode key into its [ViewMode].
+ * The home view model's first map turns the stored view-mode key into its [ViewMode].
  */
 typealias StringKey = ViewMode
 

@@ -3,8 +3,8 @@ package unnamed;
 import org.zenvira.kashcal.ui.viewmodels.TagsState;
 
 /**
- * Written here (the first commit calls it but does not hold it): the settings screen's tags page as
- * AccountSettingsScreenKt calls it. It draws SettingsSectionsKt.TagsPage.
+ * The settings screen's tags page as AccountSettingsScreenKt calls it. It draws
+ * SettingsSectionsKt.TagsPage.
  */
 public final class TagsSection {
     private TagsSection() {

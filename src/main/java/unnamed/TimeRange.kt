@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Written here (the first commit lacks it): the date filter's range that Search matches against,
+ * The date filter's range that Search matches against,
  * in epoch milliseconds, both bounds inclusive (SearchSplitter).
  */
 data class TimeRange(val start: Long, val end: Long)

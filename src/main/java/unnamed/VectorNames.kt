@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder as RealPathBuilder
  * PathNode and the SolidColor fill. Java code names them, and the library classes are final, so each name
  * is a holder of the real object (as TextStyleSpec is for TextStyle): the builders hand every call on to
  * the real builder, and the icon hand-ons (IconComposable) unwrap the real ImageVector.
- * The first commit's own copies of these library classes (VectorBuilder.java, TextStyleSpan.java,
+ * The code's own copies of these library classes (VectorBuilder.java, TextStyleSpan.java,
  * Arity3Function.java, RelativeMoveTo.java) stay out of the build.
  */
 
@@ -76,7 +76,7 @@ open class VectorBuilder(
 
         /**
          * The material icons' path: the nodes filled with [fill], no stroke, the stroke values the
-         * first commit passes (width 1, cap Butt (0), join Bevel (2), miter 1) and no trimming.
+         * code passes (width 1, cap Butt (0), join Bevel (2), miter 1) and no trimming.
          */
         @JvmStatic
         fun addPath(builder: VectorBuilder, pathData: List<*>, fillType: Int, fill: Any?) {

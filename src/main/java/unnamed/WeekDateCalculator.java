@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The first commit calls several libraries' helpers on this one name, and one class extends it. The
+ * The code calls several libraries' helpers on this one name, and one class extends it. The
  * Dagger ones are here (the DI part); other parts add theirs to this class.
  */
 public class WeekDateCalculator {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * androidx.work.WorkManager under the first commit's name: made at the boundary around the real
+ * androidx.work.WorkManager under the code's name: made at the boundary around the real
  * WorkManager (the DI module that provides it wraps {@code WorkManager.getInstance(context)}), every
  * member handed on to it.
  */

@@ -1,4 +1,4 @@
-// The first commit's names for WorkManager classes that the Kotlin and Java callers share; the Java-only
+// The code's names for WorkManager classes that the Kotlin and Java callers share; the Java-only
 // WorkManager names (WorkScheduler, WorkManager, RequestBuilder, OneTimeRequestBuilder, OneTimeRequest,
 // WorkManagerProvider) are Java classes beside this file.
 package unnamed

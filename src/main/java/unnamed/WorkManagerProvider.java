@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** WorkManager.getInstance under the first commit's name; the instance is the wrapper {@link WorkManager}. */
+/** WorkManager.getInstance under the code's name; the instance is the wrapper {@link WorkManager}. */
 public final class WorkManagerProvider {
   private WorkManagerProvider() {}
 

@@ -1,4 +1,4 @@
-// The Hilt-generated @AssistedFactory interfaces of three workers, which the first commit names
+// The Hilt-generated @AssistedFactory interfaces of three workers, which the code names
 // in this package but does not hold (its CalDavSyncWorker_AssistedFactory is the form they follow).
 package unnamed
 

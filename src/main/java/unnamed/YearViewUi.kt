@@ -7,8 +7,8 @@ import java.time.LocalDate
 import org.zenvira.kashcal.ui.components.YearView
 
 /*
- * Written from its caller (the home root's year branch, unnamed/HomeScreenContent.kt, which passes
- * its composer by hand): the year view (ui/components/YearView.kt).
+ * The year view (ui/components/YearView.kt), for the home root's year branch, which passes its
+ * composer by hand.
  */
 object YearViewUi {
     /** [YearView] over [eventDots] ("yyyy-MM" -> day -> colours), each callback as the root holds it. */

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wrapper, not a first-commit class: the runtime's DisposableEffectScope (a final class) under the
+ * Wrapper: the runtime's DisposableEffectScope (a final class) under the
  * code's short name, which its Java effect blocks cast their argument to. The effect hand-ons
  * ({@link CalendarBackupUi}) give a Java block this wrapper of the real scope.
  */

@@ -1,4 +1,4 @@
-// WorkManager names the first commit calls in the androidx.work package itself.
+// WorkManager names the code calls in the androidx.work package itself.
 package androidx.work
 
 import androidx.concurrent.futures.await as awaitFuture

@@ -8,7 +8,7 @@ public final class ActionIcons {
     private ActionIcons() {
     }
 
-    /** UI part (uikt): the insights' icons for back-to-back meetings (LINK) and meeting-free days (FREE_DAY),
+    /** The insights' icons for back-to-back meetings (LINK) and meeting-free days (FREE_DAY),
      *  material icons chosen by their use. */
     public static TextStyleSpan linkIcon() {
         return new TextStyleSpan(androidx.compose.material.icons.filled.LinkKt.getLink(androidx.compose.material.icons.Icons.Filled.INSTANCE));

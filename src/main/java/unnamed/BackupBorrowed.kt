@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-// Borrowed names (part backup): library names that CalendarBackupUi.kt uses and other parts own
-// (the Compose-runtime part: RememberedScope; the Compose-UI part: the icon button's sizes and
-// interactiveContainer). Each hands on to the library's own (internal) declaration.
+// Library names that CalendarBackupUi.kt uses (the Compose runtime's RememberedScope; Compose UI's
+// icon button sizes and interactiveContainer). Each hands on to the library's own (internal) declaration.
 package unnamed
 
 import androidx.compose.material3.internal.childSemantics

@@ -27,7 +27,7 @@ public final class BitMaskUtil {
     }
 
     /**
-     * Settings part: the subscriptions page as AccountSettingsScreenKt calls it (the arguments in the
+     * The subscriptions page as AccountSettingsScreenKt calls it (the arguments in the
      * screen's order; SettingsSheetsKt.SubscriptionsPage draws the list, its switches, the add and edit dialogs and the server's feeds).
      */
     @SuppressWarnings({"rawtypes", "unchecked"})

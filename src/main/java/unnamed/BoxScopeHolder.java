@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Alignment;
 
 /**
- * The settings part's borrowed declaration (a Compose UI name): foundation-layout's
+ * A Compose UI name: foundation-layout's
  * BoxScope (its instance, which Kotlin code may not name) and its align modifier.
  */
 public final class BoxScopeHolder {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The look of an all-day busy block (AllDayBusy: a fill and a text colour).
- * Written from that class, which implements it and names no member of it.
+ * The look of an all-day busy block (AllDayBusy: a fill and a text colour),
+ * which implements it and names no member of it.
  */
 public interface BusyStyle {
 }

@@ -72,7 +72,7 @@ public final class CalendarBackupUi {
     }
 
     /**
-     * Settings part: the Connected sheet after a CalDAV sign-in, as AccountSettingsScreenKt calls it
+     * The Connected sheet after a CalDAV sign-in, as AccountSettingsScreenKt calls it
      * (SettingsSheetsKt.ConnectedSheetContent draws it). Its Done is the screen's onSecondary
      * (onAccountConnectedDone: the sheet and the sign-in form close); onPrimary closes this sheet alone.
      */

@@ -102,7 +102,7 @@ public final class ComposableLambda {
         @Override public Object invoke(Object p1, Object p2, Object p3, Object c, Object ch) { return ((Function5) inner).invoke(p1, p2, p3, ComposerImpl.of(c), ch); }
     }
 
-    // UI part (uijava): Color(argb) as packed colours, under this R8-merged name.
+    // Color(argb) as packed colours, under this R8-merged name.
     public static long colorOf(int argb) { return cy.c(argb); }
     public static long color(int argb) { return cy.c(argb); }
     public static long colorFromArgb(int argb) { return cy.c(argb); }

@@ -17,26 +17,26 @@ public final class ComposeHelpers {
         return ComposableLambda.rememberLambda(key, block, composer);
     }
 
-    /** stringResource(id), as the home body reads its labels (added by the home part). */
+    /** stringResource(id), as the home body reads its labels. */
     public static String loadString(androidx.compose.runtime.Composer composer, int id) {
         return ((android.content.res.Resources) composer.consume(AndroidLocals.localResources)).getString(id);
     }
 
-    /** The factory viewModel() takes by default: the owner's, else the plain one (added by the home part). */
+    /** The factory viewModel() takes by default: the owner's, else the plain one. */
     public static androidx.lifecycle.ViewModelProvider.Factory factoryOf(androidx.lifecycle.ViewModelStoreOwner owner) {
         return owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
                 ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()
                 : androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory.INSTANCE;
     }
 
-    /** The creation extras viewModel() takes by default (added by the home part). */
+    /** The creation extras viewModel() takes by default. */
     public static androidx.lifecycle.viewmodel.CreationExtras extrasOf(androidx.lifecycle.ViewModelStoreOwner owner) {
         return owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
                 ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                 : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 
-    /** Settings part: the ids of the accounts whose calendar groups are listed (the import sheet's app groups). */
+    /** The ids of the accounts whose calendar groups are listed (the import sheet's app groups). */
     public static java.util.Set<Long> toIdSet(java.util.List<?> groups) {
         java.util.Set<Long> ids = new java.util.LinkedHashSet<>();
         for (Object group : groups) {

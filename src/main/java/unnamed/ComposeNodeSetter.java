@@ -18,7 +18,7 @@ public final class ComposeNodeSetter {
     private ComposeNodeSetter() {
     }
 
-    /** UI part (uikt): the insights card's WbSunny icon, built on first use. */
+    /** The insights card's WbSunny icon, built on first use. */
     public static ImageVector sunnyIcon;
 
     private static final MethodHandle SET;

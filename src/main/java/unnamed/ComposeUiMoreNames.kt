@@ -27,9 +27,9 @@ import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
 
 // Compose UI and material-icons names beside ComposeUiNames.kt: the text alignment, icon, content-colour
-// and icon-set names that the runtime part's composables and the ICS import sheet use.
+// and icon-set names that the runtime's composables and the ICS import sheet use.
 
-/** UI part: the code's name for TextAlign, made from its Int value (Java cannot make the value class). */
+/** The code's name for TextAlign, made from its Int value (Java cannot make the value class). */
 class TextAlignment(@JvmField val value: Int) {
     companion object {
         /** The real TextAlign of a TextAlignment; a TextAlign or null unchanged. */
@@ -42,10 +42,10 @@ class TextAlignment(@JvmField val value: Int) {
     }
 }
 
-/** UI part: the code's name for an icon's image as it hands it to Icon (an ImageVector, Painter or ImageBitmap). */
+/** The code's name for an icon's image as it hands it to Icon (an ImageVector, Painter or ImageBitmap). */
 interface IconSource
 
-/** UI part: CompositionLocalProvider(LocalContentColor provides color, content) under the code's name. */
+/** CompositionLocalProvider(LocalContentColor provides color, content) under the code's name. */
 object ContentWrapper {
     private val provider = MethodHandles.publicLookup().findStatic(
         Class.forName("androidx.compose.runtime.CompositionLocalKt"), "CompositionLocalProvider",
@@ -289,7 +289,7 @@ interface RowMeasurePolicy : MeasurePolicy2 {
 
 // ---- Font weights, shapes, orientation ----------------------------------------
 
-/** UI part: the code's name for FontWeight (a final library class): the Java screens hold the weight under
+/** The code's name for FontWeight (a final library class): the Java screens hold the weight under
  *  this name and hand it to Text, whose hand-ons unwrap it ([real]). The Kotlin pickers read the two weights
  *  of a wheel's rows (selected and not) as FontWeight, as the time wheel draws them (Bold and Normal). */
 class FontWeightStyle(@JvmField val real: FontWeight) {
@@ -310,7 +310,7 @@ class FontWeightStyle(@JvmField val real: FontWeight) {
     }
 }
 
-/** UI part: the code's name for foundation's RoundedCornerShape (final), the Shape by delegation to [real]. */
+/** The code's name for foundation's RoundedCornerShape (final), the Shape by delegation to [real]. */
 class RoundedCornerShape(@JvmField val real: androidx.compose.foundation.shape.RoundedCornerShape) : Shape by real {
     override fun equals(other: Any?) = other is RoundedCornerShape && other.real == real
     override fun hashCode() = real.hashCode()
@@ -331,7 +331,7 @@ class RoundedCornerShape(@JvmField val real: androidx.compose.foundation.shape.R
     }
 }
 
-/** UI part: RoundedCornerShape(size.dp) and RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) (dp)
+/** RoundedCornerShape(size.dp) and RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) (dp)
  *  under the code's names. */
 object CornerRadiusFactory {
     @JvmStatic fun roundedAll(radius: Float) =

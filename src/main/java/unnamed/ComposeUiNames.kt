@@ -202,7 +202,7 @@ object PaddingModifiers {
 
 /** More size and shape modifiers, and a colour blend, under another of the code's names. */
 object SizeModifiers {
-    /** UI part (uikt): the settings' bug report icon, built on first use (DispatchLambda). */
+    /** The settings' bug report icon, built on first use (DispatchLambda). */
     @JvmField var cachedIcon: TextStyleSpan? = null
     @JvmField val fillMaxHeight: ModifierBridge = ModifierFactory.fillHeight
     @JvmField val fillMaxHeightElement: ModifierBridge = ModifierFactory.fillHeight

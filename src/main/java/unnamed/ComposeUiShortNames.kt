@@ -33,7 +33,7 @@ import androidx.glance.color.ColorProviders
 object i66 {
     @JvmStatic fun K(): ImageVector = Icons.Filled.Add
 
-    // Compose-runtime part: SideEffect(effect), a composable function that only Java may call directly.
+    // SideEffect(effect), a composable function that only Java may call directly.
     private val sideEffect = java.lang.invoke.MethodHandles.publicLookup().findStatic(
         Class.forName("androidx.compose.runtime.EffectsKt"), "SideEffect", java.lang.invoke.MethodType.methodType(
             Void.TYPE, Function0::class.java, androidx.compose.runtime.Composer::class.java, Int::class.javaPrimitiveType))
@@ -312,7 +312,7 @@ object m63 {
 
 /** Color's companion statics: h is Color's $stable flag (R8 kept the read of it, always 0). */
 object oi0 {
-    /** UI part (uikt): the material icons' fill colour, Color.Black packed. */
+    /** The material icons' fill colour, Color.Black packed. */
     @JvmField val b: Long = ColorSpaceFlags.black
     @JvmField val h: Int = 0
     /** Color.copy(alpha = alpha) of a packed colour */
@@ -350,7 +350,7 @@ object GestureState {
             androidx.compose.foundation.Canvas(m.toModifier(), onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
         }
     @JvmStatic fun dismissIcon(): ImageVector = Icons.Filled.Close
-    // UI part (uikt): the CalDAV account's icon (accounts_cd_caldav_icon) and the rename action's, as the
+    // The CalDAV account's icon (accounts_cd_caldav_icon) and the rename action's, as the
     // code's ImageVector.
     @JvmStatic fun textStyle(): TextStyleSpan = TextStyleSpan(Icons.Filled.CloudSync)
     @JvmStatic fun editIcon(): TextStyleSpan = TextStyleSpan(Icons.Filled.Edit)

@@ -74,7 +74,7 @@ object CoroutineLauncher {
     /** kotlin.collections.AbstractList's index checks (ListSlice calls them here). */
     @JvmStatic fun checkIndex(index: Int, size: Int) = kotlin.collections.AbstractList.checkElementIndex(index, size)
     @JvmStatic fun checkRange(fromIndex: Int, toIndex: Int, size: Int) = kotlin.collections.AbstractList.checkRangeIndexes(fromIndex, toIndex, size)
-    // Compose-runtime part: currentCompositeKeyHash, as the layout nodes read it.
+    // currentCompositeKeyHash, as the layout nodes read it.
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     @JvmStatic fun currentKeyHash(composer: androidx.compose.runtime.Composer): Int = composer.compoundKeyHash
     @JvmStatic fun compositeKeyHash(composer: androidx.compose.runtime.Composer): Int = currentKeyHash(composer)
@@ -93,7 +93,7 @@ object CoroutineLaunchers {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
 
-    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name.
+    // Padding modifiers the Java screens call under this R8-merged name.
     @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
         PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
     @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =
@@ -103,7 +103,7 @@ object CoroutineLaunch {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
 
-    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name.
+    // Padding modifiers the Java screens call under this R8-merged name.
     @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
         PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
     @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =
@@ -113,18 +113,18 @@ object CoroutineBuilders {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
 
-    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name.
+    // Padding modifiers the Java screens call under this R8-merged name.
     @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
         PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
     @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =
         PaddingModifiers.paddingSymmetric(m, horizontal, vertical, 0)
 }
-/** kotlinx.coroutines.BuildersKt's `launch` as the code calls it (its other members are UI helpers of other parts). */
+/** kotlinx.coroutines.BuildersKt's `launch` as the code calls it (its other members are UI helpers). */
 object BuildersKt {
     @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
         block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, mask: Int) = CoroutineLauncher.launch(scope, context, start, block, mask)
 
-    // UI part (uijava): padding modifiers the Java screens call under this R8-merged name.
+    // Padding modifiers the Java screens call under this R8-merged name.
     @JvmStatic fun paddingWithDefaults(m: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
         PaddingModifiers.paddingEach(m, start, top, end, bottom, mask)
     @JvmStatic fun paddingHorizontalVertical(m: Any?, horizontal: Float, vertical: Float) =

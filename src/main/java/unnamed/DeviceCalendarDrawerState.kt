@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Written from its builder (HomeViewModel.deviceCalendarDrawerState): what the drawer's device
+ * What the drawer's device
  * section follows, whether device calendars are shown and the ids of those switched off.
  */
 data class DeviceCalendarDrawerState(val show: Boolean, val disabledUids: Set<Long>)

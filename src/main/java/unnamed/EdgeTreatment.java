@@ -14,7 +14,7 @@ public final class EdgeTreatment {
     public static final NodeSetterRef setCompositeKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef SET_COMPOSITE_KEY_HASH = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
 
-    // Alignments (the Compose UI part's)
+    // Alignments
     public static final HorizontalAlignmentBridge START = ColorDefaultsKt.startAlignment;
     public static final HorizontalAlignmentBridge start = START;
     public static final HorizontalAlignmentBridge centerHorizontally = ModifierFactoryKeys.centerHorizontally;

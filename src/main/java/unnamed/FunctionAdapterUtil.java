@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
- * The settings part's borrowed declaration (a Compose UI name): activity-compose's
+ * A Compose UI name: activity-compose's
  * rememberLauncherForActivityResult and BackHandler under the code's names.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})

@@ -43,8 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 /*
  * Library names (Compose foundation/material3/animation, lifecycle's view-model access) that the
  * home body (HomeScreenContent.kt) calls in its decompiled form, the composer passed by hand: each
- * a hand-on to the real member. Borrowed: they belong to the Compose-UI part, which keeps
- * its own declaration of a name at merge. A call in compiled form runs the real composable through a
+ * a hand-on to the real member. A call in compiled form runs the real composable through a
  * composable lambda (Kotlin cannot pass a composer to a @Composable function, see
  * CalendarCheckboxRow); a set bit of a defaults mask takes the library's default.
  */

@@ -145,15 +145,15 @@ object Assertions {
     @JvmStatic fun throwUnsupported(): Nothing = throw UnsupportedOperationException()
 }
 
-/** Kotlin's error helpers; the class is also the code's name for an R8-merged lambda class (`new CoroutineErrors(kind)`,
- *  UI part): kind 2 is Arrangement.spacedBy's default spacing calculator, as ClipShapeSpec's compiled form passes it. */
+/** Kotlin's error helpers; the class is also the code's name for an R8-merged lambda class (`new CoroutineErrors(kind)`):
+ *  kind 2 is Arrangement.spacedBy's default spacing calculator, as ClipShapeSpec's compiled form passes it. */
 class CoroutineErrors(@JvmField val kind: Byte) {
     companion object {
         @JvmStatic fun throwIllegalState(message: String): Nothing = error(message)
         @JvmStatic fun illegalState(message: String): Nothing = error(message)
         @JvmStatic fun error(message: String): Nothing = kotlin.error(message)
         @JvmStatic fun fail(message: String): Nothing = error(message)
-        /** Settings part: what R8 throws after a call that returns Nothing. */
+        /** What R8 throws after a call that returns Nothing. */
         @JvmStatic fun fail(): Nothing = throw IllegalStateException()
         @JvmStatic fun failCheck(message: String): Nothing = error(message)
         @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
@@ -192,7 +192,7 @@ object Preconditions {
  * templates). Overloads per field type, so that each field hashes as the compiled class hashed it.
  */
 object HashingHelper {
-    /** UI part (uikt): R8's outlined path steps (moveTo, horizontalLineToRelative, verticalLineToRelative). */
+    /** R8's outlined path steps (moveTo, horizontalLineToRelative, verticalLineToRelative). */
     @JvmStatic fun addSegment(path: PathBuilder, x: Float, y: Float, dx: Float, dy: Float) = PathSegments.moveThenLines(path, x, y, dx, dy)
     @JvmStatic fun moveAndStep(path: PathBuilder, x: Float, y: Float, dx: Float, dy: Float) = PathSegments.moveThenLines(path, x, y, dx, dy)
     @JvmStatic fun pathRun(path: PathBuilder, x: Float, y: Float, dx: Float, dy: Float) = PathSegments.moveThenLines(path, x, y, dx, dy)
@@ -228,7 +228,7 @@ object HashingHelper {
         StringBuilder(p1).append(a).append(p2).append(b).append(p3)
     @JvmStatic fun appendField(v: Any?, sep: String, next: Any?, sb: StringBuilder): StringBuilder = sb.append(v).append(sep).append(next)
 
-    // Compose-runtime part: three ends of groups or nodes in a row (endNode() for a node, else endReplaceGroup()).
+    // Three ends of groups or nodes in a row (endNode() for a node, else endReplaceGroup()).
     @JvmStatic fun end(composer: androidx.compose.runtime.Composer, isNode: Boolean) { if (isNode) composer.endNode() else composer.endReplaceGroup() }
     @JvmStatic fun endBlock(composer: androidx.compose.runtime.Composer, first: Boolean, second: Boolean, third: Boolean) {
         end(composer, first); end(composer, second); end(composer, third)
@@ -258,7 +258,7 @@ object HashMixer {
         sb.append(a).append(p2).append(b).append(p3)
     @JvmStatic fun describe(v: Any?, p1: String, p2: String, next: Any?): StringBuilder = StringBuilder(p1).append(v).append(p2).append(next)
     @JvmStatic fun illegalState(message: String): Nothing = error(message)
-    /** Compose-runtime part: a node's content, then its end (see ArrayUtils.finishNode). */
+    /** A node's content, then its end (see ArrayUtils.finishNode). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun invokeContent(changed: Int, content: Any, composer: androidx.compose.runtime.Composer, isNode: Boolean) =
         ArrayUtils.finishNode(changed, content as Function2<Any?, Any?, Any?>, composer, isNode)
@@ -330,7 +330,7 @@ object ArrayUtils {
     /** The last step of a data class's toString: the last field, the closing text, the string. */
     @JvmStatic fun finishToString(suffix: String, v: Any?, sb: StringBuilder): String = sb.append(v).append(suffix).toString()
     @JvmStatic fun illegalState(message: String): IllegalStateException = IllegalStateException(message)
-    // Compose-UI part: a layout node's compositeKeyHash setter (ComposeNode's `set(hash, SetCompositeKeyHash)`
+    // A layout node's compositeKeyHash setter (ComposeNode's `set(hash, SetCompositeKeyHash)`
     // once the hash changed) and the end of a node with content.
     @JvmStatic fun applyKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Any) {
         composer.updateRememberedValue(hash); composer.apply(value, NodeSetterRef.unwrap(setter) as Function2<Any?, Int, Unit>)
@@ -339,7 +339,7 @@ object ArrayUtils {
     @JvmStatic fun finishNode(changed: Int, content: Function2<Any?, Any?, Any?>, composer: androidx.compose.runtime.Composer, isNode: Boolean) {
         content.invoke(composer, changed); if (isNode) composer.endNode() else composer.endReplaceGroup()
     }
-    // Compose-runtime part: the composer steps of the code's outlined node and group code.
+    // The composer steps of the code's outlined node and group code.
     @JvmStatic fun setHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Any) = applyKeyHash(hash, composer, value, setter)
     /** A node's modifier set, then a replace group opened around the loop over [items] that follows (closed by the caller). */
     @JvmStatic fun setModifierAndIterate(composer: androidx.compose.runtime.Composer, modifier: Any?, setter: Any, key: Int, items: Iterable<*>): Iterator<*> {
@@ -361,7 +361,7 @@ object ArrayUtils {
     @JvmStatic fun m(composer: androidx.compose.runtime.Composer, key: Int, id: Int, c: androidx.compose.runtime.Composer, isNode: Boolean) = groupedString(composer, key, id, c, isNode)
 }
 
-/** Kotlin data-class hash/toString helpers as the device-calendar classes call them (Kotlin part's names). */
+/** Kotlin data-class hash/toString helpers as the device-calendar classes call them. */
 object BuilderKt {
     @JvmStatic fun mixInt(v: Int, acc: Int, m: Int): Int = HashMixer.mixInt(v, acc, m)
     @JvmStatic fun startBuilder(v: Long, p1: String, p2: String, s: String?): StringBuilder =
@@ -397,7 +397,7 @@ object StringDeserializer : kotlinx.serialization.KSerializer<String> by String.
 /** The throw of a failed `require`. */
 object Failures {
     @JvmStatic fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
-    /** Settings part (borrowed): error(message). */
+    /** error(message). */
     @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 }
 

@@ -10,7 +10,7 @@ public final class LayoutAnchors {
     public static final NodeSetterRef setHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
     public static final NodeSetterRef setModifier = NodeSetterRef.SET_MODIFIER;
 
-    /** Settings part (borrowed, a Compose UI name): Alignment.TopStart and Alignment.BottomCenter. */
+    /** Alignment.TopStart and Alignment.BottomCenter. */
     public static final androidx.compose.ui.Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
     public static final HorizontalAnchor bottomCenter =
             new HorizontalAnchorBridge(androidx.compose.ui.Alignment.Companion.getBottomCenter());

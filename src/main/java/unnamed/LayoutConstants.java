@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.Alignment;
 
 /**
- * The code's name for the layout node's setters (ComposeUiNode.Companion's, as the runtime part's
+ * The code's name for the layout node's setters (ComposeUiNode.Companion's, as
  * NodeSetterRef) and some alignments.
  */
 public final class LayoutConstants {

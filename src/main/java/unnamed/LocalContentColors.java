@@ -7,7 +7,7 @@ import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 /**
- * The code's name for material3's LocalColorScheme (held as the runtime part's LocalKey), read as the
+ * The code's name for material3's LocalColorScheme (held as a LocalKey), read as the
  * code's ColorSchemeExtended (the computed local {@link gj0#a}), and contentColorFor (value-class-mangled, so bound with a MethodHandle).
  */
 public final class LocalContentColors {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.CompositionLocalKt;
 
-/** The code's name for material3's LocalTypography, held as the runtime part's LocalKey: read as the
+/** The code's name for material3's LocalTypography, held as a LocalKey: read as the
  *  code's Typography view (a TypographySet) computed from the real local of the composition at hand. */
 public final class LocalTypography {
     private LocalTypography() {}

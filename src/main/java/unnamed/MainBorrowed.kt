@@ -4,8 +4,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 /*
- * Compose UI names that part main's files use (QuickAddSaveContinuation), declared here until the
- * Compose UI parts declare them (the lead de-duplicates at merge).
+ * Compose UI names that QuickAddSaveContinuation uses.
  */
 
 /** The code's name for Compose's HapticFeedback. */

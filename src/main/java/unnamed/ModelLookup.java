@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import kotlin.reflect.KClass;
 
 /**
- * The settings part's borrowed declaration (a Compose UI name): lifecycle-viewmodel-compose's
+ * A Compose UI name: lifecycle-viewmodel-compose's
  * viewModel(modelClass, owner, factory, extras).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})

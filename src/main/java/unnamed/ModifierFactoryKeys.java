@@ -12,7 +12,7 @@ public final class ModifierFactoryKeys {
     public static final NodeSetterRef setLocalMap = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
     public static final NodeSetterRef setCompositeKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
 
-    // Alignments (the Compose UI part's)
+    // Alignments
     public static final Alignment center = Alignment.Companion.getCenter();
     public static final Alignment topStart = Alignment.Companion.getTopStart();
     public static final Alignment bottomCenter = Alignment.Companion.getBottomCenter();

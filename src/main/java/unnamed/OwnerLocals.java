@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /**
- * The settings part's borrowed declaration (a Compose UI name): LocalViewModelStoreOwner's
+ * A Compose UI name: LocalViewModelStoreOwner's
  * current owner, as the code's StoreOwner (null when none is provided).
  */
 public final class OwnerLocals {

@@ -4,7 +4,7 @@ import java.time.LocalDate
 import org.zenvira.kashcal.domain.model.DisplayEvent
 
 /**
- * Written from its reader (PlannerStateMapCollector): a day map that also hands out the events it
+ * A day map that also hands out the events it
  * was built from, each once (the planner's all-day look-up reads them).
  */
 interface DisplayEventHolder {

@@ -13,7 +13,7 @@ public final class RectConversionKt {
     private RectConversionKt() {
     }
 
-    /** UI part (uikt): material icons chosen by their use: the debug report's pending changes row, and an
+    /** Material icons chosen by their use: the debug report's pending changes row, and an
      *  external link. */
     public static TextStyleSpan pendingIcon() {
         return new TextStyleSpan(androidx.compose.material.icons.filled.PendingKt.getPending(androidx.compose.material.icons.Icons.Filled.INSTANCE));

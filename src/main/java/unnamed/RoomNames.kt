@@ -116,13 +116,13 @@ fun changeCount(connection: SqlConnection): Int = androidx.room.util.getTotalCha
 
 /** One merged class: Room's changed-row count, and Icon(icon, contentDescription = null, tint) for the UI code. */
 object ChangeCountUtil {
-    /** UI part (uikt): the settings' "Force full sync" row icon (a material icon chosen by its use). */
+    /** The settings' "Force full sync" row icon (a material icon chosen by its use). */
     @JvmStatic fun createSpan(): TextStyleSpan = TextStyleSpan(androidx.compose.material.icons.Icons.Filled.Sync)
     fun changeCount(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
     fun getTotalChangedRows(connection: SqlConnection): Int = androidx.room.util.getTotalChangedRows(connection)
     @JvmStatic fun content(icon: Any?, tint: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
         IconComposable.icon(icon, null, null, tint, composer, changed, 4)
-    // Compose-UI part: TextRange(start, end) as its packed long (start high, end low), under the code's names.
+    // TextRange(start, end) as its packed long (start high, end low), under the code's names.
     @JvmStatic fun pack(start: Int, end: Int): Long = androidx.compose.ui.util.packInts(start, end)
     @JvmStatic fun textRange(start: Int, end: Int): Long = pack(start, end)
     @JvmStatic fun range(start: Int, end: Int): Long = pack(start, end)
@@ -130,17 +130,17 @@ object ChangeCountUtil {
 }
 
 object CursorUtil {
-    /** UI part (uikt): the widget's menu icon, built on first use (WidgetRenderLambda). */
+    /** The widget's menu icon, built on first use (WidgetRenderLambda). */
     @JvmField var menuIcon: TextStyleSpan? = null
-    /** UI part (uikt): the debug report's "exits" row icon (a material icon chosen by its use). */
+    /** The debug report's "exits" row icon (a material icon chosen by its use). */
     @JvmStatic fun exitsIcon(): TextStyleSpan = TextStyleSpan(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ExitToApp)
-    // Settings part (borrowed, lifecycle): the owner's default view-model factory and creation extras.
+    // Lifecycle: the owner's default view-model factory and creation extras.
     @JvmStatic fun defaultFactoryOf(owner: Any?): Any? =
         ((owner as? StoreOwner)?.real ?: owner).let { (it as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory }
     @JvmStatic fun creationExtrasOf(owner: Any?): CreationData =
         CreationData(((owner as? StoreOwner)?.real ?: owner).let { (it as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras })
     fun getColumnIndexOrThrow(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)
-    // Compose-UI part: stringResource(id) and stringResource(id, *args) under the names the screens call.
+    // stringResource(id) and stringResource(id, *args) under the names the screens call.
     @JvmStatic fun stringResource(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)
     @JvmStatic fun resolveText(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)
     @JvmStatic fun stringOf(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)
@@ -167,10 +167,10 @@ object e10 {
 
 /** SQLiteStatementUtil.getColumnIndexOrThrow, under the obfuscated name. */
 object d83 {
-    /** UI part (uikt): the warning banner's icon (a material icon chosen by its use), as the code's ImageVector. */
+    /** The warning banner's icon (a material icon chosen by its use), as the code's ImageVector. */
     @JvmStatic fun w(): TextStyleSpan = TextStyleSpan(androidx.compose.material.icons.Icons.Filled.Warning)
     fun r(stmt: SqlStatement, name: String): Int = roomGetColumnIndexOrThrow(stmt, name)
-    /** UI part (uijava): stringResource(id), as the Java screens call it under this R8-merged name. */
+    /** stringResource(id), as the Java screens call it under this R8-merged name. */
     @JvmStatic fun P(composer: androidx.compose.runtime.Composer, id: Int): String = ComposeStrings.get(composer, id)
 }
 

@@ -1,6 +1,5 @@
-// The settings part's declarations of library names that the settings screen (AccountSettingsScreenKt)
-// uses and that belong to the Compose UI part; listed in the settings part's report so the
-// lead keeps one declaration of each. Those whose members call composables are Java classes of their
+// Declarations of library names that the settings screen (AccountSettingsScreenKt) uses. Those whose
+// members call composables are Java classes of their
 // own (FunctionAdapterUtil, TransitionContent, SnackbarHosts, SheetStates, OwnerLocals, FactoryProvider,
 // ModelLookup).
 package unnamed

@@ -1,10 +1,8 @@
 package unnamed;
 
 /**
- * The settings part's borrowed declarations of library names that the merged lambda class
- * StateCallbackLambda2 (whose cases the settings screen builds) names and no part declares yet; listed in
- * the settings part's report so that the lead keeps one declaration of each (the Compose UI part owns
- * them). Only what StateCallbackLambda2 uses. ComposedValue, PendingItem and ViewState are joined to
+ * Declarations of library names that the merged lambda class StateCallbackLambda2 (whose cases the
+ * settings screen builds) names. Only what StateCallbackLambda2 uses. ComposedValue, PendingItem and ViewState are joined to
  * no library type (the lazy list's own types are internal): they are the names the cases cast to, which no
  * caller in the build reaches (no file builds those cases' kinds).
  */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The settings part's borrowed declaration (a Compose UI name): material3's
+ * A Compose UI name: material3's
  * rememberModalBottomSheetState (the sheet opens fully), held as the code's SheetStateHolder.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})

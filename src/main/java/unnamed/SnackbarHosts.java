@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 
-/** The settings part's borrowed declaration (a Compose UI name): material3's SnackbarHost. */
+/** A Compose UI name: material3's SnackbarHost. */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class SnackbarHosts {
     private SnackbarHosts() {

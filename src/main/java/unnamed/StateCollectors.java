@@ -24,7 +24,7 @@ public final class StateCollectors {
     }
 
     /**
-     * Settings part: the device calendars page as AccountSettingsScreenKt calls it
+     * The device calendars page as AccountSettingsScreenKt calls it
      * (SettingsSheetsKt.DeviceCalendarsPage draws it).
      */
     @SuppressWarnings({"rawtypes", "unchecked"})

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 /**
- * The settings part's borrowed declaration (a Compose UI name): animation's
+ * A Compose UI name: animation's
  * AnimatedContent under the code's name; the defaults mask and null arguments pass through.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})

@@ -5,8 +5,7 @@ import androidx.room.execSQL
 import kotlin.math.roundToInt
 
 /*
- * Names of other parts' libraries (Room, Glance) that the Kotlin files of part uikt use and that no Java file
- * uses; the lead keeps the owner's declaration at merge.
+ * Names of other libraries (Room, Glance) that Kotlin UI files use and that no Java file uses.
  */
 
 /** Room's PooledConnection, the connection a transaction runs its SQL on; execSql is its execSQL. */
@@ -23,8 +22,7 @@ typealias TransactionType = TransactionTypeCompat
 /** Glance's GlanceAppWidget. */
 typealias GlanceAppWidget = androidx.glance.appwidget.GlanceAppWidget
 
-// Compose UI names that a Kotlin file of part uikt needs and that a Java file also names (part
-// uijava's): the lead keeps one declaration of each at merge.
+// Compose UI names that a Kotlin UI file needs and that a Java file also names.
 
 /** Modifier.Companion, the empty modifier the code starts its chains from. */
 object BaseModifier {

@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.foundation.gestures.DraggableAnchors
 
 /*
- * UI part (uikt): Compose ui/foundation names that only Kotlin files use, each
+ * Compose ui/foundation names that only Kotlin files use, each
  * joined to the real library type. Names of other libraries that these files need are in UiKtBorrowed.kt.
  */
 

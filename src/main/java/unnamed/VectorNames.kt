@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.vector.ImageVector as RealImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder as RealPathBuilder
 
 /*
- * UI part (uikt): the code's names for ui's vector images: ImageVector, ImageVector.Builder, PathBuilder,
+ * The code's names for ui's vector images: ImageVector, ImageVector.Builder, PathBuilder,
  * PathNode and the SolidColor fill. Java code names them, and the library classes are final, so each name
  * is a holder of the real object (as TextStyleSpec is for TextStyle): the builders hand every call on to
  * the real builder, and the icon hand-ons (IconComposable) unwrap the real ImageVector.

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The code calls several libraries' helpers on this one name, and one class extends it. The
- * Dagger ones are here (the DI part); other parts add theirs to this class.
+ * Dagger ones are here.
  */
 public class WeekDateCalculator {
   /** Preconditions.checkNotNullFromProvides: a @Provides method returned non-null. */

@@ -10,7 +10,7 @@ public final class ZeroByteSpec {
     public static final NodeSetterRef setCompositionLocalMap = NodeSetterRef.SET_COMPOSITION_LOCAL_MAP;
     public static final NodeSetterRef setCompositeKeyHash = NodeSetterRef.SET_COMPOSITE_KEY_HASH;
 
-    // Alignments (the Compose UI part's)
+    // Alignments
     public static final HorizontalAlignmentBridge start = ColorDefaultsKt.START;
     public static final VerticalAlignmentBridge top = ColorDefaultsKt.TOP;
     public static final VerticalAlignmentBridge centerVertically = ColorDefaultsKt.CENTER_VERTICALLY;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The code's short name for the runtime's ComposableLambdaKt (see ComposableLambda). */
 public final class cy {
-    /** UI part: material icons (R8 hid which; chosen by their use): D is ContentCopy (cd_duplicate), E is
+    /** Material icons (R8 hid which; chosen by their use): D is ContentCopy (cd_duplicate), E is
      *  Description (cd_export_ics; the app draws .ics files with it). */
     public static androidx.compose.ui.graphics.vector.ImageVector D() {
         return androidx.compose.material.icons.filled.ContentCopyKt.getContentCopy(androidx.compose.material.icons.Icons.Filled.INSTANCE);
@@ -12,10 +12,10 @@ public final class cy {
         return androidx.compose.material.icons.filled.DescriptionKt.getDescription(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 
-    /** UI part: Color(argb) of an int colour, packed */
+    /** Color(argb) of an int colour, packed */
     public static long c(int argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
 
-    /** UI part: Color(argb), packed */
+    /** Color(argb), packed */
     public static long d(long argb) { return androidx.compose.ui.graphics.ColorKt.Color(argb); }
 
     private cy() {
@@ -27,7 +27,7 @@ public final class cy {
     }
 
     /**
-     * Settings part: the birthdays and anniversaries page as AccountSettingsScreenKt calls it (the
+     * The birthdays and anniversaries page as AccountSettingsScreenKt calls it (the
      * colours, reminders, permission and time format are the screen's; SettingsSheetsKt.BirthdaysPage
      * draws the two calendars' switches, colours and reminders).
      */

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 /** The code's short name for RememberSaveableKt. */
 public final class f93 {
-    /** UI part: material icons: w is the Person icon (the account avatar's fallback when a name has no initials). */
+    /** Material icons: w is the Person icon (the account avatar's fallback when a name has no initials). */
     public static androidx.compose.ui.graphics.vector.ImageVector w() {
         return androidx.compose.material.icons.filled.PersonKt.getPerson(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The code's short name for the runtime's RecomposeScopeImplKt. */
 public final class l63 {
-    /** UI part: Int.sp (TextUnitKt), packed */
+    /** Int.sp (TextUnitKt), packed */
     public static long G(int value) { return androidx.compose.ui.unit.TextUnitKt.getSp(value); }
 
     private l63() {

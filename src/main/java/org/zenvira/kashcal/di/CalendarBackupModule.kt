@@ -1,5 +1,4 @@
-// The app's calendar-backup module. Joins when the backup classes land; BackupFolder's
-// constructor is assumed to take what the factory passes.
+// The app's calendar-backup module. BackupFolder's constructor is assumed to take what the factory passes.
 package org.zenvira.kashcal.di
 
 import android.content.Context

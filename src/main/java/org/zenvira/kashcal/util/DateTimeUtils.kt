@@ -8,7 +8,7 @@ import java.time.ZoneOffset
 import java.time.temporal.WeekFields
 import java.util.Locale
 
-// The members the quick-add, search and planner parts call; other parts add theirs (the original is missing).
+// The members that quick add, search and the planner call.
 
 object DateTimeUtils {
     /** 1..7 is an ISO day (Monday = 1); any other value follows the device locale. */

@@ -11,8 +11,7 @@ import org.zenvira.kashcal.domain.reader.DisplayEventRepository
 
 /**
  * The events the home-screen widgets show, read from the same source as
- * the app's views (app and Android-calendar events together). Written from its factory and the
- * widget pieces that read [WidgetEvent] (WeekWidgetItem, WidgetTimeFormatterKt). Not a singleton:
+ * the app's views (app and Android-calendar events together). Not a singleton:
  * the factory builds one per request.
  */
 class WidgetDataRepository @Inject constructor(

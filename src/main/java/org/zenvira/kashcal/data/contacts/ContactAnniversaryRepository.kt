@@ -17,8 +17,7 @@ import unnamed.CalendarSettings
 
 /**
  * The contact anniversary calendar: yearly all-day events made from the contacts' anniversary dates
- * ([BirthdayEventSync] with the anniversaries settings). Written from the constructor its
- * bindings call.
+ * ([BirthdayEventSync] with the anniversaries settings).
  */
 @Singleton
 class ContactAnniversaryRepository @Inject constructor(

@@ -18,8 +18,7 @@ import unnamed.CalendarSettings
 
 /**
  * The contact birthday calendar: yearly all-day events made from the contacts' birthday dates
- * ([BirthdayEventSync] with the birthdays settings). Written from the constructor its
- * bindings call.
+ * ([BirthdayEventSync] with the birthdays settings).
  */
 @Singleton
 class ContactBirthdayRepository @Inject constructor(

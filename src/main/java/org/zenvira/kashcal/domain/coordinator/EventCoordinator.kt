@@ -51,10 +51,6 @@ import org.zenvira.kashcal.util.AddressNormalizer
  * The write path of the app: every event change the screens and workers make goes through here,
  * is written by [EventWriter], and is then handed on to reminders (re-armed), widgets (refreshed)
  * and sync (a server account is synced at once to push the queued operation).
- *
- * The members for contact birthdays/anniversaries, ICS subscriptions and RSVP replies are
- * joined when the contacts, ICS and scheduling parts land (their classes are not in the build
- * yet).
  */
 class EventCoordinator(
     private val eventWriter: EventWriter,

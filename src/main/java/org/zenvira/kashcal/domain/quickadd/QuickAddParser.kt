@@ -12,7 +12,7 @@ import org.zenvira.kashcal.domain.quickadd.rule.StructuredDateRule
 import org.zenvira.kashcal.domain.quickadd.rule.TimeRule
 import org.zenvira.kashcal.domain.quickadd.tokenizer.WordTokenizer
 
-// The parser that runs the rules (the original file is missing).
+// The parser that runs the rules.
 
 object QuickAddParser {
 

@@ -3,7 +3,7 @@ package org.zenvira.kashcal.domain.quickadd
 import java.time.LocalDate
 import java.time.LocalTime
 
-// The parse result (the original file is missing); fields are what the rules produce.
+// The parse result; fields are what the rules produce.
 
 /** What the quick-add parser read from one input. Without a start time the event is all-day. */
 data class QuickAddResult(

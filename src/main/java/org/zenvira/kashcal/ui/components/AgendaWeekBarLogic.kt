@@ -10,8 +10,8 @@ import java.util.Locale
 import org.zenvira.kashcal.util.DateTimeUtils
 
 /**
- * The texts and dates of the week strips (agenda and day view, the month grid's cells): written from
- * their callers in AgendaWeekBar.kt and MonthGridContent2.
+ * The texts and dates of the week strips (agenda and day view, the month grid's cells), as
+ * AgendaWeekBar.kt and MonthGridContent2 call them.
  */
 object AgendaWeekBarLogic {
 

@@ -14,8 +14,7 @@ import org.zenvira.kashcal.ui.components.SyncBannerState
 import unnamed.AccountModel
 
 /**
- * Written from its readers (the home composables, the HomeViewModel flow helpers and
- * their `copy(...)` calls): the state of the home screen, one immutable snapshot per change.
+ * The state of the home screen, one immutable snapshot per change.
  *
  * [viewingMonth] is zero-based like every month the HomeViewModel helpers pass around; day codes
  * are yyyyMMdd Ints; [selectedDate] and [dayDetailDate] are epoch milliseconds, 0 meaning unset.

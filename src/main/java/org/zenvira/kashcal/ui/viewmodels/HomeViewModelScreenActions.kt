@@ -11,8 +11,7 @@ import org.zenvira.kashcal.ui.components.weekview.timeGridDatesForPage
 import unnamed.plannerAnchor
 
 /*
- * Written from the home screen's callers (MainActivity's root lambda HomeScreenContent3 and the
- * body it shows, HomeScreenContent): the actions of the day sheet, the day pager under the month,
+ * The actions of the day sheet, the day pager under the month,
  * the planner's, agenda's and time grid's paging and view settings, each a change of HomeUiState
  * (the fields those views read) or of the range a view's events are read for.
  */

@@ -3,8 +3,8 @@ package org.zenvira.kashcal.ui.viewmodels
 import org.zenvira.kashcal.domain.search.SearchOutcome
 
 /**
- * Written from its readers (the search page's `searchResults`): what the home screen's search
- * shows for the typed query.
+ * What the home screen's search shows for the typed query (the search page's `searchResults`
+ * reads it).
  */
 sealed interface SearchResultsState {
     /** The query has no word of two characters (nor a CJK one): the page asks to keep typing. */

@@ -6,8 +6,7 @@ import java.time.temporal.TemporalAdjusters
 import org.zenvira.kashcal.domain.quickadd.tokenizer.Token
 import org.zenvira.kashcal.domain.quickadd.tokenizer.TokenType
 
-// Written for the resolveBareWeekday and weekStart, which nothing else calls (the
-// original rule is missing).
+// It uses resolveBareWeekday and weekStart, which nothing else calls.
 
 /**
  * A day in words, when no range or structured date set one: "today", "tomorrow", a weekday ("fri",

@@ -2,7 +2,7 @@ package org.zenvira.kashcal.domain.quickadd.rule
 
 import org.zenvira.kashcal.domain.quickadd.tokenizer.Token
 
-// Written for the rrule that DateRangeRule reads and the preview shows (the original rule is missing).
+// It sets the rrule that DateRangeRule reads and the preview shows.
 
 /**
  * "every monday" (weekly on that day, from the next one) and "every day|week|month|year": the

@@ -1,7 +1,5 @@
 package org.zenvira.kashcal.domain.quickadd.tokenizer
 
-// Written from the callers in domain/quickadd/rule (the original file is missing).
-
 /**
  * One word of the input. [text] is the lowercased word, [originalText] the word as typed and
  * [span] its range in the typed text.

@@ -5,8 +5,6 @@ import java.time.Month
 import java.time.temporal.ChronoUnit
 import org.zenvira.kashcal.domain.quickadd.normalizer.SpannedText
 
-// Written from the callers in domain/quickadd/rule (the original file is missing).
-
 /**
  * Splits the typed text into words (see [SpannedText.words]) and tags each with a [TokenType].
  * A number with a glued meridiem ("1pm") becomes two tokens.

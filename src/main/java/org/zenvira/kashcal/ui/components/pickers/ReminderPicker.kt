@@ -83,7 +83,7 @@ fun ReminderPicker(
     }
 }
 
-/** The reminder picker's expand toggle (StateCallbackLambda2's kind 12, settings part): the flag the state holds, flipped. */
+/** The reminder picker's expand toggle (StateCallbackLambda2's kind 12): the flag the state holds, flipped. */
 fun toggleExpanded(state: unnamed.MutableState<Boolean>): Any {
     state.value = !state.value
     return Unit

@@ -4,7 +4,7 @@ import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-/** Borrowed (Compose-UI names): material3's LocalColorScheme (internal to Kotlin), read as the home body's {@link Palette}. */
+/** A Compose UI name: material3's LocalColorScheme (internal to Kotlin), read as the home body's {@link Palette}. */
 public final class PaletteLocals {
     private PaletteLocals() {
     }

@@ -52,7 +52,7 @@ class EventFormCalendarDefaultsTest {
         assertEquals(1L to "My calendar", state.selectedCalendarId to state.selectedCalendarName)
     }
 
-    /** J22: a device event's copy moved onto its device calendar once those are read keeps a title typed before as unsaved. */
+    /** A device event's copy moved onto its device calendar once those are read keeps a title typed before as unsaved. */
     @Test
     fun copyMovedOntoItsDeviceCalendarKeepsAnEarlierEditUnsaved() {
         val groups = listOf(AccountModel("Me", 1, listOf(local), emptyList()))

@@ -56,7 +56,7 @@ public final class AccountConnectedContent implements ThreeArgLambda {
             ComposeNodeSetter.set(composer, ColorDefaultsKt.setMeasurePolicy, a);
             ComposeNodeSetter.set(composer, ColorDefaultsKt.setLocals, ref);
             ComposeNodeSetter.set(composer, ColorDefaultsKt.setCompoundKey, Integer.valueOf(hashCode));
-            ComposeNodeSetter.finishKeyUpdate(composer);
+            ComposeNodeSetter.reconcile(composer);
             ComposeNodeSetter.set(composer, ColorDefaultsKt.setModifier, materialized);
             IconVector icon = AppIcons.connectedIcon();
             long tint = ThemeColors.current(composer);

@@ -90,7 +90,7 @@ public final class AccountDetailContent implements ContentSlot {
             ComposeNodeSetter.set(composerImpl, setKeyHash, keyHashValue);
             // reconcileNode sits between the key hash and the modifier; keep that order when
             // adding setters.
-            ComposeNodeSetter.reconcileNode(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             NodeSetter setModifier = EdgeTreatment.setModifier;
             ComposeNodeSetter.set(composerImpl, setModifier, columnMaterialized);
             // The whole header row is clickable and calls onRename, so tapping the name works as

@@ -91,7 +91,7 @@ public final class AddSubscriptionDialogContent
             Integer integer = hashCode;
             ComposeNodeKey setKeyHash = ColorDefaultsKt.setCompositeKeyHash;
             ComposeNodeSetter.set(composerImpl, setKeyHash, integer);
-            ComposeNodeSetter.updateCompositeKeyHash(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeKey setModifier = ColorDefaultsKt.setModifier;
             ComposeNodeSetter.set(composerImpl, setModifier, materialized);
             TextComposable.text(UuidDigits.stringResource(composerImpl, R.string.dialog_add_subscription), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0,

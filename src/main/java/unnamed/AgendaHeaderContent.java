@@ -248,7 +248,7 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
                     ComposeNodeSetter.set(composerImpl, measurePolicyKey, columnPolicy);
                     ComposeNodeSetter.set(composerImpl, contextKey, compositionContext);
                     ComposeNodeSetter.set(composerImpl, hashKey, hashCode);
-                    ComposeNodeSetter.applyCompositeKeyHash(composerImpl);
+                    ComposeNodeSetter.reconcile(composerImpl);
                     ComposeNodeSetter.set(composerImpl, modifierKey, layoutModifier);
                     composerImpl.startReplaceGroup(56741961);
                     // Draws rowCount rows of columns cells. Example: 4 columns gives 3 rows, 3
@@ -273,7 +273,7 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
                         ComposeNodeSetter.set(composerImpl, measurePolicyKey, rowPolicy);
                         ComposeNodeSetter.set(composerImpl, contextKey, innerContext);
                         ComposeNodeSetter.set(composerImpl, hashKey, hashCode1);
-                        ComposeNodeSetter.applyCompositeKeyHash(composerImpl);
+                        ComposeNodeSetter.reconcile(composerImpl);
                         ComposeNodeSetter.set(composerImpl, modifierKey, innerMaterialized);
                         composerImpl.startReplaceGroup(-11720650);
 
@@ -297,7 +297,7 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
                             ComposeNodeSetter.set(composerImpl, measurePolicyKey, cellPolicy);
                             ComposeNodeSetter.set(composerImpl, contextKey, cellContext);
                             ComposeNodeSetter.set(composerImpl, hashKey, hashCode2);
-                            ComposeNodeSetter.applyCompositeKeyHash(composerImpl);
+                            ComposeNodeSetter.reconcile(composerImpl);
                             ComposeNodeSetter.set(composerImpl, modifierKey, cellMaterialized);
                             float gridStep = gridSpec.itemWidth;
                             // The click action is remembered per cell, keyed on callback, count

@@ -73,7 +73,7 @@ public final class AlertSettingsContent implements ThreeArgLambda {
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.SET_MEASURE_POLICY, measurePolicy);
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.SET_LOCALS, locals);
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.SET_KEY_HASH, Integer.valueOf(keyHash));
-            ComposeNodeSetter.syncKeyHash(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.SET_MODIFIER, resultModifier);
             TextStyleSpec textStyleSpec = ((Typography) composerImpl.consume(LocalTypography.LOCAL)).titleStyle;
             boolean allDay = this.allDay;

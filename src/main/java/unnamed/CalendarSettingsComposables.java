@@ -249,7 +249,7 @@ public abstract class CalendarSettingsComposables {
             ComposeNodeSetter.set(composerImpl, LayoutConstants.setLocalMap, localMap);
             Integer keyHash = hashCode;
             ComposeNodeSetter.set(composerImpl, LayoutConstants.setCompositeKeyHash, keyHash);
-            ComposeNodeSetter.reconcileKeyHash(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, LayoutConstants.setModifier, materialized);
             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composerImpl, 0, 63);
             // end(true) closes the node group opened by startReusableNode.

@@ -100,7 +100,7 @@ public abstract class CalendarSettingsUi {
             Integer keyHash = compositeKeyHash;
             NodeSetter setKeyHash = ColorDefaultsKt.SET_COMPOSITE_KEY_HASH;
             ComposeNodeSetter.set(composerImpl, setKeyHash, keyHash);
-            ComposeNodeSetter.finishUpdate(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             NodeSetter setModifier = ColorDefaultsKt.SET_MODIFIER;
             ComposeNodeSetter.set(composerImpl, setModifier, materialized);
             // Keeps 12dp between the colour dot and the name.
@@ -277,7 +277,7 @@ public abstract class CalendarSettingsUi {
             Integer keyHash = compositeKeyHash;
             NodeSetter setKeyHash = ColorDefaultsKt.SET_COMPOSITE_KEY_HASH;
             ComposeNodeSetter.set(composerImpl, setKeyHash, keyHash);
-            ComposeNodeSetter.finishUpdate(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             NodeSetter setModifier = ColorDefaultsKt.SET_MODIFIER;
             ComposeNodeSetter.set(composerImpl, setModifier, materialized);
             composerImpl.startReplaceGroup(680860503);
@@ -391,7 +391,7 @@ public abstract class CalendarSettingsUi {
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.SET_COMPOSITION_LOCAL_MAP, compositionLocalMap);
             Integer keyHash = compositeKeyHash;
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.SET_COMPOSITE_KEY_HASH, keyHash);
-            ComposeNodeSetter.finishUpdate(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.SET_MODIFIER, modifier2);
             SpacerLayout.spacer(composerImpl, ModifierFactory.height(companion, 8.0f));
             // label is used only as the divider's test tag; no text is drawn. Mask 2 leaves the

@@ -408,7 +408,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                         Integer boxedHash = keyHash;
                         ComposeNodeKey keyHashKey = LayoutKeys.setKeyHash;
                         ComposeNodeSetter.set(impl, keyHashKey, boxedHash);
-                        ComposeNodeSetter.applyPending(impl);
+                        ComposeNodeSetter.reconcile(impl);
                         ComposeNodeKey modifierKey = LayoutKeys.setModifier;
                         ComposeNodeSetter.set(impl, modifierKey, materialized);
                         TextComposable.text(StringResources.stringResource(impl, R.string.rename_account_title), null, 0L,
@@ -548,7 +548,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                         Integer boxedHash = keyHash;
                         ComposeNodeKey keyHashKey = LayoutKeys.setKeyHash;
                         ComposeNodeSetter.set(impl, keyHashKey, boxedHash);
-                        ComposeNodeSetter.applyPending(impl);
+                        ComposeNodeSetter.reconcile(impl);
                         ComposeNodeKey modifierKey = LayoutKeys.setModifier;
                         ComposeNodeSetter.set(impl, modifierKey, materialized);
                         // The title is formatted with the account name, and the message with the
@@ -705,7 +705,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                         ComposeNodeSetter.set(impl, LayoutKeys.setLocals, locals);
                         Integer boxedHash = keyHash;
                         ComposeNodeSetter.set(impl, LayoutKeys.setKeyHash, boxedHash);
-                        ComposeNodeSetter.applyPending(impl);
+                        ComposeNodeSetter.reconcile(impl);
                         ComposeNodeSetter.set(impl, LayoutKeys.setModifier, materialized);
                         String title = StringResources.stringResource(impl, R.string.settings_time_format);
                         ColorSpec titleStyle = ((Typography) impl.consume(LocalTypography.local)).title;

@@ -63,7 +63,7 @@ public final class ComposeContentLambda implements Function2 {
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.SET_MEASURE_POLICY, measurePolicy);
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.SET_LOCAL_MAP, compositionContextRef);
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.SET_KEY_HASH, Integer.valueOf(hashCode));
-                    ComposeNodeSetter.updateNode(composerImpl);
+                    ComposeNodeSetter.reconcile(composerImpl);
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.SET_MODIFIER, materialized);
                     this.$content.invoke(Integer.valueOf(this.$key), composerImpl, Integer.valueOf(0));
                     composerImpl.end(true);

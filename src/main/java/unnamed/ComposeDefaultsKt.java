@@ -122,7 +122,7 @@ public abstract class ComposeDefaultsKt {
             }
             ComposeNodeSetter.set(composerImpl2, ColorDefaultsKt.SET_MEASURE_POLICY, defaultStyle);
             ComposeNodeSetter.set(composerImpl2, ColorDefaultsKt.SET_LOCAL_MAP, l);
-            ComposeNodeSetter.syncNode(composerImpl2);
+            ComposeNodeSetter.reconcile(composerImpl2);
             ComposeNodeSetter.set(composerImpl2, ColorDefaultsKt.SET_MODIFIER, materialized);
             ComposeNodeSetter.set(composerImpl2, ColorDefaultsKt.SET_KEY_HASH, Integer.valueOf(hashCode));
             composerImpl2.end(true);

@@ -207,7 +207,7 @@ public final class ComposeLambda implements Function2 {
                     ComposeNodeSetter.set(composer3, ColorDefaultsKt.setLocalMap, composeScopeReference);
                     Integer nodeIndexInParent = Integer.valueOf(serialNumber);
                     ComposeNodeSetter.set(composer3, ColorDefaultsKt.setKeyHash, nodeIndexInParent);
-                    ComposeNodeSetter.applyKeyHash(composer3);
+                    ComposeNodeSetter.reconcile(composer3);
                     ComposeNodeSetter.set(composer3, ColorDefaultsKt.setModifier, normalizedModifier);
                     // Children are emitted before the toggle action is remembered, so the slot
                     // reads keep the same order on every pass.
@@ -262,7 +262,7 @@ public final class ComposeLambda implements Function2 {
                     ComposeNodeSetter.set(composer5, ColorDefaultsKt.setLocalMap, composeScopeReference2);
                     Integer nodeIndexInParent2 = Integer.valueOf(serialNumber2);
                     ComposeNodeSetter.set(composer5, ColorDefaultsKt.setKeyHash, nodeIndexInParent2);
-                    ComposeNodeSetter.applyKeyHash(composer5);
+                    ComposeNodeSetter.reconcile(composer5);
                     ComposeNodeSetter.set(composer5, ColorDefaultsKt.setModifier, normalizedModifier2);
                     CalendarBackupUi.ActionButtonRow(nullaryFunction3, null, false, null, null, ArrangementSpecs.backIcon, composer5, 1572864, 62);
                     KeyboardHandle keyboardHandle = (KeyboardHandle) composer5.consume(LocalCompositionProviders.keyboardHandle);
@@ -319,7 +319,7 @@ public final class ComposeLambda implements Function2 {
                     ComposeNodeSetter.set(composer6, ColorDefaultsKt.setLocalMap, composeScopeReference3);
                     Integer nodeIndexInParent3 = Integer.valueOf(serialNumber3);
                     ComposeNodeSetter.set(composer6, ColorDefaultsKt.setKeyHash, nodeIndexInParent3);
-                    ComposeNodeSetter.applyKeyHash(composer6);
+                    ComposeNodeSetter.reconcile(composer6);
                     ComposeNodeSetter.set(composer6, ColorDefaultsKt.setModifier, normalizedModifier3);
                     // Non-short-circuit | makes both changed calls always run. Each call reads a
                     // slot, so skipping one would shift later reads.

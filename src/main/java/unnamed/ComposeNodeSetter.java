@@ -61,21 +61,4 @@ public final class ComposeNodeSetter {
 
     /** Updater.set(Int, setter) of the composite key hash, written (composer, setter, hash) */
     public static void applyUpdate(androidx.compose.runtime.Composer composer, Object setter, int hash) { set(composer, setter, Integer.valueOf(hash)); }
-    public static void dispatch(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void updateKeyHash(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void applyKeyHash(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void applyCompositeKeyHash(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void updateCompositeKeyHash(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void setHelper(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void finishUpdate(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void applyPending(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void update(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void reconcileNode(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void endNode(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void updateNode(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void commit(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void finishKeyUpdate(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void syncKeyHash(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void reconcileKeyHash(androidx.compose.runtime.Composer composer) { reconcile(composer); }
-    public static void syncNode(androidx.compose.runtime.Composer composer) { reconcile(composer); }
 }

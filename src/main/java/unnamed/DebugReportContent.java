@@ -93,7 +93,7 @@ public final class DebugReportContent implements ThreeArgLambda {
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setLocalMap, compositionContextRefL);
                     Integer integer = hashCode;
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setCompositeHash, integer);
-                    ComposeNodeSetter.commit(composerImpl);
+                    ComposeNodeSetter.reconcile(composerImpl);
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setModifier, materialized);
                     // Title gets 8 top padding. The body text below uses the secondary text color
                     // with 4 top and 12 bottom padding.

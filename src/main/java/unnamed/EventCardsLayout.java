@@ -117,7 +117,7 @@ public abstract class EventCardsLayout {
             Integer keyHashBoxed = keyHash;
             ComposeNodeKey setKeyHash = ZeroByteSpec.setCompositeKeyHash;
             ComposeNodeSetter.set(composerImpl, setKeyHash, keyHashBoxed);
-            ComposeNodeSetter.updateKeyHash(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeKey setModifier = ZeroByteSpec.setModifier;
             ComposeNodeSetter.set(composerImpl, setModifier, materialized);
             Combinable boxModifier = new FloatFlagElement(1.0F, true).then(fillHeight);
@@ -264,7 +264,7 @@ public abstract class EventCardsLayout {
             ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setCompositionLocalMap, localMap);
             Integer keyHashBoxed = keyHash;
             ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setCompositeKeyHash, keyHashBoxed);
-            ComposeNodeSetter.updateKeyHash(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setModifier, materialized);
             String dayText = String.valueOf(day.dayOfMonth);
             TextStyleSpec bodyStyle = ZeroByteSpec.typography(composerImpl).bodyStyle;
@@ -355,7 +355,7 @@ public abstract class EventCardsLayout {
                 ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setCompositionLocalMap, localMap);
                 Integer keyHashBoxed = keyHash;
                 ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setCompositeKeyHash, keyHashBoxed);
-                ComposeNodeSetter.updateKeyHash(composerImpl);
+                ComposeNodeSetter.reconcile(composerImpl);
                 ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setModifier, materialized);
                 // Colored stripe at the start of the chip
                 ComposeDefaultsKt.emptyBox(BackgroundModifiers.background(
@@ -685,7 +685,7 @@ public abstract class EventCardsLayout {
             ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setCompositionLocalMap, localMap);
             Integer keyHashBoxed = keyHash;
             ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setCompositeKeyHash, keyHashBoxed);
-            ComposeNodeSetter.updateKeyHash(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setModifier, materialized);
             // firstDayOfWeek and showWeekNumbers move from 0x70000 and 0x380000 down by 15 into
             // the header's first two slots, 0xe and 0x70.
@@ -963,7 +963,7 @@ public abstract class EventCardsLayout {
                 ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setCompositionLocalMap, localMap);
                 Integer keyHashBoxed = keyHash;
                 ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setCompositeKeyHash, keyHashBoxed);
-                ComposeNodeSetter.updateKeyHash(composerImpl);
+                ComposeNodeSetter.reconcile(composerImpl);
                 ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setModifier, materialized);
                 if (!continuesBefore) {
                     composerImpl.startReplaceGroup(994680169);
@@ -1028,7 +1028,7 @@ public abstract class EventCardsLayout {
             ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setCompositionLocalMap, localMap);
             Integer keyHashBoxed = keyHash;
             ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setCompositeKeyHash, keyHashBoxed);
-            ComposeNodeSetter.updateKeyHash(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, ZeroByteSpec.setModifier, materialized);
             Integer contentFlags = 54;
             content.invoke(BoxScopeImpl.instance, composerImpl, contentFlags);

@@ -56,7 +56,7 @@ public final class InlineDatePickerSection implements ContentSlot {
             ComposeNodeSetter.set(composerImpl, EdgeTreatment.setCompositionLocalMap, compositionContextRefL);
             Integer keyHashValue = keyHash;
             ComposeNodeSetter.set(composerImpl, EdgeTreatment.setCompositeKeyHash, keyHashValue);
-            ComposeNodeSetter.reconcileNode(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, EdgeTreatment.setModifier, modifierA0);
             String strP = CursorUtil.stringResource(composerImpl, R.string.label_go_to_date);
             TextStyleSpec textStyleSpec = ((Typography) composerImpl.consume(LocalTypography.local)).headingStyle;

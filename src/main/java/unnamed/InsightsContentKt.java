@@ -360,7 +360,7 @@ public abstract class InsightsContentKt {
             Integer num = hashCode;
             CompositionLocalKey setCompositeKeyHash = ModifierFactoryKeys.setCompositeKeyHash;
             ComposeNodeSetter.set(composerImpl, setCompositeKeyHash, num);
-            ComposeNodeSetter.setHelper(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             CompositionLocalKey setModifier = ModifierFactoryKeys.setModifier;
             ComposeNodeSetter.set(composerImpl, setModifier, materialized);
             HorizontalAlignment centerHorizontally = ModifierFactoryKeys.centerHorizontally;
@@ -422,7 +422,7 @@ public abstract class InsightsContentKt {
             ComposeNodeSetter.set(composerImpl, ModifierFactoryKeys.setLocalMap, localMap);
             Integer num = hashCode;
             ComposeNodeSetter.set(composerImpl, ModifierFactoryKeys.setCompositeKeyHash, num);
-            ComposeNodeSetter.setHelper(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, ModifierFactoryKeys.setModifier, materialized);
             String formatMinutesShort = InsightsRepository.Companion.formatMinutesShort(periodStats.getTotalMinutes());
             ProvidableLocal typographyLocal = LocalTypography.current;
@@ -506,7 +506,7 @@ public abstract class InsightsContentKt {
             ComposeNodeSetter.set(composerImpl, ModifierFactoryKeys.setLocalMap, localMap);
             Integer num = hashCode;
             ComposeNodeSetter.set(composerImpl, ModifierFactoryKeys.setCompositeKeyHash, num);
-            ComposeNodeSetter.setHelper(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, ModifierFactoryKeys.setModifier, materialized);
             InsightIcon icon = insight.getIcon();
             ImageVector iconVector;
@@ -805,7 +805,7 @@ public abstract class InsightsContentKt {
             ComposeNodeSetter.set(composerImpl, ModifierFactoryKeys.setLocalMap, localMap);
             Integer num = hashCode;
             ComposeNodeSetter.set(composerImpl, ModifierFactoryKeys.setCompositeKeyHash, num);
-            ComposeNodeSetter.setHelper(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, ModifierFactoryKeys.setModifier, materialized);
             SpacerKt.Spacer(composerImpl, ModifierFactory.height(companion, 8.0f));
             AnalysisPeriod period = ((InsightsUiState) uiState.getValue()).period;

@@ -238,7 +238,7 @@ implements ThreeArgLambda {
                     // Measure policy, local map and key hash are set before commit, and the
                     // modifier after it; this order must be kept. The endGroup(true) below closes
                     // the node opened here.
-                    ComposeNodeSetter.commit(composerImpl3);
+                    ComposeNodeSetter.reconcile(composerImpl3);
                     ComposeNodeSetter.set(composerImpl3, ComposeUiNode.SET_MODIFIER, modifier4);
                     // The content receives 6 as its flags value.
                     contentLambda5.invoke(ColumnScopeImpl.INSTANCE, composerImpl3, Integer.valueOf(6));
@@ -420,7 +420,7 @@ implements ThreeArgLambda {
                     ComposeNodeSetter.set(composerImpl9, ComposeUiNode.SET_LOCAL_MAP, compositionContextRef3);
                     Integer keyHash9 = i4;
                     ComposeNodeSetter.set(composerImpl9, ComposeUiNode.SET_KEY_HASH, keyHash9);
-                    ComposeNodeSetter.commit(composerImpl9);
+                    ComposeNodeSetter.reconcile(composerImpl9);
                     ComposeNodeSetter.set(composerImpl9, ComposeUiNode.SET_MODIFIER, modifier10);
                     String title = labelModel.title;
                     CompositionKey typographyKey = LocalTypography.KEY;
@@ -538,7 +538,7 @@ implements ThreeArgLambda {
                     ComposeNodeSetter.set(composerImpl10, ComposeUiNode.SET_LOCAL_MAP, compositionContextRef4);
                     Integer keyHash4 = i9;
                     ComposeNodeSetter.set(composerImpl10, ComposeUiNode.SET_KEY_HASH, keyHash4);
-                    ComposeNodeSetter.commit(composerImpl10);
+                    ComposeNodeSetter.reconcile(composerImpl10);
                     ComposeNodeSetter.set(composerImpl10, ComposeUiNode.SET_MODIFIER, modifier12);
                     // The divider is only shown when both calendar groups have entries.
                     if (!sectionModel.deviceCalendars.isEmpty() && !sectionModel.accountCalendars.isEmpty()) {

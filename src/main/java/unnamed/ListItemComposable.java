@@ -231,7 +231,7 @@ public final class ListItemComposable implements QuadFunction
                     ComposeNodeSetter.set(composer, ColorDefaultsKt.setLocalMap, previous);
                     ComposeNodeSetter.set(composer, ColorDefaultsKt.setKeyHash, Integer.valueOf(compKey));
 
-                    ComposeNodeSetter.updateKeyHash(composer);
+                    ComposeNodeSetter.reconcile(composer);
 
                     ComposeNodeSetter.set(composer, ColorDefaultsKt.setModifier, modifier);
 

@@ -122,7 +122,7 @@ public final class ListItemContent implements ColorSpec {
                     ComposeNodeSetter.set(composerImpl4, EdgeTreatment.SET_COMPOSITION_CONTEXT, currentCompositionContext);
                     Integer valueOf = Integer.valueOf(hashCode);
                     ComposeNodeSetter.set(composerImpl4, EdgeTreatment.SET_COMPOSITE_KEY_HASH, valueOf);
-                    ComposeNodeSetter.endNode(composerImpl4);
+                    ComposeNodeSetter.reconcile(composerImpl4);
                     ComposeNodeSetter.set(composerImpl4, EdgeTreatment.SET_MODIFIER, materialize);
                     IconVector icon = GestureState.textStyle();
                     String stringResource = UuidDigits.stringResource(composerImpl4, R.string.accounts_cd_caldav_icon);
@@ -189,7 +189,7 @@ public final class ListItemContent implements ColorSpec {
                     ComposeNodeSetter.set(composerImpl6, EdgeTreatment.SET_COMPOSITION_CONTEXT, currentCompositionContext2);
                     Integer valueOf2 = Integer.valueOf(hashCode2);
                     ComposeNodeSetter.set(composerImpl6, EdgeTreatment.SET_COMPOSITE_KEY_HASH, valueOf2);
-                    ComposeNodeSetter.endNode(composerImpl6);
+                    ComposeNodeSetter.reconcile(composerImpl6);
                     ComposeNodeSetter.set(composerImpl6, EdgeTreatment.SET_MODIFIER, materialize2);
                     DividerStyle.renderRow(calendarRowModel, (CalendarExportState) obj6, (Function1) obj5, composerImpl6, 0);
                     // A retry button appears only on the row whose calendarId equals the failed

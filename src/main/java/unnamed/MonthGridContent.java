@@ -70,7 +70,7 @@ public final class MonthGridContent
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setCompositionLocalMap, localMap);
             Integer integer = hashCode;
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setCompositeKeyHash, integer);
-            ComposeNodeSetter.updateCompositeKeyHash(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setModifier, materialized);
             HomeUiState state = this.uiState;
             // The header gets the same first day of week and week-number setting as the grid

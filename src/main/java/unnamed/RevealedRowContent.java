@@ -73,7 +73,7 @@ public final class RevealedRowContent implements ColorSpec {
             ComposeNodeSetter.set(composerImpl2, ColorDefaultsKt.setLocalMap, compositionContextRefL);
             Integer integer = hashCode;
             ComposeNodeSetter.set(composerImpl2, ColorDefaultsKt.setCompositeHash, integer);
-            ComposeNodeSetter.commit(composerImpl2);
+            ComposeNodeSetter.reconcile(composerImpl2);
             ComposeNodeSetter.set(composerImpl2, ColorDefaultsKt.setModifier, materialized);
             Function2 function2 = this.onAction;
             // Each wrapper is kept in the slot table and rebuilt only when its tracked input

@@ -68,7 +68,7 @@ public final class SearchResultContent implements ThreeArgLambda {
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setMeasurePolicy, rowMeasurePolicy);
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setLocalMap, compositionContext);
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setKeyHash, Integer.valueOf(i2));
-            ComposeNodeSetter.endNode(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setModifier, andMaterialize);
             // Narrow full-height stripe in the event colour
             ContentBox.DrawContent(ModifierKt.background(OverscrollModifier.width(centerAlignment2, 4.0f).then(OverscrollModifier.fillHeight), this.eventColor, EventUtils.centerAlignment), composerImpl, 0);

@@ -18,7 +18,7 @@ public abstract class SetHelper {
     */
    public static void applyAndDispatch(int highStart, NodeComposer composer, ComposeNodeKey updateBlock, NodeComposer attrs) {
       ComposeNodeSetter.applyUpdate(composer, updateBlock, highStart);
-      ComposeNodeSetter.dispatch(attrs);
+      ComposeNodeSetter.reconcile(attrs);
    }
 
    public static void setCompositeKeyHash(int hash, NodeComposer composer, ComposeNodeKey setter, NodeComposer attrs) { applyAndDispatch(hash, composer, setter, attrs); }

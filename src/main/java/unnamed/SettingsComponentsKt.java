@@ -70,7 +70,7 @@ public abstract class SettingsComponentsKt {
             ComposeNodeSetter.set(composer2, ColorDefaultsKt.setMeasurePolicy, measurePolicy);
             ComposeNodeSetter.set(composer2, ColorDefaultsKt.setLocalMap, compositionContextRef);
             ComposeNodeSetter.set(composer2, ColorDefaultsKt.setCompositeKeyHash, Integer.valueOf(changed));
-            ComposeNodeSetter.update(composer2);
+            ComposeNodeSetter.reconcile(composer2);
             ComposeNodeSetter.set(composer2, ColorDefaultsKt.setModifier, materialized);
             contentLambda5.invoke(ColumnScopeInstance.instance, composer2, Integer.valueOf(contentFlags >> 6 & 112 | 6));
             composer2.end(true);
@@ -203,7 +203,7 @@ public abstract class SettingsComponentsKt {
             ComposeNodeSetter.set(composer2, setLocalMap, compositionContextRef);
             NodeProperty setKeyHash = ColorDefaultsKt.setCompositeKeyHash;
             ComposeNodeSetter.set(composer2, setKeyHash, Integer.valueOf(changed));
-            ComposeNodeSetter.update(composer2);
+            ComposeNodeSetter.reconcile(composer2);
             NodeProperty setModifier = ColorDefaultsKt.setModifier;
             ComposeNodeSetter.set(composer2, setModifier, materialized);
             // Without an icon lambda an empty group is still started. The two branches use

@@ -890,7 +890,7 @@ public abstract class AccountSettingsScreenKt {
             NodeUpdater.set(composer2, LayoutAnchors.setLocals, locals);
             Integer hashKey = groupHash;
             NodeUpdater.set(composer2, LayoutAnchors.setHash, hashKey);
-            NodeUpdater.reconcile(composer2);
+            ComposeNodeSetter.reconcile(composer2);
             NodeUpdater.set(composer2, LayoutAnchors.setModifier, materialized);
             Object transitionCache = composer2.O();
             if (transitionCache == empty) {

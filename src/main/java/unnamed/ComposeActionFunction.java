@@ -140,7 +140,7 @@ public final class ComposeActionFunction implements Function2 {
                     NodeUpdater.set(composerImpl, UiConstants.SET_COMPOSITION_LOCALS, localMap);
                     Integer boxedKeyHash = keyHash;
                     NodeUpdater.set(composerImpl, UiConstants.SET_COMPOSITE_KEY_HASH, boxedKeyHash);
-                    NodeUpdater.applyKeyHash(composerImpl);
+                    ComposeNodeSetter.reconcile(composerImpl);
                     NodeUpdater.set(composerImpl, UiConstants.SET_MODIFIER, modifier);
                     // Updated and created subscription counts are summed. For example, 2 updated
                     // plus 1 created passes 3 to the plural message.
@@ -192,7 +192,7 @@ public final class ComposeActionFunction implements Function2 {
                     NodeUpdater.set(composerImpl, UiConstants.SET_COMPOSITION_LOCALS, localMap);
                     Integer boxedKeyHash = keyHash;
                     NodeUpdater.set(composerImpl, UiConstants.SET_COMPOSITE_KEY_HASH, boxedKeyHash);
-                    NodeUpdater.applyKeyHash(composerImpl);
+                    ComposeNodeSetter.reconcile(composerImpl);
                     NodeUpdater.set(composerImpl, UiConstants.SET_MODIFIER, modifier);
                     String confirmText = StringResources.stringResource(R.string.restore_confirm_from,
                             new Object[]{summary.getAppVersion(), summary.getExportedAt()}, composerImpl);

@@ -214,7 +214,7 @@ public final class ContentDispatcher implements ThreeArgLambda {
                     NodeUpdater.set(composer12, ColorDefaultsKt.setMeasurePolicy, a);
                     NodeUpdater.set(composer12, ColorDefaultsKt.setCompositionContext, currentCompositionContext);
                     NodeUpdater.set(composer12, ColorDefaultsKt.setCompositionKey, Integer.valueOf(hashCode));
-                    NodeUpdater.commitNode(composer12);
+                    ComposeNodeSetter.reconcile(composer12);
                     NodeUpdater.set(composer12, ColorDefaultsKt.setModifier, materializeModifier);
                     String emptyText = CursorUtil.stringResource(composer12, R.string.subscriptions_empty_ics);
                     CompositionLocalKey typographyLocal = LocalTypography.local;

@@ -151,7 +151,7 @@ class HomeScreenContent(
             NodeUpdater.set(composer, setLocalMap, localMap)
             val setKeyHash = LayoutConstants.setCompositeKeyHash
             NodeUpdater.set(composer, setKeyHash, keyHash)
-            NodeUpdater.markUpdated(composer)
+            ComposeNodeSetter.reconcile(composer)
             val setModifier = LayoutConstants.setModifier
             NodeUpdater.set(composer, setModifier, columnModifier)
             val state = uiState

@@ -7,8 +7,4 @@ public final class NodeUpdater {
 
     public static void set(androidx.compose.runtime.Composer composer, Object setter, Object value) { ComposeNodeSetter.set(composer, setter, value); }
     public static void update(androidx.compose.runtime.Composer composer, Object setter, Object value) { ComposeNodeSetter.set(composer, setter, value); }
-    public static void applyKeyHash(androidx.compose.runtime.Composer composer) { ComposeNodeSetter.reconcile(composer); }
-    public static void reconcile(androidx.compose.runtime.Composer composer) { ComposeNodeSetter.reconcile(composer); }
-    public static void markUpdated(androidx.compose.runtime.Composer composer) { ComposeNodeSetter.reconcile(composer); }
-    public static void commitNode(androidx.compose.runtime.Composer composer) { ComposeNodeSetter.reconcile(composer); }
 }

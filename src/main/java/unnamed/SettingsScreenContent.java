@@ -251,7 +251,7 @@ public final class SettingsScreenContent implements ContentSlot {
             NodeUpdater.update(composerImpl, setPolicy, boxPolicy);
             NodeUpdater.update(composerImpl, setLocals, boxLocals);
             NodeUpdater.update(composerImpl, setKeyHash, boxKeyHash);
-            NodeUpdater.applyKeyHash(composerImpl);
+            ComposeNodeSetter.reconcile(composerImpl);
             NodeUpdater.update(composerImpl, setModifier, boxMaterialized);
             SettingsState state = this.$state;
             boolean isLoading = state.isLoading;
@@ -503,7 +503,7 @@ public final class SettingsScreenContent implements ContentSlot {
                 NodeUpdater.update(composerImpl, setPolicy, columnPolicy);
                 NodeUpdater.update(composerImpl, setLocals, columnLocals);
                 NodeUpdater.update(composerImpl, setKeyHash, columnKeyHash);
-                NodeUpdater.applyKeyHash(composerImpl);
+                ComposeNodeSetter.reconcile(composerImpl);
                 NodeUpdater.update(composerImpl, setModifier, columnMaterialized);
                 Object sectionSlot = composerImpl.rememberedValue();
                 if (sectionSlot == empty) {

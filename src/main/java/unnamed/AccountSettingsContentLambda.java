@@ -65,14 +65,14 @@ public final class AccountSettingsContentLambda implements Function2 {
 
     /**
      * The Integer argument is only checked for null and type; it is never read. The changed flags
-     * always come from changedFlags(1), so every call passes the same flag value regardless of
+     * always come from updateChangedFlags(1), so every call passes the same flag value regardless of
      * what the caller sent.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = BitMaskUtil.changedFlags(1);
+        int i = BitMaskUtil.updateChangedFlags(1);
         AccountSettingsScreenKt.AccountSettingsContent(this.viewModel, this.hostState, this.colors, this.pageIndex, this.syncSessionStore, this.showSyncSection, this.showBackupSection, this.onNavigateBack, this.exportViewModel, this.backupViewModel, this.actionContent, this.slotOne, this.slotTwo, this.slotThree, this.headerContent, this.onSyncClick, this.onFeedClick, this.onReminderChange, this.onImportChange, this.onSettingsClick, this.onBackupClick, this.onAbout, composer, i);
         return Unit.INSTANCE;
     }

@@ -27,10 +27,10 @@ public final class BackupInvoker implements Function2 {
         // through updateFlags(1).
         switch (this.kind) {
             case 0:
-                CalendarBackupUi.CalendarBackupScreen(this.viewModel, this.onSelect, this.onDismiss, composer, BitMaskUtil.updateFlags(1));
+                CalendarBackupUi.CalendarBackupScreen(this.viewModel, this.onSelect, this.onDismiss, composer, BitMaskUtil.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                CalendarBackupUi.CalendarBackupScreen(this.viewModel, this.onSelect, this.onDismiss, composer, BitMaskUtil.updateFlags(1));
+                CalendarBackupUi.CalendarBackupScreen(this.viewModel, this.onSelect, this.onDismiss, composer, BitMaskUtil.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

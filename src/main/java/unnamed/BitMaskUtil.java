@@ -10,12 +10,6 @@ public final class BitMaskUtil {
 
     /** updateChangedFlags */
     public static int updateChangedFlags(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
-    public static int changedFlags(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
-    public static int updateFlags(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
-    public static int changedBits(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
-    public static int normalizeFlags(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
-    public static int mask(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
-    public static int c0(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
 
     /** mutableStateOf(value) */
     public static StateRef stateOf(Object value) { return StateFactory.mutableStateOf(value); }

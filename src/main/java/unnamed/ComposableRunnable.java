@@ -23,7 +23,7 @@ public final class ComposableRunnable implements Function2 {
         ((Integer) o2).getClass();
         // The lowest bit is forced on before normalizing, so flags 6 becomes 7.
         int alphaFlags_changed = this.flags | 1;
-        StyledTextContent.render(this.key, this.state, this.content, composer, BitMaskUtil.normalizeFlags(alphaFlags_changed));
+        StyledTextContent.render(this.key, this.state, this.content, composer, BitMaskUtil.updateChangedFlags(alphaFlags_changed));
         return Unit.INSTANCE;
     }
 }

@@ -154,7 +154,7 @@ public final class ComposeLambda implements Function2 {
                 Combinable combinable = (Combinable) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i = BitMaskUtil.changedFlags(1);
+                int i = BitMaskUtil.updateChangedFlags(1);
                 ListSectionKt.ListSection(list, callback, callback2, combinable, composer, i);
                 return unit;
             case 1:
@@ -164,7 +164,7 @@ public final class ComposeLambda implements Function2 {
                 Callback callback4 = (Callback) obj5;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i2 = BitMaskUtil.changedFlags(1);
+                int i2 = BitMaskUtil.updateChangedFlags(1);
                 ListSectionKt.ActionSection(nullaryFunction, callback3, combinable2, callback4, composer2, i2);
                 return unit;
             case 2:
@@ -231,7 +231,7 @@ public final class ComposeLambda implements Function2 {
                 NullaryFunction nullaryFunction2 = (NullaryFunction) obj3;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i3 = BitMaskUtil.changedFlags(1);
+                int i3 = BitMaskUtil.updateChangedFlags(1);
                 StateFactory.CalendarExportList(list2, state, callback5, nullaryFunction2, composer4, i3);
                 return unit;
             case 4:
@@ -348,7 +348,7 @@ public final class ComposeLambda implements Function2 {
                 ListScrollState listScrollState = (ListScrollState) obj5;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i4 = BitMaskUtil.changedFlags(1);
+                int i4 = BitMaskUtil.updateChangedFlags(1);
                 AccountProviderView.AccountProviderContent(nullaryFunction5, combinable5, prefetchScheduler, listScrollState, composer7, i4);
                 return unit;
             case 8:
@@ -385,7 +385,7 @@ public final class ComposeLambda implements Function2 {
                 NullaryFunction nullaryFunction8 = (NullaryFunction) obj3;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i5 = BitMaskUtil.changedFlags(1);
+                int i5 = BitMaskUtil.updateChangedFlags(1);
                 TagManagementKt.TagItemRow(workflow, nullaryFunction6, nullaryFunction7, nullaryFunction8, composer8, i5);
                 return unit;
             case 13:
@@ -395,7 +395,7 @@ public final class ComposeLambda implements Function2 {
                 NullaryFunction dateLabel = (NullaryFunction) obj3;
                 Composer rightText = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i6 = BitMaskUtil.changedFlags(1);
+                int i6 = BitMaskUtil.updateChangedFlags(1);
                 WeekDateCalculator.WeekDateContent(actionButtonContent, insets, horizontalAlignment, dateLabel, rightText, i6);
                 return unit;
             case 14:
@@ -408,7 +408,7 @@ public final class ComposeLambda implements Function2 {
                 NullaryFunction onSwipeLeftCallback = (NullaryFunction) obj3;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i7 = BitMaskUtil.changedFlags(1);
+                int i7 = BitMaskUtil.updateChangedFlags(1);
                 BitMaskUtil.WidgetThemeContent(widgetId, theme, onDayClickLocal, onSwipeLeftCallback, composer9, i7);
                 return unit;
         }

@@ -56,8 +56,8 @@ public final class ContentLambda2 implements Function2 {
         ((Integer) obj2).getClass();
         // The first flag word always gets bit 0 set before changedFlags, and the second passes
         // through unchanged. The Integer argument is only checked for null and type.
-        int i = BitMaskUtil.changedFlags(this.changed | 1);
-        int i2 = BitMaskUtil.changedFlags(this.changedOther);
+        int i = BitMaskUtil.updateChangedFlags(this.changed | 1);
+        int i2 = BitMaskUtil.updateChangedFlags(this.changedOther);
         ListFactory.TextField(this.textRange, this.onValueChange, this.modifier, this.textStyle, this.eventFilter, this.onDone, this.interactionSource, this.drawScope, this.enabled, this.maxLines, this.flags, this.imeOptions, this.keyboardOptions, this.readOnly, this.active, this.content, composer, i, i2);
         return Unit.INSTANCE;
     }

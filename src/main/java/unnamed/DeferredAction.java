@@ -40,13 +40,13 @@ public final class DeferredAction implements Function2 {
                 ((Integer) obj2).getClass();
                 // `function` goes in as an argument here, and the changed bits are always derived
                 // from 1.
-                HomeScreenComponents.monthPager(this.action, (Function1) this.cache, (ActionFunction) this.value, this.function, composer, BitMaskUtil.changedFlags(1));
+                HomeScreenComponents.monthPager(this.action, (Function1) this.cache, (ActionFunction) this.value, this.function, composer, BitMaskUtil.updateChangedFlags(1));
                 break;
             default:
                 ((Integer) obj2).intValue();
                 // Here `function` holds the stored changed bits. Bit 0 is forced on before they
                 // are passed again.
-                RectConversionKt.styledText(this.action, (TextStyleSpec) this.cache, (Function2) this.value, composer, BitMaskUtil.changedFlags(this.function | 1));
+                RectConversionKt.styledText(this.action, (TextStyleSpec) this.cache, (Function2) this.value, composer, BitMaskUtil.updateChangedFlags(this.function | 1));
                 break;
         }
         return Unit.INSTANCE;

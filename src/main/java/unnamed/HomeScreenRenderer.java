@@ -53,7 +53,7 @@ public final class HomeScreenRenderer implements Function2 {
         ((Integer) integer).getClass();
         // The mask is always derived from the constant 385, so it does not vary between
         // invocations.
-        int changed = BitMaskUtil.changedBits(385);
+        int changed = BitMaskUtil.updateChangedFlags(385);
         HomeScreenComponents.topBar(uiState, isLoading, filterState, selectedDate, dateFormatter, eventSource, pageIndex, onDateSelected, onEventClick, onAddEvent, onRefresh, onSearch, onSettings, onDismiss, onBack, composer2, changed);
         return Unit.INSTANCE;
     }

@@ -55,13 +55,13 @@ public final class HomeUiStateAction implements BinaryFunction {
 
     /**
      * Replays homeContent with the stored fields and the given composer. The change bits come from
-     * BitMaskUtil.changedFlags(7), not from changedArg.
+     * BitMaskUtil.updateChangedFlags(7), not from changedArg.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         UiComposer composer = (UiComposer)composerArg;
         ((Integer)changedArg).intValue();
-        int n = BitMaskUtil.changedFlags(7);
+        int n = BitMaskUtil.updateChangedFlags(7);
         HomeScreenComponents.homeContent(this.uiState, this.destination, this.timestampMillis, this.layoutInfo, this.rowCount, this.columnCount, this.title, this.updatedMillis, this.selectedIndex, this.onCommit, this.onOpenEvent, this.onEditEvent, this.onDeleteEvent, this.onShareEvent, this.extras, this.onSelect, composer, n, this.separator);
         // The replay yields no value, so the shared unit instance is returned.
         return UnitValue.INSTANCE;

@@ -29,7 +29,7 @@ public final class ScheduledInvoker implements vy1
     public final Object invoke(final Object composerObject, final Object changedObject) {
         final Composer composer = (Composer)composerObject;
         ((Integer)changedObject).getClass();
-        final int changed = BitMaskUtil.changedFlags(24577);
+        final int changed = BitMaskUtil.updateChangedFlags(24577);
         ScheduledContent.render(this.owner, this.layoutStyle, this.startOffset, this.content, this.endOffset, this.duration, this.weight, this.alignment, composer, changed);
         return vr5.a;
     }

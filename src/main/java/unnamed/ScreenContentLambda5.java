@@ -23,7 +23,7 @@ public final class ScreenContentLambda5 implements Function2 {
         ((Integer) second).getClass();
         // Bit 1 is always set on the flags before they are passed on. The second argument is only
         // null-checked.
-        ClickableModifiers.e(this.model, this.onClick, this.enabled, composer, BitMaskUtil.c0(this.flags | 1));
+        ClickableModifiers.e(this.model, this.onClick, this.enabled, composer, BitMaskUtil.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

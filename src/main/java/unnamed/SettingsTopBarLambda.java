@@ -41,7 +41,7 @@ public final class SettingsTopBarLambda implements Function2 {
         // passes the incoming Integer through unchanged.
         if (b == 0) {
             num.getClass();
-            int changed = BitMaskUtil.changedBits(1);
+            int changed = BitMaskUtil.updateChangedFlags(1);
             OptionRowGroup.content(appBar, confirmed, str, composer2, changed);
             return Unit.INSTANCE;
         }

@@ -115,7 +115,7 @@ implements Function2 {
                 int n = this.index;
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                CalendarBackupUi.BackupFrequencySection(n, BitMaskUtil.mask(1), composer, callback);
+                CalendarBackupUi.BackupFrequencySection(n, BitMaskUtil.updateChangedFlags(1), composer, callback);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -52,7 +52,7 @@ public final class SwitchedFunction2 implements vy1 {
                 IconSource source = (IconSource) this.payload;
                 Composer composerValue = (Composer) composer;
                 ((Integer) changed).getClass();
-                ChangeCountUtil.content(source, this.offset, composerValue, BitMaskUtil.changedFlags(1));
+                ChangeCountUtil.content(source, this.offset, composerValue, BitMaskUtil.updateChangedFlags(1));
                 return vr5.a;
             }
             // Covers kind 2, and any other kind too.
@@ -61,7 +61,7 @@ public final class SwitchedFunction2 implements vy1 {
                 long offset = this.offset;
                 Composer composerValue = (Composer) composer;
                 ((Integer) changed).getClass();
-                ContentWrapper.wrap(offset, content, composerValue, BitMaskUtil.changedFlags(1));
+                ContentWrapper.wrap(offset, content, composerValue, BitMaskUtil.updateChangedFlags(1));
                 return vr5.a;
             }
         }

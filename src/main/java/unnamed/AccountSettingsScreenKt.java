@@ -1296,7 +1296,7 @@ public abstract class AccountSettingsScreenKt {
                 // ends the pass here. Its b0 call is matched by s() first, then
                 // Assertions.unreachable runs, and the return skips the info sheet and the final
                 // r().
-                if (!BlendModeMapper.same(restoreState, BackupRestoreIdle.INSTANCE)) {
+                if (!BlendModeMapper.areEqual(restoreState, BackupRestoreIdle.INSTANCE)) {
                     composer2.b0(-551813484);
                     composer2.s();
                     Assertions.unreachable();

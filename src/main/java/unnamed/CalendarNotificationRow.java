@@ -27,8 +27,8 @@ public final class CalendarNotificationRow {
         if (this != other) {
             if (other instanceof CalendarNotificationRow) {
                 CalendarNotificationRow row = (CalendarNotificationRow) other;
-                // source is compared by identity. name is compared through BlendModeMapper.equal.
-                if (this.source == row.source && this.id == row.id && BlendModeMapper.equal(this.name, row.name) && this.color == row.color && this.notifies == row.notifies && this.hidden == row.hidden) {
+                // source is compared by identity. name is compared through BlendModeMapper.areEqual.
+                if (this.source == row.source && this.id == row.id && BlendModeMapper.areEqual(this.name, row.name) && this.color == row.color && this.notifies == row.notifies && this.hidden == row.hidden) {
                     return true;
                 }
             }

@@ -32,16 +32,16 @@ public final class CalendarNotificationSection
 
         CalendarNotificationSection other = (CalendarNotificationSection) obj;
 
-        if (!BlendModeMapper.isEqual(this.header, other.header))
+        if (!BlendModeMapper.areEqual(this.header, other.header))
             return false;
 
-        if (!BlendModeMapper.isEqual(this.groups, other.groups))
+        if (!BlendModeMapper.areEqual(this.groups, other.groups))
             return false;
 
         if (this.isDevice != other.isDevice)
             return false;
 
-        if (!BlendModeMapper.isEqual(this.key, other.key))
+        if (!BlendModeMapper.areEqual(this.key, other.key))
             return false;
 
         return true;

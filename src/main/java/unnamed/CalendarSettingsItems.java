@@ -64,11 +64,11 @@ public final class CalendarSettingsItems implements ThreeArgLambda {
         scope.getClass();
 
         // Time format row
-        if (BlendModeMapper.equal(this.timeFormat, "12h")) {
+        if (BlendModeMapper.areEqual(this.timeFormat, "12h")) {
             ComposerImpl composer1 = (ComposerImpl) composer;
             timeFormatLabel = ArrayUtils.resolveString(composer1, 1169508111, R.string.option_12_hour, composer1, false);
         } else {
-            boolean isEqual = BlendModeMapper.equal(this.timeFormat, "24h");
+            boolean isEqual = BlendModeMapper.areEqual(this.timeFormat, "24h");
             ComposerImpl composer2 = (ComposerImpl) composer;
             timeFormatLabel = isEqual ? 
                 ArrayUtils.resolveString(composer2, 1169511439, R.string.option_24_hour, composer2, false) :

@@ -61,7 +61,7 @@ public final class ConditionalSectionsComposable implements BinaryFunction
 
             // The key hash is written only on insertion or when the stored slot differs, so an
             // unchanged key costs no update.
-            if (composer.inserting || !BlendModeMapper.isEqual(composer.nextSlot(), compKey))
+            if (composer.inserting || !BlendModeMapper.areEqual(composer.nextSlot(), compKey))
             {
                 ArrayUtils.applyKeyHash(compKey, composer, compKey, ColorDefaultsKt.setKeyHash);
             }
@@ -121,7 +121,7 @@ public final class ConditionalSectionsComposable implements BinaryFunction
 
             ComposeNodeSetter.set(composer, ColorDefaultsKt.setPolicy, rowPolicy);
             ComposeNodeSetter.set(composer, ColorDefaultsKt.setLocalMap, localRowVerticalAlignment);
-            if (composer.inserting || !BlendModeMapper.isEqual(composer.nextSlot(), rowKeyHash))
+            if (composer.inserting || !BlendModeMapper.areEqual(composer.nextSlot(), rowKeyHash))
                 ArrayUtils.applyKeyHash(rowKeyHash, composer, rowKeyHash, ColorDefaultsKt.setKeyHash);
 
             ComposeNodeSetter.set(composer, ColorDefaultsKt.setModifier, rowModifier);

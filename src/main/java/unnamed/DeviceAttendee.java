@@ -24,9 +24,9 @@ public final class DeviceAttendee {
         if (!(obj instanceof DeviceAttendee)) return false;
         DeviceAttendee other = (DeviceAttendee) obj;
         if (this.id != other.id) return false;
-        // Name and email may be null; they are compared through BlendModeMapper.equal.
-        if (!BlendModeMapper.equal(this.name, other.name)) return false;
-        if (!BlendModeMapper.equal(this.email, other.email)) return false;
+        // Name and email may be null; they are compared through BlendModeMapper.areEqual.
+        if (!BlendModeMapper.areEqual(this.name, other.name)) return false;
+        if (!BlendModeMapper.areEqual(this.email, other.email)) return false;
         if (this.relationship != other.relationship) return false;
         return this.status == other.status;
     }

@@ -25,7 +25,7 @@ public final class DeviceReminderBatch {
         DeviceReminderBatch other = (DeviceReminderBatch) obj;
         // Calls equals on due directly, so due must not be null. next may be null.
         if (!this.due.equals(other.due)) return false;
-        if (!BlendModeMapper.equal(this.next, other.next)) return false;
+        if (!BlendModeMapper.areEqual(this.next, other.next)) return false;
         return this.overflowed == other.overflowed;
     }
 

@@ -263,8 +263,8 @@ implements Callback {
                 // Landing on the starting node yields false without asking the callback. Landing
                 // on the root logs a warning and yields null. Any other node yields the callback's
                 // answer.
-                if (!BlendModeMapper.equalsSafe(focusTargetNode2, focusTargetNode)) {
-                    if (BlendModeMapper.equalsSafe(focusTargetNode2, focusChain.rootFocusNode)) {
+                if (!BlendModeMapper.areEqual(focusTargetNode2, focusTargetNode)) {
+                    if (BlendModeMapper.areEqual(focusTargetNode2, focusChain.rootFocusNode)) {
                         CoroutineUtils.logWarning("Focus search landed at the root.");
                         return null;
                     }
@@ -590,7 +590,7 @@ implements Callback {
                 mutableState.setValue(textValue);
                 // The text is compared before the stored string is overwritten. The callback fires
                 // only when the text really changed, not when only the selection moved.
-                boolean unchanged = BlendModeMapper.equalsSafe((String)mutableState4.getValue(), textValue.annotatedText.text);
+                boolean unchanged = BlendModeMapper.areEqual((String)mutableState4.getValue(), textValue.annotatedText.text);
                 AnnotatedText annotatedText = textValue.annotatedText;
                 mutableState4.setValue(annotatedText.text);
                 if (!unchanged) {

@@ -828,7 +828,7 @@ public abstract class EventCardsLayout {
                     continue;
                 }
                 // Any slot that is not a span, a timed item or the shared spacer instance throws.
-                if (!Equality.same(slot, AgendaSpacer.instance)) {
+                if (!Equality.areEqual(slot, AgendaSpacer.instance)) {
                     throw ArrayUtils.invalidBranch(composerImpl, -2035594046, false);
                 }
                 composerImpl.startReplaceGroup(1322635987);

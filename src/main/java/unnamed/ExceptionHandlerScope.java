@@ -187,7 +187,7 @@ public final class ExceptionHandlerScope implements ActionFunction {
                 KeyInfo record = (KeyInfo) this.second;
                 // Nothing happens when the tag already equals the record's value. Otherwise the
                 // change goes to every list entry and the scope's listener is invalidated.
-                if (!Equality.equals(tag, record.value)) {
+                if (!Equality.areEqual(tag, record.value)) {
                     MutableListUtils.forEach(record.list, new SwitchLambda(tag, (byte) 21));
                     ScopeEntry scope2 = record.scope;
                     if (scope2 != null) {

@@ -89,10 +89,6 @@ class UnitResult private constructor() { companion object { @JvmField val INSTAN
  */
 object BlendModeMapper {
     @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = kotlin.jvm.internal.Intrinsics.areEqual(a, b)
-    @JvmStatic fun equal(a: Any?, b: Any?): Boolean = areEqual(a, b)
-    @JvmStatic fun isEqual(a: Any?, b: Any?): Boolean = areEqual(a, b)
-    @JvmStatic fun equalsSafe(a: Any?, b: Any?): Boolean = areEqual(a, b)
-    @JvmStatic fun same(a: Any?, b: Any?): Boolean = areEqual(a, b)
     @JvmStatic fun compare(a: Int, b: Int): Int = kotlin.jvm.internal.Intrinsics.compare(a, b)
     @JvmStatic fun compare(a: Long, b: Long): Int = kotlin.jvm.internal.Intrinsics.compare(a, b)
     @JvmStatic fun throwUninitialized(name: String): Unit = kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name)
@@ -101,8 +97,6 @@ object BlendModeMapper {
 /** The same Intrinsics.areEqual under further names. */
 object Equality {
     @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = BlendModeMapper.areEqual(a, b)
-    @JvmStatic fun equals(a: Any?, b: Any?): Boolean = areEqual(a, b)
-    @JvmStatic fun same(a: Any?, b: Any?): Boolean = areEqual(a, b)
 }
 object EqualityUtil { @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = BlendModeMapper.areEqual(a, b) }
 object ValueEquality { @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = BlendModeMapper.areEqual(a, b) }

@@ -57,8 +57,8 @@ public final class RowMeasurePolicy implements IntrinsicMeasurePolicy, AxisMeasu
         if (o instanceof RowMeasurePolicy) {
             final RowMeasurePolicy rowMeasurePolicy = (RowMeasurePolicy)o;
             // hashCode must change together with this: arrangement through equals, alignment
-            // through BlendModeMapper.isEqual.
-            if (this.horizontalArrangement.equals(rowMeasurePolicy.horizontalArrangement) && BlendModeMapper.isEqual(this.verticalAlignment, rowMeasurePolicy.verticalAlignment)) {
+            // through BlendModeMapper.areEqual.
+            if (this.horizontalArrangement.equals(rowMeasurePolicy.horizontalArrangement) && BlendModeMapper.areEqual(this.verticalAlignment, rowMeasurePolicy.verticalAlignment)) {
                 return true;
             }
         }

@@ -96,7 +96,7 @@ public final class AccountConnectedContent implements ThreeArgLambda {
             // The handler is rebuilt only when the lambda changed or the slot is empty. Otherwise
             // the remembered instance is reused. Remembered slots are read in call order, so these
             // two blocks must keep their order.
-            boolean f = composer.hasChanged(nullaryFunction);
+            boolean f = composer.changed(nullaryFunction);
             Object O3 = composer.nextRemembered();
             Object composerEmptySlot = ComposerEmpty.EMPTY;
             if (f || O3 == composerEmptySlot) {
@@ -110,7 +110,7 @@ public final class AccountConnectedContent implements ThreeArgLambda {
             }
             ContentDrawer.secondaryButton(nullaryFunction2, new FloatFlagElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), false, null, null, null, null, ButtonContents.secondary, composer, 805306368, 508);
             NullaryFunction nullaryFunction3 = this.onPrimaryClick;
-            boolean f5 = composer.hasChanged(nullaryFunction3);
+            boolean f5 = composer.changed(nullaryFunction3);
             Object O4 = composer.nextRemembered();
             if (f5 || O4 == composerEmptySlot) {
                 O4 = new ClickHandler(nullaryFunction3, (byte) 2);

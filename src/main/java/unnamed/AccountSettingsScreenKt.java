@@ -148,30 +148,30 @@ public abstract class AccountSettingsScreenKt {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.d0(-882602551);
         // Change-tracking bits: one group of bits per parameter
-        int $dirty = $changed | (composer2.h(viewModel) ? 4 : 2) | (composer2.d(themeMode.ordinal()) ? 32 : 16)
-                | (composer2.d(colorSource.ordinal()) ? 256 : 128) | (composer2.d(accentSeed) ? 2048 : 1024)
-                | (composer2.h(syncSessionStore) ? 16384 : 8192) | (composer2.g(navigateToTags) ? 131072 : 65536)
-                | (composer2.g(navigateToDeviceCalendars) ? 1048576 : 524288)
-                | (composer2.h(onNavigated) ? 8388608 : 4194304)
-                | (composer2.h(exportViewModel) ? 67108864 : 33554432)
-                | (composer2.h(backupViewModel) ? 536870912 : 268435456);
+        int $dirty = $changed | (composer2.changed(viewModel) ? 4 : 2) | (composer2.changed(themeMode.ordinal()) ? 32 : 16)
+                | (composer2.changed(colorSource.ordinal()) ? 256 : 128) | (composer2.changed(accentSeed) ? 2048 : 1024)
+                | (composer2.changed(syncSessionStore) ? 16384 : 8192) | (composer2.changed(navigateToTags) ? 131072 : 65536)
+                | (composer2.changed(navigateToDeviceCalendars) ? 1048576 : 524288)
+                | (composer2.changed(onNavigated) ? 8388608 : 4194304)
+                | (composer2.changed(exportViewModel) ? 67108864 : 33554432)
+                | (composer2.changed(backupViewModel) ? 536870912 : 268435456);
         // The next ten parameters use the same three-bit layout in a second int, starting again at
         // bit 1. Ten groups end with 268435456 and 536870912 (bits 28 and 29), so 22 parameters
         // need three ints. $changed is ORed only into $dirty, so bits supplied by the caller
         // affect only the first ten parameters.
-        int $dirty1 = (composer2.h(onNavigateToDayWithCalendar) ? 4 : 2) | (composer2.h(onReceiveCommand) ? 32 : 16)
-                | (composer2.h(onSubscriptionImported) ? 256 : 128)
-                | (composer2.h(onSubscriptionRefreshed) ? 2048 : 1024)
-                | (composer2.h(onUnsubscribed) ? 16384 : 8192)
-                | (composer2.h(onOpenIncomingSharePicker) ? 131072 : 65536)
-                | (composer2.h(onDefaultCalendarDialogRequested) ? 1048576 : 524288)
-                | (composer2.h(onNavigateToDisplaySettings) ? 8388608 : 4194304)
-                | (composer2.h(onNavigateBackForBackup) ? 67108864 : 33554432)
-                | (composer2.h(onNavigateBackAfterBackupRestore) ? 536870912 : 268435456);
+        int $dirty1 = (composer2.changed(onNavigateToDayWithCalendar) ? 4 : 2) | (composer2.changed(onReceiveCommand) ? 32 : 16)
+                | (composer2.changed(onSubscriptionImported) ? 256 : 128)
+                | (composer2.changed(onSubscriptionRefreshed) ? 2048 : 1024)
+                | (composer2.changed(onUnsubscribed) ? 16384 : 8192)
+                | (composer2.changed(onOpenIncomingSharePicker) ? 131072 : 65536)
+                | (composer2.changed(onDefaultCalendarDialogRequested) ? 1048576 : 524288)
+                | (composer2.changed(onNavigateToDisplaySettings) ? 8388608 : 4194304)
+                | (composer2.changed(onNavigateBackForBackup) ? 67108864 : 33554432)
+                | (composer2.changed(onNavigateBackAfterBackupRestore) ? 536870912 : 268435456);
         // Only two groups remain here: onBackupRestoreComplete in the 2/4 bits and
         // onShowDeviceReadPermissionRationale in the 16/32 bits.
-        int $dirty2 = (composer2.h(onBackupRestoreComplete) ? 4 : 2)
-                | (composer2.h(onShowDeviceReadPermissionRationale) ? 32 : 16);
+        int $dirty2 = (composer2.changed(onBackupRestoreComplete) ? 4 : 2)
+                | (composer2.changed(onShowDeviceReadPermissionRationale) ? 32 : 16);
         // The body runs unless every parameter group reports its low value and bit 0 is clear.
         // Mask 0x12492493 keeps bit 0 plus bits 1, 4, 7, … 28, which carry 2, 16, 128, …
         // 268435456. 306783378 is 0x12492492, the same bits without bit 0. In $dirty2, 0x13 keeps
@@ -343,7 +343,7 @@ public abstract class AccountSettingsScreenKt {
             // birthdays and anniversaries launchers; kind 3 is also used for the contacts and
             // post-notifications launchers.
             LauncherContract notificationContract = new LauncherContract((byte) 4);
-            boolean notificationModelChanged = composer2.h(viewModel);
+            boolean notificationModelChanged = composer2.changed(viewModel);
             Object notificationResultCache = composer2.O();
             if (notificationModelChanged || notificationResultCache == empty) {
                 // Rebuilt when viewModel changes, so the result callback never keeps an earlier
@@ -365,7 +365,7 @@ public abstract class AccountSettingsScreenKt {
             }
             MutableState pendingContactsPermissionResult = (MutableState) contactResultStateCache;
             LauncherContract contactsContract = new LauncherContract((byte) 3);
-            boolean contactsModelChanged = composer2.h(viewModel);
+            boolean contactsModelChanged = composer2.changed(viewModel);
             Object contactsResultCache = composer2.O();
             if (contactsModelChanged || contactsResultCache == empty) {
                 // Same class as the notification result callback, with selector 0 and the
@@ -377,7 +377,7 @@ public abstract class AccountSettingsScreenKt {
                     (Callback) contactsResultCache, composer2);
             // The launcher is part of the change test, so a new contacts launcher also yields a
             // new sheet-visibility callback.
-            boolean sheetVisibilityInputsChanged = composer2.h(viewModel) | composer2.h(launchContactsPermissionRequest);
+            boolean sheetVisibilityInputsChanged = composer2.changed(viewModel) | composer2.changed(launchContactsPermissionRequest);
             Object sheetVisibilityCache = composer2.O();
             if (sheetVisibilityInputsChanged || sheetVisibilityCache == empty) {
                 sheetVisibilityCache = new ICloudSheetLambda(viewModel, launchContactsPermissionRequest,
@@ -385,7 +385,7 @@ public abstract class AccountSettingsScreenKt {
                 composer2.m0(sheetVisibilityCache);
             }
             vy1 onICloudSignInSheetVisibilityChanged = (vy1) sheetVisibilityCache;
-            boolean contactsLauncherChanged = composer2.h(launchContactsPermissionRequest);
+            boolean contactsLauncherChanged = composer2.changed(launchContactsPermissionRequest);
             Object contactsLaunchCache = composer2.O();
             if (contactsLauncherChanged || contactsLaunchCache == empty) {
                 // Wraps launchContactsPermissionRequest with selector 1 and is rebuilt only when
@@ -409,7 +409,7 @@ public abstract class AccountSettingsScreenKt {
             }
             MutableState pendingDeviceReadAfterLocalNetworkPermission = (MutableState) localNetworkPendingCache;
             LauncherContract localNetworkContract = new LauncherContract((byte) 4);
-            boolean localNetworkInputsChanged = composer2.h(viewModel) | composer2.f(onNavigateToAccountTreeBackup);
+            boolean localNetworkInputsChanged = composer2.changed(viewModel) | composer2.f(onNavigateToAccountTreeBackup);
             Object localNetworkResultCache = composer2.O();
             if (localNetworkInputsChanged || localNetworkResultCache == empty) {
                 // Rebuilt when viewModel or onNavigateToAccountTreeBackup changes. It captures the
@@ -425,7 +425,7 @@ public abstract class AccountSettingsScreenKt {
             MutableState localNetworkPermissionState = StateCollectors.collect(viewModel.getLocalNetworkPermissionState(),
                     composer2);
             boolean readRequestInputsChanged = composer2.f(onNavigateToAccountTreeBackup)
-                    | composer2.h(launchDeviceCalendarPermissionRequestAfterLocalNetworkPermission);
+                    | composer2.changed(launchDeviceCalendarPermissionRequestAfterLocalNetworkPermission);
             Object readRequestCache = composer2.O();
             if (readRequestInputsChanged || readRequestCache == empty) {
                 // Selector 1 here; the CalDAV sheet builds the same class with selector 0 from the
@@ -436,7 +436,7 @@ public abstract class AccountSettingsScreenKt {
                 composer2.m0(readRequestCache);
             }
             NullaryFunction launchDeviceCalendarReadPermissionRequest = (NullaryFunction) readRequestCache;
-            boolean toggleInputsChanged = composer2.h(viewModel) | composer2.f(onDeviceCalendarSyncEnabled);
+            boolean toggleInputsChanged = composer2.changed(viewModel) | composer2.f(onDeviceCalendarSyncEnabled);
             Object toggleCache = composer2.O();
             if (toggleInputsChanged || toggleCache == empty) {
                 toggleCache = new CaseLambda(viewModel, onDeviceCalendarSyncEnabled, (byte) 16);
@@ -446,7 +446,7 @@ public abstract class AccountSettingsScreenKt {
             LauncherContract postNotificationsContract = new LauncherContract((byte) 3);
             // The result callback for the post-notifications launcher captures both the disable
             // callback and the rationale callback. A change to either one rebuilds it.
-            boolean postNotificationsInputsChanged = composer2.h(viewModel) | composer2.f(onDisableDeviceCalendarSync)
+            boolean postNotificationsInputsChanged = composer2.changed(viewModel) | composer2.f(onDisableDeviceCalendarSync)
                     | composer2.f(onShowDeviceReadPermissionRationale);
             Object postNotificationsResultCache = composer2.O();
             if (postNotificationsInputsChanged || postNotificationsResultCache == empty) {
@@ -457,7 +457,7 @@ public abstract class AccountSettingsScreenKt {
             PermissionLauncher launchDeviceCalendarPostNotificationsPermissionRequest =
                     FunctionAdapterUtil.rememberLauncher(postNotificationsContract,
                     (Callback) postNotificationsResultCache, composer2);
-            boolean postNotificationsLauncherChanged = composer2.h(launchDeviceCalendarPostNotificationsPermissionRequest);
+            boolean postNotificationsLauncherChanged = composer2.changed(launchDeviceCalendarPostNotificationsPermissionRequest);
             Object postNotificationsLaunchCache = composer2.O();
             if (postNotificationsLauncherChanged || postNotificationsLaunchCache == empty) {
                 postNotificationsLaunchCache = new LaunchLambda(launchDeviceCalendarPostNotificationsPermissionRequest,
@@ -492,7 +492,7 @@ public abstract class AccountSettingsScreenKt {
             vy1 isDateSelectable = (vy1) dateSelectableCache;
             // The picker lambda is rebuilt when any of its four captured inputs changes, including
             // the lambda built just above.
-            boolean pickerInputsChanged = composer2.h(coroutineScope) | composer2.h(onOpenDeviceCalendarSettings)
+            boolean pickerInputsChanged = composer2.changed(coroutineScope) | composer2.changed(onOpenDeviceCalendarSettings)
                     | composer2.f(onOpenTags) | composer2.f(isDateSelectable);
             Object pickerCache = composer2.O();
             if (pickerInputsChanged || pickerCache == empty) {
@@ -502,7 +502,7 @@ public abstract class AccountSettingsScreenKt {
             }
             ThreeArgLambda dateTimePickerDialog = (ThreeArgLambda) pickerCache;
             LauncherContract birthdaysContract = new LauncherContract((byte) 4);
-            boolean birthdaysResultInputsChanged = composer2.f(isDateSelectable) | composer2.h(viewModel);
+            boolean birthdaysResultInputsChanged = composer2.f(isDateSelectable) | composer2.changed(viewModel);
             Object birthdaysResultCache = composer2.O();
             if (birthdaysResultInputsChanged || birthdaysResultCache == empty) {
                 // The birthdays and anniversaries result callbacks are the same class with
@@ -512,8 +512,8 @@ public abstract class AccountSettingsScreenKt {
             }
             PermissionLauncher launchContactSyncPermissionRequest = FunctionAdapterUtil.rememberLauncher(
                     birthdaysContract, (Callback) birthdaysResultCache, composer2);
-            boolean birthdaysRequestInputsChanged = composer2.f(dateTimePickerDialog) | composer2.h(viewModel)
-                    | composer2.h(launchContactSyncPermissionRequest);
+            boolean birthdaysRequestInputsChanged = composer2.f(dateTimePickerDialog) | composer2.changed(viewModel)
+                    | composer2.changed(launchContactSyncPermissionRequest);
             Object birthdaysRequestCache = composer2.O();
             if (birthdaysRequestInputsChanged || birthdaysRequestCache == empty) {
                 // The birthdays request wrapper is a Callback. The anniversaries wrapper below is
@@ -524,7 +524,7 @@ public abstract class AccountSettingsScreenKt {
             }
             Callback launchBirthdaysPermissionRequest = (Callback) birthdaysRequestCache;
             LauncherContract anniversariesContract = new LauncherContract((byte) 4);
-            boolean anniversariesResultInputsChanged = composer2.f(isDateSelectable) | composer2.h(viewModel);
+            boolean anniversariesResultInputsChanged = composer2.f(isDateSelectable) | composer2.changed(viewModel);
             Object anniversariesResultCache = composer2.O();
             if (anniversariesResultInputsChanged || anniversariesResultCache == empty) {
                 anniversariesResultCache = new ContactPermissionLambda(isDateSelectable, viewModel, (byte) 1);
@@ -533,8 +533,8 @@ public abstract class AccountSettingsScreenKt {
             PermissionLauncher launchContactSyncPermissionForAnniversariesRequest =
                     FunctionAdapterUtil.rememberLauncher(anniversariesContract, (Callback) anniversariesResultCache,
                     composer2);
-            boolean anniversariesRequestInputsChanged = composer2.f(dateTimePickerDialog) | composer2.h(viewModel)
-                    | composer2.h(launchContactSyncPermissionForAnniversariesRequest);
+            boolean anniversariesRequestInputsChanged = composer2.f(dateTimePickerDialog) | composer2.changed(viewModel)
+                    | composer2.changed(launchContactSyncPermissionForAnniversariesRequest);
             Object anniversariesRequestCache = composer2.O();
             if (anniversariesRequestInputsChanged || anniversariesRequestCache == empty) {
                 anniversariesRequestCache = new AnniversaryPermissionLambda(dateTimePickerDialog, viewModel,
@@ -619,8 +619,8 @@ public abstract class AccountSettingsScreenKt {
             Boolean backupSheetRequestedKey = backupSheetRequested;
             // The effect object is rebuilt when the request value, the backup flag holder or
             // backupViewModel changes. The boxed request value is also the key passed with it.
-            boolean sheetRequestInputsChanged = composer2.g(backupSheetRequested) | composer2.f(pendingImportCalendarId)
-                    | composer2.h(backupViewModel);
+            boolean sheetRequestInputsChanged = composer2.changed(backupSheetRequested) | composer2.f(pendingImportCalendarId)
+                    | composer2.changed(backupViewModel);
             Object sheetRequestEffectCache = composer2.O();
             if (sheetRequestInputsChanged || sheetRequestEffectCache == empty) {
                 sheetRequestEffectCache = new BackupSheetRequestEffect(backupSheetRequested, backupViewModel,
@@ -660,7 +660,7 @@ public abstract class AccountSettingsScreenKt {
             }
             MutableState syncHistorySheetOpen = (MutableState) f93.N(historyKeys, (NullaryFunction) historyFactoryCache, composer2, 48);
             Object[] tagsKeys = new Object[0];
-            boolean navigateToTagsChanged = composer2.g(navigateToTags);
+            boolean navigateToTagsChanged = composer2.changed(navigateToTags);
             Object tagsFactoryCache = composer2.O();
             if (navigateToTagsChanged || tagsFactoryCache == empty) {
                 // The factory carries navigateToTags as its initial value and is rebuilt when that
@@ -671,7 +671,7 @@ public abstract class AccountSettingsScreenKt {
             MutableState tagsEntryActiveAfterBackupRestore = (MutableState) f93.N(tagsKeys, (NullaryFunction) tagsFactoryCache,
                     composer2, 0);
             Object[] deviceKeys = new Object[0];
-            boolean navigateToDeviceCalendarsChanged = composer2.g(navigateToDeviceCalendars);
+            boolean navigateToDeviceCalendarsChanged = composer2.changed(navigateToDeviceCalendars);
             Object deviceFactoryCache = composer2.O();
             if (navigateToDeviceCalendarsChanged || deviceFactoryCache == empty) {
                 // Same as the tags flag, but for navigateToDeviceCalendars, with selector 1.
@@ -702,7 +702,7 @@ public abstract class AccountSettingsScreenKt {
             String undoLabel = CursorUtil.stringOf(composer2, R.string.snackbar_action_undo);
             String subscriptionAlreadyExists = CursorUtil.stringOf(composer2,
                     R.string.snackbar_subscription_already_exists);
-            boolean removedSnackbarInputsChanged = composer2.h(viewModel) | composer2.f(subscriptionRemoved)
+            boolean removedSnackbarInputsChanged = composer2.changed(viewModel) | composer2.f(subscriptionRemoved)
                     | composer2.f(undoLabel);
             Object removedSnackbarCache = composer2.O();
             if (removedSnackbarInputsChanged || removedSnackbarCache == empty) {
@@ -710,7 +710,7 @@ public abstract class AccountSettingsScreenKt {
                 composer2.m0(removedSnackbarCache);
             }
             Callback showSubscriptionRemovedUndoSnackbar = (Callback) removedSnackbarCache;
-            boolean existsSnackbarInputsChanged = composer2.h(viewModel) | composer2.f(subscriptionAlreadyExists);
+            boolean existsSnackbarInputsChanged = composer2.changed(viewModel) | composer2.f(subscriptionAlreadyExists);
             Object existsSnackbarCache = composer2.O();
             if (existsSnackbarInputsChanged || existsSnackbarCache == empty) {
                 // The callback passed on as showSubscriptionImportedUndoSnackbar is built from the
@@ -728,7 +728,7 @@ public abstract class AccountSettingsScreenKt {
             String syncHistoryDetail = readUiState(uiState).snackbarDetail;
             // Rebuilt when the uiState holder or viewModel changes. The keys passed alongside are
             // the message and detail strings read from this pass's state.
-            boolean snackbarInputsChanged = composer2.f(uiState) | composer2.h(viewModel);
+            boolean snackbarInputsChanged = composer2.f(uiState) | composer2.changed(viewModel);
             Object snackbarEffectCache = composer2.O();
             if (snackbarInputsChanged || snackbarEffectCache == empty) {
                 snackbarEffectCache = new SnackbarEffect(uiState, themeProvider, viewModel, null);
@@ -752,8 +752,8 @@ public abstract class AccountSettingsScreenKt {
             String failedError = CursorUtil.stringOf(composer2, R.string.error_import_file_not_found);
             String importFailedError = CursorUtil.stringOf(composer2, R.string.error_import_failed);
             LauncherContract icsContract = new LauncherContract((byte) 1);
-            boolean icsInputsChanged = composer2.h(coroutineScope) | composer2.h(onReceiveCommand)
-                    | composer2.h(viewModel) | composer2.f(invalidFormatError) | composer2.f(noEventsError)
+            boolean icsInputsChanged = composer2.changed(coroutineScope) | composer2.changed(onReceiveCommand)
+                    | composer2.changed(viewModel) | composer2.f(invalidFormatError) | composer2.f(noEventsError)
                     | composer2.f(failedError);
             Object icsResultCache = composer2.O();
             if (icsInputsChanged || icsResultCache == empty) {
@@ -768,8 +768,8 @@ public abstract class AccountSettingsScreenKt {
             // The backup writer uses contract kind 0 and the reader below uses kind 1, the same
             // kind as the ICS picker.
             LauncherContract writeContract = new LauncherContract((byte) 0);
-            boolean writeInputsChanged = composer2.h(viewModel) | composer2.h(coroutineScope)
-                    | composer2.h(onSubscriptionImported) | composer2.f(backupErrorWriteFailed);
+            boolean writeInputsChanged = composer2.changed(viewModel) | composer2.changed(coroutineScope)
+                    | composer2.changed(onSubscriptionImported) | composer2.f(backupErrorWriteFailed);
             Object writeResultCache = composer2.O();
             if (writeInputsChanged || writeResultCache == empty) {
                 // Captures onSubscriptionImported and the write-failure text. The reader's
@@ -781,8 +781,8 @@ public abstract class AccountSettingsScreenKt {
             PermissionLauncher backupFileWriter = FunctionAdapterUtil.rememberLauncher(writeContract,
                     (Callback) writeResultCache, composer2);
             LauncherContract readContract = new LauncherContract((byte) 1);
-            boolean readInputsChanged = composer2.h(coroutineScope) | composer2.h(onSubscriptionRefreshed)
-                    | composer2.h(viewModel) | composer2.f(backupErrorReadFailed);
+            boolean readInputsChanged = composer2.changed(coroutineScope) | composer2.changed(onSubscriptionRefreshed)
+                    | composer2.changed(viewModel) | composer2.f(backupErrorReadFailed);
             Object readResultCache = composer2.O();
             if (readInputsChanged || readResultCache == empty) {
                 readResultCache = new DispatchLambda3(coroutineScope, onSubscriptionRefreshed, viewModel,
@@ -809,7 +809,7 @@ public abstract class AccountSettingsScreenKt {
             // The two entry callbacks share entryDestination and onNavigateToDayWithCalendar. They
             // differ only in their flag holder and selector byte, and each is rebuilt when the
             // destination, that callback or its own holder changes.
-            boolean tagsEntryInputsChanged = composer2.d(entryDestination == null ? -1 : entryDestination.ordinal())
+            boolean tagsEntryInputsChanged = composer2.changed(entryDestination == null ? -1 : entryDestination.ordinal())
                     | composer2.f(onNavigateToDayWithCalendar) | composer2.f(tagsEntryActiveAfterBackupRestore);
             Object tagsEntryCache = composer2.O();
             if (tagsEntryInputsChanged || tagsEntryCache == empty) {
@@ -818,7 +818,7 @@ public abstract class AccountSettingsScreenKt {
                 composer2.m0(tagsEntryCache);
             }
             NullaryFunction onTagsEntryActiveChanged = (NullaryFunction) tagsEntryCache;
-            boolean deviceEntryInputsChanged = composer2.d(entryDestination != null ? entryDestination.ordinal()
+            boolean deviceEntryInputsChanged = composer2.changed(entryDestination != null ? entryDestination.ordinal()
                     : noDestination) | composer2.f(onNavigateToDayWithCalendar)
                     | composer2.f(deviceCalendarEntryActiveAfterBackupRestore);
             Object deviceEntryCache = composer2.O();
@@ -1002,8 +1002,8 @@ public abstract class AccountSettingsScreenKt {
                     composer2.m0(groupIdsCache);
                 }
                 Set groupIds = (Set) groupIdsCache;
-                boolean targetInputsChanged = composer2.h(viewModel) | composer2.h(file)
-                        | composer2.h(onOpenIncomingSharePicker);
+                boolean targetInputsChanged = composer2.changed(viewModel) | composer2.changed(file)
+                        | composer2.changed(onOpenIncomingSharePicker);
                 Object targetCache = composer2.O();
                 if (targetInputsChanged || targetCache == empty) {
                     targetCache = new IcsImportTargetLambda(viewModel, file, onOpenIncomingSharePicker, null);
@@ -1019,8 +1019,8 @@ public abstract class AccountSettingsScreenKt {
                 NullaryFunction onDismissImport = (NullaryFunction) dismissImportCache;
                 // Rebuilt when the scope, viewModel, file, dialog callback, Context or failure
                 // text changes. pendingImportFile is captured without being compared.
-                boolean confirmInputsChanged = composer2.h(coroutineScope) | composer2.h(viewModel) | composer2.h(file)
-                        | composer2.h(onDefaultCalendarDialogRequested) | composer2.h(context)
+                boolean confirmInputsChanged = composer2.changed(coroutineScope) | composer2.changed(viewModel) | composer2.changed(file)
+                        | composer2.changed(onDefaultCalendarDialogRequested) | composer2.changed(context)
                         | composer2.f(importFailedError);
                 Object confirmCache = composer2.O();
                 if (confirmInputsChanged || confirmCache == empty) {
@@ -1085,35 +1085,35 @@ public abstract class AccountSettingsScreenKt {
                 // signingIn depends only on the state type, so it is independent of the form
                 // fields above.
                 boolean signingIn = iCloudState instanceof ICloudSigningInState;
-                boolean appleIdModelChanged = composer2.h(viewModel);
+                boolean appleIdModelChanged = composer2.changed(viewModel);
                 Object appleIdCache = composer2.O();
                 if (appleIdModelChanged || appleIdCache == empty) {
                     appleIdCache = new ViewModelActionLambda(viewModel, (byte) 13);
                     composer2.m0(appleIdCache);
                 }
                 Callback onAppleIdChanged = (Callback) appleIdCache;
-                boolean passwordModelChanged = composer2.h(viewModel);
+                boolean passwordModelChanged = composer2.changed(viewModel);
                 Object passwordCache = composer2.O();
                 if (passwordModelChanged || passwordCache == empty) {
                     passwordCache = new ViewModelActionLambda(viewModel, (byte) 14);
                     composer2.m0(passwordCache);
                 }
                 Callback onAppPasswordChanged = (Callback) passwordCache;
-                boolean signInModelChanged = composer2.h(viewModel);
+                boolean signInModelChanged = composer2.changed(viewModel);
                 Object signInCache = composer2.O();
                 if (signInModelChanged || signInCache == empty) {
                     signInCache = new ViewModelCommandLambda(viewModel, (byte) 19);
                     composer2.m0(signInCache);
                 }
                 NullaryFunction onSignIn = (NullaryFunction) signInCache;
-                boolean dismissModelChanged = composer2.h(viewModel);
+                boolean dismissModelChanged = composer2.changed(viewModel);
                 Object dismissCache = composer2.O();
                 if (dismissModelChanged || dismissCache == empty) {
                     dismissCache = new ViewModelEventLambda(viewModel, (byte) 15);
                     composer2.m0(dismissCache);
                 }
                 NullaryFunction onDismiss = (NullaryFunction) dismissCache;
-                boolean helpModelChanged = composer2.h(viewModel);
+                boolean helpModelChanged = composer2.changed(viewModel);
                 Object helpCache = composer2.O();
                 if (helpModelChanged || helpCache == empty) {
                     helpCache = new ViewModelEventLambda(viewModel, (byte) 16);
@@ -1129,7 +1129,7 @@ public abstract class AccountSettingsScreenKt {
             // The CalDAV sheet collects its two extra streams only inside this branch.
             if (readUiState(uiState).showCalDavSheet) {
                 composer2.b0(71399869);
-                boolean calDavEffectInputsChanged = composer2.h(viewModel) | composer2.f(onDeviceCalendarSyncEnabled);
+                boolean calDavEffectInputsChanged = composer2.changed(viewModel) | composer2.f(onDeviceCalendarSyncEnabled);
                 Object calDavEffectCache = composer2.O();
                 if (calDavEffectInputsChanged || calDavEffectCache == empty) {
                     calDavEffectCache = new CalDavSheetEffect(viewModel, onDeviceCalendarSyncEnabled,
@@ -1165,49 +1165,49 @@ public abstract class AccountSettingsScreenKt {
                         && ReceiverGuard.needsPermission(LocalNetworkAddressKt.isLanHost(serverUrl)
                         || readHintActiveFlow(hintActive), readLocalNetworkState(networkPermission));
                 CalDavFieldErrors sheetState = readUiState(uiState).calDavState;
-                boolean serverModelChanged = composer2.h(viewModel);
+                boolean serverModelChanged = composer2.changed(viewModel);
                 Object serverCache = composer2.O();
                 if (serverModelChanged || serverCache == empty) {
                     serverCache = new ViewModelSetterLambda(viewModel, (byte) 0);
                     composer2.m0(serverCache);
                 }
                 Callback onServerUrlChanged = (Callback) serverCache;
-                boolean usernameModelChanged = composer2.h(viewModel);
+                boolean usernameModelChanged = composer2.changed(viewModel);
                 Object usernameCache = composer2.O();
                 if (usernameModelChanged || usernameCache == empty) {
                     usernameCache = new ViewModelSetterLambda(viewModel, (byte) 1);
                     composer2.m0(usernameCache);
                 }
                 Callback onUsernameChanged = (Callback) usernameCache;
-                boolean passwordModelChanged = composer2.h(viewModel);
+                boolean passwordModelChanged = composer2.changed(viewModel);
                 Object passwordCache = composer2.O();
                 if (passwordModelChanged || passwordCache == empty) {
                     passwordCache = new ViewModelSetterLambda(viewModel, (byte) 2);
                     composer2.m0(passwordCache);
                 }
                 Callback onPasswordChanged = (Callback) passwordCache;
-                boolean accountNameModelChanged = composer2.h(viewModel);
+                boolean accountNameModelChanged = composer2.changed(viewModel);
                 Object accountNameCache = composer2.O();
                 if (accountNameModelChanged || accountNameCache == empty) {
                     accountNameCache = new ViewModelSetterLambda(viewModel, (byte) 3);
                     composer2.m0(accountNameCache);
                 }
                 Callback onAccountNameChanged = (Callback) accountNameCache;
-                boolean trustModelChanged = composer2.h(viewModel);
+                boolean trustModelChanged = composer2.changed(viewModel);
                 Object trustCache = composer2.O();
                 if (trustModelChanged || trustCache == empty) {
                     trustCache = new ViewModelSetterLambda(viewModel, (byte) 4);
                     composer2.m0(trustCache);
                 }
                 Callback onTrustChanged = (Callback) trustCache;
-                boolean submitModelChanged = composer2.h(viewModel);
+                boolean submitModelChanged = composer2.changed(viewModel);
                 Object submitCache = composer2.O();
                 if (submitModelChanged || submitCache == empty) {
                     submitCache = new ViewModelEventLambda(viewModel, (byte) 17);
                     composer2.m0(submitCache);
                 }
                 NullaryFunction onSubmit = (NullaryFunction) submitCache;
-                boolean dismissModelChanged = composer2.h(viewModel);
+                boolean dismissModelChanged = composer2.changed(viewModel);
                 Object dismissCache = composer2.O();
                 if (dismissModelChanged || dismissCache == empty) {
                     dismissCache = new ViewModelEventLambda(viewModel, (byte) 18);
@@ -1215,7 +1215,7 @@ public abstract class AccountSettingsScreenKt {
                 }
                 NullaryFunction onDismiss = (NullaryFunction) dismissCache;
                 boolean permissionInputsChanged = composer2.f(onNavigateToAccountTreeBackup)
-                        | composer2.h(launchDeviceCalendarPermissionRequestAfterLocalNetworkPermission);
+                        | composer2.changed(launchDeviceCalendarPermissionRequestAfterLocalNetworkPermission);
                 Object permissionCache = composer2.O();
                 if (permissionInputsChanged || permissionCache == empty) {
                     // Selector 0 here; launchDeviceCalendarReadPermissionRequest uses selector 1
@@ -1254,14 +1254,14 @@ public abstract class AccountSettingsScreenKt {
             if (restoreState instanceof BackupRestorePreview) {
                 composer2.b0(-551810733);
                 BackupSummary summary = ((BackupRestorePreview) restoreState).summary;
-                boolean confirmModelChanged = composer2.h(viewModel);
+                boolean confirmModelChanged = composer2.changed(viewModel);
                 Object confirmCache = composer2.O();
                 if (confirmModelChanged || confirmCache == empty) {
                     confirmCache = new ViewModelCommandLambda(viewModel, (byte) 12);
                     composer2.m0(confirmCache);
                 }
                 NullaryFunction onConfirmRestore = (NullaryFunction) confirmCache;
-                boolean cancelModelChanged = composer2.h(viewModel);
+                boolean cancelModelChanged = composer2.changed(viewModel);
                 Object cancelCache = composer2.O();
                 if (cancelModelChanged || cancelCache == empty) {
                     cancelCache = new ViewModelCommandLambda(viewModel, (byte) 13);
@@ -1272,7 +1272,7 @@ public abstract class AccountSettingsScreenKt {
             } else if (restoreState instanceof BackupRestoreFailed) {
                 composer2.b0(-551802611);
                 BackupImportError importError = ((BackupRestoreFailed) restoreState).error;
-                boolean dismissModelChanged = composer2.h(viewModel);
+                boolean dismissModelChanged = composer2.changed(viewModel);
                 Object dismissCache = composer2.O();
                 if (dismissModelChanged || dismissCache == empty) {
                     dismissCache = new ViewModelCommandLambda(viewModel, (byte) 14);
@@ -1283,7 +1283,7 @@ public abstract class AccountSettingsScreenKt {
             } else if (restoreState instanceof BackupRestoreDone) {
                 composer2.b0(-551796591);
                 ImportResult result = ((BackupRestoreDone) restoreState).result;
-                boolean dismissModelChanged = composer2.h(viewModel);
+                boolean dismissModelChanged = composer2.changed(viewModel);
                 Object dismissCache = composer2.O();
                 if (dismissModelChanged || dismissCache == empty) {
                     dismissCache = new ViewModelCommandLambda(viewModel, (byte) 15);
@@ -1312,21 +1312,21 @@ public abstract class AccountSettingsScreenKt {
                 String infoTitle = readUiState(uiState).infoTitle;
                 String infoMessage = readUiState(uiState).infoMessage;
                 int infoCount = readUiState(uiState).infoCount;
-                boolean primaryModelChanged = composer2.h(viewModel);
+                boolean primaryModelChanged = composer2.changed(viewModel);
                 Object primaryCache = composer2.O();
                 if (primaryModelChanged || primaryCache == empty) {
                     primaryCache = new ViewModelCommandLambda(viewModel, (byte) 16);
                     composer2.m0(primaryCache);
                 }
                 NullaryFunction onPrimary = (NullaryFunction) primaryCache;
-                boolean secondaryModelChanged = composer2.h(viewModel);
+                boolean secondaryModelChanged = composer2.changed(viewModel);
                 Object secondaryCache = composer2.O();
                 if (secondaryModelChanged || secondaryCache == empty) {
                     secondaryCache = new ViewModelCommandLambda(viewModel, (byte) 17);
                     composer2.m0(secondaryCache);
                 }
                 NullaryFunction onSecondary = (NullaryFunction) secondaryCache;
-                boolean dismissModelChanged = composer2.h(viewModel);
+                boolean dismissModelChanged = composer2.changed(viewModel);
                 Object dismissCache = composer2.O();
                 if (dismissModelChanged || dismissCache == empty) {
                     dismissCache = new ViewModelCommandLambda(viewModel, (byte) 18);
@@ -1467,119 +1467,119 @@ public abstract class AccountSettingsScreenKt {
                     // only when viewModel changes.
                     composer2.b0(-116696539);
                     AccountSettingsUiState state = readUiState(uiState);
-                    boolean changed = composer2.h(viewModel);
+                    boolean changed = composer2.changed(viewModel);
                     Object cache = composer2.O();
                     if (changed || cache == empty) {
                         cache = new ViewModelEventLambda(viewModel, (byte) 26);
                         composer2.m0(cache);
                     }
                     NullaryFunction onICloudSignIn = (NullaryFunction) cache;
-                    boolean changed1 = composer2.h(viewModel);
+                    boolean changed1 = composer2.changed(viewModel);
                     Object cache1 = composer2.O();
                     if (changed1 || cache1 == empty) {
                         cache1 = new ViewModelEventLambda(viewModel, (byte) 27);
                         composer2.m0(cache1);
                     }
                     NullaryFunction onICloudSignOut = (NullaryFunction) cache1;
-                    boolean changed2 = composer2.h(viewModel);
+                    boolean changed2 = composer2.changed(viewModel);
                     Object cache2 = composer2.O();
                     if (changed2 || cache2 == empty) {
                         cache2 = new ViewModelEventLambda(viewModel, (byte) 28);
                         composer2.m0(cache2);
                     }
                     NullaryFunction onICloudSyncNow = (NullaryFunction) cache2;
-                    boolean changed3 = composer2.h(viewModel);
+                    boolean changed3 = composer2.changed(viewModel);
                     Object cache3 = composer2.O();
                     if (changed3 || cache3 == empty) {
                         cache3 = new ViewModelSetterLambda(viewModel, (byte) 13);
                         composer2.m0(cache3);
                     }
                     Callback onCalDavServerChanged = (Callback) cache3;
-                    boolean changed4 = composer2.h(viewModel);
+                    boolean changed4 = composer2.changed(viewModel);
                     Object cache4 = composer2.O();
                     if (changed4 || cache4 == empty) {
                         cache4 = new ViewModelSetterLambda(viewModel, (byte) 14);
                         composer2.m0(cache4);
                     }
                     Callback onCalDavAccountRemoved = (Callback) cache4;
-                    boolean changed5 = composer2.h(viewModel);
+                    boolean changed5 = composer2.changed(viewModel);
                     Object cache5 = composer2.O();
                     if (changed5 || cache5 == empty) {
                         cache5 = new ViewModelEventLambda(viewModel, (byte) 29);
                         composer2.m0(cache5);
                     }
                     NullaryFunction onAddCalDavAccount = (NullaryFunction) cache5;
-                    boolean changed6 = composer2.h(viewModel);
+                    boolean changed6 = composer2.changed(viewModel);
                     Object cache6 = composer2.O();
                     if (changed6 || cache6 == empty) {
                         cache6 = new ViewModelCommandLambda(viewModel, (byte) 0);
                         composer2.m0(cache6);
                     }
                     NullaryFunction onSyncAllNow = (NullaryFunction) cache6;
-                    boolean changed7 = composer2.h(viewModel);
+                    boolean changed7 = composer2.changed(viewModel);
                     Object cache7 = composer2.O();
                     if (changed7 || cache7 == empty) {
                         cache7 = new ViewModelCommandLambda(viewModel, (byte) 1);
                         composer2.m0(cache7);
                     }
                     NullaryFunction onReconnectICloud = (NullaryFunction) cache7;
-                    boolean changed8 = composer2.h(viewModel);
+                    boolean changed8 = composer2.changed(viewModel);
                     Object cache8 = composer2.O();
                     if (changed8 || cache8 == empty) {
                         cache8 = new ViewModelCommandLambda(viewModel, (byte) 2);
                         composer2.m0(cache8);
                     }
                     NullaryFunction onDismissSyncError = (NullaryFunction) cache8;
-                    boolean changed9 = composer2.h(viewModel);
+                    boolean changed9 = composer2.changed(viewModel);
                     Object cache9 = composer2.O();
                     if (changed9 || cache9 == empty) {
                         cache9 = new ViewModelCommandLambda(viewModel, (byte) 3);
                         composer2.m0(cache9);
                     }
                     NullaryFunction onRetrySync = (NullaryFunction) cache9;
-                    boolean changed10 = composer2.h(viewModel);
+                    boolean changed10 = composer2.changed(viewModel);
                     Object cache10 = composer2.O();
                     if (changed10 || cache10 == empty) {
                         cache10 = new ViewModelSetterLambda(viewModel, (byte) 16);
                         composer2.m0(cache10);
                     }
                     Callback onCalendarVisibilityChanged = (Callback) cache10;
-                    boolean changed11 = composer2.h(viewModel);
+                    boolean changed11 = composer2.changed(viewModel);
                     Object cache11 = composer2.O();
                     if (changed11 || cache11 == empty) {
                         cache11 = new ViewModelSetterLambda(viewModel, (byte) 17);
                         composer2.m0(cache11);
                     }
                     Callback onCalendarColorChanged = (Callback) cache11;
-                    boolean changed12 = composer2.h(viewModel);
+                    boolean changed12 = composer2.changed(viewModel);
                     Object cache12 = composer2.O();
                     if (changed12 || cache12 == empty) {
                         cache12 = new ViewModelSetterLambda(viewModel, (byte) 18);
                         composer2.m0(cache12);
                     }
                     Callback onCalendarRenamed = (Callback) cache12;
-                    boolean changed13 = composer2.h(viewModel);
+                    boolean changed13 = composer2.changed(viewModel);
                     Object cache13 = composer2.O();
                     if (changed13 || cache13 == empty) {
                         cache13 = new ViewModelSetterLambda(viewModel, (byte) 19);
                         composer2.m0(cache13);
                     }
                     Callback onCalendarDeleted = (Callback) cache13;
-                    boolean changed14 = composer2.h(viewModel);
+                    boolean changed14 = composer2.changed(viewModel);
                     Object cache14 = composer2.O();
                     if (changed14 || cache14 == empty) {
                         cache14 = new ViewModelSetterLambda(viewModel, (byte) 20);
                         composer2.m0(cache14);
                     }
                     Callback onCalendarGroupToggled = (Callback) cache14;
-                    boolean changed15 = composer2.h(viewModel);
+                    boolean changed15 = composer2.changed(viewModel);
                     Object cache15 = composer2.O();
                     if (changed15 || cache15 == empty) {
                         cache15 = new ViewModelCommandLambda(viewModel, (byte) 4);
                         composer2.m0(cache15);
                     }
                     NullaryFunction onAddLocalCalendar = (NullaryFunction) cache15;
-                    boolean changed16 = composer2.h(viewModel);
+                    boolean changed16 = composer2.changed(viewModel);
                     Object cache16 = composer2.O();
                     if (changed16 || cache16 == empty) {
                         cache16 = new ViewModelSetterLambda(viewModel, (byte) 21);
@@ -1591,14 +1591,14 @@ public abstract class AccountSettingsScreenKt {
                     // The sync interval stays a long. The lookback days value is narrowed through
                     // intValue.
                     long intervalMs = readSyncIntervalMs(syncIntervalMs);
-                    boolean changed17 = composer2.h(viewModel);
+                    boolean changed17 = composer2.changed(viewModel);
                     Object cache17 = composer2.O();
                     if (changed17 || cache17 == empty) {
                         cache17 = new ViewModelSetterLambda(viewModel, (byte) 22);
                         composer2.m0(cache17);
                     }
                     Callback onSyncIntervalChanged = (Callback) cache17;
-                    boolean changed18 = composer2.h(viewModel);
+                    boolean changed18 = composer2.changed(viewModel);
                     Object cache18 = composer2.O();
                     if (changed18 || cache18 == empty) {
                         cache18 = new ViewModelCommandLambda(viewModel, (byte) 5);
@@ -1606,7 +1606,7 @@ public abstract class AccountSettingsScreenKt {
                     }
                     NullaryFunction onSyncNow = (NullaryFunction) cache18;
                     int lookbackDays = readCountState(syncLookbackDays);
-                    boolean changed19 = composer2.h(viewModel);
+                    boolean changed19 = composer2.changed(viewModel);
                     Object cache19 = composer2.O();
                     if (changed19 || cache19 == empty) {
                         cache19 = new ViewModelSetterLambda(viewModel, (byte) 24);
@@ -1615,7 +1615,7 @@ public abstract class AccountSettingsScreenKt {
                     Callback onSyncLookbackChanged = (Callback) cache19;
                     DefaultCalendar defaultCalendarValue = (DefaultCalendar) defaultCalendar.getValue();
                     List writableGroups = (List) writableDeviceCalendarGroups.getValue();
-                    boolean changed20 = composer2.h(viewModel);
+                    boolean changed20 = composer2.changed(viewModel);
                     Object cache20 = composer2.O();
                     if (changed20 || cache20 == empty) {
                         cache20 = new ViewModelSetterLambda(viewModel, (byte) 25);
@@ -1624,35 +1624,35 @@ public abstract class AccountSettingsScreenKt {
                     Callback onDefaultCalendarChanged = (Callback) cache20;
                     List subscriptionList = (List) subscriptions.getValue();
                     boolean syncing = readSubscriptionSyncing(subscriptionSyncing);
-                    boolean changed21 = composer2.h(viewModel);
+                    boolean changed21 = composer2.changed(viewModel);
                     Object cache21 = composer2.O();
                     if (changed21 || cache21 == empty) {
                         cache21 = new ViewModelCommandLambda(viewModel, (byte) 6);
                         composer2.m0(cache21);
                     }
                     NullaryFunction onRefreshSubscriptions = (NullaryFunction) cache21;
-                    boolean changed22 = composer2.h(viewModel);
+                    boolean changed22 = composer2.changed(viewModel);
                     Object cache22 = composer2.O();
                     if (changed22 || cache22 == empty) {
                         cache22 = new ViewModelAsyncLambda(viewModel, (byte) 10);
                         composer2.m0(cache22);
                     }
                     vy1 onSubscriptionColorChanged = (vy1) cache22;
-                    boolean changed23 = composer2.h(viewModel);
+                    boolean changed23 = composer2.changed(viewModel);
                     Object cache23 = composer2.O();
                     if (changed23 || cache23 == empty) {
                         cache23 = new ViewModelSetterLambda(viewModel, (byte) 26);
                         composer2.m0(cache23);
                     }
                     Callback onSubscriptionToggled = (Callback) cache23;
-                    boolean changed24 = composer2.h(viewModel);
+                    boolean changed24 = composer2.changed(viewModel);
                     Object cache24 = composer2.O();
                     if (changed24 || cache24 == empty) {
                         cache24 = new ViewModelFourArgLambda(viewModel, (byte) 3);
                         composer2.m0(cache24);
                     }
                     FourArgLambda onSubscriptionEdited = (FourArgLambda) cache24;
-                    boolean changed25 = composer2.h(viewModel);
+                    boolean changed25 = composer2.changed(viewModel);
                     Object cache25 = composer2.O();
                     if (changed25 || cache25 == empty) {
                         cache25 = new ViewModelCommandLambda(viewModel, (byte) 7);
@@ -1664,21 +1664,21 @@ public abstract class AccountSettingsScreenKt {
                     int reminderTimed = readDefaultReminderTimed(defaultReminderTimed);
                     int reminderAllDay = readDefaultReminderAllDay(defaultReminderAllDay);
                     int eventDuration = readDefaultEventDuration(defaultEventDuration);
-                    boolean changed26 = composer2.h(viewModel);
+                    boolean changed26 = composer2.changed(viewModel);
                     Object cache26 = composer2.O();
                     if (changed26 || cache26 == empty) {
                         cache26 = new ViewModelSetterLambda(viewModel, (byte) 27);
                         composer2.m0(cache26);
                     }
                     Callback onDefaultReminderTimedChanged = (Callback) cache26;
-                    boolean changed27 = composer2.h(viewModel);
+                    boolean changed27 = composer2.changed(viewModel);
                     Object cache27 = composer2.O();
                     if (changed27 || cache27 == empty) {
                         cache27 = new ViewModelSetterLambda(viewModel, (byte) 28);
                         composer2.m0(cache27);
                     }
                     Callback onDefaultReminderAllDayChanged = (Callback) cache27;
-                    boolean changed28 = composer2.h(viewModel);
+                    boolean changed28 = composer2.changed(viewModel);
                     Object cache28 = composer2.O();
                     if (changed28 || cache28 == empty) {
                         cache28 = new ViewModelSetterLambda(viewModel, (byte) 29);
@@ -1694,7 +1694,7 @@ public abstract class AccountSettingsScreenKt {
                     List deviceCalendarList = (List) deviceCalendars.getValue();
                     Set enabledIds = (Set) enabledDeviceCalendarIds.getValue();
                     boolean declined = readEnabledState(showDeclinedEvents);
-                    boolean changed29 = composer2.h(viewModel);
+                    boolean changed29 = composer2.changed(viewModel);
                     Object cache29 = composer2.O();
                     if (changed29 || cache29 == empty) {
                         cache29 = new ViewModelActionLambda(viewModel, (byte) 0);
@@ -1702,14 +1702,14 @@ public abstract class AccountSettingsScreenKt {
                     }
                     Callback onShowDeclinedEventsChanged = (Callback) cache29;
                     boolean deviceReminders = readVisibleState(deviceCalendarRemindersEnabled);
-                    boolean changed30 = composer2.h(viewModel);
+                    boolean changed30 = composer2.changed(viewModel);
                     Object cache30 = composer2.O();
                     if (changed30 || cache30 == empty) {
                         cache30 = new ViewModelActionLambda(viewModel, (byte) 1);
                         composer2.m0(cache30);
                     }
                     Callback onDeviceCalendarRemindersChanged = (Callback) cache30;
-                    boolean changed31 = composer2.h(viewModel);
+                    boolean changed31 = composer2.changed(viewModel);
                     Object cache31 = composer2.O();
                     if (changed31 || cache31 == empty) {
                         cache31 = new ViewModelCommandLambda(viewModel, (byte) 9);
@@ -1719,14 +1719,14 @@ public abstract class AccountSettingsScreenKt {
                     Set hiddenIds = readSetState(hiddenDeviceCalendarIds);
                     Set mutedIds = readSelectionState(mutedDeviceCalendarIds);
                     NotificationBlockers blockers = readSourceState(calendarNotificationsBlockedBy);
-                    boolean changed32 = composer2.h(viewModel);
+                    boolean changed32 = composer2.changed(viewModel);
                     Object cache32 = composer2.O();
                     if (changed32 || cache32 == empty) {
                         cache32 = new ViewModelAsyncLambda(viewModel, (byte) 11);
                         composer2.m0(cache32);
                     }
                     vy1 onHiddenDeviceCalendarToggled = (vy1) cache32;
-                    boolean changed33 = composer2.h(viewModel);
+                    boolean changed33 = composer2.changed(viewModel);
                     Object cache33 = composer2.O();
                     if (changed33 || cache33 == empty) {
                         cache33 = new ViewModelAsyncLambda(viewModel, (byte) 12);
@@ -1734,7 +1734,7 @@ public abstract class AccountSettingsScreenKt {
                     }
                     vy1 onMutedDeviceCalendarToggled = (vy1) cache33;
                     boolean emojis = readShowEventEmojis(showEventEmojis);
-                    boolean changed34 = composer2.h(viewModel);
+                    boolean changed34 = composer2.changed(viewModel);
                     Object cache34 = composer2.O();
                     if (changed34 || cache34 == empty) {
                         cache34 = new ViewModelActionLambda(viewModel, (byte) 2);
@@ -1742,7 +1742,7 @@ public abstract class AccountSettingsScreenKt {
                     }
                     Callback onShowEventEmojisChanged = (Callback) cache34;
                     boolean quickAdd = readQuickAddEnabled(quickAddEnabled);
-                    boolean changed35 = composer2.h(viewModel);
+                    boolean changed35 = composer2.changed(viewModel);
                     Object cache35 = composer2.O();
                     if (changed35 || cache35 == empty) {
                         cache35 = new ViewModelActionLambda(viewModel, (byte) 3);
@@ -1751,7 +1751,7 @@ public abstract class AccountSettingsScreenKt {
                     Callback onQuickAddEnabledChanged = (Callback) cache35;
                     boolean changeNotifications = readChangeNotificationsOn(changeNotificationsOn);
                     boolean titleSuggestions = readTitleSuggestionsEnabled(titleSuggestionsEnabled);
-                    boolean changed36 = composer2.h(viewModel);
+                    boolean changed36 = composer2.changed(viewModel);
                     Object cache36 = composer2.O();
                     if (changed36 || cache36 == empty) {
                         cache36 = new ViewModelActionLambda(viewModel, (byte) 4);
@@ -1759,7 +1759,7 @@ public abstract class AccountSettingsScreenKt {
                     }
                     Callback onTitleSuggestionsEnabledChanged = (Callback) cache36;
                     String timeFormatValue = (String) timeFormat.getValue();
-                    boolean changed37 = composer2.h(viewModel);
+                    boolean changed37 = composer2.changed(viewModel);
                     Object cache37 = composer2.O();
                     if (changed37 || cache37 == empty) {
                         cache37 = new ViewModelActionLambda(viewModel, (byte) 5);
@@ -1767,7 +1767,7 @@ public abstract class AccountSettingsScreenKt {
                     }
                     Callback onTimeFormatChanged = (Callback) cache37;
                     int firstDay = readFirstDayOfWeek(firstDayOfWeek);
-                    boolean changed38 = composer2.h(viewModel);
+                    boolean changed38 = composer2.changed(viewModel);
                     Object cache38 = composer2.O();
                     if (changed38 || cache38 == empty) {
                         cache38 = new ViewModelActionLambda(viewModel, (byte) 7);
@@ -1775,7 +1775,7 @@ public abstract class AccountSettingsScreenKt {
                     }
                     Callback onFirstDayOfWeekChanged = (Callback) cache38;
                     boolean weekNumbers = readShowWeekNumbers(showWeekNumbers);
-                    boolean changed39 = composer2.h(viewModel);
+                    boolean changed39 = composer2.changed(viewModel);
                     Object cache39 = composer2.O();
                     if (changed39 || cache39 == empty) {
                         cache39 = new ViewModelActionLambda(viewModel, (byte) 8);
@@ -1783,7 +1783,7 @@ public abstract class AccountSettingsScreenKt {
                     }
                     Callback onShowWeekNumbersChanged = (Callback) cache39;
                     boolean multiDayInAllDay = readBooleanState(showMultiDayTimedInAllDayStrip);
-                    boolean changed40 = composer2.h(viewModel);
+                    boolean changed40 = composer2.changed(viewModel);
                     Object cache40 = composer2.O();
                     if (changed40 || cache40 == empty) {
                         cache40 = new ViewModelActionLambda(viewModel, (byte) 9);
@@ -1791,7 +1791,7 @@ public abstract class AccountSettingsScreenKt {
                     }
                     Callback onShowMultiDayTimedInAllDayStripChanged = (Callback) cache40;
                     int widgetMax = readIntState(widgetMaxEventsPerDay);
-                    boolean changed41 = composer2.h(viewModel);
+                    boolean changed41 = composer2.changed(viewModel);
                     Object cache41 = composer2.O();
                     if (changed41 || cache41 == empty) {
                         cache41 = new ViewModelActionLambda(viewModel, (byte) 10);
@@ -1799,7 +1799,7 @@ public abstract class AccountSettingsScreenKt {
                     }
                     Callback onWidgetMaxEventsPerDayChanged = (Callback) cache41;
                     boolean widgetRows = readFlagState(widgetDetailedRows);
-                    boolean changed42 = composer2.h(viewModel);
+                    boolean changed42 = composer2.changed(viewModel);
                     Object cache42 = composer2.O();
                     if (changed42 || cache42 == empty) {
                         cache42 = new ViewModelActionLambda(viewModel, (byte) 11);
@@ -1811,21 +1811,21 @@ public abstract class AccountSettingsScreenKt {
                     int offlineCount = ((List) offlineCalendars.getValue()).size();
                     boolean searching = readSwitchState(searchActive);
                     String query = readTextState(searchQuery);
-                    boolean changed43 = composer2.h(viewModel);
+                    boolean changed43 = composer2.changed(viewModel);
                     Object cache43 = composer2.O();
                     if (changed43 || cache43 == empty) {
                         cache43 = new ViewModelCommandLambda(viewModel, (byte) 10);
                         composer2.m0(cache43);
                     }
                     NullaryFunction onSearchOpened = (NullaryFunction) cache43;
-                    boolean changed44 = composer2.h(viewModel);
+                    boolean changed44 = composer2.changed(viewModel);
                     Object cache44 = composer2.O();
                     if (changed44 || cache44 == empty) {
                         cache44 = new ViewModelCommandLambda(viewModel, (byte) 11);
                         composer2.m0(cache44);
                     }
                     NullaryFunction onSearchClosed = (NullaryFunction) cache44;
-                    boolean changed45 = composer2.h(viewModel);
+                    boolean changed45 = composer2.changed(viewModel);
                     Object cache45 = composer2.O();
                     if (changed45 || cache45 == empty) {
                         cache45 = new ViewModelActionLambda(viewModel, (byte) 12);
@@ -1840,7 +1840,7 @@ public abstract class AccountSettingsScreenKt {
                         composer2.m0(historyCache);
                     }
                     NullaryFunction openSyncHistory = (NullaryFunction) historyCache;
-                    boolean icsLauncherChanged = composer2.h(icsFilePickerLauncher);
+                    boolean icsLauncherChanged = composer2.changed(icsFilePickerLauncher);
                     Object icsCache = composer2.O();
                     if (icsLauncherChanged || icsCache == empty) {
                         icsCache = new LaunchLambda(icsFilePickerLauncher, (byte) 4);
@@ -1865,8 +1865,8 @@ public abstract class AccountSettingsScreenKt {
                     NullaryFunction openBackupSheet = (NullaryFunction) backupCache;
                     // Rebuilt when the scope, viewModel, backup writer or build-failure text
                     // changes.
-                    boolean backupExportInputsChanged = composer2.h(coroutineScope) | composer2.h(viewModel)
-                            | composer2.h(backupFileWriter) | composer2.f(backupErrorBuildFailed);
+                    boolean backupExportInputsChanged = composer2.changed(coroutineScope) | composer2.changed(viewModel)
+                            | composer2.changed(backupFileWriter) | composer2.f(backupErrorBuildFailed);
                     Object backupExportCache = composer2.O();
                     if (backupExportInputsChanged || backupExportCache == empty) {
                         backupExportCache = new BackupExportLambda(coroutineScope, viewModel, backupFileWriter,
@@ -1874,7 +1874,7 @@ public abstract class AccountSettingsScreenKt {
                         composer2.m0(backupExportCache);
                     }
                     NullaryFunction onExportBackup = (NullaryFunction) backupExportCache;
-                    boolean readerChanged = composer2.h(backupFileReader);
+                    boolean readerChanged = composer2.changed(backupFileReader);
                     Object restoreCache = composer2.O();
                     if (readerChanged || restoreCache == empty) {
                         restoreCache = new LaunchLambda(backupFileReader, (byte) 5);
@@ -1883,7 +1883,7 @@ public abstract class AccountSettingsScreenKt {
                     NullaryFunction onRestoreBackup = (NullaryFunction) restoreCache;
                     // StateToggleLambda selectors 0 to 4 each pair viewModel with one destination
                     // flag. The tags entry flag is not among them.
-                    boolean writeInputsChanged = composer2.h(viewModel)
+                    boolean writeInputsChanged = composer2.changed(viewModel)
                             | composer2.f(pendingWriteAfterLocalNetworkPermission);
                     Object writeCache = composer2.O();
                     if (writeInputsChanged || writeCache == empty) {
@@ -1892,7 +1892,7 @@ public abstract class AccountSettingsScreenKt {
                         composer2.m0(writeCache);
                     }
                     NullaryFunction onPendingWriteRequested = (NullaryFunction) writeCache;
-                    boolean birthdaysInputsChanged = composer2.h(viewModel)
+                    boolean birthdaysInputsChanged = composer2.changed(viewModel)
                             | composer2.f(pendingBirthdaysPermissionRequest);
                     Object birthdaysCache = composer2.O();
                     if (birthdaysInputsChanged || birthdaysCache == empty) {
@@ -1900,14 +1900,14 @@ public abstract class AccountSettingsScreenKt {
                         composer2.m0(birthdaysCache);
                     }
                     NullaryFunction onBirthdaysRequested = (NullaryFunction) birthdaysCache;
-                    boolean historyInputsChanged = composer2.h(viewModel) | composer2.f(syncHistorySheetOpen);
+                    boolean historyInputsChanged = composer2.changed(viewModel) | composer2.f(syncHistorySheetOpen);
                     Object historyToggleCache = composer2.O();
                     if (historyInputsChanged || historyToggleCache == empty) {
                         historyToggleCache = new StateToggleLambda(viewModel, syncHistorySheetOpen, (byte) 2);
                         composer2.m0(historyToggleCache);
                     }
                     NullaryFunction onSyncHistoryRequested = (NullaryFunction) historyToggleCache;
-                    boolean deviceEntryInputsChanged = composer2.h(viewModel)
+                    boolean deviceEntryInputsChanged = composer2.changed(viewModel)
                             | composer2.f(deviceCalendarEntryActiveAfterBackupRestore);
                     Object deviceEntryCache = composer2.O();
                     if (deviceEntryInputsChanged || deviceEntryCache == empty) {
@@ -1916,7 +1916,7 @@ public abstract class AccountSettingsScreenKt {
                         composer2.m0(deviceEntryCache);
                     }
                     NullaryFunction onDeviceCalendarEntryRequested = (NullaryFunction) deviceEntryCache;
-                    boolean pickerInputsChanged = composer2.h(viewModel) | composer2.f(subscriptionFilePickerLaunched);
+                    boolean pickerInputsChanged = composer2.changed(viewModel) | composer2.f(subscriptionFilePickerLaunched);
                     Object pickerCache = composer2.O();
                     if (pickerInputsChanged || pickerCache == empty) {
                         pickerCache = new StateToggleLambda(viewModel, subscriptionFilePickerLaunched, (byte) 4);
@@ -1968,28 +1968,28 @@ public abstract class AccountSettingsScreenKt {
                         composer2.m0(closeCache);
                     }
                     NullaryFunction onClose = (NullaryFunction) closeCache;
-                    boolean changed1 = composer2.h(viewModel);
+                    boolean changed1 = composer2.changed(viewModel);
                     Object cache1 = composer2.O();
                     if (changed1 || cache1 == empty) {
                         cache1 = new ViewModelEventLambda(viewModel, (byte) 20);
                         composer2.m0(cache1);
                     }
                     NullaryFunction onSignInICloud = (NullaryFunction) cache1;
-                    boolean changed2 = composer2.h(viewModel);
+                    boolean changed2 = composer2.changed(viewModel);
                     Object cache2 = composer2.O();
                     if (changed2 || cache2 == empty) {
                         cache2 = new ViewModelEventLambda(viewModel, (byte) 23);
                         composer2.m0(cache2);
                     }
                     NullaryFunction onSignOutICloud = (NullaryFunction) cache2;
-                    boolean changed3 = composer2.h(viewModel);
+                    boolean changed3 = composer2.changed(viewModel);
                     Object cache3 = composer2.O();
                     if (changed3 || cache3 == empty) {
                         cache3 = new ViewModelEventLambda(viewModel, (byte) 25);
                         composer2.m0(cache3);
                     }
                     NullaryFunction onSyncICloud = (NullaryFunction) cache3;
-                    boolean changed4 = composer2.h(viewModel);
+                    boolean changed4 = composer2.changed(viewModel);
                     Object cache4 = composer2.O();
                     if (changed4 || cache4 == empty) {
                         cache4 = new ViewModelSetterLambda(viewModel, (byte) 15);
@@ -1999,28 +1999,28 @@ public abstract class AccountSettingsScreenKt {
                     AccountSummary accountSummary = readUiState(uiState).accountSummary;
                     AccountDetailUiModel calDavSummary = readUiState(uiState).calDavSummary;
                     LocalAccountSummary localSummary = readUiState(uiState).localSummary;
-                    boolean changed5 = composer2.h(viewModel);
+                    boolean changed5 = composer2.changed(viewModel);
                     Object cache5 = composer2.O();
                     if (changed5 || cache5 == empty) {
                         cache5 = new ViewModelSetterLambda(viewModel, (byte) 23);
                         composer2.m0(cache5);
                     }
                     Callback onAccountColorChanged = (Callback) cache5;
-                    boolean changed6 = composer2.h(viewModel);
+                    boolean changed6 = composer2.changed(viewModel);
                     Object cache6 = composer2.O();
                     if (changed6 || cache6 == empty) {
                         cache6 = new ViewModelCommandLambda(viewModel, (byte) 8);
                         composer2.m0(cache6);
                     }
                     NullaryFunction onAddCalDav = (NullaryFunction) cache6;
-                    boolean changed7 = composer2.h(viewModel);
+                    boolean changed7 = composer2.changed(viewModel);
                     Object cache7 = composer2.O();
                     if (changed7 || cache7 == empty) {
                         cache7 = new ViewModelActionLambda(viewModel, (byte) 6);
                         composer2.m0(cache7);
                     }
                     Callback onRenameAccount = (Callback) cache7;
-                    boolean changed8 = composer2.h(viewModel);
+                    boolean changed8 = composer2.changed(viewModel);
                     Object cache8 = composer2.O();
                     if (changed8 || cache8 == empty) {
                         cache8 = new ViewModelAsyncLambda(viewModel, (byte) 13);
@@ -2029,35 +2029,35 @@ public abstract class AccountSettingsScreenKt {
                     vy1 onMoveAccount = (vy1) cache8;
                     boolean contactSyncNeeded = readFeatureFlagState(contactSyncPermissionNeeded);
                     SyncStatus syncStatus = readUiState(uiState).syncStatus;
-                    boolean changed9 = composer2.h(viewModel);
+                    boolean changed9 = composer2.changed(viewModel);
                     Object cache9 = composer2.O();
                     if (changed9 || cache9 == empty) {
                         cache9 = new ViewModelEventLambda(viewModel, (byte) 19);
                         composer2.m0(cache9);
                     }
                     NullaryFunction onRetry = (NullaryFunction) cache9;
-                    boolean changed10 = composer2.h(viewModel);
+                    boolean changed10 = composer2.changed(viewModel);
                     Object cache10 = composer2.O();
                     if (changed10 || cache10 == empty) {
                         cache10 = new ViewModelAsyncLambda(viewModel, (byte) 5);
                         composer2.m0(cache10);
                     }
                     vy1 onToggleAccount = (vy1) cache10;
-                    boolean changed11 = composer2.h(viewModel);
+                    boolean changed11 = composer2.changed(viewModel);
                     Object cache11 = composer2.O();
                     if (changed11 || cache11 == empty) {
                         cache11 = new ViewModelTripleLambda(viewModel, (byte) 5);
                         composer2.m0(cache11);
                     }
                     ThreeArgLambda onAccountCalendarChanged = (ThreeArgLambda) cache11;
-                    boolean changed12 = composer2.h(viewModel);
+                    boolean changed12 = composer2.changed(viewModel);
                     Object cache12 = composer2.O();
                     if (changed12 || cache12 == empty) {
                         cache12 = new ViewModelSetterLambda(viewModel, (byte) 5);
                         composer2.m0(cache12);
                     }
                     Callback onAccountSelected = (Callback) cache12;
-                    boolean changed13 = composer2.h(viewModel);
+                    boolean changed13 = composer2.changed(viewModel);
                     Object cache13 = composer2.O();
                     if (changed13 || cache13 == empty) {
                         cache13 = new ViewModelSetterLambda(viewModel, (byte) 6);
@@ -2090,7 +2090,7 @@ public abstract class AccountSettingsScreenKt {
                     // launcher and viewModel. They capture the holder rather than its value, and
                     // both capture pendingHideAccountIds.
                     boolean birthdaysToggleInputsChanged = composer2.f(hasContactsPermission)
-                            | composer2.h(launchNotificationPermissionRequest) | composer2.h(viewModel);
+                            | composer2.changed(launchNotificationPermissionRequest) | composer2.changed(viewModel);
                     Object birthdaysToggleCache = composer2.O();
                     if (birthdaysToggleInputsChanged || birthdaysToggleCache == empty) {
                         birthdaysToggleCache = new ContactToggleLambda(launchNotificationPermissionRequest, viewModel,
@@ -2098,14 +2098,14 @@ public abstract class AccountSettingsScreenKt {
                         composer2.m0(birthdaysToggleCache);
                     }
                     Callback onBirthdaysToggled = (Callback) birthdaysToggleCache;
-                    boolean changed = composer2.h(viewModel);
+                    boolean changed = composer2.changed(viewModel);
                     Object cache = composer2.O();
                     if (changed || cache == empty) {
                         cache = new ViewModelSetterLambda(viewModel, (byte) 7);
                         composer2.m0(cache);
                     }
                     Callback onBirthdaysColorChanged = (Callback) cache;
-                    boolean changed1 = composer2.h(viewModel);
+                    boolean changed1 = composer2.changed(viewModel);
                     Object cache1 = composer2.O();
                     if (changed1 || cache1 == empty) {
                         cache1 = new ViewModelSetterLambda(viewModel, (byte) 8);
@@ -2113,7 +2113,7 @@ public abstract class AccountSettingsScreenKt {
                     }
                     Callback onBirthdaysReminderChanged = (Callback) cache1;
                     boolean anniversariesToggleInputsChanged = composer2.f(hasContactsPermission)
-                            | composer2.h(launchNotificationPermissionRequest) | composer2.h(viewModel);
+                            | composer2.changed(launchNotificationPermissionRequest) | composer2.changed(viewModel);
                     Object anniversariesToggleCache = composer2.O();
                     if (anniversariesToggleInputsChanged || anniversariesToggleCache == empty) {
                         anniversariesToggleCache = new ContactToggleLambda(launchNotificationPermissionRequest,
@@ -2121,14 +2121,14 @@ public abstract class AccountSettingsScreenKt {
                         composer2.m0(anniversariesToggleCache);
                     }
                     Callback onAnniversariesToggled = (Callback) anniversariesToggleCache;
-                    boolean changed2 = composer2.h(viewModel);
+                    boolean changed2 = composer2.changed(viewModel);
                     Object cache2 = composer2.O();
                     if (changed2 || cache2 == empty) {
                         cache2 = new ViewModelSetterLambda(viewModel, (byte) 9);
                         composer2.m0(cache2);
                     }
                     Callback onAnniversariesColorChanged = (Callback) cache2;
-                    boolean changed3 = composer2.h(viewModel);
+                    boolean changed3 = composer2.changed(viewModel);
                     Object cache3 = composer2.O();
                     if (changed3 || cache3 == empty) {
                         cache3 = new ViewModelSetterLambda(viewModel, (byte) 10);
@@ -2165,21 +2165,21 @@ public abstract class AccountSettingsScreenKt {
                         composer2.m0(closeCache);
                     }
                     NullaryFunction onClose = (NullaryFunction) closeCache;
-                    boolean changed = composer2.h(viewModel);
+                    boolean changed = composer2.changed(viewModel);
                     Object cache = composer2.O();
                     if (changed || cache == empty) {
                         cache = new ViewModelAsyncLambda(viewModel, (byte) 6);
                         composer2.m0(cache);
                     }
                     vy1 onSubscriptionColorChanged = (vy1) cache;
-                    boolean changed1 = composer2.h(viewModel);
+                    boolean changed1 = composer2.changed(viewModel);
                     Object cache1 = composer2.O();
                     if (changed1 || cache1 == empty) {
                         cache1 = new ViewModelSetterLambda(viewModel, (byte) 11);
                         composer2.m0(cache1);
                     }
                     Callback onSubscriptionToggled = (Callback) cache1;
-                    boolean changed2 = composer2.h(viewModel);
+                    boolean changed2 = composer2.changed(viewModel);
                     Object cache2 = composer2.O();
                     if (changed2 || cache2 == empty) {
                         cache2 = new ViewModelFourArgLambda(viewModel, (byte) 2);
@@ -2189,7 +2189,7 @@ public abstract class AccountSettingsScreenKt {
                     NetworkPermissionState networkPermission = (NetworkPermissionState) localNetworkPermissionState
                             .getValue();
                     boolean feedAccounts = readHasFeedAccounts(hasFeedAccounts);
-                    boolean changed3 = composer2.h(viewModel);
+                    boolean changed3 = composer2.changed(viewModel);
                     Object cache3 = composer2.O();
                     if (changed3 || cache3 == empty) {
                         cache3 = new ViewModelEventLambda(viewModel, (byte) 21);
@@ -2197,21 +2197,21 @@ public abstract class AccountSettingsScreenKt {
                     }
                     NullaryFunction onOpenFeeds = (NullaryFunction) cache3;
                     FeedsSheetState feedsSheet = readEntryState(accountFeedsSheet);
-                    boolean changed4 = composer2.h(viewModel);
+                    boolean changed4 = composer2.changed(viewModel);
                     Object cache4 = composer2.O();
                     if (changed4 || cache4 == empty) {
                         cache4 = new ViewModelTripleLambda(viewModel, (byte) 6);
                         composer2.m0(cache4);
                     }
                     ThreeArgLambda onFeedSelected = (ThreeArgLambda) cache4;
-                    boolean changed5 = composer2.h(viewModel);
+                    boolean changed5 = composer2.changed(viewModel);
                     Object cache5 = composer2.O();
                     if (changed5 || cache5 == empty) {
                         cache5 = new ViewModelSetterLambda(viewModel, (byte) 12);
                         composer2.m0(cache5);
                     }
                     Callback onFeedToggled = (Callback) cache5;
-                    boolean changed6 = composer2.h(viewModel);
+                    boolean changed6 = composer2.changed(viewModel);
                     Object cache6 = composer2.O();
                     if (changed6 || cache6 == empty) {
                         cache6 = new ViewModelEventLambda(viewModel, (byte) 22);
@@ -2242,14 +2242,14 @@ public abstract class AccountSettingsScreenKt {
                         String undoLabel = CursorUtil.stringOf(composer2, R.string.tags_delete_undo);
                         Resources resources = (Resources) composer2.j(AndroidLocals.resources);
                         TagsState tagsState = readTagsState(tags);
-                        boolean changed = composer2.h(tagsViewModel);
+                        boolean changed = composer2.changed(tagsViewModel);
                         Object cache = composer2.O();
                         if (changed || cache == empty) {
                             cache = new TagsActionLambda(tagsViewModel, (byte) 9);
                             composer2.m0(cache);
                         }
                         vy1 onTagRenamed = (vy1) cache;
-                        boolean changed1 = composer2.h(tagsViewModel);
+                        boolean changed1 = composer2.changed(tagsViewModel);
                         Object cache1 = composer2.O();
                         if (changed1 || cache1 == empty) {
                             // Unlike its other uses, this ViewModelAsyncLambda takes only the tags
@@ -2262,8 +2262,8 @@ public abstract class AccountSettingsScreenKt {
                         // scope or undo text changes. themeProvider is captured without being
                         // compared, because it is the single instance created once in
                         // AccountSettingsSections.
-                        boolean deleteInputsChanged = composer2.h(tagsViewModel) | composer2.h(resources)
-                                | composer2.h(coroutineScope) | composer2.f(undoLabel);
+                        boolean deleteInputsChanged = composer2.changed(tagsViewModel) | composer2.changed(resources)
+                                | composer2.changed(coroutineScope) | composer2.f(undoLabel);
                         Object deleteCache = composer2.O();
                         if (deleteInputsChanged || deleteCache == empty) {
                             deleteCache = new TagDeleteLambda(tagsViewModel, resources, coroutineScope, themeProvider,
@@ -2294,7 +2294,7 @@ public abstract class AccountSettingsScreenKt {
                     boolean toggleInputsChanged = composer2.f(hasReadCalendarPermission)
                             | composer2.f(hasWriteCalendarPermission)
                             | composer2.f(launchDeviceCalendarPermissionAfterNotificationsRequest)
-                            | composer2.h(viewModel);
+                            | composer2.changed(viewModel);
                     Object toggleCache = composer2.O();
                     if (toggleInputsChanged || toggleCache == empty) {
                         toggleCache = new DispatchLambda3(launchDeviceCalendarPermissionAfterNotificationsRequest,
@@ -2302,14 +2302,14 @@ public abstract class AccountSettingsScreenKt {
                         composer2.m0(toggleCache);
                     }
                     Callback onDeviceCalendarsToggled = (Callback) toggleCache;
-                    boolean changed = composer2.h(viewModel);
+                    boolean changed = composer2.changed(viewModel);
                     Object cache = composer2.O();
                     if (changed || cache == empty) {
                         cache = new ViewModelAsyncLambda(viewModel, (byte) 8);
                         composer2.m0(cache);
                     }
                     vy1 onDeviceCalendarToggled = (vy1) cache;
-                    boolean changed1 = composer2.h(viewModel);
+                    boolean changed1 = composer2.changed(viewModel);
                     Object cache1 = composer2.O();
                     if (changed1 || cache1 == empty) {
                         cache1 = new ViewModelEventLambda(viewModel, (byte) 24);
@@ -2343,35 +2343,35 @@ public abstract class AccountSettingsScreenKt {
                         composer2.m0(closeCache);
                     }
                     NullaryFunction onClose = (NullaryFunction) closeCache;
-                    boolean changed = composer2.h(viewModel);
+                    boolean changed = composer2.changed(viewModel);
                     Object cache = composer2.O();
                     if (changed || cache == empty) {
                         cache = new ViewModelTripleLambda(viewModel, (byte) 7);
                         composer2.m0(cache);
                     }
                     ThreeArgLambda onOfflineCalendarAdded = (ThreeArgLambda) cache;
-                    boolean changed1 = composer2.h(viewModel);
+                    boolean changed1 = composer2.changed(viewModel);
                     Object cache1 = composer2.O();
                     if (changed1 || cache1 == empty) {
                         cache1 = new ViewModelTripleLambda(viewModel, (byte) 8);
                         composer2.m0(cache1);
                     }
                     ThreeArgLambda onOfflineCalendarEdited = (ThreeArgLambda) cache1;
-                    boolean changed2 = composer2.h(viewModel);
+                    boolean changed2 = composer2.changed(viewModel);
                     Object cache2 = composer2.O();
                     if (changed2 || cache2 == empty) {
                         cache2 = new ViewModelTripleLambda(viewModel, (byte) 9);
                         composer2.m0(cache2);
                     }
                     ThreeArgLambda onOfflineCalendarDeleted = (ThreeArgLambda) cache2;
-                    boolean exportChanged = composer2.h(exportViewModel);
+                    boolean exportChanged = composer2.changed(exportViewModel);
                     Object exportCache = composer2.O();
                     if (exportChanged || exportCache == empty) {
                         exportCache = new ExportCalendarLambda(exportViewModel, (byte) 1);
                         composer2.m0(exportCache);
                     }
                     Callback onExportCalendar = (Callback) exportCache;
-                    boolean changed3 = composer2.h(viewModel);
+                    boolean changed3 = composer2.changed(viewModel);
                     Object cache3 = composer2.O();
                     if (changed3 || cache3 == empty) {
                         cache3 = new ViewModelAsyncLambda(viewModel, (byte) 9);

@@ -72,12 +72,12 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(intValue & 1, shouldRun)) {
                     int count = this.count;
-                    boolean countChanged = composerImpl.changedInt(count);
+                    boolean countChanged = composerImpl.changed(count);
                     int offset = this.offset;
                     // The parts are keyed on count, offset and the first two strings only;
                     // thirdText is keyed separately below, so changing it alone reuses the cached
                     // parts.
-                    boolean inputsChanged = countChanged | composerImpl.changedInt(offset) | composerImpl.changedObject(firstText) | composerImpl.changedObject(secondText);
+                    boolean inputsChanged = countChanged | composerImpl.changed(offset) | composerImpl.changed(firstText) | composerImpl.changed(secondText);
                     Object cachedParts = composerImpl.rememberedValue();
                     if (inputsChanged || cachedParts == emptySlot) {
                         cachedParts = AgendaDayHeader.INSTANCE.format(count, offset, firstText, secondText);
@@ -89,7 +89,7 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
                         // The two branches use different group keys so their remembered slots
                         // never mix; each startReplaceGroup is closed by end(false).
                         composerImpl.startReplaceGroup(1523046192);
-                        boolean textChanged = composerImpl.changedObject(parts) | composerImpl.changedObject(thirdText);
+                        boolean textChanged = composerImpl.changed(parts) | composerImpl.changed(thirdText);
                         Object cachedText = composerImpl.rememberedValue();
                         if (textChanged || cachedText == emptySlot) {
                             cachedText = AgendaDayHeader.INSTANCE.joinedHeader(parts, thirdText);
@@ -156,10 +156,10 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changed).intValue();
                 scope.getClass();
-                // When the scope's change bits are unset, they are filled in from changedObject
+                // When the scope's change bits are unset, they are filled in from changed
                 // before the skip check.
                 if ((intValue & 6) == 0) {
-                    intValue |= ((ComposerImpl) composer).changedObject(scope) ? 4 : 2;
+                    intValue |= ((ComposerImpl) composer).changed(scope) ? 4 : 2;
                 }
 
                 boolean shouldRun = (intValue & 19) != 18;
@@ -185,10 +185,10 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
                     ConstraintsScopeImpl bounds = (ConstraintsScopeImpl) scope;
                     float minValue = bounds.getWidth();
                     float maxValue = bounds.getHeight();
-                    boolean minChanged = composerImpl.changedFloat(minValue);
+                    boolean minChanged = composerImpl.changed(minValue);
                     // The grid is recomputed when bounds, density or any of the four measurements
                     // change; otherwise the remembered spec is reused.
-                    boolean boundsChanged = composerImpl.changedFloat(maxValue) | minChanged | composerImpl.changedObject(density2) | composerImpl.changedFloat(firstWidth) | composerImpl.changedFloat(firstWidthPadded) | composerImpl.changedFloat(scaledFirstWidth) | composerImpl.changedFloat(scaledFirstWidthPadded);
+                    boolean boundsChanged = composerImpl.changed(maxValue) | minChanged | composerImpl.changed(density2) | composerImpl.changed(firstWidth) | composerImpl.changed(firstWidthPadded) | composerImpl.changed(scaledFirstWidth) | composerImpl.changed(scaledFirstWidthPadded);
                     Object cachedGrid = composerImpl.rememberedValue();
                     if (boundsChanged || cachedGrid == emptySlot) {
                         float newMin = bounds.getWidth();
@@ -302,8 +302,8 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
                             float gridStep = gridSpec.itemWidth;
                             // The click action is remembered per cell, keyed on callback, count
                             // and index, and is rebuilt only when one of them changes.
-                            boolean callbackChanged = composerImpl.changedObject(callback);
-                            boolean inputsChanged2 = callbackChanged | composerImpl.changedInt(count) | composerImpl.changedInt(index);
+                            boolean callbackChanged = composerImpl.changed(callback);
+                            boolean inputsChanged2 = callbackChanged | composerImpl.changed(count) | composerImpl.changed(index);
                             Object cachedCallback = composerImpl.rememberedValue();
                             if (inputsChanged2 || cachedCallback == emptySlot) {
                                 cachedCallback = new DeferredAction2(callback, count, index, (byte) 2);

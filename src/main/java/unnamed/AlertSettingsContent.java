@@ -122,7 +122,7 @@ public final class AlertSettingsContent implements ThreeArgLambda {
                 // The confirm action captures callback, selected, allDay and onSelect, so it is
                 // rebuilt when any of them changes. Non-short-circuit | makes every changed call
                 // run on every pass.
-                boolean inputsChanged = composerImpl.changed(callback) | composerImpl.changedInt(selected) | composerImpl.changedBoolean(allDay) | composerImpl.changed(nullaryFunction);
+                boolean inputsChanged = composerImpl.changed(callback) | composerImpl.changed(selected) | composerImpl.changed(allDay) | composerImpl.changed(nullaryFunction);
                 Object remembered = composerImpl.rememberedValue();
                 Object confirmAction;
                 if (!inputsChanged && remembered != composerEmptySlot) {

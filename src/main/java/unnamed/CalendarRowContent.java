@@ -54,7 +54,7 @@ public final class CalendarRowContent implements ThreeArgLambda {
             MutableState selectedState = this.selectedState;
             // The non-short-circuit | records both inputs with the composer. The action is rebuilt
             // only when the state or eventId changes.
-            boolean invalid = composerImpl.changed(selectedState) | composerImpl.changedLong(eventId);
+            boolean invalid = composerImpl.changed(selectedState) | composerImpl.changed(eventId);
             Object remembered = composerImpl.rememberedValue();
             if (invalid || remembered == ComposerConstants.EMPTY) {
                 remembered = new SelectRowAction(this.revealedRow, eventId, selectedState);

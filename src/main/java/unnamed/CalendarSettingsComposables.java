@@ -44,7 +44,7 @@ public abstract class CalendarSettingsComposables {
         composerImpl.startRestartGroup(1553642187);
         // Two bits per argument record whether it changed since the last composition.
         int dirty = changed | (composerImpl.changedInstance(composable) ? 4 : 2)
-                | (composerImpl.changedBoolean(label) ? 32 : 16) | (composerImpl.changedInstance(onTagClick) ? 256 : 128);
+                | (composerImpl.changed(label) ? 32 : 16) | (composerImpl.changedInstance(onTagClick) ? 256 : 128);
         // Each argument owns a 3-bit slot starting at bit 1. Within that slot, 2 means "same" and
         // 4 means "changed". Slot 3 of dirty, which would hold description, is never filled.
         dirty |= composerImpl.changedInstance(action) ? 16384 : 8192;
@@ -63,9 +63,9 @@ public abstract class CalendarSettingsComposables {
                 | (composerImpl.changedInstance(recurrenceType) ? 8388608 : 4194304)
                 | (composerImpl.changedInstance(content) ? 536870912 : 268435456);
         int listFlags = (composerImpl.changedInstance(trim) ? 4 : 2) | (composerImpl.changedInstance(split) ? 32 : 16)
-                | (composerImpl.changedLong(items) ? 256 : 128) | (composerImpl.changedInstance(clip) ? 2048 : 1024)
+                | (composerImpl.changed(items) ? 256 : 128) | (composerImpl.changedInstance(clip) ? 2048 : 1024)
                 | (composerImpl.changedInstance(lines) ? 16384 : 8192)
-                | (composerImpl.changedInt(contentInsets) ? 131072 : 65536)
+                | (composerImpl.changed(contentInsets) ? 131072 : 65536)
                 | (composerImpl.changedInstance(flags) ? 1048576 : 524288)
                 | (composerImpl.changed(parcel) ? 8388608 : 4194304)
                 | (composerImpl.changedInstance(contentAlpha) ? 67108864 : 33554432)
@@ -79,8 +79,8 @@ public abstract class CalendarSettingsComposables {
         int navigationFlags = 0x180 | (composerImpl.changedInstance(marks) ? 4 : 2)
                 | (composerImpl.changedInstance(alpha) ? 32 : 16)
                 | (composerImpl.changedInstance(onOpenAccounts) ? 2048 : 1024)
-                | (composerImpl.changedInt(start) ? 16384 : 8192) | (composerImpl.changedInt(top) ? 131072 : 65536)
-                | (composerImpl.changedInt(end) ? 1048576 : 524288)
+                | (composerImpl.changed(start) ? 16384 : 8192) | (composerImpl.changed(top) ? 131072 : 65536)
+                | (composerImpl.changed(end) ? 1048576 : 524288)
                 | (composerImpl.changedInstance(week) ? 8388608 : 4194304)
                 | (composerImpl.changedInstance(card) ? 67108864 : 33554432)
                 | (composerImpl.changedInstance(recurrenceStep) ? 536870912 : 268435456);
@@ -88,7 +88,7 @@ public abstract class CalendarSettingsComposables {
                 | (composerImpl.changedInstance(onRemoveAccount) ? 32 : 16)
                 | (composerImpl.changedInstance(onRefresh) ? 256 : 128)
                 | (composerImpl.changed(accountName) ? 2048 : 1024)
-                | (composerImpl.changedBoolean(signedIn) ? 16384 : 8192)
+                | (composerImpl.changed(signedIn) ? 16384 : 8192)
                 | (composerImpl.changedInstance(onSignIn) ? 131072 : 65536)
                 | (composerImpl.changedInstance(onSignOut) ? 1048576 : 524288)
                 | (composerImpl.changedInstance(onExport) ? 8388608 : 4194304)
@@ -96,47 +96,47 @@ public abstract class CalendarSettingsComposables {
                 | (composerImpl.changedInstance(onClearCache) ? 536870912 : 268435456);
         int displayFlags = (composerImpl.changedInstance(onOpenAbout) ? 4 : 2)
                 | (composerImpl.changedInstance(onOpenLicenses) ? 32 : 16)
-                | (composerImpl.changedInt(syncInterval) ? 256 : 128)
-                | (composerImpl.changedInt(reminderMinutes) ? 2048 : 1024)
-                | (composerImpl.changedInt(allDayReminderMinutes) ? 16384 : 8192)
-                | (composerImpl.changedBoolean(showWeekNumbers) ? 131072 : 65536)
+                | (composerImpl.changed(syncInterval) ? 256 : 128)
+                | (composerImpl.changed(reminderMinutes) ? 2048 : 1024)
+                | (composerImpl.changed(allDayReminderMinutes) ? 16384 : 8192)
+                | (composerImpl.changed(showWeekNumbers) ? 131072 : 65536)
                 | (composerImpl.changedInstance(calendars) ? 1048576 : 524288)
                 | (composerImpl.changedInstance(visibleCalendarIds) ? 8388608 : 4194304)
-                | (composerImpl.changedBoolean(notificationsEnabled) ? 67108864 : 33554432)
+                | (composerImpl.changed(notificationsEnabled) ? 67108864 : 33554432)
                 | (composerImpl.changedInstance(onNotificationsEnabledChange) ? 536870912 : 268435456);
         // A null keyCode is compared as -1, so switching between null and ordinal 0 still counts
         // as a change.
-        int selectionFlags = (composerImpl.changedBoolean(autoSyncEnabled) ? 4 : 2)
+        int selectionFlags = (composerImpl.changed(autoSyncEnabled) ? 4 : 2)
                 | (composerImpl.changedInstance(onAutoSyncEnabledChange) ? 32 : 16)
                 | (composerImpl.changedInstance(selectedCalendarIds) ? 2048 : 1024)
                 | (composerImpl.changedInstance(hiddenCalendarIds) ? 16384 : 8192)
-                | (composerImpl.changedInt(keyCode == null ? -1 : keyCode.ordinal()) ? 131072 : 65536)
+                | (composerImpl.changed(keyCode == null ? -1 : keyCode.ordinal()) ? 131072 : 65536)
                 | (composerImpl.changedInstance(onCalendarColorChange) ? 1048576 : 524288)
                 | (composerImpl.changedInstance(onCalendarRename) ? 8388608 : 4194304)
                 | (composerImpl.changedInstance(onResetColors) ? 67108864 : 33554432)
-                | (composerImpl.changedBoolean(compactMode) ? 536870912 : 268435456);
+                | (composerImpl.changed(compactMode) ? 536870912 : 268435456);
         int toggleFlags = (composerImpl.changedInstance(onCompactModeChange) ? 4 : 2)
-                | (composerImpl.changedBoolean(use24HourClock) ? 32 : 16)
+                | (composerImpl.changed(use24HourClock) ? 32 : 16)
                 | (composerImpl.changedInstance(onUse24HourClockChange) ? 256 : 128)
-                | (composerImpl.changedBoolean(showDeclinedEvents) ? 2048 : 1024)
+                | (composerImpl.changed(showDeclinedEvents) ? 2048 : 1024)
                 | (composerImpl.changedInstance(onShowDeclinedEventsChange) ? 16384 : 8192)
-                | (composerImpl.changedBoolean(showCompleted) ? 131072 : 65536)
+                | (composerImpl.changed(showCompleted) ? 131072 : 65536)
                 | (composerImpl.changedInstance(onShowCompletedChange) ? 1048576 : 524288)
                 | (composerImpl.changed(timeZoneId) ? 8388608 : 4194304)
                 | (composerImpl.changedInstance(onTimeZoneChange) ? 67108864 : 33554432)
-                | (composerImpl.changedInt(firstDayOfWeek) ? 536870912 : 268435456);
+                | (composerImpl.changed(firstDayOfWeek) ? 536870912 : 268435456);
         // The preset 0x30000000 marks slot 9 as "same" without a comparison, in the same way as
         // 0x180 above.
         int preferenceFlags = 0x30000000 | (composerImpl.changedInstance(onFirstDayOfWeekChange) ? 4 : 2)
-                | (composerImpl.changedBoolean(vibrate) ? 32 : 16)
+                | (composerImpl.changed(vibrate) ? 32 : 16)
                 | (composerImpl.changedInstance(onVibrateChange) ? 256 : 128)
-                | (composerImpl.changedBoolean(playSound) ? 2048 : 1024)
+                | (composerImpl.changed(playSound) ? 2048 : 1024)
                 | (composerImpl.changedInstance(onPlaySoundChange) ? 16384 : 8192)
-                | (composerImpl.changedInt(defaultDuration) ? 131072 : 65536)
+                | (composerImpl.changed(defaultDuration) ? 131072 : 65536)
                 | (composerImpl.changedInstance(onDefaultDurationChange) ? 1048576 : 524288)
-                | (composerImpl.changedBoolean(debugLogging) ? 8388608 : 4194304)
+                | (composerImpl.changed(debugLogging) ? 8388608 : 4194304)
                 | (composerImpl.changedInstance(onDebugLoggingChange) ? 67108864 : 33554432);
-        int backFlags = (composerImpl.changedBoolean(backEnabled) ? 4 : 2)
+        int backFlags = (composerImpl.changed(backEnabled) ? 4 : 2)
                 | (composerImpl.changed(openSection) ? 32 : 16)
                 | (composerImpl.changedInstance(onClose) ? 256 : 128)
                 | (composerImpl.changedInstance(onBack) ? 2048 : 1024)

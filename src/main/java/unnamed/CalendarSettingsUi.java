@@ -42,7 +42,7 @@ public abstract class CalendarSettingsUi {
         composerImpl.startRestartGroup(-244742121);
         // Three bits per slot: name uses 4/2, color 32/16, isSelected 256/128 and onClick
         // 2048/1024. 0x6000 marks the modifier slot so it is never compared.
-        int dirty = $supportMask | (composerImpl.changed(name) ? 4 : 2) | (composerImpl.changedInt(color) ? 32 : 16) | (composerImpl.changedBoolean(isSelected) ? 256 : 128) | (composerImpl.changedInstance(onClick) ? 2048 : 1024)
+        int dirty = $supportMask | (composerImpl.changed(name) ? 4 : 2) | (composerImpl.changed(color) ? 32 : 16) | (composerImpl.changed(isSelected) ? 256 : 128) | (composerImpl.changedInstance(onClick) ? 2048 : 1024)
                 | 0x6000;
         Combinable usedModifier;
         // 0x2493 covers bit 0 and the "unchanged" bit of all five slots. Only a full match with

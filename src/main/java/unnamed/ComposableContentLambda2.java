@@ -327,9 +327,9 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                     Composer composer = (Composer) p2;
                     int changedFlags = (Integer) p3;
                     // This uses the same change-bit scheme as tag 3, applied to the count through
-                    // changedInt.
+                    // changed.
                     if ((changedFlags & 6) == 0) {
-                        changedFlags |= ((ComposerImpl) composer).changedInt(count) ? 4 : 2;
+                        changedFlags |= ((ComposerImpl) composer).changed(count) ? 4 : 2;
                     }
                     boolean shouldRun = (changedFlags & 0x13) != 18;
                     ComposerImpl impl = (ComposerImpl) composer;
@@ -629,7 +629,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                     // opens and closes its own group.
                     impl.startReplaceGroup(-84507373);
                     boolean enabled = (Boolean) impl.consume(LocalCompositionProviders.enabled);
-                    boolean enabledChanged = impl.changedBoolean(enabled);
+                    boolean enabledChanged = impl.changed(enabled);
                     Object rememberedState = impl.rememberedValue();
                     // A new state object is created whenever the enabled flag flips.
                     if (enabledChanged || rememberedState == empty) {

@@ -18,21 +18,8 @@ public interface Composer extends androidx.compose.runtime.Composer {
     /** endRestartGroup */
     default n74 t() { return endRestartGroup(); }
     default n74 finishRestartGroup() { return endRestartGroup(); }
-    /** changed(Object) */
-    default boolean h(Object value) { return changed(value); }
-    default boolean changedObject(Object value) { return changed(value); }
-    default boolean hasChanged(Object value) { return changed(value); }
     /** changedInstance */
     default boolean f(Object value) { return changedInstance(value); }
-    /** changed(int) */
-    default boolean d(int value) { return changed(value); }
-    default boolean changedInt(int value) { return changed(value); }
-    /** changed(boolean) */
-    default boolean g(boolean value) { return changed(value); }
-    default boolean changedBoolean(boolean value) { return changed(value); }
-    default boolean changedFlag(boolean value) { return changed(value); }
-    default boolean changedFloat(float value) { return changed(value); }
-    default boolean changedLong(long value) { return changed(value); }
     /** rememberedValue */
     default Object O() { return rememberedValue(); }
     default Object nextSlot() { return rememberedValue(); }

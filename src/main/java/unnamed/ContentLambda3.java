@@ -54,7 +54,7 @@ public final class ContentLambda3 implements vy1 {
                     }
                     hy1 callback = (hy1) obj;
                     za3 interactionEL = lo4.b(wa3.c, false, callback);
-                    boolean stateChanged = composerImpl.h(state);
+                    boolean stateChanged = composerImpl.changed(state);
                     Object stateColorModifier = composerImpl.O();
                     // Rebuilt whenever state changes, so the stored object never captures an
                     // outdated state.

@@ -431,7 +431,7 @@ public final class DispatchLambda implements Function2<Object, Object, Object>, 
                     Boolean value = (Boolean) toggle.state.getValue();
                     boolean active = value;
                     composerImpl.updateValue(value);
-                    boolean activeChanged = composerImpl.changedBoolean(active);
+                    boolean activeChanged = composerImpl.changed(active);
                     if (active) {
                         content.invoke(composerImpl, 0);
                     } else {

@@ -36,9 +36,9 @@ public abstract class EventCardsLayout {
             Combinable modifier, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1735905784);
-        int dirty = changed | (composerImpl.changed(text) ? 4 : 2) | (composerImpl.changedLong(textColor) ? 32 : 16)
-                | (composerImpl.changedBoolean(declinedByMe) ? 256 : 128)
-                | (composerImpl.changedBoolean(cancelled) ? 2048 : 1024);
+        int dirty = changed | (composerImpl.changed(text) ? 4 : 2) | (composerImpl.changed(textColor) ? 32 : 16)
+                | (composerImpl.changed(declinedByMe) ? 256 : 128)
+                | (composerImpl.changed(cancelled) ? 2048 : 1024);
         // Bit 0x10 of defaults means the caller left modifier out. The empty modifier is then
         // substituted inside the body.
         int modifierDefault = defaults & 0x10;
@@ -89,7 +89,7 @@ public abstract class EventCardsLayout {
             Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(56537657);
-        int dirty = (composerImpl.changedInt(moreCount) ? 4 : 2) | changed | (composerImpl.changed(modifier) ? 32 : 16);
+        int dirty = (composerImpl.changed(moreCount) ? 4 : 2) | changed | (composerImpl.changed(modifier) ? 32 : 16);
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             FillModifier fillHeight = ModifierFactory.fillHeight;
             Combinable rowModifier = SizeModifiers.intrinsicMinHeight(modifier.then(fillHeight));
@@ -186,10 +186,10 @@ public abstract class EventCardsLayout {
             boolean dimmed, Combinable modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1395828011);
-        int dirty = changed | (composerImpl.changed(day) ? 4 : 2) | (composerImpl.changedBoolean(selected) ? 32 : 16)
-                | (composerImpl.changedBoolean(today) ? 256 : 128)
-                | (composerImpl.changedBoolean(outsideMonth) ? 2048 : 1024)
-                | (composerImpl.changedBoolean(dimmed) ? 16384 : 8192)
+        int dirty = changed | (composerImpl.changed(day) ? 4 : 2) | (composerImpl.changed(selected) ? 32 : 16)
+                | (composerImpl.changed(today) ? 256 : 128)
+                | (composerImpl.changed(outsideMonth) ? 2048 : 1024)
+                | (composerImpl.changed(dimmed) ? 16384 : 8192)
                 | (composerImpl.changed(modifier) ? 131072 : 65536);
         if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             long background;
@@ -296,9 +296,9 @@ public abstract class EventCardsLayout {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1462258672);
         int dirty = changed | (composerImpl.changed(event) ? 4 : 2)
-                | (composerImpl.changedBoolean(includeTime) ? 32 : 16)
-                | (composerImpl.changedBoolean(faded) ? 256 : 128)
-                | (composerImpl.changedBoolean(dimDeclined) ? 2048 : 1024);
+                | (composerImpl.changed(includeTime) ? 32 : 16)
+                | (composerImpl.changed(faded) ? 256 : 128)
+                | (composerImpl.changed(dimDeclined) ? 2048 : 1024);
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             // 0x7e hands rememberTitle the event and includeTime slots, which already hold 2 or 4,
             // so it never compares them again.
@@ -419,15 +419,15 @@ public abstract class EventCardsLayout {
         ComposeNodeKey setMeasurePolicy = ZeroByteSpec.setMeasurePolicy;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(198644646);
-        int dirty = changed | (composerImpl.changedInt(year) ? 4 : 2) | (composerImpl.changedInt(month) ? 32 : 16)
-                | (composerImpl.changedLong(selectedDateMillis) ? 256 : 128)
+        int dirty = changed | (composerImpl.changed(year) ? 4 : 2) | (composerImpl.changed(month) ? 32 : 16)
+                | (composerImpl.changed(selectedDateMillis) ? 256 : 128)
                 | (composerImpl.changed(eventsByDay) ? 2048 : 1024)
                 | (composerImpl.changedInstance(onDayClick) ? 16384 : 8192)
-                | (composerImpl.changedInt(firstDayOfWeek) ? 131072 : 65536)
-                | (composerImpl.changedBoolean(showWeekNumbers) ? 1048576 : 524288)
-                | (composerImpl.changedBoolean(compactCells) ? 8388608 : 4194304)
-                | (composerImpl.changedLong(referenceMillis) ? 67108864 : 33554432)
-                | (composerImpl.changedInt(eventLimit) ? 536870912 : 268435456);
+                | (composerImpl.changed(firstDayOfWeek) ? 131072 : 65536)
+                | (composerImpl.changed(showWeekNumbers) ? 1048576 : 524288)
+                | (composerImpl.changed(compactCells) ? 8388608 : 4194304)
+                | (composerImpl.changed(referenceMillis) ? 67108864 : 33554432)
+                | (composerImpl.changed(eventLimit) ? 536870912 : 268435456);
         int dirtyModifier;
         // A nonzero slot in changed1 means the caller already supplied the state, so no comparison
         // is made.
@@ -436,7 +436,7 @@ public abstract class EventCardsLayout {
         } else {
             dirtyModifier = changed1;
         }
-        int dirty1 = (changed1 & 0x30) == 0 ? dirtyModifier | (composerImpl.changedFloat(rowHeight) ? 32 : 16)
+        int dirty1 = (changed1 & 0x30) == 0 ? dirtyModifier | (composerImpl.changed(rowHeight) ? 32 : 16)
                 : dirtyModifier;
         // Each parameter owns three bits of dirty, starting at bit 1. A slot holds 2 when the
         // value compared equal and 4 when it changed. With all ten parameters unchanged the masked
@@ -630,18 +630,18 @@ public abstract class EventCardsLayout {
             Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1665569081);
-        int dirty = changed | (composerImpl.changedInt(year) ? 4 : 2) | (composerImpl.changedInt(month) ? 32 : 16)
-                | (composerImpl.changedLong(selectedDateMillis) ? 256 : 128)
+        int dirty = changed | (composerImpl.changed(year) ? 4 : 2) | (composerImpl.changed(month) ? 32 : 16)
+                | (composerImpl.changed(selectedDateMillis) ? 256 : 128)
                 | (composerImpl.changed(eventsByDay) ? 2048 : 1024)
                 | (composerImpl.changedInstance(onDayClick) ? 16384 : 8192)
-                | (composerImpl.changedInt(firstDayOfWeek) ? 131072 : 65536)
-                | (composerImpl.changedBoolean(showWeekNumbers) ? 1048576 : 524288)
-                | (composerImpl.changedBoolean(compactCells) ? 8388608 : 4194304)
-                | (composerImpl.changedLong(referenceMillis) ? 67108864 : 33554432)
-                | (composerImpl.changedInt(eventLimit) ? 536870912 : 268435456);
+                | (composerImpl.changed(firstDayOfWeek) ? 131072 : 65536)
+                | (composerImpl.changed(showWeekNumbers) ? 1048576 : 524288)
+                | (composerImpl.changed(compactCells) ? 8388608 : 4194304)
+                | (composerImpl.changed(referenceMillis) ? 67108864 : 33554432)
+                | (composerImpl.changed(eventLimit) ? 536870912 : 268435456);
         // 0x180 places 6 in the modifier's slot without comparing it. Its tested bit 0x80 matches
         // the unchanged pattern 0x92 = 146, so the modifier never forces the body to run.
-        int dirty1 = (composerImpl.changedFloat(rowHeight) ? 4 : 2) | (composerImpl.changedInstance(onZoom) ? 32 : 16)
+        int dirty1 = (composerImpl.changed(rowHeight) ? 4 : 2) | (composerImpl.changedInstance(onZoom) ? 32 : 16)
                 | 0x180;
         Combinable usedModifier;
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
@@ -724,8 +724,8 @@ public abstract class EventCardsLayout {
         int dirty = changed | (composerImpl.changedInstance(slots) ? 4 : 2)
                 | (composerImpl.changedInstance(slotEvents) ? 32 : 16)
                 | (composerImpl.changedInstance(moreCounts) ? 256 : 128)
-                | (composerImpl.changedFloat(rowHeight) ? 2048 : 1024)
-                | (composerImpl.changedBoolean(includeTime) ? 16384 : 8192)
+                | (composerImpl.changed(rowHeight) ? 2048 : 1024)
+                | (composerImpl.changed(includeTime) ? 16384 : 8192)
                 | (composerImpl.changedInstance(isDimmed) ? 131072 : 65536);
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
             CenterAlignment2 emptyModifier = CenterAlignment2.empty;
@@ -880,10 +880,10 @@ public abstract class EventCardsLayout {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.changedBoolean(includeTime) ? 32 : 16;
+            dirty |= composerImpl.changed(includeTime) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.changedBoolean(dimmed) ? 256 : 128;
+            dirty |= composerImpl.changed(dimmed) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composerImpl.changed(modifier) ? 2048 : 1024;
@@ -895,8 +895,8 @@ public abstract class EventCardsLayout {
             String title = rememberTitle(event, includeTime, composerImpl, dirty & 0x70);
             // Uses | rather than || so both comparisons always run and each flag's stored value is
             // updated. A change in either flag rebuilds the shape.
-            boolean cornersChanged = composerImpl.changedBoolean(continuesBefore)
-                    | composerImpl.changedBoolean(continuesAfter);
+            boolean cornersChanged = composerImpl.changed(continuesBefore)
+                    | composerImpl.changed(continuesAfter);
             Object rememberedShape = composerImpl.rememberedValue();
             Object empty = ComposerEmpty.empty;
             if (cornersChanged || rememberedShape == empty) {
@@ -1002,7 +1002,7 @@ public abstract class EventCardsLayout {
         // shape is compared only when the caller's 0x30 slot is zero. modifier and background are
         // always compared.
         int dirty = ((changed & 0x30) == 0 ? dirtyModifier | (composerImpl.changed(shape) ? 32 : 16) : dirtyModifier)
-                | (composerImpl.changedLong(background) ? 256 : 128);
+                | (composerImpl.changed(background) ? 256 : 128);
         if ((changed & 0xc00) == 0) {
             dirty |= composerImpl.changed(borderColor) ? 2048 : 1024;
         }
@@ -1061,28 +1061,28 @@ public abstract class EventCardsLayout {
             dirty |= composerImpl.changedInstance(weekKeys) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.changedInt(year) ? 256 : 128;
+            dirty |= composerImpl.changed(year) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.changedInt(month) ? 2048 : 1024;
+            dirty |= composerImpl.changed(month) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composerImpl.changed(eventsByDay) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composerImpl.changedLong(referenceMillis) ? 131072 : 65536;
+            dirty |= composerImpl.changed(referenceMillis) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composerImpl.changedInt(eventLimit) ? 1048576 : 524288;
+            dirty |= composerImpl.changed(eventLimit) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed) == 0) {
-            dirty |= composerImpl.changedInt(selectedDateKey) ? 8388608 : 4194304;
+            dirty |= composerImpl.changed(selectedDateKey) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composerImpl.changedBoolean(compactCells) ? 67108864 : 33554432;
+            dirty |= composerImpl.changed(compactCells) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composerImpl.changedFloat(rowHeight) ? 536870912 : 268435456;
+            dirty |= composerImpl.changed(rowHeight) ? 536870912 : 268435456;
         }
         int dirtyHandler;
         if ((changed1 & 6) == 0) {
@@ -1125,7 +1125,7 @@ public abstract class EventCardsLayout {
         // 0 skip the comparison. A slot value of 4 forces a rebuild without comparing. includeTime
         // follows the same rule in the 0x70 slot, where 0x20 stands for changed.
         int invalid = ((changed & 0xe ^ 6) > 4 && composerImpl.changed(event) || (changed & 6) == 4 ? 1 : 0)
-                | ((changed & 0x70 ^ 0x30) > 32 && composerImpl.changedBoolean(includeTime)
+                | ((changed & 0x70 ^ 0x30) > 32 && composerImpl.changed(includeTime)
                         || (changed & 0x30) == 32 ? 1 : 0);
         Object rememberedTitle = composerImpl.rememberedValue();
         if (invalid != 0 || rememberedTitle == ComposerEmpty.empty) {

@@ -648,7 +648,7 @@ class HomeScreenContent(
                                             // week bar.
                                             val selectedIndex = selectedState.value as Int?
                                             val selectionChanged = composer.changed(selectedState) or
-                                                composer.changed(agendaState) or composer.changedInt(todayDayCode)
+                                                composer.changed(agendaState) or composer.changed(todayDayCode)
                                             val scope = onAgendaDaySelected
                                             val actionChanged = selectionChanged or composer.changedInstance(scope) or
                                                 composer.changed(listState)
@@ -715,7 +715,7 @@ class HomeScreenContent(
                                             // or weekStartDay changes. An unchanged list reuses
                                             // the model built earlier.
                                             val modelChanged = composer.changed(agendaState.events) or
-                                                composer.changedInt(weekStartDay)
+                                                composer.changed(weekStartDay)
                                             var listModel = composer.rememberedValue()
                                             if (modelChanged || listModel === empty) {
                                                 listModel = buildAgendaListModel(agendaState.events, weekStartDay)
@@ -751,7 +751,7 @@ class HomeScreenContent(
                                             composer.startGroup(-242686224)
                                             // The page date is re-derived when the pager position
                                             // or the zone changes.
-                                            val pageChanged = composer.changedInt(state.weekViewPagerPosition) or
+                                            val pageChanged = composer.changed(state.weekViewPagerPosition) or
                                                 composer.changed(zoneId)
                                             var pageDate = composer.rememberedValue()
                                             if (pageChanged || pageDate === empty) {

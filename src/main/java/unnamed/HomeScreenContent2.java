@@ -365,7 +365,7 @@ public final class HomeScreenContent2 implements Function2 {
             boolean backEnabled = viewMode != null && !(Boolean) this.weekPickerVisible.getValue() && !(Boolean) this.monthPickerVisible.getValue();
             // The mode is captured by value, so its ordinal is a key as well. Null maps to -1,
             // which no ordinal can equal.
-            boolean modeChanged = composer.changed(this.onRangeSelect) | composer.changedInt(viewMode == null ? -1 : viewMode.ordinal()) | composer.changed(this.anchorDateState) | composer.changed(this.onWeekPickerSelect) | composer.changed(this.viewModeState);
+            boolean modeChanged = composer.changed(this.onRangeSelect) | composer.changed(viewMode == null ? -1 : viewMode.ordinal()) | composer.changed(this.anchorDateState) | composer.changed(this.onWeekPickerSelect) | composer.changed(this.viewModeState);
             Object objO3 = composer.rememberedValue();
             if (modeChanged || objO3 == empty) {
                 objO3 = new PickerModeLambda(this.onRangeSelect, viewMode, this.onWeekPickerSelect, this.anchorDateState, this.viewModeState);
@@ -381,7 +381,7 @@ public final class HomeScreenContent2 implements Function2 {
             }
             // The slide lambdas capture only the direction sign, so they are rebuilt only when the
             // layout direction changes.
-            boolean changed1 = composer.changedInt(iH);
+            boolean changed1 = composer.changed(iH);
             Object objO4 = composer.rememberedValue();
             if (changed1 || objO4 == empty) {
                 objO4 = new DispatchLambda5(iH, (byte) 14);
@@ -390,7 +390,7 @@ public final class HomeScreenContent2 implements Function2 {
             // The enter animation slides and fades in together. The exit spec below pairs
             // slide-out with fade-out in the same way.
             EnterHolder enterSpec = Placeholder.slideIn((Callback) objO4).plus(Placeholder.fadeIn(null, 3));
-            boolean changed2 = composer.changedInt(iH);
+            boolean changed2 = composer.changed(iH);
             Object objO5 = composer.rememberedValue();
             if (changed2 || objO5 == empty) {
                 objO5 = new DispatchLambda5(iH, (byte) 15);
@@ -400,14 +400,14 @@ public final class HomeScreenContent2 implements Function2 {
             LambdaContent content = ComposableLambda.rememberLambda(-1289731753, new HomeScreenContentLambda(this.uiState, this.firstDayOfWeek, this.onSearchCloseTap, this.onMonthSwipe, this.weekPickerVisible, this.onMonthSwipeEnd, this.onYearSwipe, this.onYearSwipeEnd, this.onYearScroll, this.monthPickerVisible, this.isDragInProgress, this.onDragEnd, this.showWeekPicker, this.onDragStart, this.onDragUpdate, this.sheetValue, this.fallbackTheme), composer);
             StateFactory.animatedVisibilityState(this.colors, null, enterSpec, exitSpec, null, content, composer, 196608, 18);
             boolean zBooleanValue = (Boolean) this.showWeekPicker.getValue();
-            boolean changed3 = composer.changedInt(iH);
+            boolean changed3 = composer.changed(iH);
             Object objO6 = composer.rememberedValue();
             if (changed3 || objO6 == empty) {
                 objO6 = new DispatchLambda5(iH, (byte) 12);
                 composer.updateRememberedValue(objO6);
             }
             EnterHolder enterSpec2 = Placeholder.slideIn((Callback) objO6).plus(Placeholder.fadeIn(null, 3));
-            boolean changed4 = composer.changedInt(iH);
+            boolean changed4 = composer.changed(iH);
             Object objO7 = composer.rememberedValue();
             if (changed4 || objO7 == empty) {
                 objO7 = new DispatchLambda5(iH, (byte) 13);

@@ -32,7 +32,7 @@ public final class HomeScreenContentLambda2 implements ThreeArgLambda {
 
         // When bits 1 and 2 of flags are clear, they are filled from whether boxScope changed: 4
         // if it did, 2 if not.
-        int hasComposer = ((flags & 6) == 0) ? (((ComposerImpl) composer).hasChanged(boxScope) ? 4 : 2) | flags : flags;
+        int hasComposer = ((flags & 6) == 0) ? (((ComposerImpl) composer).changed(boxScope) ? 4 : 2) | flags : flags;
         // Content is skipped only when the masked bits equal 18 and shouldCompose agrees.
         // Otherwise skipGroup keeps the composer's groups aligned.
         boolean shouldRun = (hasComposer & 0x13) != 18;

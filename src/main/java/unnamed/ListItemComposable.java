@@ -76,7 +76,7 @@ public final class ListItemComposable implements QuadFunction
 
                 if ((changed & 0x30) == 0)
                 {
-                    dirty = changed | (composer.changedInt(index) ? 32 : 16);
+                    dirty = changed | (composer.changed(index) ? 32 : 16);
                 }
 
                 // Skipping is allowed only when dirty & 0x93 equals 146 (0x92): scope and index
@@ -143,7 +143,7 @@ public final class ListItemComposable implements QuadFunction
 
                 if ((changed & 0x30) == 0)
                 {
-                    dirty = changed | (composer.changedInt(index) ? 32 : 16);
+                    dirty = changed | (composer.changed(index) ? 32 : 16);
                 }
 
                 if (!composer.shouldRun(dirty & 1, (dirty & 0x93) != 146))
@@ -199,7 +199,7 @@ public final class ListItemComposable implements QuadFunction
 
                 if ((changed & 0x30) == 0)
                 {
-                    dirty = changed | (composer.changedInt(index) ? 32 : 16);
+                    dirty = changed | (composer.changed(index) ? 32 : 16);
                 }
 
                 if (!composer.shouldRun(dirty & 1, (dirty & 0x93) != 146))

@@ -109,7 +109,7 @@ public final class MonthGridContent2 implements Function2 {
             // rememberedValue/updateRememberedValue pair below takes the next slot, so adding,
             // removing or reordering one shifts all that follow. The grid is rebuilt only when the
             // day codes, the event map or maxRows change.
-            boolean changedFlag = codesChanged | composerImpl.changed(eventsByDay) | composerImpl.changedInt(maxRows);
+            boolean changedFlag = codesChanged | composerImpl.changed(eventsByDay) | composerImpl.changed(maxRows);
             Object cachedGrid = composerImpl.rememberedValue();
             Iterable emptyList = ConverterRegistry.empty;
             CellContent emptyCell = EmptyCell.INSTANCE;
@@ -317,7 +317,7 @@ public final class MonthGridContent2 implements Function2 {
 
             boolean todayChanged = composerImpl.changed(isCurrentMonth) | composerImpl.changedInstance(weekDayCodes);
             int todayCode = this.todayCode;
-            boolean todaySlotChanged = todayChanged | composerImpl.changedInt(todayCode);
+            boolean todaySlotChanged = todayChanged | composerImpl.changed(todayCode);
             Object isTodaySlot = composerImpl.rememberedValue();
             if (todaySlotChanged || isTodaySlot == emptySlot) {
                 isTodaySlot = new TodayCheck(weekDayCodes, isCurrentMonth, todayCode);
@@ -327,7 +327,7 @@ public final class MonthGridContent2 implements Function2 {
 
             boolean selectedChanged = composerImpl.changedInstance(cellDates) | composerImpl.changedInstance(weekDayCodes);
             int selectedDayCode = this.selectedDayCode;
-            boolean selectedSlotChanged = selectedChanged | composerImpl.changedInt(selectedDayCode);
+            boolean selectedSlotChanged = selectedChanged | composerImpl.changed(selectedDayCode);
             Object isSelectedSlot = composerImpl.rememberedValue();
             if (selectedSlotChanged || isSelectedSlot == emptySlot) {
                 isSelectedSlot = new SelectedCheck(cellDates, weekDayCodes, selectedDayCode, (byte) 2);
@@ -339,9 +339,9 @@ public final class MonthGridContent2 implements Function2 {
             String todayLabel = UuidDigits.stringResource(composerImpl, R.string.label_today);
             // Accessibility labels depend on the grid, dates, events, today, title mode, resources
             // and the localized "today" string. A change to any of them rebuilds all seven labels.
-            boolean labelChanged = composerImpl.changed(grid) | composerImpl.changed(cellDates) | composerImpl.changed(eventsByDay) | composerImpl.changedInt(todayCode);
+            boolean labelChanged = composerImpl.changed(grid) | composerImpl.changed(cellDates) | composerImpl.changed(eventsByDay) | composerImpl.changed(todayCode);
             boolean compactTitles = this.compactTitles;
-            boolean titlesChanged = labelChanged | composerImpl.changedBoolean(compactTitles) | composerImpl.changed(resources) | composerImpl.changed(todayLabel);
+            boolean titlesChanged = labelChanged | composerImpl.changed(compactTitles) | composerImpl.changed(resources) | composerImpl.changed(todayLabel);
             Object cellLabels = composerImpl.rememberedValue();
             if (titlesChanged || cellLabels == emptySlot) {
                 // Accessibility description for each day cell.
@@ -483,7 +483,7 @@ public final class MonthGridContent2 implements Function2 {
                 Combinable taggedModifier = CalendarBackupUi.withTestTag(new FloatFlagElement(1.0F, true).then(ModifierFactory.base), "month_cell_" + weekDayCodes.get(cellIndex));
                 // Click handler and binding are remembered per cell. One iteration uses two slots,
                 // so the order of these two blocks must stay fixed.
-                boolean clickChanged = composerImpl.changedInstance(list) | composerImpl.changedInt(cellIndex) | composerImpl.changed(isCurrentMonth) | composerImpl.changed(isSelected);
+                boolean clickChanged = composerImpl.changedInstance(list) | composerImpl.changed(cellIndex) | composerImpl.changed(isCurrentMonth) | composerImpl.changed(isSelected);
                 Object clickSlot = composerImpl.rememberedValue();
                 if (clickChanged || clickSlot == emptySlot) {
                     clickSlot = new LayoutBlock2(list, cellIndex, isCurrentMonth, isSelected);
@@ -491,11 +491,11 @@ public final class MonthGridContent2 implements Function2 {
                 }
                 Combinable clickModifier = ClickableUtils.onClick(taggedModifier, false, (Callback) clickSlot);
                 Function2 renderer = this.cellRenderer;
-                boolean bindingChanged = composerImpl.changed(renderer) | composerImpl.changedInstance(weekDayCodes) | composerImpl.changedInt(cellIndex) | composerImpl.changed(cellDate);
+                boolean bindingChanged = composerImpl.changed(renderer) | composerImpl.changedInstance(weekDayCodes) | composerImpl.changed(cellIndex) | composerImpl.changed(cellDate);
                 int gridSpacing = this.gridSpacing;
-                boolean spacingChanged = bindingChanged | composerImpl.changedInt(gridSpacing);
+                boolean spacingChanged = bindingChanged | composerImpl.changed(gridSpacing);
                 int weekCount = this.weekCount;
-                boolean bindingSlotChanged = spacingChanged | composerImpl.changedInt(weekCount);
+                boolean bindingSlotChanged = spacingChanged | composerImpl.changed(weekCount);
                 Object bindingSlot = composerImpl.rememberedValue();
                 if (bindingSlotChanged || bindingSlot == emptySlot) {
                     bindingSlot = new CellBinding(renderer, weekDayCodes, cellIndex, cellDate, gridSpacing, weekCount);
@@ -622,7 +622,7 @@ public final class MonthGridContent2 implements Function2 {
                 long anchor = this.anchorTimeMillis;
                 // Decorator is remembered once per row iteration and rebuilt when the anchor time
                 // or today changes.
-                boolean decoratorChanged = composerImpl.changedLong(anchor) | composerImpl.changedInt(todayCode);
+                boolean decoratorChanged = composerImpl.changed(anchor) | composerImpl.changed(todayCode);
                 Object decoratorSlot = composerImpl.rememberedValue();
                 if (decoratorChanged || decoratorSlot == emptySlot) {
                     decoratorSlot = new EventRowDecorator(anchor, todayCode, (byte) 2);

@@ -45,7 +45,7 @@ public final class RevealedRowContent implements ColorSpec {
             i = iIntValue2;
         }
         if ((iIntValue2 & 48) == 0) {
-            i |= ((ComposerImpl) composer).d(iIntValue) ? 32 : 16;
+            i |= ((ComposerImpl) composer).changed(iIntValue) ? 32 : 16;
         }
         // z is false only when the masked flags equal exactly 146. Together with the low bit, it
         // decides whether the body runs or U is called instead.

@@ -136,7 +136,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                 // Bits 1 and 2 report whether index changed. When the caller leaves both clear,
                 // the code compares index here and stores 4 if it differs or 2 if it is the same.
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= (((ComposerImpl)composer).d(index) ? 4 : 2);
+                    changedFlags |= (((ComposerImpl)composer).changed(index) ? 4 : 2);
                 }
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 // (flags & 0x13) != 18 is false only when bit 1 and bit 4 are set and bit 0 is
@@ -184,7 +184,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                     PaddingSpec padding = ColorConverter.paddingValues(defaultColors.topInset(), defaultColors.bottomInset() + 16.0f, 5);
                     // Every captured field is checked. A capture added to ItemsContentLambda must
                     // also be added here, or the reused lambda would keep the stale value.
-                    boolean changed = ((ComposerImpl)composer).f((Object)((MutableValue)this.second)) | ((ComposerImpl)composer).h((List)this.third) | ((ComposerImpl)composer).f((Object)((MutableValue)this.fifth)) | ((ComposerImpl)composer).f((Object)((MutableValue)this.first)) | ((ComposerImpl)composer).f((Object)((Callback)this.fourth));
+                    boolean changed = ((ComposerImpl)composer).f((Object)((MutableValue)this.second)) | ((ComposerImpl)composer).changed((List)this.third) | ((ComposerImpl)composer).f((Object)((MutableValue)this.fifth)) | ((ComposerImpl)composer).f((Object)((MutableValue)this.first)) | ((ComposerImpl)composer).f((Object)((Callback)this.fourth));
                     Object object = ((ComposerImpl)composer).O();
                     if (changed || object == ComposerEmpty.EMPTY) {
                         object = new ItemsContentLambda((Callback)this.fourth, (MutableValue)this.second, (MutableValue)this.fifth, (MutableValue)this.first, (List)this.third);
@@ -249,7 +249,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                         // Selection values are enum constants, so == is enough. A null
                         // selectedOption marks no row as selected.
                         boolean selected = selectedOption == option;
-                        boolean changed = composerImpl.f(onSelect) | composerImpl.d(option.ordinal()) | composerImpl.f(onSelected);
+                        boolean changed = composerImpl.f(onSelect) | composerImpl.changed(option.ordinal()) | composerImpl.f(onSelected);
                         Object remembered = composerImpl.O();
                         if (changed || remembered == ComposerEmpty.EMPTY) {
                             // The ordinal is part of the change check, so each row's lambda is

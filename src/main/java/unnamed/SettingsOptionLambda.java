@@ -124,7 +124,7 @@ public final class SettingsOptionLambda implements wy1 {
                         boolean selected = option == this.selectedValue;
                         // Uses | rather than || so every input check runs on each pass, not only
                         // up to the first change.
-                        boolean inputsChanged = composer.f(callback) | composer.d(option) | composer.f(nullaryFunction);
+                        boolean inputsChanged = composer.f(callback) | composer.changed(option) | composer.f(nullaryFunction);
                         Object onClick = composer.O();
                         // The click lambda is rebuilt and stored only when an input changed or the
                         // slot is still empty. Otherwise the stored instance is reused.

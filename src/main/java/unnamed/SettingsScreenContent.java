@@ -344,7 +344,7 @@ public final class SettingsScreenContent implements ContentSlot {
                 MutableValue syncRetryVisible = (MutableValue) slot;
                 boolean isSyncing = this.$isSyncing;
                 Boolean syncingKey = isSyncing;
-                boolean syncingChanged = composerImpl.changedBoolean(isSyncing);
+                boolean syncingChanged = composerImpl.changed(isSyncing);
                 ActionFunction onSyncChanged = this.$onSyncChanged;
                 boolean effectInvalid = syncingChanged | composerImpl.changed(onSyncChanged);
                 Object effect = composerImpl.rememberedValue();
@@ -402,7 +402,7 @@ public final class SettingsScreenContent implements ContentSlot {
                 // Each changed() result is joined with | rather than || so that every call runs on
                 // every pass. Each call also records its input for the next comparison, so
                 // short-circuiting would leave later inputs unrecorded.
-                boolean sectionsInvalid = composerImpl.changed(localCalendars) | composerImpl.changedBoolean(showHiddenCalendars) | composerImpl.changed(deviceCalendarList) | composerImpl.changed(selectedCalendarIds) | composerImpl.changed(visibleCalendarIds) | composerImpl.changed(hiddenCalendarIds) | composerImpl.changed(contactsLabel) | composerImpl.changed(deviceCalendarsLabel) | composerImpl.changed(localCalendarsLabel);
+                boolean sectionsInvalid = composerImpl.changed(localCalendars) | composerImpl.changed(showHiddenCalendars) | composerImpl.changed(deviceCalendarList) | composerImpl.changed(selectedCalendarIds) | composerImpl.changed(visibleCalendarIds) | composerImpl.changed(hiddenCalendarIds) | composerImpl.changed(contactsLabel) | composerImpl.changed(deviceCalendarsLabel) | composerImpl.changed(localCalendarsLabel);
                 Object sectionsSlot = composerImpl.rememberedValue();
                 if (sectionsInvalid || sectionsSlot == empty) {
                     // Sections are rebuilt when any of the nine inputs changes, the three label

@@ -23,7 +23,7 @@ class CalendarItemContent(
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((composerParam as ComposerImpl).d(index)) 32 else 16)
+            dirty = dirty or (if ((composerParam as ComposerImpl).changed(index)) 32 else 16)
         }
         // This uses the same mask as ViewOptionItemContent. shouldCompose is false only when dirty
         // and 0x93 equals 0x92.

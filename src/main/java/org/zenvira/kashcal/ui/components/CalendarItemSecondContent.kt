@@ -23,7 +23,7 @@ class CalendarItemSecondContent(
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((composerParam as ComposerImpl).d(index)) 32 else 16)
+            dirty = dirty or (if ((composerParam as ComposerImpl).changed(index)) 32 else 16)
         }
         // shouldCompose is false only when dirty and 0x93 equals 146 (0x92).
         val shouldCompose = (dirty and 0x93) != 146

@@ -77,12 +77,12 @@ fun SwipeRevealRow(
     // slot at zero, it is filled here: the higher flag (4, 32, …) means changed and the lower (2,
     // 16, …) means unchanged.
     if ((changed and 6) == 0) {
-        dirty = (if (composerImpl.changedFlag(swipeEnabled)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(swipeEnabled)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 48) == 0) {
-        dirty = dirty or if (composerImpl.changedFlag(open)) 32 else 16
+        dirty = dirty or if (composerImpl.changed(open)) 32 else 16
     }
     if ((changed and 384) == 0) {
         dirty = dirty or if (composerImpl.changedInstance(onOpenChange)) 256 else 128
@@ -106,7 +106,7 @@ fun SwipeRevealRow(
             val density = composerImpl.consume(UiLocals.localDensity) as DensityScale
             val width = DELETE_WIDTH
             val deletePx = density.dpToPx(width)
-            val deletePxChanged = composerImpl.changedFloat(deletePx)
+            val deletePxChanged = composerImpl.changed(deletePx)
             var stateSlot = composerImpl.rememberedValue()
             val empty = ComposerCompanion.empty
             // The state is rebuilt when the px width changes, for example on a density change. The

@@ -49,7 +49,7 @@ class ViewOptionItemContent(
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((composerParam as ComposerImpl).d(index)) 32 else 16)
+            dirty = dirty or (if ((composerParam as ComposerImpl).changed(index)) 32 else 16)
         }
         // Worked example: changed = 0 with both checks false gives dirty = 2 or 16 = 18. Then 18
         // and 0x93 is 18, not 146, so the row still composes. It reaches 146 (0x92) only if bit
@@ -91,7 +91,7 @@ class ViewOptionItemContent(
             }
             @Suppress("UNCHECKED_CAST")
             val clickableModifier = yd4.u(backgroundModifier, false, null, null, onClick as () -> Unit, 15)
-            val selectionChanged = composer.g(isSelected)
+            val selectionChanged = composer.changed(isSelected)
             var semantics = composer.O()
             // Only isSelected is checked here, so a changed option with the same selection reuses
             // the stored semantics.

@@ -101,7 +101,7 @@ public final class AccountConnectedContent implements ThreeArgLambda {
             Object composerEmptySlot = ComposerEmpty.EMPTY;
             if (f || O3 == composerEmptySlot) {
                 O3 = new ClickHandler(nullaryFunction, (byte) 1);
-                composer.storeRemembered(O3);
+                composer.updateRememberedValue(O3);
             }
             NullaryFunction nullaryFunction2 = (NullaryFunction) O3;
             // Both buttons use weight 1, so they split the row width equally.
@@ -114,7 +114,7 @@ public final class AccountConnectedContent implements ThreeArgLambda {
             Object O4 = composer.nextRemembered();
             if (f5 || O4 == composerEmptySlot) {
                 O4 = new ClickHandler(nullaryFunction3, (byte) 2);
-                composer.storeRemembered(O4);
+                composer.updateRememberedValue(O4);
             }
             NullaryFunction nullaryFunction4 = (NullaryFunction) O4;
             float f4 = 1.0f;

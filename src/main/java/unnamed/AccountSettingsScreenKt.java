@@ -326,7 +326,7 @@ public abstract class AccountSettingsScreenKt {
                 } else {
                     accountRefCache = null;
                 }
-                composer2.m0(accountRefCache);
+                composer2.updateRememberedValue(accountRefCache);
             }
             ICloudAccountRef pendingSyncSearchResult = (ICloudAccountRef) accountRefCache;
             Object hideIdsCache = composer2.O();
@@ -336,7 +336,7 @@ public abstract class AccountSettingsScreenKt {
             // out as null.
             if (hideIdsCache == empty) {
                 hideIdsCache = BitMaskUtil.stateOf(null);
-                composer2.m0(hideIdsCache);
+                composer2.updateRememberedValue(hideIdsCache);
             }
             MutableState pendingHideAccountIds = (MutableState) hideIdsCache;
             // The byte selects the contract kind. Kind 4 is also used for the local-network,
@@ -350,7 +350,7 @@ public abstract class AccountSettingsScreenKt {
                 // view model. It captures pendingHideAccountIds, the same holder the contact
                 // toggles in case 2 receive.
                 notificationResultCache = new PermissionResultLambda(viewModel, pendingHideAccountIds, (byte) 1);
-                composer2.m0(notificationResultCache);
+                composer2.updateRememberedValue(notificationResultCache);
             }
             // The callback object changes only together with viewModel, so on other passes
             // rememberLauncher receives the same callback.
@@ -361,7 +361,7 @@ public abstract class AccountSettingsScreenKt {
             Object contactResultStateCache = composer2.O();
             if (contactResultStateCache == empty) {
                 contactResultStateCache = BitMaskUtil.stateOf(null);
-                composer2.m0(contactResultStateCache);
+                composer2.updateRememberedValue(contactResultStateCache);
             }
             MutableState pendingContactsPermissionResult = (MutableState) contactResultStateCache;
             LauncherContract contactsContract = new LauncherContract((byte) 3);
@@ -371,7 +371,7 @@ public abstract class AccountSettingsScreenKt {
                 // Same class as the notification result callback, with selector 0 and the
                 // contacts-result holder instead of pendingHideAccountIds.
                 contactsResultCache = new PermissionResultLambda(viewModel, pendingContactsPermissionResult, (byte) 0);
-                composer2.m0(contactsResultCache);
+                composer2.updateRememberedValue(contactsResultCache);
             }
             PermissionLauncher launchContactsPermissionRequest = FunctionAdapterUtil.rememberLauncher(contactsContract,
                     (Callback) contactsResultCache, composer2);
@@ -382,7 +382,7 @@ public abstract class AccountSettingsScreenKt {
             if (sheetVisibilityInputsChanged || sheetVisibilityCache == empty) {
                 sheetVisibilityCache = new ICloudSheetLambda(viewModel, launchContactsPermissionRequest,
                         pendingContactsPermissionResult, (byte) 29);
-                composer2.m0(sheetVisibilityCache);
+                composer2.updateRememberedValue(sheetVisibilityCache);
             }
             vy1 onICloudSignInSheetVisibilityChanged = (vy1) sheetVisibilityCache;
             boolean contactsLauncherChanged = composer2.changed(launchContactsPermissionRequest);
@@ -392,20 +392,20 @@ public abstract class AccountSettingsScreenKt {
                 // that launcher changes. The result is passed on as
                 // launchDeviceCalendarPermissionRequest.
                 contactsLaunchCache = new LaunchLambda(launchContactsPermissionRequest, (byte) 1);
-                composer2.m0(contactsLaunchCache);
+                composer2.updateRememberedValue(contactsLaunchCache);
             }
             NullaryFunction launchDeviceCalendarPermissionRequest = (NullaryFunction) contactsLaunchCache;
             Object rationaleCache = composer2.O();
             if (rationaleCache == empty) {
                 // Both pending flags start false and are created once.
                 rationaleCache = BitMaskUtil.stateOf(Boolean.FALSE);
-                composer2.m0(rationaleCache);
+                composer2.updateRememberedValue(rationaleCache);
             }
             MutableState pendingDeviceReadPermissionAfterRationale = (MutableState) rationaleCache;
             Object localNetworkPendingCache = composer2.O();
             if (localNetworkPendingCache == empty) {
                 localNetworkPendingCache = BitMaskUtil.stateOf(Boolean.FALSE);
-                composer2.m0(localNetworkPendingCache);
+                composer2.updateRememberedValue(localNetworkPendingCache);
             }
             MutableState pendingDeviceReadAfterLocalNetworkPermission = (MutableState) localNetworkPendingCache;
             LauncherContract localNetworkContract = new LauncherContract((byte) 4);
@@ -417,7 +417,7 @@ public abstract class AccountSettingsScreenKt {
                 // once.
                 localNetworkResultCache = new SettingsActionLambda(viewModel, onNavigateToAccountTreeBackup,
                         pendingDeviceReadAfterLocalNetworkPermission, (byte) 9);
-                composer2.m0(localNetworkResultCache);
+                composer2.updateRememberedValue(localNetworkResultCache);
             }
             PermissionLauncher launchDeviceCalendarPermissionRequestAfterLocalNetworkPermission =
                     FunctionAdapterUtil.rememberLauncher(localNetworkContract, (Callback) localNetworkResultCache,
@@ -433,14 +433,14 @@ public abstract class AccountSettingsScreenKt {
                 readRequestCache = new LocalNetworkLambda(onNavigateToAccountTreeBackup,
                         launchDeviceCalendarPermissionRequestAfterLocalNetworkPermission,
                         pendingDeviceReadAfterLocalNetworkPermission, (byte) 1);
-                composer2.m0(readRequestCache);
+                composer2.updateRememberedValue(readRequestCache);
             }
             NullaryFunction launchDeviceCalendarReadPermissionRequest = (NullaryFunction) readRequestCache;
             boolean toggleInputsChanged = composer2.changed(viewModel) | composer2.f(onDeviceCalendarSyncEnabled);
             Object toggleCache = composer2.O();
             if (toggleInputsChanged || toggleCache == empty) {
                 toggleCache = new CaseLambda(viewModel, onDeviceCalendarSyncEnabled, (byte) 16);
-                composer2.m0(toggleCache);
+                composer2.updateRememberedValue(toggleCache);
             }
             NullaryFunction toggleDeviceCalendarSync = (NullaryFunction) toggleCache;
             LauncherContract postNotificationsContract = new LauncherContract((byte) 3);
@@ -452,7 +452,7 @@ public abstract class AccountSettingsScreenKt {
             if (postNotificationsInputsChanged || postNotificationsResultCache == empty) {
                 postNotificationsResultCache = new SettingsActionLambda(viewModel, onDisableDeviceCalendarSync,
                         onShowDeviceReadPermissionRationale, (byte) 10);
-                composer2.m0(postNotificationsResultCache);
+                composer2.updateRememberedValue(postNotificationsResultCache);
             }
             PermissionLauncher launchDeviceCalendarPostNotificationsPermissionRequest =
                     FunctionAdapterUtil.rememberLauncher(postNotificationsContract,
@@ -462,7 +462,7 @@ public abstract class AccountSettingsScreenKt {
             if (postNotificationsLauncherChanged || postNotificationsLaunchCache == empty) {
                 postNotificationsLaunchCache = new LaunchLambda(launchDeviceCalendarPostNotificationsPermissionRequest,
                         (byte) 2);
-                composer2.m0(postNotificationsLaunchCache);
+                composer2.updateRememberedValue(postNotificationsLaunchCache);
             }
             NullaryFunction launchDeviceCalendarPermissionAfterNotificationsRequest =
                     (NullaryFunction) postNotificationsLaunchCache;
@@ -471,7 +471,7 @@ public abstract class AccountSettingsScreenKt {
             Object scopeCache = composer2.O();
             if (scopeCache == empty) {
                 scopeCache = CalendarBackupUi.rememberScope(composer2);
-                composer2.m0(scopeCache);
+                composer2.updateRememberedValue(scopeCache);
             }
             nv0 coroutineScope = (nv0) scopeCache;
             Object themeProviderCache = composer2.O();
@@ -479,7 +479,7 @@ public abstract class AccountSettingsScreenKt {
             // delete callback, so all three use the same object.
             if (themeProviderCache == empty) {
                 themeProviderCache = new ThemeProvider();
-                composer2.m0(themeProviderCache);
+                composer2.updateRememberedValue(themeProviderCache);
             }
             ThemeProvider themeProvider = (ThemeProvider) themeProviderCache;
             boolean openTagsChanged = composer2.f(onOpenTags);
@@ -487,7 +487,7 @@ public abstract class AccountSettingsScreenKt {
             if (openTagsChanged || dateSelectableCache == empty) {
                 // Built from onOpenTags alone; it is rebuilt only when onOpenTags changes.
                 dateSelectableCache = new SettingsActionRequest(onOpenTags, (byte) 2);
-                composer2.m0(dateSelectableCache);
+                composer2.updateRememberedValue(dateSelectableCache);
             }
             vy1 isDateSelectable = (vy1) dateSelectableCache;
             // The picker lambda is rebuilt when any of its four captured inputs changes, including
@@ -498,7 +498,7 @@ public abstract class AccountSettingsScreenKt {
             if (pickerInputsChanged || pickerCache == empty) {
                 pickerCache = new SettingsActionRequest(coroutineScope, isDateSelectable,
                         onOpenDeviceCalendarSettings, onOpenTags, (byte) 9);
-                composer2.m0(pickerCache);
+                composer2.updateRememberedValue(pickerCache);
             }
             ThreeArgLambda dateTimePickerDialog = (ThreeArgLambda) pickerCache;
             LauncherContract birthdaysContract = new LauncherContract((byte) 4);
@@ -508,7 +508,7 @@ public abstract class AccountSettingsScreenKt {
                 // The birthdays and anniversaries result callbacks are the same class with
                 // selectors 0 and 1, and they share the same two captures.
                 birthdaysResultCache = new ContactPermissionLambda(isDateSelectable, viewModel, (byte) 0);
-                composer2.m0(birthdaysResultCache);
+                composer2.updateRememberedValue(birthdaysResultCache);
             }
             PermissionLauncher launchContactSyncPermissionRequest = FunctionAdapterUtil.rememberLauncher(
                     birthdaysContract, (Callback) birthdaysResultCache, composer2);
@@ -520,7 +520,7 @@ public abstract class AccountSettingsScreenKt {
                 // a NullaryFunction from a different class, so the two are not interchangeable.
                 birthdaysRequestCache = new SettingsActionLambda(dateTimePickerDialog, viewModel,
                         launchContactSyncPermissionRequest, (byte) 11);
-                composer2.m0(birthdaysRequestCache);
+                composer2.updateRememberedValue(birthdaysRequestCache);
             }
             Callback launchBirthdaysPermissionRequest = (Callback) birthdaysRequestCache;
             LauncherContract anniversariesContract = new LauncherContract((byte) 4);
@@ -528,7 +528,7 @@ public abstract class AccountSettingsScreenKt {
             Object anniversariesResultCache = composer2.O();
             if (anniversariesResultInputsChanged || anniversariesResultCache == empty) {
                 anniversariesResultCache = new ContactPermissionLambda(isDateSelectable, viewModel, (byte) 1);
-                composer2.m0(anniversariesResultCache);
+                composer2.updateRememberedValue(anniversariesResultCache);
             }
             PermissionLauncher launchContactSyncPermissionForAnniversariesRequest =
                     FunctionAdapterUtil.rememberLauncher(anniversariesContract, (Callback) anniversariesResultCache,
@@ -539,7 +539,7 @@ public abstract class AccountSettingsScreenKt {
             if (anniversariesRequestInputsChanged || anniversariesRequestCache == empty) {
                 anniversariesRequestCache = new AnniversaryPermissionLambda(dateTimePickerDialog, viewModel,
                         launchContactSyncPermissionForAnniversariesRequest, (byte) 3);
-                composer2.m0(anniversariesRequestCache);
+                composer2.updateRememberedValue(anniversariesRequestCache);
             }
             NullaryFunction launchAnniversariesPermissionRequest = (NullaryFunction) anniversariesRequestCache;
             Object exportFlagCache = composer2.O();
@@ -547,7 +547,7 @@ public abstract class AccountSettingsScreenKt {
                 // A Boolean holder starting false. Further down it decides whether
                 // SyncHistorySheet is shown, and case 0 captures it in openSyncHistory.
                 exportFlagCache = BitMaskUtil.stateOf(Boolean.FALSE);
-                composer2.m0(exportFlagCache);
+                composer2.updateRememberedValue(exportFlagCache);
             }
             MutableState pendingExportCalendarId = (MutableState) exportFlagCache;
             Object[] writeKeys = new Object[0];
@@ -557,7 +557,7 @@ public abstract class AccountSettingsScreenKt {
                 // factory is stored once, and the byte is the only difference between the factory
                 // objects used for the six flags.
                 writeFactoryCache = new FlagStateFactory((byte) 6);
-                composer2.m0(writeFactoryCache);
+                composer2.updateRememberedValue(writeFactoryCache);
             }
             MutableState pendingWriteAfterLocalNetworkPermission = (MutableState) f93.N(writeKeys, (NullaryFunction) writeFactoryCache,
                     composer2, 48);
@@ -565,7 +565,7 @@ public abstract class AccountSettingsScreenKt {
             Object birthdaysFactoryCache = composer2.O();
             if (birthdaysFactoryCache == empty) {
                 birthdaysFactoryCache = new FlagStateFactory((byte) 7);
-                composer2.m0(birthdaysFactoryCache);
+                composer2.updateRememberedValue(birthdaysFactoryCache);
             }
             // This holder is one of the six destination flags; case 3 closes it.
             MutableState pendingBirthdaysPermissionRequest = (MutableState) f93.N(birthdaysKeys, (NullaryFunction) birthdaysFactoryCache,
@@ -574,7 +574,7 @@ public abstract class AccountSettingsScreenKt {
             Object anniversariesFactoryCache = composer2.O();
             if (anniversariesFactoryCache == empty) {
                 anniversariesFactoryCache = new FlagStateFactory((byte) 2);
-                composer2.m0(anniversariesFactoryCache);
+                composer2.updateRememberedValue(anniversariesFactoryCache);
             }
             // This holder gates ExportSheet further down, and case 0 captures it in
             // openExportSheet.
@@ -584,7 +584,7 @@ public abstract class AccountSettingsScreenKt {
             Object importFactoryCache = composer2.O();
             if (importFactoryCache == empty) {
                 importFactoryCache = new FlagStateFactory((byte) 3);
-                composer2.m0(importFactoryCache);
+                composer2.updateRememberedValue(importFactoryCache);
             }
             // This holder gates BackupSheet and also takes part in the change test of the
             // backup-request effect.
@@ -625,7 +625,7 @@ public abstract class AccountSettingsScreenKt {
             if (sheetRequestInputsChanged || sheetRequestEffectCache == empty) {
                 sheetRequestEffectCache = new BackupSheetRequestEffect(backupSheetRequested, backupViewModel,
                         pendingImportCalendarId, null);
-                composer2.m0(sheetRequestEffectCache);
+                composer2.updateRememberedValue(sheetRequestEffectCache);
             }
             CalendarBackupUi.launchEffect(composer2, (vy1) sheetRequestEffectCache, backupSheetRequestedKey);
             // Read immediately as a plain boolean, so the sub-screen gets this pass's value rather
@@ -656,7 +656,7 @@ public abstract class AccountSettingsScreenKt {
             Object historyFactoryCache = composer2.O();
             if (historyFactoryCache == empty) {
                 historyFactoryCache = new FlagStateFactory((byte) 4);
-                composer2.m0(historyFactoryCache);
+                composer2.updateRememberedValue(historyFactoryCache);
             }
             MutableState syncHistorySheetOpen = (MutableState) f93.N(historyKeys, (NullaryFunction) historyFactoryCache, composer2, 48);
             Object[] tagsKeys = new Object[0];
@@ -666,7 +666,7 @@ public abstract class AccountSettingsScreenKt {
                 // The factory carries navigateToTags as its initial value and is rebuilt when that
                 // argument changes. Here f93.N receives 0 where the plain flags receive 48.
                 tagsFactoryCache = new InitialFlagFactory((byte) 0, navigateToTags);
-                composer2.m0(tagsFactoryCache);
+                composer2.updateRememberedValue(tagsFactoryCache);
             }
             MutableState tagsEntryActiveAfterBackupRestore = (MutableState) f93.N(tagsKeys, (NullaryFunction) tagsFactoryCache,
                     composer2, 0);
@@ -676,7 +676,7 @@ public abstract class AccountSettingsScreenKt {
             if (navigateToDeviceCalendarsChanged || deviceFactoryCache == empty) {
                 // Same as the tags flag, but for navigateToDeviceCalendars, with selector 1.
                 deviceFactoryCache = new InitialFlagFactory((byte) 1, navigateToDeviceCalendars);
-                composer2.m0(deviceFactoryCache);
+                composer2.updateRememberedValue(deviceFactoryCache);
             }
             MutableState deviceCalendarEntryActiveAfterBackupRestore = (MutableState) f93.N(deviceKeys,
                     (NullaryFunction) deviceFactoryCache, composer2, 0);
@@ -684,7 +684,7 @@ public abstract class AccountSettingsScreenKt {
             Object pickerFactoryCache = composer2.O();
             if (pickerFactoryCache == empty) {
                 pickerFactoryCache = new FlagStateFactory((byte) 5);
-                composer2.m0(pickerFactoryCache);
+                composer2.updateRememberedValue(pickerFactoryCache);
             }
             MutableState subscriptionFilePickerLaunched = (MutableState) f93.N(pickerKeys, (NullaryFunction) pickerFactoryCache,
                     composer2, 48);
@@ -693,7 +693,7 @@ public abstract class AccountSettingsScreenKt {
                 // The pending import file starts as null. The import sheet is shown only while
                 // this holder holds a file.
                 importFileCache = BitMaskUtil.stateOf(null);
-                composer2.m0(importFileCache);
+                composer2.updateRememberedValue(importFileCache);
             }
             MutableState pendingImportFile = (MutableState) importFileCache;
             // Strings are resolved on every pass. The snackbar callbacks list them in their change
@@ -707,7 +707,7 @@ public abstract class AccountSettingsScreenKt {
             Object removedSnackbarCache = composer2.O();
             if (removedSnackbarInputsChanged || removedSnackbarCache == empty) {
                 removedSnackbarCache = new SettingsActionLambda(viewModel, subscriptionRemoved, undoLabel, (byte) 8);
-                composer2.m0(removedSnackbarCache);
+                composer2.updateRememberedValue(removedSnackbarCache);
             }
             Callback showSubscriptionRemovedUndoSnackbar = (Callback) removedSnackbarCache;
             boolean existsSnackbarInputsChanged = composer2.changed(viewModel) | composer2.f(subscriptionAlreadyExists);
@@ -716,7 +716,7 @@ public abstract class AccountSettingsScreenKt {
                 // The callback passed on as showSubscriptionImportedUndoSnackbar is built from the
                 // "already exists" text and viewModel.
                 existsSnackbarCache = new SubscriptionExistsLambda(viewModel, subscriptionAlreadyExists, (byte) 11);
-                composer2.m0(existsSnackbarCache);
+                composer2.updateRememberedValue(existsSnackbarCache);
             }
             ThreeArgLambda showSubscriptionImportedUndoSnackbar = (ThreeArgLambda) existsSnackbarCache;
             String backupErrorBuildFailed = CursorUtil.stringOf(composer2, R.string.backup_error_build_failed);
@@ -732,7 +732,7 @@ public abstract class AccountSettingsScreenKt {
             Object snackbarEffectCache = composer2.O();
             if (snackbarInputsChanged || snackbarEffectCache == empty) {
                 snackbarEffectCache = new SnackbarEffect(uiState, themeProvider, viewModel, null);
-                composer2.m0(snackbarEffectCache);
+                composer2.updateRememberedValue(snackbarEffectCache);
             }
             CalendarBackupUi.launchEffectWithKeys(syncHistorySummary, syncHistoryDetail, (vy1) snackbarEffectCache,
                     composer2);
@@ -742,7 +742,7 @@ public abstract class AccountSettingsScreenKt {
             Object navigationEffectCache = composer2.O();
             if (navigationInputsChanged || navigationEffectCache == empty) {
                 navigationEffectCache = new NavigationEffect(onNavigateToDayWithCalendar, uiState, null);
-                composer2.m0(navigationEffectCache);
+                composer2.updateRememberedValue(navigationEffectCache);
             }
             CalendarBackupUi.launchEffect(composer2, (vy1) navigationEffectCache, backupResult);
             String noEventsError = CursorUtil.stringOf(composer2, R.string.error_import_no_events);
@@ -761,7 +761,7 @@ public abstract class AccountSettingsScreenKt {
                 // once.
                 icsResultCache = new IcsImportResultLambda(coroutineScope, onReceiveCommand, viewModel,
                         invalidFormatError, noEventsError, pendingImportFile, failedError);
-                composer2.m0(icsResultCache);
+                composer2.updateRememberedValue(icsResultCache);
             }
             PermissionLauncher icsFilePickerLauncher = FunctionAdapterUtil.rememberLauncher(icsContract,
                     (Callback) icsResultCache, composer2);
@@ -776,7 +776,7 @@ public abstract class AccountSettingsScreenKt {
                 // callback captures onSubscriptionRefreshed and the read-failure text.
                 writeResultCache = new DispatchLambda3(viewModel, coroutineScope, onSubscriptionImported,
                         backupErrorWriteFailed, (byte) 19);
-                composer2.m0(writeResultCache);
+                composer2.updateRememberedValue(writeResultCache);
             }
             PermissionLauncher backupFileWriter = FunctionAdapterUtil.rememberLauncher(writeContract,
                     (Callback) writeResultCache, composer2);
@@ -787,7 +787,7 @@ public abstract class AccountSettingsScreenKt {
             if (readInputsChanged || readResultCache == empty) {
                 readResultCache = new DispatchLambda3(coroutineScope, onSubscriptionRefreshed, viewModel,
                         backupErrorReadFailed, (byte) 20);
-                composer2.m0(readResultCache);
+                composer2.updateRememberedValue(readResultCache);
             }
             PermissionLauncher backupFileReader = FunctionAdapterUtil.rememberLauncher(readContract,
                     (Callback) readResultCache, composer2);
@@ -815,7 +815,7 @@ public abstract class AccountSettingsScreenKt {
             if (tagsEntryInputsChanged || tagsEntryCache == empty) {
                 tagsEntryCache = new EntryActiveLambda(entryDestination, onNavigateToDayWithCalendar,
                         tagsEntryActiveAfterBackupRestore, (byte) 0);
-                composer2.m0(tagsEntryCache);
+                composer2.updateRememberedValue(tagsEntryCache);
             }
             NullaryFunction onTagsEntryActiveChanged = (NullaryFunction) tagsEntryCache;
             boolean deviceEntryInputsChanged = composer2.changed(entryDestination != null ? entryDestination.ordinal()
@@ -825,7 +825,7 @@ public abstract class AccountSettingsScreenKt {
             if (deviceEntryInputsChanged || deviceEntryCache == empty) {
                 deviceEntryCache = new EntryActiveLambda(entryDestination, onNavigateToDayWithCalendar,
                         deviceCalendarEntryActiveAfterBackupRestore, (byte) 1);
-                composer2.m0(deviceEntryCache);
+                composer2.updateRememberedValue(deviceEntryCache);
             }
             NullaryFunction onDeviceCalendarEntryActiveChanged = (NullaryFunction) deviceEntryCache;
             // Back is intercepted only while at least one of these six flags is true; with all six
@@ -850,7 +850,7 @@ public abstract class AccountSettingsScreenKt {
                         tagsEntryActiveAfterBackupRestore, deviceCalendarEntryActiveAfterBackupRestore,
                         pendingWriteAfterLocalNetworkPermission, syncHistorySheetOpen,
                         pendingBirthdaysPermissionRequest, subscriptionFilePickerLaunched);
-                composer2.m0(backCache);
+                composer2.updateRememberedValue(backCache);
             }
             FunctionAdapterUtil.handleBack(backHandlerEnabled, (NullaryFunction) backCache, composer2, 0, 0);
             boolean writeOpen = (Boolean) pendingWriteAfterLocalNetworkPermission.getValue();
@@ -896,7 +896,7 @@ public abstract class AccountSettingsScreenKt {
             if (transitionCache == empty) {
                 // Built once; the transition spec does not depend on any state.
                 transitionCache = new TransitionLambda((byte) 4);
-                composer2.m0(transitionCache);
+                composer2.updateRememberedValue(transitionCache);
             }
             // "settingsDestination" is the label given to the switch. The content lambda receives
             // nearly every holder, callback and launcher built above and is the caller of
@@ -943,7 +943,7 @@ public abstract class AccountSettingsScreenKt {
                 Object backupDismissCache = composer2.O();
                 if (backupFlagChanged || backupDismissCache == empty) {
                     backupDismissCache = new StateCallbackLambda2(pendingImportCalendarId, (byte) 13);
-                    composer2.m0(backupDismissCache);
+                    composer2.updateRememberedValue(backupDismissCache);
                 }
                 CalendarBackupUi.BackupSheet(backupViewModel, onOpenTags, (NullaryFunction) backupDismissCache,
                         composer2, 0);
@@ -960,7 +960,7 @@ public abstract class AccountSettingsScreenKt {
                 Object exportDismissCache = composer2.O();
                 if (exportFlagChanged || exportDismissCache == empty) {
                     exportDismissCache = new StateCallbackLambda2(pendingAnniversariesPermissionRequest, (byte) 14);
-                    composer2.m0(exportDismissCache);
+                    composer2.updateRememberedValue(exportDismissCache);
                 }
                 ExportSheets.ExportSheet(exportViewModel, groups, (NullaryFunction) exportDismissCache, composer2, 0);
             } else {
@@ -999,7 +999,7 @@ public abstract class AccountSettingsScreenKt {
                 Object groupIdsCache = composer2.O();
                 if (groupsChanged || groupIdsCache == empty) {
                     groupIdsCache = ComposeHelpers.toIdSet((List) calendarGroups.getValue());
-                    composer2.m0(groupIdsCache);
+                    composer2.updateRememberedValue(groupIdsCache);
                 }
                 Set groupIds = (Set) groupIdsCache;
                 boolean targetInputsChanged = composer2.changed(viewModel) | composer2.changed(file)
@@ -1007,14 +1007,14 @@ public abstract class AccountSettingsScreenKt {
                 Object targetCache = composer2.O();
                 if (targetInputsChanged || targetCache == empty) {
                     targetCache = new IcsImportTargetLambda(viewModel, file, onOpenIncomingSharePicker, null);
-                    composer2.m0(targetCache);
+                    composer2.updateRememberedValue(targetCache);
                 }
                 ThreeArgLambda onImportTargetSelected = (ThreeArgLambda) targetCache;
                 // Built once, capturing pendingImportFile, the holder that keeps this sheet open.
                 Object dismissImportCache = composer2.O();
                 if (dismissImportCache == empty) {
                     dismissImportCache = new StateCallbackLambda2(pendingImportFile, (byte) 15);
-                    composer2.m0(dismissImportCache);
+                    composer2.updateRememberedValue(dismissImportCache);
                 }
                 NullaryFunction onDismissImport = (NullaryFunction) dismissImportCache;
                 // Rebuilt when the scope, viewModel, file, dialog callback, Context or failure
@@ -1026,7 +1026,7 @@ public abstract class AccountSettingsScreenKt {
                 if (confirmInputsChanged || confirmCache == empty) {
                     confirmCache = new IcsImportConfirmLambda(coroutineScope, viewModel, file,
                             onDefaultCalendarDialogRequested, context, importFailedError, pendingImportFile);
-                    composer2.m0(confirmCache);
+                    composer2.updateRememberedValue(confirmCache);
                 }
                 IcsImportSheetKt.IcsImportSheet(file, calendarList, roomCalendarId, writableGroups, deviceCalendarId,
                         groupIds, onImportTargetSelected, onDismissImport, (vy1) confirmCache, composer2, 12582912);
@@ -1041,7 +1041,7 @@ public abstract class AccountSettingsScreenKt {
                 Object historyDismissCache = composer2.O();
                 if (historyDismissCache == empty) {
                     historyDismissCache = new StateCallbackLambda2(pendingExportCalendarId, (byte) 16);
-                    composer2.m0(historyDismissCache);
+                    composer2.updateRememberedValue(historyDismissCache);
                 }
                 SyncHistorySheetKt.SyncHistorySheet(syncSessionStore, hasIssues, (NullaryFunction) historyDismissCache,
                         composer2, 384);
@@ -1089,35 +1089,35 @@ public abstract class AccountSettingsScreenKt {
                 Object appleIdCache = composer2.O();
                 if (appleIdModelChanged || appleIdCache == empty) {
                     appleIdCache = new ViewModelActionLambda(viewModel, (byte) 13);
-                    composer2.m0(appleIdCache);
+                    composer2.updateRememberedValue(appleIdCache);
                 }
                 Callback onAppleIdChanged = (Callback) appleIdCache;
                 boolean passwordModelChanged = composer2.changed(viewModel);
                 Object passwordCache = composer2.O();
                 if (passwordModelChanged || passwordCache == empty) {
                     passwordCache = new ViewModelActionLambda(viewModel, (byte) 14);
-                    composer2.m0(passwordCache);
+                    composer2.updateRememberedValue(passwordCache);
                 }
                 Callback onAppPasswordChanged = (Callback) passwordCache;
                 boolean signInModelChanged = composer2.changed(viewModel);
                 Object signInCache = composer2.O();
                 if (signInModelChanged || signInCache == empty) {
                     signInCache = new ViewModelCommandLambda(viewModel, (byte) 19);
-                    composer2.m0(signInCache);
+                    composer2.updateRememberedValue(signInCache);
                 }
                 NullaryFunction onSignIn = (NullaryFunction) signInCache;
                 boolean dismissModelChanged = composer2.changed(viewModel);
                 Object dismissCache = composer2.O();
                 if (dismissModelChanged || dismissCache == empty) {
                     dismissCache = new ViewModelEventLambda(viewModel, (byte) 15);
-                    composer2.m0(dismissCache);
+                    composer2.updateRememberedValue(dismissCache);
                 }
                 NullaryFunction onDismiss = (NullaryFunction) dismissCache;
                 boolean helpModelChanged = composer2.changed(viewModel);
                 Object helpCache = composer2.O();
                 if (helpModelChanged || helpCache == empty) {
                     helpCache = new ViewModelEventLambda(viewModel, (byte) 16);
-                    composer2.m0(helpCache);
+                    composer2.updateRememberedValue(helpCache);
                 }
                 ICloudSignInSheetKt.ICloudSignInSheet(appleId, appPassword, loading, error, signingIn,
                         onAppleIdChanged, onAppPasswordChanged, onSignIn, onDismiss, (NullaryFunction) helpCache,
@@ -1134,7 +1134,7 @@ public abstract class AccountSettingsScreenKt {
                 if (calDavEffectInputsChanged || calDavEffectCache == empty) {
                     calDavEffectCache = new CalDavSheetEffect(viewModel, onDeviceCalendarSyncEnabled,
                             pendingDeviceReadPermissionAfterRationale, null);
-                    composer2.m0(calDavEffectCache);
+                    composer2.updateRememberedValue(calDavEffectCache);
                 }
                 // The effect key is the constant UnitValue.INSTANCE rather than any state value.
                 CalendarBackupUi.launchEffect(composer2, (vy1) calDavEffectCache, UnitValue.INSTANCE);
@@ -1169,49 +1169,49 @@ public abstract class AccountSettingsScreenKt {
                 Object serverCache = composer2.O();
                 if (serverModelChanged || serverCache == empty) {
                     serverCache = new ViewModelSetterLambda(viewModel, (byte) 0);
-                    composer2.m0(serverCache);
+                    composer2.updateRememberedValue(serverCache);
                 }
                 Callback onServerUrlChanged = (Callback) serverCache;
                 boolean usernameModelChanged = composer2.changed(viewModel);
                 Object usernameCache = composer2.O();
                 if (usernameModelChanged || usernameCache == empty) {
                     usernameCache = new ViewModelSetterLambda(viewModel, (byte) 1);
-                    composer2.m0(usernameCache);
+                    composer2.updateRememberedValue(usernameCache);
                 }
                 Callback onUsernameChanged = (Callback) usernameCache;
                 boolean passwordModelChanged = composer2.changed(viewModel);
                 Object passwordCache = composer2.O();
                 if (passwordModelChanged || passwordCache == empty) {
                     passwordCache = new ViewModelSetterLambda(viewModel, (byte) 2);
-                    composer2.m0(passwordCache);
+                    composer2.updateRememberedValue(passwordCache);
                 }
                 Callback onPasswordChanged = (Callback) passwordCache;
                 boolean accountNameModelChanged = composer2.changed(viewModel);
                 Object accountNameCache = composer2.O();
                 if (accountNameModelChanged || accountNameCache == empty) {
                     accountNameCache = new ViewModelSetterLambda(viewModel, (byte) 3);
-                    composer2.m0(accountNameCache);
+                    composer2.updateRememberedValue(accountNameCache);
                 }
                 Callback onAccountNameChanged = (Callback) accountNameCache;
                 boolean trustModelChanged = composer2.changed(viewModel);
                 Object trustCache = composer2.O();
                 if (trustModelChanged || trustCache == empty) {
                     trustCache = new ViewModelSetterLambda(viewModel, (byte) 4);
-                    composer2.m0(trustCache);
+                    composer2.updateRememberedValue(trustCache);
                 }
                 Callback onTrustChanged = (Callback) trustCache;
                 boolean submitModelChanged = composer2.changed(viewModel);
                 Object submitCache = composer2.O();
                 if (submitModelChanged || submitCache == empty) {
                     submitCache = new ViewModelEventLambda(viewModel, (byte) 17);
-                    composer2.m0(submitCache);
+                    composer2.updateRememberedValue(submitCache);
                 }
                 NullaryFunction onSubmit = (NullaryFunction) submitCache;
                 boolean dismissModelChanged = composer2.changed(viewModel);
                 Object dismissCache = composer2.O();
                 if (dismissModelChanged || dismissCache == empty) {
                     dismissCache = new ViewModelEventLambda(viewModel, (byte) 18);
-                    composer2.m0(dismissCache);
+                    composer2.updateRememberedValue(dismissCache);
                 }
                 NullaryFunction onDismiss = (NullaryFunction) dismissCache;
                 boolean permissionInputsChanged = composer2.f(onNavigateToAccountTreeBackup)
@@ -1223,7 +1223,7 @@ public abstract class AccountSettingsScreenKt {
                     permissionCache = new LocalNetworkLambda(onNavigateToAccountTreeBackup,
                             launchDeviceCalendarPermissionRequestAfterLocalNetworkPermission,
                             pendingDeviceReadAfterLocalNetworkPermission, (byte) 0);
-                    composer2.m0(permissionCache);
+                    composer2.updateRememberedValue(permissionCache);
                 }
                 NullaryFunction onRequestNetworkPermission = (NullaryFunction) permissionCache;
                 Object hintDismissCache = composer2.O();
@@ -1232,7 +1232,7 @@ public abstract class AccountSettingsScreenKt {
                     // pendingDeviceReadPermissionAfterRationale, the flag that forces
                     // needsNetworkPermission to false above.
                     hintDismissCache = new StateCallbackLambda2(pendingDeviceReadPermissionAfterRationale, (byte) 17);
-                    composer2.m0(hintDismissCache);
+                    composer2.updateRememberedValue(hintDismissCache);
                 }
                 // When calDavReauth is non-null the title uses the sign-in-again string; otherwise
                 // it uses the plain CalDAV title.
@@ -1258,14 +1258,14 @@ public abstract class AccountSettingsScreenKt {
                 Object confirmCache = composer2.O();
                 if (confirmModelChanged || confirmCache == empty) {
                     confirmCache = new ViewModelCommandLambda(viewModel, (byte) 12);
-                    composer2.m0(confirmCache);
+                    composer2.updateRememberedValue(confirmCache);
                 }
                 NullaryFunction onConfirmRestore = (NullaryFunction) confirmCache;
                 boolean cancelModelChanged = composer2.changed(viewModel);
                 Object cancelCache = composer2.O();
                 if (cancelModelChanged || cancelCache == empty) {
                     cancelCache = new ViewModelCommandLambda(viewModel, (byte) 13);
-                    composer2.m0(cancelCache);
+                    composer2.updateRememberedValue(cancelCache);
                 }
                 BackupDialogs.SummaryDialog(summary, onConfirmRestore, (NullaryFunction) cancelCache, composer2, 0);
                 composer2.s();
@@ -1276,7 +1276,7 @@ public abstract class AccountSettingsScreenKt {
                 Object dismissCache = composer2.O();
                 if (dismissModelChanged || dismissCache == empty) {
                     dismissCache = new ViewModelCommandLambda(viewModel, (byte) 14);
-                    composer2.m0(dismissCache);
+                    composer2.updateRememberedValue(dismissCache);
                 }
                 BackupDialogs.ErrorDialog(importError, (NullaryFunction) dismissCache, composer2, 0);
                 composer2.s();
@@ -1287,7 +1287,7 @@ public abstract class AccountSettingsScreenKt {
                 Object dismissCache = composer2.O();
                 if (dismissModelChanged || dismissCache == empty) {
                     dismissCache = new ViewModelCommandLambda(viewModel, (byte) 15);
-                    composer2.m0(dismissCache);
+                    composer2.updateRememberedValue(dismissCache);
                 }
                 BackupDialogs.ResultDialog(result, (NullaryFunction) dismissCache, composer2, 0);
                 composer2.s();
@@ -1316,21 +1316,21 @@ public abstract class AccountSettingsScreenKt {
                 Object primaryCache = composer2.O();
                 if (primaryModelChanged || primaryCache == empty) {
                     primaryCache = new ViewModelCommandLambda(viewModel, (byte) 16);
-                    composer2.m0(primaryCache);
+                    composer2.updateRememberedValue(primaryCache);
                 }
                 NullaryFunction onPrimary = (NullaryFunction) primaryCache;
                 boolean secondaryModelChanged = composer2.changed(viewModel);
                 Object secondaryCache = composer2.O();
                 if (secondaryModelChanged || secondaryCache == empty) {
                     secondaryCache = new ViewModelCommandLambda(viewModel, (byte) 17);
-                    composer2.m0(secondaryCache);
+                    composer2.updateRememberedValue(secondaryCache);
                 }
                 NullaryFunction onSecondary = (NullaryFunction) secondaryCache;
                 boolean dismissModelChanged = composer2.changed(viewModel);
                 Object dismissCache = composer2.O();
                 if (dismissModelChanged || dismissCache == empty) {
                     dismissCache = new ViewModelCommandLambda(viewModel, (byte) 18);
-                    composer2.m0(dismissCache);
+                    composer2.updateRememberedValue(dismissCache);
                 }
                 CalendarBackupUi.InfoSheet(zoneId, infoTitle, infoMessage, infoCount, onPrimary, onSecondary,
                         (NullaryFunction) dismissCache, composer2, 0);
@@ -1471,119 +1471,119 @@ public abstract class AccountSettingsScreenKt {
                     Object cache = composer2.O();
                     if (changed || cache == empty) {
                         cache = new ViewModelEventLambda(viewModel, (byte) 26);
-                        composer2.m0(cache);
+                        composer2.updateRememberedValue(cache);
                     }
                     NullaryFunction onICloudSignIn = (NullaryFunction) cache;
                     boolean changed1 = composer2.changed(viewModel);
                     Object cache1 = composer2.O();
                     if (changed1 || cache1 == empty) {
                         cache1 = new ViewModelEventLambda(viewModel, (byte) 27);
-                        composer2.m0(cache1);
+                        composer2.updateRememberedValue(cache1);
                     }
                     NullaryFunction onICloudSignOut = (NullaryFunction) cache1;
                     boolean changed2 = composer2.changed(viewModel);
                     Object cache2 = composer2.O();
                     if (changed2 || cache2 == empty) {
                         cache2 = new ViewModelEventLambda(viewModel, (byte) 28);
-                        composer2.m0(cache2);
+                        composer2.updateRememberedValue(cache2);
                     }
                     NullaryFunction onICloudSyncNow = (NullaryFunction) cache2;
                     boolean changed3 = composer2.changed(viewModel);
                     Object cache3 = composer2.O();
                     if (changed3 || cache3 == empty) {
                         cache3 = new ViewModelSetterLambda(viewModel, (byte) 13);
-                        composer2.m0(cache3);
+                        composer2.updateRememberedValue(cache3);
                     }
                     Callback onCalDavServerChanged = (Callback) cache3;
                     boolean changed4 = composer2.changed(viewModel);
                     Object cache4 = composer2.O();
                     if (changed4 || cache4 == empty) {
                         cache4 = new ViewModelSetterLambda(viewModel, (byte) 14);
-                        composer2.m0(cache4);
+                        composer2.updateRememberedValue(cache4);
                     }
                     Callback onCalDavAccountRemoved = (Callback) cache4;
                     boolean changed5 = composer2.changed(viewModel);
                     Object cache5 = composer2.O();
                     if (changed5 || cache5 == empty) {
                         cache5 = new ViewModelEventLambda(viewModel, (byte) 29);
-                        composer2.m0(cache5);
+                        composer2.updateRememberedValue(cache5);
                     }
                     NullaryFunction onAddCalDavAccount = (NullaryFunction) cache5;
                     boolean changed6 = composer2.changed(viewModel);
                     Object cache6 = composer2.O();
                     if (changed6 || cache6 == empty) {
                         cache6 = new ViewModelCommandLambda(viewModel, (byte) 0);
-                        composer2.m0(cache6);
+                        composer2.updateRememberedValue(cache6);
                     }
                     NullaryFunction onSyncAllNow = (NullaryFunction) cache6;
                     boolean changed7 = composer2.changed(viewModel);
                     Object cache7 = composer2.O();
                     if (changed7 || cache7 == empty) {
                         cache7 = new ViewModelCommandLambda(viewModel, (byte) 1);
-                        composer2.m0(cache7);
+                        composer2.updateRememberedValue(cache7);
                     }
                     NullaryFunction onReconnectICloud = (NullaryFunction) cache7;
                     boolean changed8 = composer2.changed(viewModel);
                     Object cache8 = composer2.O();
                     if (changed8 || cache8 == empty) {
                         cache8 = new ViewModelCommandLambda(viewModel, (byte) 2);
-                        composer2.m0(cache8);
+                        composer2.updateRememberedValue(cache8);
                     }
                     NullaryFunction onDismissSyncError = (NullaryFunction) cache8;
                     boolean changed9 = composer2.changed(viewModel);
                     Object cache9 = composer2.O();
                     if (changed9 || cache9 == empty) {
                         cache9 = new ViewModelCommandLambda(viewModel, (byte) 3);
-                        composer2.m0(cache9);
+                        composer2.updateRememberedValue(cache9);
                     }
                     NullaryFunction onRetrySync = (NullaryFunction) cache9;
                     boolean changed10 = composer2.changed(viewModel);
                     Object cache10 = composer2.O();
                     if (changed10 || cache10 == empty) {
                         cache10 = new ViewModelSetterLambda(viewModel, (byte) 16);
-                        composer2.m0(cache10);
+                        composer2.updateRememberedValue(cache10);
                     }
                     Callback onCalendarVisibilityChanged = (Callback) cache10;
                     boolean changed11 = composer2.changed(viewModel);
                     Object cache11 = composer2.O();
                     if (changed11 || cache11 == empty) {
                         cache11 = new ViewModelSetterLambda(viewModel, (byte) 17);
-                        composer2.m0(cache11);
+                        composer2.updateRememberedValue(cache11);
                     }
                     Callback onCalendarColorChanged = (Callback) cache11;
                     boolean changed12 = composer2.changed(viewModel);
                     Object cache12 = composer2.O();
                     if (changed12 || cache12 == empty) {
                         cache12 = new ViewModelSetterLambda(viewModel, (byte) 18);
-                        composer2.m0(cache12);
+                        composer2.updateRememberedValue(cache12);
                     }
                     Callback onCalendarRenamed = (Callback) cache12;
                     boolean changed13 = composer2.changed(viewModel);
                     Object cache13 = composer2.O();
                     if (changed13 || cache13 == empty) {
                         cache13 = new ViewModelSetterLambda(viewModel, (byte) 19);
-                        composer2.m0(cache13);
+                        composer2.updateRememberedValue(cache13);
                     }
                     Callback onCalendarDeleted = (Callback) cache13;
                     boolean changed14 = composer2.changed(viewModel);
                     Object cache14 = composer2.O();
                     if (changed14 || cache14 == empty) {
                         cache14 = new ViewModelSetterLambda(viewModel, (byte) 20);
-                        composer2.m0(cache14);
+                        composer2.updateRememberedValue(cache14);
                     }
                     Callback onCalendarGroupToggled = (Callback) cache14;
                     boolean changed15 = composer2.changed(viewModel);
                     Object cache15 = composer2.O();
                     if (changed15 || cache15 == empty) {
                         cache15 = new ViewModelCommandLambda(viewModel, (byte) 4);
-                        composer2.m0(cache15);
+                        composer2.updateRememberedValue(cache15);
                     }
                     NullaryFunction onAddLocalCalendar = (NullaryFunction) cache15;
                     boolean changed16 = composer2.changed(viewModel);
                     Object cache16 = composer2.O();
                     if (changed16 || cache16 == empty) {
                         cache16 = new ViewModelSetterLambda(viewModel, (byte) 21);
-                        composer2.m0(cache16);
+                        composer2.updateRememberedValue(cache16);
                     }
                     Callback onCalendarSelected = (Callback) cache16;
                     List calendarList = (List) calendars.getValue();
@@ -1595,14 +1595,14 @@ public abstract class AccountSettingsScreenKt {
                     Object cache17 = composer2.O();
                     if (changed17 || cache17 == empty) {
                         cache17 = new ViewModelSetterLambda(viewModel, (byte) 22);
-                        composer2.m0(cache17);
+                        composer2.updateRememberedValue(cache17);
                     }
                     Callback onSyncIntervalChanged = (Callback) cache17;
                     boolean changed18 = composer2.changed(viewModel);
                     Object cache18 = composer2.O();
                     if (changed18 || cache18 == empty) {
                         cache18 = new ViewModelCommandLambda(viewModel, (byte) 5);
-                        composer2.m0(cache18);
+                        composer2.updateRememberedValue(cache18);
                     }
                     NullaryFunction onSyncNow = (NullaryFunction) cache18;
                     int lookbackDays = readCountState(syncLookbackDays);
@@ -1610,7 +1610,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache19 = composer2.O();
                     if (changed19 || cache19 == empty) {
                         cache19 = new ViewModelSetterLambda(viewModel, (byte) 24);
-                        composer2.m0(cache19);
+                        composer2.updateRememberedValue(cache19);
                     }
                     Callback onSyncLookbackChanged = (Callback) cache19;
                     DefaultCalendar defaultCalendarValue = (DefaultCalendar) defaultCalendar.getValue();
@@ -1619,7 +1619,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache20 = composer2.O();
                     if (changed20 || cache20 == empty) {
                         cache20 = new ViewModelSetterLambda(viewModel, (byte) 25);
-                        composer2.m0(cache20);
+                        composer2.updateRememberedValue(cache20);
                     }
                     Callback onDefaultCalendarChanged = (Callback) cache20;
                     List subscriptionList = (List) subscriptions.getValue();
@@ -1628,35 +1628,35 @@ public abstract class AccountSettingsScreenKt {
                     Object cache21 = composer2.O();
                     if (changed21 || cache21 == empty) {
                         cache21 = new ViewModelCommandLambda(viewModel, (byte) 6);
-                        composer2.m0(cache21);
+                        composer2.updateRememberedValue(cache21);
                     }
                     NullaryFunction onRefreshSubscriptions = (NullaryFunction) cache21;
                     boolean changed22 = composer2.changed(viewModel);
                     Object cache22 = composer2.O();
                     if (changed22 || cache22 == empty) {
                         cache22 = new ViewModelAsyncLambda(viewModel, (byte) 10);
-                        composer2.m0(cache22);
+                        composer2.updateRememberedValue(cache22);
                     }
                     vy1 onSubscriptionColorChanged = (vy1) cache22;
                     boolean changed23 = composer2.changed(viewModel);
                     Object cache23 = composer2.O();
                     if (changed23 || cache23 == empty) {
                         cache23 = new ViewModelSetterLambda(viewModel, (byte) 26);
-                        composer2.m0(cache23);
+                        composer2.updateRememberedValue(cache23);
                     }
                     Callback onSubscriptionToggled = (Callback) cache23;
                     boolean changed24 = composer2.changed(viewModel);
                     Object cache24 = composer2.O();
                     if (changed24 || cache24 == empty) {
                         cache24 = new ViewModelFourArgLambda(viewModel, (byte) 3);
-                        composer2.m0(cache24);
+                        composer2.updateRememberedValue(cache24);
                     }
                     FourArgLambda onSubscriptionEdited = (FourArgLambda) cache24;
                     boolean changed25 = composer2.changed(viewModel);
                     Object cache25 = composer2.O();
                     if (changed25 || cache25 == empty) {
                         cache25 = new ViewModelCommandLambda(viewModel, (byte) 7);
-                        composer2.m0(cache25);
+                        composer2.updateRememberedValue(cache25);
                     }
                     NullaryFunction onAddSubscription = (NullaryFunction) cache25;
                     NetworkPermissionState networkPermission = (NetworkPermissionState) localNetworkPermissionState
@@ -1668,21 +1668,21 @@ public abstract class AccountSettingsScreenKt {
                     Object cache26 = composer2.O();
                     if (changed26 || cache26 == empty) {
                         cache26 = new ViewModelSetterLambda(viewModel, (byte) 27);
-                        composer2.m0(cache26);
+                        composer2.updateRememberedValue(cache26);
                     }
                     Callback onDefaultReminderTimedChanged = (Callback) cache26;
                     boolean changed27 = composer2.changed(viewModel);
                     Object cache27 = composer2.O();
                     if (changed27 || cache27 == empty) {
                         cache27 = new ViewModelSetterLambda(viewModel, (byte) 28);
-                        composer2.m0(cache27);
+                        composer2.updateRememberedValue(cache27);
                     }
                     Callback onDefaultReminderAllDayChanged = (Callback) cache27;
                     boolean changed28 = composer2.changed(viewModel);
                     Object cache28 = composer2.O();
                     if (changed28 || cache28 == empty) {
                         cache28 = new ViewModelSetterLambda(viewModel, (byte) 29);
-                        composer2.m0(cache28);
+                        composer2.updateRememberedValue(cache28);
                     }
                     Callback onDefaultEventDurationChanged = (Callback) cache28;
                     // A null label passes through. A null enabled value throws on unboxing.
@@ -1698,7 +1698,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache29 = composer2.O();
                     if (changed29 || cache29 == empty) {
                         cache29 = new ViewModelActionLambda(viewModel, (byte) 0);
-                        composer2.m0(cache29);
+                        composer2.updateRememberedValue(cache29);
                     }
                     Callback onShowDeclinedEventsChanged = (Callback) cache29;
                     boolean deviceReminders = readVisibleState(deviceCalendarRemindersEnabled);
@@ -1706,14 +1706,14 @@ public abstract class AccountSettingsScreenKt {
                     Object cache30 = composer2.O();
                     if (changed30 || cache30 == empty) {
                         cache30 = new ViewModelActionLambda(viewModel, (byte) 1);
-                        composer2.m0(cache30);
+                        composer2.updateRememberedValue(cache30);
                     }
                     Callback onDeviceCalendarRemindersChanged = (Callback) cache30;
                     boolean changed31 = composer2.changed(viewModel);
                     Object cache31 = composer2.O();
                     if (changed31 || cache31 == empty) {
                         cache31 = new ViewModelCommandLambda(viewModel, (byte) 9);
-                        composer2.m0(cache31);
+                        composer2.updateRememberedValue(cache31);
                     }
                     NullaryFunction onRefreshDeviceCalendars = (NullaryFunction) cache31;
                     Set hiddenIds = readSetState(hiddenDeviceCalendarIds);
@@ -1723,14 +1723,14 @@ public abstract class AccountSettingsScreenKt {
                     Object cache32 = composer2.O();
                     if (changed32 || cache32 == empty) {
                         cache32 = new ViewModelAsyncLambda(viewModel, (byte) 11);
-                        composer2.m0(cache32);
+                        composer2.updateRememberedValue(cache32);
                     }
                     vy1 onHiddenDeviceCalendarToggled = (vy1) cache32;
                     boolean changed33 = composer2.changed(viewModel);
                     Object cache33 = composer2.O();
                     if (changed33 || cache33 == empty) {
                         cache33 = new ViewModelAsyncLambda(viewModel, (byte) 12);
-                        composer2.m0(cache33);
+                        composer2.updateRememberedValue(cache33);
                     }
                     vy1 onMutedDeviceCalendarToggled = (vy1) cache33;
                     boolean emojis = readShowEventEmojis(showEventEmojis);
@@ -1738,7 +1738,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache34 = composer2.O();
                     if (changed34 || cache34 == empty) {
                         cache34 = new ViewModelActionLambda(viewModel, (byte) 2);
-                        composer2.m0(cache34);
+                        composer2.updateRememberedValue(cache34);
                     }
                     Callback onShowEventEmojisChanged = (Callback) cache34;
                     boolean quickAdd = readQuickAddEnabled(quickAddEnabled);
@@ -1746,7 +1746,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache35 = composer2.O();
                     if (changed35 || cache35 == empty) {
                         cache35 = new ViewModelActionLambda(viewModel, (byte) 3);
-                        composer2.m0(cache35);
+                        composer2.updateRememberedValue(cache35);
                     }
                     Callback onQuickAddEnabledChanged = (Callback) cache35;
                     boolean changeNotifications = readChangeNotificationsOn(changeNotificationsOn);
@@ -1755,7 +1755,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache36 = composer2.O();
                     if (changed36 || cache36 == empty) {
                         cache36 = new ViewModelActionLambda(viewModel, (byte) 4);
-                        composer2.m0(cache36);
+                        composer2.updateRememberedValue(cache36);
                     }
                     Callback onTitleSuggestionsEnabledChanged = (Callback) cache36;
                     String timeFormatValue = (String) timeFormat.getValue();
@@ -1763,7 +1763,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache37 = composer2.O();
                     if (changed37 || cache37 == empty) {
                         cache37 = new ViewModelActionLambda(viewModel, (byte) 5);
-                        composer2.m0(cache37);
+                        composer2.updateRememberedValue(cache37);
                     }
                     Callback onTimeFormatChanged = (Callback) cache37;
                     int firstDay = readFirstDayOfWeek(firstDayOfWeek);
@@ -1771,7 +1771,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache38 = composer2.O();
                     if (changed38 || cache38 == empty) {
                         cache38 = new ViewModelActionLambda(viewModel, (byte) 7);
-                        composer2.m0(cache38);
+                        composer2.updateRememberedValue(cache38);
                     }
                     Callback onFirstDayOfWeekChanged = (Callback) cache38;
                     boolean weekNumbers = readShowWeekNumbers(showWeekNumbers);
@@ -1779,7 +1779,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache39 = composer2.O();
                     if (changed39 || cache39 == empty) {
                         cache39 = new ViewModelActionLambda(viewModel, (byte) 8);
-                        composer2.m0(cache39);
+                        composer2.updateRememberedValue(cache39);
                     }
                     Callback onShowWeekNumbersChanged = (Callback) cache39;
                     boolean multiDayInAllDay = readBooleanState(showMultiDayTimedInAllDayStrip);
@@ -1787,7 +1787,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache40 = composer2.O();
                     if (changed40 || cache40 == empty) {
                         cache40 = new ViewModelActionLambda(viewModel, (byte) 9);
-                        composer2.m0(cache40);
+                        composer2.updateRememberedValue(cache40);
                     }
                     Callback onShowMultiDayTimedInAllDayStripChanged = (Callback) cache40;
                     int widgetMax = readIntState(widgetMaxEventsPerDay);
@@ -1795,7 +1795,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache41 = composer2.O();
                     if (changed41 || cache41 == empty) {
                         cache41 = new ViewModelActionLambda(viewModel, (byte) 10);
-                        composer2.m0(cache41);
+                        composer2.updateRememberedValue(cache41);
                     }
                     Callback onWidgetMaxEventsPerDayChanged = (Callback) cache41;
                     boolean widgetRows = readFlagState(widgetDetailedRows);
@@ -1803,7 +1803,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache42 = composer2.O();
                     if (changed42 || cache42 == empty) {
                         cache42 = new ViewModelActionLambda(viewModel, (byte) 11);
-                        composer2.m0(cache42);
+                        composer2.updateRememberedValue(cache42);
                     }
                     Callback onWidgetDetailedRowsChanged = (Callback) cache42;
                     // Only the size of the offline list is passed: an empty list gives 0 and a
@@ -1815,21 +1815,21 @@ public abstract class AccountSettingsScreenKt {
                     Object cache43 = composer2.O();
                     if (changed43 || cache43 == empty) {
                         cache43 = new ViewModelCommandLambda(viewModel, (byte) 10);
-                        composer2.m0(cache43);
+                        composer2.updateRememberedValue(cache43);
                     }
                     NullaryFunction onSearchOpened = (NullaryFunction) cache43;
                     boolean changed44 = composer2.changed(viewModel);
                     Object cache44 = composer2.O();
                     if (changed44 || cache44 == empty) {
                         cache44 = new ViewModelCommandLambda(viewModel, (byte) 11);
-                        composer2.m0(cache44);
+                        composer2.updateRememberedValue(cache44);
                     }
                     NullaryFunction onSearchClosed = (NullaryFunction) cache44;
                     boolean changed45 = composer2.changed(viewModel);
                     Object cache45 = composer2.O();
                     if (changed45 || cache45 == empty) {
                         cache45 = new ViewModelActionLambda(viewModel, (byte) 12);
-                        composer2.m0(cache45);
+                        composer2.updateRememberedValue(cache45);
                     }
                     Callback onSearchQueryChanged = (Callback) cache45;
                     // Built once, capturing pendingExportCalendarId, the holder that gates
@@ -1837,14 +1837,14 @@ public abstract class AccountSettingsScreenKt {
                     Object historyCache = composer2.O();
                     if (historyCache == empty) {
                         historyCache = new StateCallbackLambda2(pendingExportCalendarId, (byte) 19);
-                        composer2.m0(historyCache);
+                        composer2.updateRememberedValue(historyCache);
                     }
                     NullaryFunction openSyncHistory = (NullaryFunction) historyCache;
                     boolean icsLauncherChanged = composer2.changed(icsFilePickerLauncher);
                     Object icsCache = composer2.O();
                     if (icsLauncherChanged || icsCache == empty) {
                         icsCache = new LaunchLambda(icsFilePickerLauncher, (byte) 4);
-                        composer2.m0(icsCache);
+                        composer2.updateRememberedValue(icsCache);
                     }
                     NullaryFunction onImportIcs = (NullaryFunction) icsCache;
                     // openExportSheet and openBackupSheet capture the holders that gate
@@ -1853,14 +1853,14 @@ public abstract class AccountSettingsScreenKt {
                     Object exportCache = composer2.O();
                     if (exportFlagChanged || exportCache == empty) {
                         exportCache = new StateCallbackLambda2(pendingAnniversariesPermissionRequest, (byte) 20);
-                        composer2.m0(exportCache);
+                        composer2.updateRememberedValue(exportCache);
                     }
                     NullaryFunction openExportSheet = (NullaryFunction) exportCache;
                     boolean backupFlagChanged = composer2.f(pendingImportCalendarId);
                     Object backupCache = composer2.O();
                     if (backupFlagChanged || backupCache == empty) {
                         backupCache = new StateCallbackLambda2(pendingImportCalendarId, (byte) 21);
-                        composer2.m0(backupCache);
+                        composer2.updateRememberedValue(backupCache);
                     }
                     NullaryFunction openBackupSheet = (NullaryFunction) backupCache;
                     // Rebuilt when the scope, viewModel, backup writer or build-failure text
@@ -1871,14 +1871,14 @@ public abstract class AccountSettingsScreenKt {
                     if (backupExportInputsChanged || backupExportCache == empty) {
                         backupExportCache = new BackupExportLambda(coroutineScope, viewModel, backupFileWriter,
                                 backupErrorBuildFailed, (byte) 12);
-                        composer2.m0(backupExportCache);
+                        composer2.updateRememberedValue(backupExportCache);
                     }
                     NullaryFunction onExportBackup = (NullaryFunction) backupExportCache;
                     boolean readerChanged = composer2.changed(backupFileReader);
                     Object restoreCache = composer2.O();
                     if (readerChanged || restoreCache == empty) {
                         restoreCache = new LaunchLambda(backupFileReader, (byte) 5);
-                        composer2.m0(restoreCache);
+                        composer2.updateRememberedValue(restoreCache);
                     }
                     NullaryFunction onRestoreBackup = (NullaryFunction) restoreCache;
                     // StateToggleLambda selectors 0 to 4 each pair viewModel with one destination
@@ -1889,7 +1889,7 @@ public abstract class AccountSettingsScreenKt {
                     if (writeInputsChanged || writeCache == empty) {
                         writeCache = new StateToggleLambda(viewModel, pendingWriteAfterLocalNetworkPermission,
                                 (byte) 0);
-                        composer2.m0(writeCache);
+                        composer2.updateRememberedValue(writeCache);
                     }
                     NullaryFunction onPendingWriteRequested = (NullaryFunction) writeCache;
                     boolean birthdaysInputsChanged = composer2.changed(viewModel)
@@ -1897,14 +1897,14 @@ public abstract class AccountSettingsScreenKt {
                     Object birthdaysCache = composer2.O();
                     if (birthdaysInputsChanged || birthdaysCache == empty) {
                         birthdaysCache = new StateToggleLambda(viewModel, pendingBirthdaysPermissionRequest, (byte) 1);
-                        composer2.m0(birthdaysCache);
+                        composer2.updateRememberedValue(birthdaysCache);
                     }
                     NullaryFunction onBirthdaysRequested = (NullaryFunction) birthdaysCache;
                     boolean historyInputsChanged = composer2.changed(viewModel) | composer2.f(syncHistorySheetOpen);
                     Object historyToggleCache = composer2.O();
                     if (historyInputsChanged || historyToggleCache == empty) {
                         historyToggleCache = new StateToggleLambda(viewModel, syncHistorySheetOpen, (byte) 2);
-                        composer2.m0(historyToggleCache);
+                        composer2.updateRememberedValue(historyToggleCache);
                     }
                     NullaryFunction onSyncHistoryRequested = (NullaryFunction) historyToggleCache;
                     boolean deviceEntryInputsChanged = composer2.changed(viewModel)
@@ -1913,14 +1913,14 @@ public abstract class AccountSettingsScreenKt {
                     if (deviceEntryInputsChanged || deviceEntryCache == empty) {
                         deviceEntryCache = new StateToggleLambda(viewModel,
                                 deviceCalendarEntryActiveAfterBackupRestore, (byte) 3);
-                        composer2.m0(deviceEntryCache);
+                        composer2.updateRememberedValue(deviceEntryCache);
                     }
                     NullaryFunction onDeviceCalendarEntryRequested = (NullaryFunction) deviceEntryCache;
                     boolean pickerInputsChanged = composer2.changed(viewModel) | composer2.f(subscriptionFilePickerLaunched);
                     Object pickerCache = composer2.O();
                     if (pickerInputsChanged || pickerCache == empty) {
                         pickerCache = new StateToggleLambda(viewModel, subscriptionFilePickerLaunched, (byte) 4);
-                        composer2.m0(pickerCache);
+                        composer2.updateRememberedValue(pickerCache);
                     }
                     SettingsPage.Main(state, showSyncLookbackDialog, onICloudSignIn, onICloudSignOut, onICloudSyncNow,
                             onCalDavServerChanged, onCalDavAccountRemoved, onAddCalDavAccount, onSyncAllNow,
@@ -1965,35 +1965,35 @@ public abstract class AccountSettingsScreenKt {
                     // is this case's flag in the resolver order.
                     if (writeFlagChanged || closeCache == empty) {
                         closeCache = new StateCallbackLambda2(pendingWriteAfterLocalNetworkPermission, (byte) 18);
-                        composer2.m0(closeCache);
+                        composer2.updateRememberedValue(closeCache);
                     }
                     NullaryFunction onClose = (NullaryFunction) closeCache;
                     boolean changed1 = composer2.changed(viewModel);
                     Object cache1 = composer2.O();
                     if (changed1 || cache1 == empty) {
                         cache1 = new ViewModelEventLambda(viewModel, (byte) 20);
-                        composer2.m0(cache1);
+                        composer2.updateRememberedValue(cache1);
                     }
                     NullaryFunction onSignInICloud = (NullaryFunction) cache1;
                     boolean changed2 = composer2.changed(viewModel);
                     Object cache2 = composer2.O();
                     if (changed2 || cache2 == empty) {
                         cache2 = new ViewModelEventLambda(viewModel, (byte) 23);
-                        composer2.m0(cache2);
+                        composer2.updateRememberedValue(cache2);
                     }
                     NullaryFunction onSignOutICloud = (NullaryFunction) cache2;
                     boolean changed3 = composer2.changed(viewModel);
                     Object cache3 = composer2.O();
                     if (changed3 || cache3 == empty) {
                         cache3 = new ViewModelEventLambda(viewModel, (byte) 25);
-                        composer2.m0(cache3);
+                        composer2.updateRememberedValue(cache3);
                     }
                     NullaryFunction onSyncICloud = (NullaryFunction) cache3;
                     boolean changed4 = composer2.changed(viewModel);
                     Object cache4 = composer2.O();
                     if (changed4 || cache4 == empty) {
                         cache4 = new ViewModelSetterLambda(viewModel, (byte) 15);
-                        composer2.m0(cache4);
+                        composer2.updateRememberedValue(cache4);
                     }
                     Callback onRemoveAccount = (Callback) cache4;
                     AccountSummary accountSummary = readUiState(uiState).accountSummary;
@@ -2003,28 +2003,28 @@ public abstract class AccountSettingsScreenKt {
                     Object cache5 = composer2.O();
                     if (changed5 || cache5 == empty) {
                         cache5 = new ViewModelSetterLambda(viewModel, (byte) 23);
-                        composer2.m0(cache5);
+                        composer2.updateRememberedValue(cache5);
                     }
                     Callback onAccountColorChanged = (Callback) cache5;
                     boolean changed6 = composer2.changed(viewModel);
                     Object cache6 = composer2.O();
                     if (changed6 || cache6 == empty) {
                         cache6 = new ViewModelCommandLambda(viewModel, (byte) 8);
-                        composer2.m0(cache6);
+                        composer2.updateRememberedValue(cache6);
                     }
                     NullaryFunction onAddCalDav = (NullaryFunction) cache6;
                     boolean changed7 = composer2.changed(viewModel);
                     Object cache7 = composer2.O();
                     if (changed7 || cache7 == empty) {
                         cache7 = new ViewModelActionLambda(viewModel, (byte) 6);
-                        composer2.m0(cache7);
+                        composer2.updateRememberedValue(cache7);
                     }
                     Callback onRenameAccount = (Callback) cache7;
                     boolean changed8 = composer2.changed(viewModel);
                     Object cache8 = composer2.O();
                     if (changed8 || cache8 == empty) {
                         cache8 = new ViewModelAsyncLambda(viewModel, (byte) 13);
-                        composer2.m0(cache8);
+                        composer2.updateRememberedValue(cache8);
                     }
                     vy1 onMoveAccount = (vy1) cache8;
                     boolean contactSyncNeeded = readFeatureFlagState(contactSyncPermissionNeeded);
@@ -2033,35 +2033,35 @@ public abstract class AccountSettingsScreenKt {
                     Object cache9 = composer2.O();
                     if (changed9 || cache9 == empty) {
                         cache9 = new ViewModelEventLambda(viewModel, (byte) 19);
-                        composer2.m0(cache9);
+                        composer2.updateRememberedValue(cache9);
                     }
                     NullaryFunction onRetry = (NullaryFunction) cache9;
                     boolean changed10 = composer2.changed(viewModel);
                     Object cache10 = composer2.O();
                     if (changed10 || cache10 == empty) {
                         cache10 = new ViewModelAsyncLambda(viewModel, (byte) 5);
-                        composer2.m0(cache10);
+                        composer2.updateRememberedValue(cache10);
                     }
                     vy1 onToggleAccount = (vy1) cache10;
                     boolean changed11 = composer2.changed(viewModel);
                     Object cache11 = composer2.O();
                     if (changed11 || cache11 == empty) {
                         cache11 = new ViewModelTripleLambda(viewModel, (byte) 5);
-                        composer2.m0(cache11);
+                        composer2.updateRememberedValue(cache11);
                     }
                     ThreeArgLambda onAccountCalendarChanged = (ThreeArgLambda) cache11;
                     boolean changed12 = composer2.changed(viewModel);
                     Object cache12 = composer2.O();
                     if (changed12 || cache12 == empty) {
                         cache12 = new ViewModelSetterLambda(viewModel, (byte) 5);
-                        composer2.m0(cache12);
+                        composer2.updateRememberedValue(cache12);
                     }
                     Callback onAccountSelected = (Callback) cache12;
                     boolean changed13 = composer2.changed(viewModel);
                     Object cache13 = composer2.O();
                     if (changed13 || cache13 == empty) {
                         cache13 = new ViewModelSetterLambda(viewModel, (byte) 6);
-                        composer2.m0(cache13);
+                        composer2.updateRememberedValue(cache13);
                     }
                     AccountsSection.Accounts(pendingSyncSearchResult, iCloudForm, accounts, onClose, onSignInICloud,
                             onSignOutICloud, onSyncICloud, onRemoveAccount, accountSummary, calDavSummary,
@@ -2095,21 +2095,21 @@ public abstract class AccountSettingsScreenKt {
                     if (birthdaysToggleInputsChanged || birthdaysToggleCache == empty) {
                         birthdaysToggleCache = new ContactToggleLambda(launchNotificationPermissionRequest, viewModel,
                                 hasContactsPermission, pendingHideAccountIds, (byte) 0);
-                        composer2.m0(birthdaysToggleCache);
+                        composer2.updateRememberedValue(birthdaysToggleCache);
                     }
                     Callback onBirthdaysToggled = (Callback) birthdaysToggleCache;
                     boolean changed = composer2.changed(viewModel);
                     Object cache = composer2.O();
                     if (changed || cache == empty) {
                         cache = new ViewModelSetterLambda(viewModel, (byte) 7);
-                        composer2.m0(cache);
+                        composer2.updateRememberedValue(cache);
                     }
                     Callback onBirthdaysColorChanged = (Callback) cache;
                     boolean changed1 = composer2.changed(viewModel);
                     Object cache1 = composer2.O();
                     if (changed1 || cache1 == empty) {
                         cache1 = new ViewModelSetterLambda(viewModel, (byte) 8);
-                        composer2.m0(cache1);
+                        composer2.updateRememberedValue(cache1);
                     }
                     Callback onBirthdaysReminderChanged = (Callback) cache1;
                     boolean anniversariesToggleInputsChanged = composer2.f(hasContactsPermission)
@@ -2118,21 +2118,21 @@ public abstract class AccountSettingsScreenKt {
                     if (anniversariesToggleInputsChanged || anniversariesToggleCache == empty) {
                         anniversariesToggleCache = new ContactToggleLambda(launchNotificationPermissionRequest,
                                 viewModel, hasContactsPermission, pendingHideAccountIds, (byte) 1);
-                        composer2.m0(anniversariesToggleCache);
+                        composer2.updateRememberedValue(anniversariesToggleCache);
                     }
                     Callback onAnniversariesToggled = (Callback) anniversariesToggleCache;
                     boolean changed2 = composer2.changed(viewModel);
                     Object cache2 = composer2.O();
                     if (changed2 || cache2 == empty) {
                         cache2 = new ViewModelSetterLambda(viewModel, (byte) 9);
-                        composer2.m0(cache2);
+                        composer2.updateRememberedValue(cache2);
                     }
                     Callback onAnniversariesColorChanged = (Callback) cache2;
                     boolean changed3 = composer2.changed(viewModel);
                     Object cache3 = composer2.O();
                     if (changed3 || cache3 == empty) {
                         cache3 = new ViewModelSetterLambda(viewModel, (byte) 10);
-                        composer2.m0(cache3);
+                        composer2.updateRememberedValue(cache3);
                     }
                     Callback onAnniversariesReminderChanged = (Callback) cache3;
                     boolean historyFlagChanged = composer2.f(syncHistorySheetOpen);
@@ -2141,7 +2141,7 @@ public abstract class AccountSettingsScreenKt {
                         // Closes through syncHistorySheetOpen, this case's flag in the resolver
                         // order.
                         closeCache = new StateCallbackLambda2(syncHistorySheetOpen, (byte) 22);
-                        composer2.m0(closeCache);
+                        composer2.updateRememberedValue(closeCache);
                     }
                     cy.a(birthdaysOn, birthdaysColor, birthdaysReminder, birthdays, anniversariesOn,
                             anniversariesColor, anniversariesReminder, anniversaries, contactsGranted, timeFormatValue,
@@ -2162,28 +2162,28 @@ public abstract class AccountSettingsScreenKt {
                     // resolver order.
                     if (birthdaysFlagChanged || closeCache == empty) {
                         closeCache = new StateCallbackLambda2(pendingBirthdaysPermissionRequest, (byte) 23);
-                        composer2.m0(closeCache);
+                        composer2.updateRememberedValue(closeCache);
                     }
                     NullaryFunction onClose = (NullaryFunction) closeCache;
                     boolean changed = composer2.changed(viewModel);
                     Object cache = composer2.O();
                     if (changed || cache == empty) {
                         cache = new ViewModelAsyncLambda(viewModel, (byte) 6);
-                        composer2.m0(cache);
+                        composer2.updateRememberedValue(cache);
                     }
                     vy1 onSubscriptionColorChanged = (vy1) cache;
                     boolean changed1 = composer2.changed(viewModel);
                     Object cache1 = composer2.O();
                     if (changed1 || cache1 == empty) {
                         cache1 = new ViewModelSetterLambda(viewModel, (byte) 11);
-                        composer2.m0(cache1);
+                        composer2.updateRememberedValue(cache1);
                     }
                     Callback onSubscriptionToggled = (Callback) cache1;
                     boolean changed2 = composer2.changed(viewModel);
                     Object cache2 = composer2.O();
                     if (changed2 || cache2 == empty) {
                         cache2 = new ViewModelFourArgLambda(viewModel, (byte) 2);
-                        composer2.m0(cache2);
+                        composer2.updateRememberedValue(cache2);
                     }
                     FourArgLambda onSubscriptionEdited = (FourArgLambda) cache2;
                     NetworkPermissionState networkPermission = (NetworkPermissionState) localNetworkPermissionState
@@ -2193,7 +2193,7 @@ public abstract class AccountSettingsScreenKt {
                     Object cache3 = composer2.O();
                     if (changed3 || cache3 == empty) {
                         cache3 = new ViewModelEventLambda(viewModel, (byte) 21);
-                        composer2.m0(cache3);
+                        composer2.updateRememberedValue(cache3);
                     }
                     NullaryFunction onOpenFeeds = (NullaryFunction) cache3;
                     FeedsSheetState feedsSheet = readEntryState(accountFeedsSheet);
@@ -2201,21 +2201,21 @@ public abstract class AccountSettingsScreenKt {
                     Object cache4 = composer2.O();
                     if (changed4 || cache4 == empty) {
                         cache4 = new ViewModelTripleLambda(viewModel, (byte) 6);
-                        composer2.m0(cache4);
+                        composer2.updateRememberedValue(cache4);
                     }
                     ThreeArgLambda onFeedSelected = (ThreeArgLambda) cache4;
                     boolean changed5 = composer2.changed(viewModel);
                     Object cache5 = composer2.O();
                     if (changed5 || cache5 == empty) {
                         cache5 = new ViewModelSetterLambda(viewModel, (byte) 12);
-                        composer2.m0(cache5);
+                        composer2.updateRememberedValue(cache5);
                     }
                     Callback onFeedToggled = (Callback) cache5;
                     boolean changed6 = composer2.changed(viewModel);
                     Object cache6 = composer2.O();
                     if (changed6 || cache6 == empty) {
                         cache6 = new ViewModelEventLambda(viewModel, (byte) 22);
-                        composer2.m0(cache6);
+                        composer2.updateRememberedValue(cache6);
                     }
                     BitMaskUtil.SubscriptionsSection(subscriptionList, onClose, showSubscriptionImportedUndoSnackbar,
                             onSubscriptionColorChanged, showSubscriptionRemovedUndoSnackbar, onSubscriptionToggled,
@@ -2246,7 +2246,7 @@ public abstract class AccountSettingsScreenKt {
                         Object cache = composer2.O();
                         if (changed || cache == empty) {
                             cache = new TagsActionLambda(tagsViewModel, (byte) 9);
-                            composer2.m0(cache);
+                            composer2.updateRememberedValue(cache);
                         }
                         vy1 onTagRenamed = (vy1) cache;
                         boolean changed1 = composer2.changed(tagsViewModel);
@@ -2255,7 +2255,7 @@ public abstract class AccountSettingsScreenKt {
                             // Unlike its other uses, this ViewModelAsyncLambda takes only the tags
                             // view model and no selector byte.
                             cache1 = new ViewModelAsyncLambda(tagsViewModel);
-                            composer2.m0(cache1);
+                            composer2.updateRememberedValue(cache1);
                         }
                         vy1 onTagColorChanged = (vy1) cache1;
                         // The delete callback is rebuilt when the tags view model, Resources,
@@ -2268,7 +2268,7 @@ public abstract class AccountSettingsScreenKt {
                         if (deleteInputsChanged || deleteCache == empty) {
                             deleteCache = new TagDeleteLambda(tagsViewModel, resources, coroutineScope, themeProvider,
                                     undoLabel, (byte) 9);
-                            composer2.m0(deleteCache);
+                            composer2.updateRememberedValue(deleteCache);
                         }
                         TagsSection.Tags(tagsState, onTagsEntryActiveChanged, onTagRenamed, onTagColorChanged,
                                 (Callback) deleteCache, composer2, 0);
@@ -2299,21 +2299,21 @@ public abstract class AccountSettingsScreenKt {
                     if (toggleInputsChanged || toggleCache == empty) {
                         toggleCache = new DispatchLambda3(launchDeviceCalendarPermissionAfterNotificationsRequest,
                                 viewModel, hasReadCalendarPermission, hasWriteCalendarPermission, (byte) 21);
-                        composer2.m0(toggleCache);
+                        composer2.updateRememberedValue(toggleCache);
                     }
                     Callback onDeviceCalendarsToggled = (Callback) toggleCache;
                     boolean changed = composer2.changed(viewModel);
                     Object cache = composer2.O();
                     if (changed || cache == empty) {
                         cache = new ViewModelAsyncLambda(viewModel, (byte) 8);
-                        composer2.m0(cache);
+                        composer2.updateRememberedValue(cache);
                     }
                     vy1 onDeviceCalendarToggled = (vy1) cache;
                     boolean changed1 = composer2.changed(viewModel);
                     Object cache1 = composer2.O();
                     if (changed1 || cache1 == empty) {
                         cache1 = new ViewModelEventLambda(viewModel, (byte) 24);
-                        composer2.m0(cache1);
+                        composer2.updateRememberedValue(cache1);
                     }
                     StateCollectors.DeviceCalendarsSection(deviceEnabled, readGranted, deviceCalendarList, enabledIds,
                             onDeviceCalendarEntryActiveChanged, onDeviceCalendarsToggled, onDeviceCalendarToggled,
@@ -2340,42 +2340,42 @@ public abstract class AccountSettingsScreenKt {
                         // Closes through subscriptionFilePickerLaunched, the last flag in the
                         // resolver order.
                         closeCache = new StateCallbackLambda2(subscriptionFilePickerLaunched, (byte) 24);
-                        composer2.m0(closeCache);
+                        composer2.updateRememberedValue(closeCache);
                     }
                     NullaryFunction onClose = (NullaryFunction) closeCache;
                     boolean changed = composer2.changed(viewModel);
                     Object cache = composer2.O();
                     if (changed || cache == empty) {
                         cache = new ViewModelTripleLambda(viewModel, (byte) 7);
-                        composer2.m0(cache);
+                        composer2.updateRememberedValue(cache);
                     }
                     ThreeArgLambda onOfflineCalendarAdded = (ThreeArgLambda) cache;
                     boolean changed1 = composer2.changed(viewModel);
                     Object cache1 = composer2.O();
                     if (changed1 || cache1 == empty) {
                         cache1 = new ViewModelTripleLambda(viewModel, (byte) 8);
-                        composer2.m0(cache1);
+                        composer2.updateRememberedValue(cache1);
                     }
                     ThreeArgLambda onOfflineCalendarEdited = (ThreeArgLambda) cache1;
                     boolean changed2 = composer2.changed(viewModel);
                     Object cache2 = composer2.O();
                     if (changed2 || cache2 == empty) {
                         cache2 = new ViewModelTripleLambda(viewModel, (byte) 9);
-                        composer2.m0(cache2);
+                        composer2.updateRememberedValue(cache2);
                     }
                     ThreeArgLambda onOfflineCalendarDeleted = (ThreeArgLambda) cache2;
                     boolean exportChanged = composer2.changed(exportViewModel);
                     Object exportCache = composer2.O();
                     if (exportChanged || exportCache == empty) {
                         exportCache = new ExportCalendarLambda(exportViewModel, (byte) 1);
-                        composer2.m0(exportCache);
+                        composer2.updateRememberedValue(exportCache);
                     }
                     Callback onExportCalendar = (Callback) exportCache;
                     boolean changed3 = composer2.changed(viewModel);
                     Object cache3 = composer2.O();
                     if (changed3 || cache3 == empty) {
                         cache3 = new ViewModelAsyncLambda(viewModel, (byte) 9);
-                        composer2.m0(cache3);
+                        composer2.updateRememberedValue(cache3);
                     }
                     OfflineCalendarsSection.OfflineCalendars(offlineCalendarList, offlineDefaultId, onClose,
                             onOfflineCalendarAdded, onOfflineCalendarEdited, onOfflineCalendarDeleted,

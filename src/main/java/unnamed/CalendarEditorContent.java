@@ -102,7 +102,7 @@ public final class CalendarEditorContent implements Function3 {
             Object rememberedClick = composerImpl.O();
             if (colorStateChanged || rememberedClick == empty) {
                 rememberedClick = new StateCallbackLambda2(mutableState, (byte) 8);
-                composerImpl.m0(rememberedClick);
+                composerImpl.updateRememberedValue(rememberedClick);
             }
             Function0 onColorClick = (Function0) rememberedClick;
             boolean calendarIdChanged = composerImpl.f(this.$calendarId);
@@ -110,7 +110,7 @@ public final class CalendarEditorContent implements Function3 {
             Object rememberedSemantics = composerImpl.O();
             if (calendarIdChanged || rememberedSemantics == empty) {
                 rememberedSemantics = new TextSemanticsLambda(str2, (byte) 28);
-                composerImpl.m0(rememberedSemantics);
+                composerImpl.updateRememberedValue(rememberedSemantics);
             }
             CalendarBackupUi.BackupActionButton(composableEntry, colorLabel, onColorClick, lo4.b(center, false, (Function1) rememberedSemantics), false, cy.W(-654748183, new CalendarColorLambda(calendar, this.$colorState, (byte) 5), composerImpl), composerImpl, 196614, 16);
             int color = calendar.getColor();
@@ -119,7 +119,7 @@ public final class CalendarEditorContent implements Function3 {
             Object rememberedToggle = composerImpl.O();
             if (expandedChanged || rememberedToggle == empty) {
                 rememberedToggle = new StateToggleLambda(this.$colorState, (byte) 29);
-                composerImpl.m0(rememberedToggle);
+                composerImpl.updateRememberedValue(rememberedToggle);
             }
             Function1 function1 = (Function1) rememberedToggle;
             boolean calendarChanged = composerImpl.f(calendar);
@@ -129,7 +129,7 @@ public final class CalendarEditorContent implements Function3 {
             Object rememberedColorChange = composerImpl.O();
             if (colorCallbackChanged || rememberedColorChange == empty) {
                 rememberedColorChange = new MultiCaseLambda(calendar, function12, (byte) 21);
-                composerImpl.m0(rememberedColorChange);
+                composerImpl.updateRememberedValue(rememberedColorChange);
             }
             InlineColorPaletteKt.ExpandingColorPalette(color, booleanValue, function1, (Function1) rememberedColorChange, sp5.R(center, 24.0f, 4.0f), composerImpl, 24576, 0);
             int exportLabelRes = R.string.offline_calendar_export;
@@ -143,7 +143,7 @@ public final class CalendarEditorContent implements Function3 {
             Object rememberedExport = composerImpl.O();
             if (exportChanged || rememberedExport == empty) {
                 rememberedExport = new PairedActionCallback(actionFunction, actionFunction2, (byte) 2);
-                composerImpl.m0(rememberedExport);
+                composerImpl.updateRememberedValue(rememberedExport);
             }
             CalendarBackupUi.BackupActionButton(composableEntry2, exportLabel, (Function0) rememberedExport, null, z3, null, composerImpl, 6, 40);
             composerImpl.p(true);

@@ -370,7 +370,7 @@ public abstract class CalendarUtils extends PrintHtml {
             }
             Object createdOnComposition = transformed == null ? nullaryFunction.invoke() : transformed;
             mg4 newHolder = new mg4(transformer, registry, key, createdOnComposition, objArr);
-            cache.m0(newHolder);
+            cache.updateRememberedValue(newHolder);
             value = newHolder;
         }
         mg4 holder = (mg4) value;
@@ -393,7 +393,7 @@ public abstract class CalendarUtils extends PrintHtml {
             result = currentValue;
         } else {
             z13 registryEffect = new z13(holder, transformer, registry, key, result = currentValue, objArr, (byte) 2);
-            cache.m0(registryEffect);
+            cache.updateRememberedValue(registryEffect);
             effect = registryEffect;
         }
         i66.z((fy1) effect, cache);

@@ -24,11 +24,6 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default Object O() { return rememberedValue(); }
     default Object nextSlot() { return rememberedValue(); }
     default Object nextRemembered() { return rememberedValue(); }
-    /** updateRememberedValue */
-    default void m0(Object value) { updateRememberedValue(value); }
-    default void updateValue(Object value) { updateRememberedValue(value); }
-    default void storeRemembered(Object value) { updateRememberedValue(value); }
-    default void updateSlot(Object value) { updateRememberedValue(value); }
     /** startReplaceGroup */
     default void b0(int key) { startReplaceGroup(key); }
     default void startGroup(int key) { startReplaceGroup(key); }

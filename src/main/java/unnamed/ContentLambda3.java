@@ -50,7 +50,7 @@ public final class ContentLambda3 implements vy1 {
                     // recompositions reuse the same instance.
                     if (obj == composerEmptySlot) {
                         obj = new rh((byte) 3);
-                        composerImpl.m0(obj);
+                        composerImpl.updateRememberedValue(obj);
                     }
                     hy1 callback = (hy1) obj;
                     za3 interactionEL = lo4.b(wa3.c, false, callback);
@@ -60,7 +60,7 @@ public final class ContentLambda3 implements vy1 {
                     // outdated state.
                     if (stateChanged || stateColorModifier == composerEmptySlot) {
                         stateColorModifier = new fk(state, (byte) 0);
-                        composerImpl.m0(stateColorModifier);
+                        composerImpl.updateRememberedValue(stateColorModifier);
                     }
                     za3 stateColorInteractionEl = o40.g(u11.h0(interactionEL, (hy1) stateColorModifier),
                             state.getCanCalculatePosition() ? 1.0F : 0.0F);
@@ -72,7 +72,7 @@ public final class ContentLambda3 implements vy1 {
                     Object policy = composerImpl.O();
                     if (policy == composerEmptySlot) {
                         policy = hi.c;
-                        composerImpl.m0(policy);
+                        composerImpl.updateRememberedValue(policy);
                     }
                     v63 measurePolicy = (v63) policy;
                     int hashCode = Long.hashCode(composerImpl.T);

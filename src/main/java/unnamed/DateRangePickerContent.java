@@ -82,14 +82,14 @@ public final class DateRangePickerContent implements wy1 {
             Object composerEmptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (callbackChanged || monthCallback == composerEmptySlot) {
                 monthCallback = new l4(onMonthChanged, (byte) 12);
-                composerImpl.m0(monthCallback);
+                composerImpl.updateRememberedValue(monthCallback);
             }
             hy1 callback2 = (hy1) monthCallback;
             Object stateCallback = composerImpl.O();
             // Created once on an empty slot, with no key, and reused afterwards.
             if (stateCallback == composerEmptySlot) {
                 stateCallback = new vk3(yearMonthState, (byte) 6);
-                composerImpl.m0(stateCallback);
+                composerImpl.updateRememberedValue(stateCallback);
             }
             hy1 callback3 = (hy1) stateCallback;
             // The picker receives the month currently held in yearMonthState, read during this

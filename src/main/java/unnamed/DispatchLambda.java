@@ -430,7 +430,7 @@ public final class DispatchLambda implements Function2<Object, Object, Object>, 
                 if (composerImpl.shouldExecute(force, shouldRun)) {
                     Boolean value = (Boolean) toggle.state.getValue();
                     boolean active = value;
-                    composerImpl.updateValue(value);
+                    composerImpl.updateRememberedValue(value);
                     boolean activeChanged = composerImpl.changed(active);
                     if (active) {
                         content.invoke(composerImpl, 0);

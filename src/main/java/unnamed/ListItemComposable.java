@@ -115,7 +115,7 @@ public final class ListItemComposable implements QuadFunction
                     if (invalid || normalizedAction == empty)
                     {
                         normalizedAction = new MetadataSelectAction(callback, calendar, actionFunction);
-                        composer.updateSlot(normalizedAction);
+                        composer.updateRememberedValue(normalizedAction);
                     }
 
                     CalendarSettingsUi.SelectableCalendarRow(calendarName, isSelected, (ActionFunction) normalizedAction, null, composer, color, 0);
@@ -171,7 +171,7 @@ public final class ListItemComposable implements QuadFunction
                     if (invalid || normalizedAction == empty)
                     {
                         normalizedAction = new RoomCallbackAction(callback, calendar, actionFunction);
-                        composer.updateSlot(normalizedAction);
+                        composer.updateRememberedValue(normalizedAction);
                     }
 
                     CalendarSettingsUi.SelectableCalendarRow(calendarName, isSelected, (ActionFunction) normalizedAction, null, composer, color, 0);
@@ -246,7 +246,7 @@ public final class ListItemComposable implements QuadFunction
                     {
                         firstSlot = new TagItemAction(tagUiItem, state, state2, (byte) 0);
 
-                        composer.updateSlot(firstSlot);
+                        composer.updateRememberedValue(firstSlot);
                     }
 
                     ActionFunction firstAction = (ActionFunction) firstSlot;
@@ -259,7 +259,7 @@ public final class ListItemComposable implements QuadFunction
                     {
                         secondSlot = new TagItemAction(tagUiItem, state, state2, (byte) 1);
 
-                        composer.updateSlot(secondSlot);
+                        composer.updateRememberedValue(secondSlot);
                     }
 
                     ActionFunction secondAction = (ActionFunction) secondSlot;
@@ -274,7 +274,7 @@ public final class ListItemComposable implements QuadFunction
 
                         deleteSlot = new ItemCallbackAction(onDelete, tagUiItem, (byte) 5);
 
-                        composer.updateSlot(deleteSlot);
+                        composer.updateRememberedValue(deleteSlot);
                     }
 
                     ActionFunction deleteAction = (ActionFunction) deleteSlot;

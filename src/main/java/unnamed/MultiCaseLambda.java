@@ -93,7 +93,7 @@ public final class MultiCaseLambda implements ThreeArgLambda {
                     // nothing was stored yet, so recompositions otherwise reuse the same callback.
                     if (stateChanged || remembered == ComposerEmpty.a) {
                         remembered = new StateAccessor(fetchingState, (byte) 4);
-                        composerImpl.m0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     TagManagementKt.TagManageNoteSection(checked, (NullaryFunction) remembered, composerImpl, 0);
                     EventUtils.pulsingBox(null, 0.0f, ColorSpaceFlags.c(0.5f, ((ColorSchemeExtended) composerImpl.j(LocalContentColors.a)).B), composerImpl, 0, 3);

@@ -85,7 +85,7 @@ public final class RevealedRowContent implements ColorSpec {
             RevealedRow revealedRow = this.row;
             if (zF || objO == empty) {
                 objO = new RowAction(revealedRow, function2, (byte) 5);
-                composerImpl2.m0(objO);
+                composerImpl2.updateRememberedValue(objO);
             }
             Function2 function22 = (Function2) objO;
             Callback callback = this.onRevealStart;
@@ -93,7 +93,7 @@ public final class RevealedRowContent implements ColorSpec {
             Object objO2 = composerImpl2.O();
             if (zF1 || objO2 == empty) {
                 objO2 = new RowCallback(revealedRow, callback, (byte) 0);
-                composerImpl2.m0(objO2);
+                composerImpl2.updateRememberedValue(objO2);
             }
             Callback revealStartCallback = (Callback) objO2;
             Callback callback2 = this.onRevealEnd;
@@ -101,7 +101,7 @@ public final class RevealedRowContent implements ColorSpec {
             Object objO3 = composerImpl2.O();
             if (zF2 || objO3 == empty) {
                 objO3 = new RowCallback(revealedRow, callback2, (byte) 1);
-                composerImpl2.m0(objO3);
+                composerImpl2.updateRememberedValue(objO3);
             }
             Callback revealEndCallback = (Callback) objO3;
             SwipeState swipeState = this.swipeState;
@@ -109,7 +109,7 @@ public final class RevealedRowContent implements ColorSpec {
             Object objO4 = composerImpl2.O();
             if (zF3 || objO4 == empty) {
                 objO4 = new ItemCallback(revealedRow, swipeState, (byte) 22);
-                composerImpl2.m0(objO4);
+                composerImpl2.updateRememberedValue(objO4);
             }
             Callback callback4 = (Callback) objO4;
             // The row is drawn open only when its id matches the open id held by the row holder.
@@ -120,7 +120,7 @@ public final class RevealedRowContent implements ColorSpec {
                 // Only rowItem is tracked for this wrapper, so a different revealedRow alone does
                 // not rebuild it.
                 objO5 = new ItemCallback(rowItem, revealedRow, (byte) 23);
-                composerImpl2.m0(objO5);
+                composerImpl2.updateRememberedValue(objO5);
             }
             RevealedRowItemKt.revealedRowItem(rowItem, function22, revealStartCallback, revealEndCallback, callback4, zG, (Callback) objO5, composerImpl2, 0);
             // Divider inset 32 from the start, drawn in the theme divider color at half alpha.

@@ -160,7 +160,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                     // unchanged.
                     if (changed || remembered == ComposerEmpty.EMPTY) {
                         remembered = new IndexedClickLambda(index, onIndex, onClick, onAfter);
-                        composerImpl.m0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     SpacerLayout.spacer(composerImpl, ClickableModifiers.clickable(fill, false, label, null, (NullaryFunction)remembered, 13));
                 }
@@ -188,7 +188,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                     Object object = ((ComposerImpl)composer).O();
                     if (changed || object == ComposerEmpty.EMPTY) {
                         object = new ItemsContentLambda((Callback)this.fourth, (MutableValue)this.second, (MutableValue)this.fifth, (MutableValue)this.first, (List)this.third);
-                        ((ComposerImpl)composer).m0(object);
+                        ((ComposerImpl)composer).updateRememberedValue(object);
                     }
                     LazyListLayout.column(fill, null, padding, null, null, null, false, null, (Callback)object, composer, 6, 506);
                 }
@@ -255,7 +255,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                             // The ordinal is part of the change check, so each row's lambda is
                             // rebuilt when the option in that slot differs.
                             remembered = new DispatchLambda2(onSelect, option, onSelected, (byte)3);
-                            composerImpl.m0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         IconOptionRow.render(option, date, selected, (NullaryFunction)remembered, composerImpl, 0);
                     }
@@ -271,7 +271,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                     Object onClick = composerImpl.O();
                     if (clickChanged || onClick == ComposerEmpty.EMPTY) {
                         onClick = new ClickLambda(onSupportClick, (byte)5);
-                        composerImpl.m0(onClick);
+                        composerImpl.updateRememberedValue(onClick);
                     }
                     Modifier clickableRow = ClickableModifiers.clickable(supportRowBase, false, null, role, (NullaryFunction)onClick, 11);
                     // Both strings feed the row's semantics, so a change in either one rebuilds
@@ -280,7 +280,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                     Object semantics = composerImpl.O();
                     if (textsChanged || semantics == ComposerEmpty.EMPTY) {
                         semantics = new SemanticsLambda(supportText, browserHint, (byte)1);
-                        composerImpl.m0(semantics);
+                        composerImpl.updateRememberedValue(semantics);
                     }
                     Modifier supportRowModifier = ColorConverter.symmetricPadding(SemanticsModifier.semantics(clickableRow, true, (Callback)semantics), 24.0f, 16.0f);
                     VerticalAlignment centerVertical = ColorDefaultsKt.CENTER_VERTICAL;

@@ -130,7 +130,7 @@ public final class SettingsOptionLambda implements wy1 {
                         // slot is still empty. Otherwise the stored instance is reused.
                         if (inputsChanged || onClick == composerEmptySlot) {
                             onClick = new OptionClickLambda((byte) 0, option, nullaryFunction, callback);
-                            composer.m0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         OptionRowGroup.optionRow((fy1) onClick, selected, label, composer, 0);
                     }
@@ -193,7 +193,7 @@ public final class SettingsOptionLambda implements wy1 {
                         Object onClick = composer.O();
                         if (inputsChanged || onClick == composerEmptySlot) {
                             onClick = new DispatchLambda2(callback, optionItem, nullaryFunction, (byte) 11);
-                            composer.m0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         OptionRowGroup.optionRow((fy1) onClick, selected, label, composer, 0);
                     }
@@ -243,7 +243,7 @@ public final class SettingsOptionLambda implements wy1 {
                         Object onClick = composer.O();
                         if (inputsChanged || onClick == composerEmptySlot) {
                             onClick = new DispatchLambda2(callback, intHolder, nullaryFunction, (byte) 16);
-                            composer.m0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         h00.startWeekOption(intHolder, selected, (fy1) onClick, composer, 0);
                     }

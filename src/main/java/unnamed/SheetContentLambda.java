@@ -120,7 +120,7 @@ public final class SheetContentLambda implements wy1 {
                     Object calendarCallback$iv = composer3.O();
                     if (calendarInvalid$iv || calendarCallback$iv == oo0.a) {
                         calendarCallback$iv = new ValueCallbackAdapter(this.onSyncCalendarChange, (byte) 0);
-                        composer3.m0(calendarCallback$iv);
+                        composer3.updateRememberedValue(calendarCallback$iv);
                     }
                     ContentDrawer.SwitchRow(syncCalendarTitle, syncCalendarEnabled, (hy1) calendarCallback$iv, null, syncCalendarSubtitle, null, null, null, false, null, composer3, 0, 2024);
                     // Contact-sync rows, the permission banner and the sync status banner appear
@@ -136,7 +136,7 @@ public final class SheetContentLambda implements wy1 {
                         Object contactsCallback$iv = composer3.O();
                         if (contactsInvalid$iv || contactsCallback$iv == oo0.a) {
                             contactsCallback$iv = new ValueCallbackAdapter(this.onSyncContactsChange, (byte) 1);
-                            composer3.m0(contactsCallback$iv);
+                            composer3.updateRememberedValue(contactsCallback$iv);
                         }
                         ContentDrawer.SwitchRow(syncContactsTitle, syncContactsEnabled, (hy1) contactsCallback$iv, null, syncContactsSubtitle, null, null, nh.p, false, null, composer3, 100663296, 1768);
                         // The permission banner shows only when contact sync is on and permission
@@ -157,7 +157,7 @@ public final class SheetContentLambda implements wy1 {
                             // callback keeps the existing one.
                             if (invalid$iv || it$iv == oo0.a) {
                                 Object value$iv = new SyncStatusEffect(onSyncNow, null);
-                                composer3.m0(value$iv);
+                                composer3.updateRememberedValue(value$iv);
                                 it$iv = value$iv;
                             }
                             CalendarBackupUi.LaunchedEffectHolder(composer3, (vy1) it$iv, syncStatus);
@@ -198,7 +198,7 @@ public final class SheetContentLambda implements wy1 {
                     Object it$iv = composer3.O();
                     if (invalid$iv || it$iv == oo0.a) {
                         Object value$iv = new ClickCallbackAdapter(onShowDetails, (byte) 4);
-                        composer3.m0(value$iv);
+                        composer3.updateRememberedValue(value$iv);
                         it$iv = value$iv;
                     }
                     za3 rowModifier = sp5.R(yd4.u(modifier$iv, enabled$iv, null, null, (fy1) it$iv, 14), 16.0f, 14.0f);

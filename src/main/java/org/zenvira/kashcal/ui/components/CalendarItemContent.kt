@@ -43,7 +43,7 @@ class CalendarItemContent(
             // The handler is also rebuilt when the stored value is the empty marker.
             if (invalid || onToggle === androidx.compose.runtime.Composer.Empty) {
                 onToggle = CalendarToggleAction(onToggleCalendar, calendar)
-                composer.m0(onToggle)
+                composer.updateRememberedValue(onToggle)
             }
             // The row also shows isNotificationMuted, so a change to it alone updates the row.
             @Suppress("UNCHECKED_CAST")

@@ -42,7 +42,7 @@ class CalendarItemSecondContent(
             // The handler is also rebuilt when the stored value is the empty marker.
             if (invalid || onToggle === androidx.compose.runtime.Composer.Empty) {
                 onToggle = CalendarRowToggleAction(onToggleCalendar, calendar)
-                composer.m0(onToggle)
+                composer.updateRememberedValue(onToggle)
             }
             @Suppress("UNCHECKED_CAST")
             CalendarCheckboxRow(displayName, color, visible, onToggle as () -> Unit, null,

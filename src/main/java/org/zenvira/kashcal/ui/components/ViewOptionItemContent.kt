@@ -87,7 +87,7 @@ class ViewOptionItemContent(
             // a dependency changes.
             if (clickInvalid || onClick === empty) {
                 onClick = ViewOptionSelectAction(onViewSelect, option)
-                composer.m0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val clickableModifier = yd4.u(backgroundModifier, false, null, null, onClick as () -> Unit, 15)
@@ -97,7 +97,7 @@ class ViewOptionItemContent(
             // the stored semantics.
             if (selectionChanged || semantics === empty) {
                 semantics = ViewOptionSelectedSemantics(isSelected)
-                composer.m0(semantics)
+                composer.updateRememberedValue(semantics)
             }
             @Suppress("UNCHECKED_CAST")
             val rowModifier = sp5.R(lo4.b(clickableModifier, false, semantics as (wo4) -> Unit), 16.0f, 8.0f)

@@ -30,7 +30,7 @@ public final class AccountConnectedContent implements ThreeArgLambda {
         boxScope2.getClass();
         UiComposerImpl composer = (UiComposerImpl) uiComposer;
         // (intValue & 17) != 16 is true unless bit 4 is set and bit 0 is clear. When shouldCompose
-        // declines, skipRest is called and nothing is emitted.
+        // declines, skipToGroupEnd is called and nothing is emitted.
         if (composer.shouldCompose(intValue & 1, (intValue & 17) != 16)) {
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             // The column fills the width, with 24 padding on both horizontal sides and 32 on the
@@ -126,7 +126,7 @@ public final class AccountConnectedContent implements ThreeArgLambda {
             // The row closes first, then the column, matching the order of the beginNode calls.
             composer.finishNode(true);
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
         }
         // UnitResult is returned whether or not anything was composed.
         return UnitResult.INSTANCE;

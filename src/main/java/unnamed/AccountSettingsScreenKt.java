@@ -182,7 +182,7 @@ public abstract class AccountSettingsScreenKt {
                 || ($dirty2 & 0x13) != 18)) {
             composer2.W();
             if (($changed & 1) != 0 && !composer2.A()) {
-                composer2.U();
+                composer2.skipToGroupEnd();
             }
             composer2.q();
             // Each collect starts from the argument passed in, so the first pass uses the caller's
@@ -209,7 +209,7 @@ public abstract class AccountSettingsScreenKt {
                     exportViewModel, syncSessionStore, onNavigateBackAfterBackupRestore, onSubscriptionImported,
                     onReceiveCommand), composer2), composer2, 3072);
         } else {
-            composer2.U();
+            composer2.skipToGroupEnd();
         }
         n74 t = composer2.t();
         if (t != null) {
@@ -1341,7 +1341,7 @@ public abstract class AccountSettingsScreenKt {
             composer2.r();
             return;
         }
-        composer2.U();
+        composer2.skipToGroupEnd();
     }
 
     public static final boolean readPendingExportFlag(MutableState mutableState) {

@@ -47,7 +47,7 @@ public final class ActionButtonContent implements vy1 {
             c83.c(modifiers, this.shape, this.valueState, this.colors, this.textStyle, this.durationMillis, this.elevation, this.onClick, composerImpl, 384);
         } else {
             // Skipped recomposition keeps the previous drawing.
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         return vr5.a;
     }

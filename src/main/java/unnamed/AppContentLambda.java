@@ -35,7 +35,7 @@ public final class AppContentLambda implements vy1 {
             k00 content = new k00(colors, typography, shapes, hostState, useDarkTheme, windowInsets, scope, motion, density, highContrast, layoutDirection, locale, lifecycle, clock, analytics);
             controller.a(cy.W(1969169726, content, composerImpl), composerImpl, 6);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         return vr5.a;
     }

@@ -80,7 +80,7 @@ public final class BannerContent implements Function2 {
             // content is invoked last, so its children attach inside this node.
             HashMixer.invokeContent(0, this.content, composerImpl2, true);
         } else {
-            composerImpl2.U();
+            composerImpl2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -148,7 +148,7 @@ public final class CalendarEditorContent implements Function3 {
             CalendarBackupUi.BackupActionButton(composableEntry2, exportLabel, (Function0) rememberedExport, null, z3, null, composerImpl, 6, 40);
             composerImpl.p(true);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

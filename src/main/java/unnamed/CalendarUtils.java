@@ -538,7 +538,7 @@ public abstract class CalendarUtils extends PrintHtml {
                     cy.W(-2083724737, new tr2(title, message, onDismiss, onConfirm, (byte) 10), cache), cache, ((dirty >> 12) & 14) | ((dirty << 6) & 896),
                     3072, 8186);
         } else {
-            cache.U();
+            cache.skipToGroupEnd();
         }
         // Registers a restart lambda with the same arguments, so this scope can recompose on its
         // own.

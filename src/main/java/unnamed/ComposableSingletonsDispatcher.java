@@ -70,7 +70,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                     // Shows the offline-calendars row label with default styling.
                     c83.e(d83.P((ComposerImpl) composer2, R.string.offline_calendars_row_label), null, (ComposerImpl) composer2, 0, 2);
                 } else {
-                    ((ComposerImpl) composer2).U();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return unit;
             case 12:
@@ -89,7 +89,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                     // uses the theme's text style and a color taken from the color scheme.
                     th5.b(P, boxScope2.b(wa3.c, 1.0f, true), color, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, (ComposerImpl) composer3, 0, 0, 131064);
                 } else {
-                    ((ComposerImpl) composer3).U();
+                    ((ComposerImpl) composer3).skipToGroupEnd();
                 }
                 return unit;
             case 13:
@@ -102,7 +102,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                     // the top and bottom.
                     nh.h(d83.P((ComposerImpl) composer4, R.string.offline_calendars_info), d83.P((ComposerImpl) composer4, R.string.offline_calendars_info_cd), sp5.U(wa3.c, 24.0f, 0.0f, 8.0f, 8.0f, 2), null, gh2.p, (ComposerImpl) composer4, 24960, 8);
                 } else {
-                    ((ComposerImpl) composer4).U();
+                    ((ComposerImpl) composer4).skipToGroupEnd();
                 }
                 return unit;
             case 14:
@@ -113,7 +113,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                 if (((ComposerImpl) composer5).R(intValue4 & 1, (intValue4 & 17) != 16)) {
                     th5.b(d83.P((ComposerImpl) composer5, R.string.action_cancel), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (ComposerImpl) composer5, 0, 0, 262142);
                 } else {
-                    ((ComposerImpl) composer5).U();
+                    ((ComposerImpl) composer5).skipToGroupEnd();
                 }
                 return unit;
             case 15:
@@ -127,7 +127,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                     y92.a(xz.z(), null, qw4.k(wa3.c, 18.0f), 0L, (ComposerImpl) composer6, 432, 8);
                     th5.b(d83.P((ComposerImpl) composer6, R.string.action_delete), sp5.U(wa3.c, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (ComposerImpl) composer6, 48, 0, 262140);
                 } else {
-                    ((ComposerImpl) composer6).U();
+                    ((ComposerImpl) composer6).skipToGroupEnd();
                 }
                 return unit;
             case 16:
@@ -145,7 +145,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                     // Draws the print pages header text.
                     ot5.h(d83.P((ComposerImpl) composer7, R.string.print_pages_header), (ComposerImpl) composer7, 0);
                 } else {
-                    ((ComposerImpl) composer7).U();
+                    ((ComposerImpl) composer7).skipToGroupEnd();
                 }
                 return unit;
             case 20:
@@ -157,7 +157,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                     // Draws the print action label.
                     th5.b(d83.P((ComposerImpl) composer8, R.string.print_action), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (ComposerImpl) composer8, 0, 0, 262142);
                 } else {
-                    ((ComposerImpl) composer8).U();
+                    ((ComposerImpl) composer8).skipToGroupEnd();
                 }
                 return unit;
             case 21:
@@ -183,7 +183,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                     // Case 28 draws the same cancel label as case 14.
                     th5.b(d83.P((ComposerImpl) composer9, R.string.action_cancel), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (ComposerImpl) composer9, 0, 0, 262142);
                 } else {
-                    ((ComposerImpl) composer9).U();
+                    ((ComposerImpl) composer9).skipToGroupEnd();
                 }
                 return unit;
             default:
@@ -195,7 +195,7 @@ public final class ComposableSingletonsDispatcher implements wy1 {
                     // The default case draws the save label. Any id not listed lands here.
                     th5.b(d83.P((ComposerImpl) composer10, R.string.action_save), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (ComposerImpl) composer10, 0, 0, 262142);
                 } else {
-                    ((ComposerImpl) composer10).U();
+                    ((ComposerImpl) composer10).skipToGroupEnd();
                 }
                 return unit;
         }

@@ -35,8 +35,6 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default void p(boolean isNode) { if (isNode) endNode(); else endReplaceGroup(); }
     default void end(boolean isNode) { p(isNode); }
     default void endGroup(boolean isNode) { p(isNode); }
-    /** skipToGroupEnd */
-    default void skip() { skipToGroupEnd(); }
     default void endBlock(boolean isNode) { p(isNode); }
     default void endReplaceableGroup(boolean isNode) { p(isNode); }
     default void endReplaceGroup(boolean isNode) { p(isNode); }
@@ -51,10 +49,6 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default Object consume(CompositionLocalKey key) { return consume(((LocalKey) key).real); }
     default Object j(CompositionLocalKey key) { return consume(key); }
     default Object readLocal(CompositionLocalKey key) { return consume(key); }
-    /** skipToGroupEnd */
-    default void U() { skipToGroupEnd(); }
-    default void skipGroup() { skipToGroupEnd(); }
-    default void skipRest() { skipToGroupEnd(); }
     /** shouldExecute(parametersChanged, flags), written (flags, parametersChanged) */
     default boolean R(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }
     default boolean shouldExecute(int flags, boolean parametersChanged) { return shouldExecute(parametersChanged, flags); }

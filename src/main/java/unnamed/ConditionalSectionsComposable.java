@@ -33,7 +33,7 @@ public final class ConditionalSectionsComposable implements BinaryFunction
         // whole body. Any other value forces it to run.
         if (!composer.shouldRun(changed & 1, (changed & 3) != 2))
         {
-            composer.skip();
+            composer.skipToGroupEnd();
         }
         else
         {

@@ -35,7 +35,7 @@ public final class ContentLambda3 implements vy1 {
                     // identical fields.
                     y10.e(nk.b.a(Boolean.TRUE), cy.W(1022273628, new ContentLambda3(state, valueHolder, (byte) 1), composerImpl), composerImpl, 56);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -97,7 +97,7 @@ public final class ContentLambda3 implements vy1 {
                     // set.
                     ko3.t(0, content, composerImpl, true);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -105,7 +105,7 @@ public final class DateRangePickerContent implements wy1 {
             composerImpl.p(true);
         } else {
             // Skipped recomposition keeps the previous content.
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         return vr5.a;
     }

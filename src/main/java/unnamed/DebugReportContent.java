@@ -47,7 +47,7 @@ public final class DebugReportContent implements ThreeArgLambda {
                     ParamValue paramValue2 = scope.second;
                     ModifierUtils.buttonRow(function02, function0, new ParamPair(paramValue, paramValue2), composerImpl, 0);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -64,7 +64,7 @@ public final class DebugReportContent implements ThreeArgLambda {
                     ContentLambda5 contentLambda52 = ArrangementSpecs.endButtonContent;
                     ContentDrawer.textButton(this.secondaryState, null, false, null, null, null, contentLambda52, composerImpl, 805306368, 510);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -200,7 +200,7 @@ public final class DebugReportContent implements ThreeArgLambda {
                     ContentDrawer.textButton(this.secondaryState, zaVarD3, false, null, null, null, contentLambda54, composerImpl, 805306416, 508);
                     composerImpl.p(true);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -34,7 +34,7 @@ public final class HomeScreenContentLambda2 implements ThreeArgLambda {
         // if it did, 2 if not.
         int hasComposer = ((flags & 6) == 0) ? (((ComposerImpl) composer).changed(boxScope) ? 4 : 2) | flags : flags;
         // Content is skipped only when the masked bits equal 18 and shouldCompose agrees.
-        // Otherwise skipGroup keeps the composer's groups aligned.
+        // Otherwise skipToGroupEnd keeps the composer's groups aligned.
         boolean shouldRun = (hasComposer & 0x13) != 18;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldCompose(hasComposer & 1, shouldRun)) {
@@ -48,7 +48,7 @@ public final class HomeScreenContentLambda2 implements ThreeArgLambda {
             // Uses the flags captured at construction, not the flags passed to this invocation.
             HomeScreenComponents.overflowMenuButton(this.uiState.getUserInitials(), this.onAvatarClick, this.flags, composerImpl, 0);
         } else {
-            composerImpl.skipGroup();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

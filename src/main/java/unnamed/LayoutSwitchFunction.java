@@ -82,7 +82,7 @@ public final class LayoutSwitchFunction implements Function2 {
                     // The content is composed last, after every node property has been set.
                     ArrayUtils.finishNode(0, function2, composerImpl, true);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -117,7 +117,7 @@ public final class LayoutSwitchFunction implements Function2 {
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setModifier, materialized);
                     ArrayUtils.finishNode(0, function2, composerImpl, true);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -149,7 +149,7 @@ public final class LayoutSwitchFunction implements Function2 {
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setModifier, materialized);
                     ArrayUtils.finishNode(0, function2, composerImpl, true);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -180,7 +180,7 @@ public final class LayoutSwitchFunction implements Function2 {
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setModifier, materialized);
                     ArrayUtils.finishNode(0, function2, composerImpl, true);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -212,7 +212,7 @@ public final class LayoutSwitchFunction implements Function2 {
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setModifier, materialized);
                     ArrayUtils.finishNode(0, function2, composerImpl, true);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -242,7 +242,7 @@ public final class LayoutSwitchFunction implements Function2 {
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setModifier, materialized);
                     ArrayUtils.finishNode(0, function2, composerImpl, true);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -272,7 +272,7 @@ public final class LayoutSwitchFunction implements Function2 {
                     ComposeNodeSetter.set(composerImpl, ColorDefaultsKt.setModifier, materialized);
                     ArrayUtils.finishNode(0, function2, composerImpl, true);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

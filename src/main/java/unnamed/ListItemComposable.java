@@ -83,7 +83,7 @@ public final class ListItemComposable implements QuadFunction
                 // both unchanged, plus bit 0x80. Example: dirty 0x92 may skip, dirty 0x94 runs.
                 if (!composer.shouldRun(dirty & 1, (dirty & 0x93) != 146))
                 {
-                    composer.skip();
+                    composer.skipToGroupEnd();
                 }
                 else
                 {
@@ -148,7 +148,7 @@ public final class ListItemComposable implements QuadFunction
 
                 if (!composer.shouldRun(dirty & 1, (dirty & 0x93) != 146))
                 {
-                    composer.skip();
+                    composer.skipToGroupEnd();
                 }
                 else
                 {
@@ -204,7 +204,7 @@ public final class ListItemComposable implements QuadFunction
 
                 if (!composer.shouldRun(dirty & 1, (dirty & 0x93) != 146))
                 {
-                    composer.skip();
+                    composer.skipToGroupEnd();
                 }
                 else
                 {

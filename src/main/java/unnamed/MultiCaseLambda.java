@@ -73,7 +73,7 @@ public final class MultiCaseLambda implements ThreeArgLambda {
                     }
                     TextComposable.b(ArrayUtils.m(composerImpl, groupKey, textRes, composerImpl, false), null, 0L, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -98,7 +98,7 @@ public final class MultiCaseLambda implements ThreeArgLambda {
                     TagManagementKt.TagManageNoteSection(checked, (NullaryFunction) remembered, composerImpl, 0);
                     EventUtils.pulsingBox(null, 0.0f, ColorSpaceFlags.c(0.5f, ((ColorSchemeExtended) composerImpl.j(LocalContentColors.a)).B), composerImpl, 0, 3);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

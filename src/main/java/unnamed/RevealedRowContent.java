@@ -128,7 +128,7 @@ public final class RevealedRowContent implements ColorSpec {
             composerImpl2.p(true);
             composerImpl2.p(false);
         } else {
-            composerImpl2.U();
+            composerImpl2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -142,7 +142,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                 // (flags & 0x13) != 18 is false only when bit 1 and bit 4 are set and bit 0 is
                 // clear. For example, 18 and 50 both make it false.
                 if (!(composerImpl.R(changedFlags & 1, (changedFlags & 0x13) != 18))) {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 } else {
                     FillModifier fill = ModifierFactory.FILL_WIDTH;
                     // An index of zero or below uses otherLabel. Only a strictly positive index
@@ -176,7 +176,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                     changedFlags |= ((ComposerImpl)composer).f((Object)defaultColors) ? 4 : 2;
                 }
                 if (!(((ComposerImpl)composer).R(changedFlags & 1, (changedFlags & 0x13) != 18))) {
-                    ((ComposerImpl)composer).U();
+                    ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
                     FillModifier fill = ModifierFactory.FILL_WIDTH;
                     // The bottom value adds 16 to the inset. For example, a bottomInset of 8 gives
@@ -212,7 +212,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                 // Here arg1 is not compared, so the mask is 0x11. The result is false only when
                 // bit 4 is set and bit 0 is clear, for example 16 or 48.
                 if (!(composerImpl.R(changedFlags & 1, (changedFlags & 0x11) != 16))) {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 } else {
                     CenterAlignment2 base = CenterAlignment2.INSTANCE;
                     Modifier columnModifier = RectConversionKt.withScroll(ColorConverter.padding(ModifierFactory.fillWidth(base, 1.0f), 0.0f, 0.0f, 0.0f, 32.0f, 7));
@@ -351,7 +351,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                 // afterwards.
                 boxScope.getClass();
                 if (!(((ComposerImpl)composer).R(changedFlags & 1, (changedFlags & 0x11) != 16))) {
-                    ((ComposerImpl)composer).U();
+                    ((ComposerImpl)composer).skipToGroupEnd();
                 } else {
                     CalendarSettingsUi.content((List)this.second, (List)this.third, (DefaultCalendar)this.fifth, (Callback)this.fourth, (NullaryFunction)this.first, (Composer)composer, 0);
                 }

@@ -50,13 +50,13 @@ public final class ScreenContentLambda4 implements Function2 {
                 boolean bl = (c & 3) != 2;
                 int bm = c & 1;
                 ComposerImpl composerImpl = (ComposerImpl) comp;
-                // Case 3 is composed inline. When shouldCompose is false, skipGroup keeps the
+                // Case 3 is composed inline. When shouldCompose is false, skipToGroupEnd keeps the
                 // composer's group structure intact. ToggleSwitch takes enabled before onAction,
                 // the reverse of the other calls.
                 if (composerImpl.shouldCompose(bm, bl)) {
                     ToggleSwitchKt.ToggleSwitch(this.enabled, this.onAction, null, false, null, composerImpl, 0, 124);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -138,7 +138,7 @@ public final class SettingsOptionLambda implements wy1 {
                     composer.p(true);
                 } else {
                     // Skip branch: nothing is emitted and no click lambdas are created.
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public final class SettingsOptionLambda implements wy1 {
                     composer.p(false);
                     composer.p(true);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
@@ -250,7 +250,7 @@ public final class SettingsOptionLambda implements wy1 {
                     composer.p(false);
                     composer.p(true);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }

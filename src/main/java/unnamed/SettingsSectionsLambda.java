@@ -81,7 +81,7 @@ public final class SettingsSectionsLambda implements Function2 {
         if (composer2.R(flags & 1, (flags & 3) != 2)) {
             AccountSettingsScreenKt.AccountSettingsSections(this.viewModel, this.onNavigateToAccountTreeBackup, this.onDeviceCalendarSyncEnabled, this.onDisableDeviceCalendarSync, this.onShowDeviceReadPermissionRationale, this.onOpenTags, this.onOpenDeviceCalendarSettings, this.backupViewModel, this.navigateToTags, this.navigateToDeviceCalendars, this.onNavigateToDayWithCalendar, this.onReceiveCommand, this.onSubscriptionImported, this.onSubscriptionRefreshed, this.exportViewModel, this.syncSessionStore, this.onUnsubscribed, this.onOpenIncomingSharePicker, this.onDefaultCalendarDialogRequested, composer2, 0);
         } else {
-            composer2.U();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -238,7 +238,7 @@ public final class SheetContentLambda implements wy1 {
                     // Closes the row entered by f0() above, after its text and trailing element.
                     composer3.p(true);
                 } else {
-                    composer3.U();
+                    composer3.skipToGroupEnd();
                 }
                 // Every path returns vr5.a, including the skipped one.
                 return vr5.a;

@@ -20,7 +20,7 @@ public final class SizedContentLambda implements vy1 {
         if (composer.R($changed & 1, ($changed & 3) != 2)) {
             x40.a(qw4.l(wa3.c, this.width, this.height), composer, 0);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return vr5.a;
     }

@@ -44,7 +44,7 @@ public final class SwitchedFunction2 implements vy1 {
                     // option is left at its default.
                     TextComposable.render(text, null, this.offset, null, 0L, null, null, 0L, null, textAlignment, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 261114);
                 } else {
-                    composerImpl.U();
+                    composerImpl.skipToGroupEnd();
                 }
                 return vr5.a;
             }

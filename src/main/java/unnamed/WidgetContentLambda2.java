@@ -71,7 +71,7 @@ public final class WidgetContentLambda2 implements vy1 {
                     // otherwise the content is emitted.
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.D()) {
-                        composerImpl.U();
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }

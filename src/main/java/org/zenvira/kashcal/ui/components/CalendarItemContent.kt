@@ -52,6 +52,6 @@ class CalendarItemContent(
             composer.p(false)
             return
         }
-        composer.U()
+        composer.skipToGroupEnd()
     }
 }

@@ -50,6 +50,6 @@ class CalendarItemSecondContent(
             composer.p(false)
             return
         }
-        composer.U()
+        composer.skipToGroupEnd()
     }
 }

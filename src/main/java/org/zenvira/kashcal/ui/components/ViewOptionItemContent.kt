@@ -57,7 +57,7 @@ class ViewOptionItemContent(
         val shouldCompose = (dirty and 0x93) != 146
         val forceFlag = dirty and 1
         val composer = composerParam as ComposerImpl
-        // When R returns false, only composer.U() runs at the end.
+        // When R returns false, only composer.skipToGroupEnd() runs at the end.
         if (composer.R(forceFlag, shouldCompose)) {
             val option = items[index] as ViewOption
             composer.b0(-1000342769)
@@ -146,9 +146,9 @@ class ViewOptionItemContent(
             th5.b(label, null, textColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066)
             composer.p(true)
             composer.p(false)
-            // Returning here keeps composer.U(), which belongs to the skipped path, from running.
+            // Returning here keeps composer.skipToGroupEnd(), which belongs to the skipped path, from running.
             return
         }
-        composer.U()
+        composer.skipToGroupEnd()
     }
 }

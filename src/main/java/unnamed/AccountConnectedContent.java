@@ -40,7 +40,7 @@ public final class AccountConnectedContent implements ThreeArgLambda {
             // Column items are spaced 16 apart and centred horizontally.
             MeasurePolicy2 a = ColumnLayout.measurePolicy(new ClipShapeSpec(16.0f, true, new CoroutineErrors((byte) 2)), columnLayoutProperties, composer, 54);
             int hashCode = Long.hashCode(composer.compoundKey);
-            CompositionContextRef ref = composer.currentLocals();
+            CompositionContextRef ref = composer.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composer, u);
             ComposeNodeCompanion.companion.getClass();
             // Every beginNode needs a matching finishNode. The two calls at the end close the
@@ -80,7 +80,7 @@ public final class AccountConnectedContent implements ThreeArgLambda {
             Combinable d = ModifierFactory.fillWidth(modifierRoot, 1.0f);
             RowMeasurePolicy a2 = ComposeMeasurePolicies.rowPolicy(new ClipShapeSpec(12.0f, true, new CoroutineErrors((byte) 2)), ColorDefaultsKt.centerVertically, composer, 6);
             int hashCode2 = Long.hashCode(composer.compoundKey);
-            CompositionContextRef ref2 = composer.currentLocals();
+            CompositionContextRef ref2 = composer.getCurrentCompositionLocalMap();
             Combinable materialized2 = ModifierMaterializer.materialize(composer, d);
             composer.beginNode();
             if (composer.isInserting) {

@@ -67,7 +67,7 @@ public final class AccountDetailContent implements ContentSlot {
             HorizontalAlignment start = EdgeTreatment.start;
             ComposerEmptySlot columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef localMap = composerImpl.currentCompositionLocalMap();
+            CompositionContextRef localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
             ComposeNodeCompanion.INSTANCE.getClass();
             // Each layout node follows the same steps: start, then create the node on first
@@ -100,7 +100,7 @@ public final class AccountDetailContent implements ContentSlot {
             // Row children are spaced 16 apart and centred vertically.
             RowMeasurePolicy rowPolicy = ComposeMeasurePolicies.rowMeasurePolicy(new Arrangement(16.0F, true, new CoroutineErrors((byte) 2)), centerVertically, composerImpl, 54);
             int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef rowLocalMap = composerImpl.currentCompositionLocalMap();
+            CompositionContextRef rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -133,7 +133,7 @@ public final class AccountDetailContent implements ContentSlot {
             FloatFlagElement floatFlagElement = new FloatFlagElement(1.0F, true);
             ComposerEmptySlot textColumnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composerImpl, 0);
             int textKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef textLocalMap = composerImpl.currentCompositionLocalMap();
+            CompositionContextRef textLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier textMaterialized = ModifierMaterializer.materialize(composerImpl, floatFlagElement);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {

@@ -876,7 +876,7 @@ public abstract class AccountSettingsScreenKt {
             // 32 bits; for example, 0x100000001L gives 0. The boxed result is what setHash
             // receives.
             int groupHash = Long.hashCode(ComposeHelpers.groupHash(composer2));
-            LocalsMap locals = composer2.y();
+            LocalsMap locals = composer2.getCurrentCompositionLocalMap();
             ModifierChain materialized = ModifierMaterializer.materialize(composer2, fillModifier);
             composer2.f0();
             if (composer2.C()) {

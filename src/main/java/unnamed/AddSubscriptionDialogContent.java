@@ -69,7 +69,7 @@ public final class AddSubscriptionDialogContent
             Combinable columnModifier = ColorConverter.paddingSides(ColorConverter.paddingAxes(BackgroundModifiers.verticalScroll(ModifierFactory.fillMaxWidth(modifierRoot, 1.0F), BackgroundModifiers.rememberScrollState(0, composerImpl, 1)), 24.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 32.0F, 7);
             MeasurePolicy2 columnPolicy = ColumnLayout.columnMeasurePolicy(new ClipShapeSpec(16.0F, true, new CoroutineErrors((byte) 2)), ColorDefaultsKt.startAlignment, composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef localMap = composerImpl.currentCompositionLocalMap();
+            CompositionContextRef localMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
             ComposeNodeCompanion.instance.getClass();
             composerImpl.startReusableNode();
@@ -198,7 +198,7 @@ public final class AddSubscriptionDialogContent
             Combinable rowModifier = ColorConverter.paddingSides(ModifierFactory.fillMaxWidth(modifierRoot, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
             RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new ClipShapeSpec(12.0F, true, new CoroutineErrors((byte) 2)), ColorDefaultsKt.topAlignment, composerImpl, 6);
             int rowHashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef rowLocalMap = composerImpl.currentCompositionLocalMap();
+            CompositionContextRef rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
             // Second node: the button row, nested inside the column opened above.
             composerImpl.startReusableNode();

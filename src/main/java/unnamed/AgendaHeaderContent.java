@@ -229,7 +229,7 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
                     Combinable paddedModifier = ColorConverter.paddingDefault(baseModifier.then(cellBase), 8.0F, 0.0F, 2);
                     MeasurePolicy2 columnPolicy = ColumnLayout.columnMeasurePolicy(new ClipShapeSpec(8.0F, true, new CoroutineErrors((byte) 2)), ColorDefaultsKt.startAlignment, composerImpl, 6);
                     int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                    CompositionContextRef compositionContext = composerImpl.currentCompositionLocalMap();
+                    CompositionContextRef compositionContext = composerImpl.getCurrentCompositionLocalMap();
                     Combinable layoutModifier = ModifierMaterializer.materializeModifier(composerImpl, paddedModifier);
                     ComposeNodeCompanion.INSTANCE.getClass();
                     // Each node starts with startReusableNode, is created while inserting and
@@ -260,7 +260,7 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
                         Combinable innerBase = ModifierFactory.fillMaxWidth(center, 1.0F);
                         RowMeasurePolicy rowPolicy = ComposeMeasurePolicies.rowMeasurePolicy(new ClipShapeSpec(4.0F, true, new CoroutineErrors((byte) 2)), ColorDefaultsKt.topAlignment, composerImpl, 6);
                         int hashCode1 = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionContextRef innerContext = composerImpl.currentCompositionLocalMap();
+                        CompositionContextRef innerContext = composerImpl.getCurrentCompositionLocalMap();
                         Combinable innerMaterialized = ModifierMaterializer.materializeModifier(composerImpl, innerBase);
                         ComposeNodeCompanion.INSTANCE.getClass();
                         composerImpl.startReusableNode();
@@ -284,7 +284,7 @@ public final class AgendaHeaderContent implements ThreeArgLambda {
                             FloatFlagElement cellWeight = new FloatFlagElement(1.0F, true);
                             IntrinsicMeasurePolicy cellPolicy = ComposeDefaultsKt.styleFor(ColorDefaultsKt.topStartAlignment, false);
                             int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
-                            CompositionContextRef cellContext = composerImpl.currentCompositionLocalMap();
+                            CompositionContextRef cellContext = composerImpl.getCurrentCompositionLocalMap();
                             Combinable cellMaterialized = ModifierMaterializer.materializeModifier(composerImpl, cellWeight);
                             ComposeNodeCompanion.INSTANCE.getClass();
                             composerImpl.startReusableNode();

@@ -59,7 +59,7 @@ public final class AlertSettingsContent implements ThreeArgLambda {
             Combinable columnModifier = RectConversionKt.decorate(ColorConverter.paddingWithDefaults(ModifierFactory.fillMaxWidth(CenterAlignment.DEFAULT, 1.0f), 0.0f, 0.0f, 0.0f, 32.0f, 7));
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ArrangementSpecs.TOP, ColorDefaultsKt.START, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef locals = composerImpl.currentLocals();
+            CompositionContextRef locals = composerImpl.getCurrentCompositionLocalMap();
             Combinable resultModifier = ModifierMaterializer.materialize(composerImpl, columnModifier);
             ComposeNodeCompanion.DEFAULT.getClass();
             // A node is created only while inserting. On recomposition the existing node is reused

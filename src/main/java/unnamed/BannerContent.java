@@ -60,7 +60,7 @@ public final class BannerContent implements Function2 {
             Combinable modifier = AccountProviderView.wrap(ClickableModifiers.clickable(surfaceModifier, this.textFieldState, rippleConfigA, this.enabled, null, onValueChange, 24));
             IntrinsicMeasurePolicy measurePolicy = ComposeDefaultsKt.styleFor(ColorDefaultsKt.topStart, true);
             int hash = CoroutineLauncher.compositeKeyHash(composerImpl2);
-            CompositionContextRef compositionContextRefL = composerImpl2.l();
+            CompositionContextRef compositionContextRefL = composerImpl2.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl2, modifier);
             composerImpl2.f0();
             if (composerImpl2.S) {

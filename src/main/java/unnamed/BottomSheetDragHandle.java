@@ -20,7 +20,7 @@ public abstract class BottomSheetDragHandle {
          ReferenceWrapperNode modifier = new ReferenceWrapperNode(alignment);
          BoxMeasurePolicy measurePolicy = ComposeDefaultsKt.styleFor(ColorDefaultsKt.topStartAlignment, false);
          int keyHash = CoroutineLauncher.currentKeyHash(state);
-         CompositionContextRef localValues = state.currentLocals();
+         CompositionContextRef localValues = state.getCurrentCompositionLocalMap();
          Combinable composed = ModifierMaterializer.materialize(state, modifier);
          ComposeNodeCompanion.companion.getClass();
          // On insert a new layout node is created; on recomposition the existing node is reused.

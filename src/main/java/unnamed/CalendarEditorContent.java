@@ -51,7 +51,7 @@ public final class CalendarEditorContent implements Function3 {
             za3 scrollModifier = sp5.U(gh2.H(qw4.d(center, 1.0f), gh2.v(0, composerImpl, 1)), 0.0f, 0.0f, 0.0f, 24.0f, 7);
             kk0 animatedContentColumnKt = ik0.a(nh.l, LayoutConstants.start, composerImpl, 0);
             int compoundKey = Long.hashCode(composerImpl.T);
-            CompositionContextRef compositionContextRef = composerImpl.l();
+            CompositionContextRef compositionContextRef = composerImpl.getCurrentCompositionLocalMap();
             za3 composed = ModifierMaterializer.materialize(composerImpl, scrollModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             // f0 opens the node that p(true) at the end closes. When S is set, a new node is

@@ -232,7 +232,7 @@ public abstract class CalendarSettingsComposables {
             UiModifier modifier = SizeModifiers.fillMaxSize;
             LayoutPolicy policy = BoxLayout.boxPolicy(LayoutConstants.center, false);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalMap localMap = composerImpl.currentLocalMap();
+            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ResolvedModifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
             ComposeNodeCompanion.instance.getClass();
             composerImpl.startReusableNode();

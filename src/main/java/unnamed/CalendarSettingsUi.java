@@ -81,7 +81,7 @@ public abstract class CalendarSettingsUi {
             VerticalAlignment centerVertically = ColorDefaultsKt.CENTER_VERTICALLY;
             RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composerImpl, 54);
             int compositeKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef compositionLocalMap = composerImpl.currentCompositionLocalMap();
+            CompositionContextRef compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
             // A node is created on first insertion and reused afterwards. Policy, locals and key
             // hash must be set before finishUpdate, and the modifier after it.
@@ -110,7 +110,7 @@ public abstract class CalendarSettingsUi {
             LayoutWeight weight = new LayoutWeight(1.0F, true);
             RowMeasurePolicy innerPolicy = RowLayout.measurePolicy(spaced, centerVertically, composerImpl, 54);
             int innerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef innerLocalMap = composerImpl.currentCompositionLocalMap();
+            CompositionContextRef innerLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable innerMaterialized = ModifierMaterializer.materialize(composerImpl, weight);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -260,7 +260,7 @@ public abstract class CalendarSettingsUi {
             Combinable title = ColorConverter.paddingDefaults(ModifierFactory.fillMaxWidth(companion, 1.0F), 0.0f, 0.0f, 0.0f, 32.0f, 7);
             MeasurePolicy2 measurePolicy2 = ColumnLayout.measurePolicy(ArrangementSpecs.TOP, ColorDefaultsKt.START, composerImpl, 0);
             int compositeKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef compositionLocalMap = composerImpl.currentCompositionLocalMap();
+            CompositionContextRef compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl, title);
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.inserting;
@@ -302,7 +302,7 @@ public abstract class CalendarSettingsUi {
                 Combinable paddedModifier = ColorConverter.paddingAll(ModifierFactory.fillMaxWidth(companion, 1.0f), 32.0f);
                 IntrinsicMeasurePolicy policy = ComposeDefaultsKt.styleFor(ColorDefaultsKt.CENTER, false);
                 int compHash2 = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionContextRef compCtx2 = composerImpl.currentCompositionLocalMap();
+                CompositionContextRef compCtx2 = composerImpl.getCurrentCompositionLocalMap();
                 Combinable mod2 = ModifierMaterializer.materialize(composerImpl, paddedModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
@@ -378,7 +378,7 @@ public abstract class CalendarSettingsUi {
         if (composerImpl.shouldExecute($supportMask & 1, ($supportMask & 3) != 2)) {
             MeasurePolicy2 columnPolicy = ColumnLayout.measurePolicy(ArrangementSpecs.TOP, ColorDefaultsKt.START, composerImpl, 0);
             int compositeKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef compositionLocalMap = composerImpl.currentCompositionLocalMap();
+            CompositionContextRef compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Combinable modifier2 = ModifierMaterializer.materialize(composerImpl, companion);
             composerImpl.startReusableNode();

@@ -389,7 +389,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(
                                 new ClipShapeSpec(16.0F, true, new CoroutineErrors((byte) 2)), LayoutKeys.start, impl, 6);
                         int keyHash = Long.hashCode(impl.compoundKeyHash);
-                        CompositionLocalMap locals = impl.currentCompositionLocalMap();
+                        CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                         Combinable materialized = ComposeNodeFactory2.materialize(impl, columnModifier);
                         NodeCompanion.instance.getClass();
                         // Node setup order: start the node, create it when inserting or reuse it
@@ -433,7 +433,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                                 new ClipShapeSpec(12.0F, true, new CoroutineErrors((byte) 2)), LayoutKeys.centerVertically,
                                 impl, 6);
                         int rowKeyHash = Long.hashCode(impl.compoundKeyHash);
-                        CompositionLocalMap rowLocals = impl.currentCompositionLocalMap();
+                        CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                         Combinable rowMaterialized = ComposeNodeFactory2.materialize(impl, rowModifier);
                         impl.startNode();
                         if (impl.inserting) {
@@ -532,7 +532,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(
                                 new ClipShapeSpec(16.0F, true, new CoroutineErrors((byte) 2)), LayoutKeys.start, impl, 6);
                         int keyHash = Long.hashCode(impl.compoundKeyHash);
-                        CompositionLocalMap locals = impl.currentCompositionLocalMap();
+                        CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                         Combinable materialized = ComposeNodeFactory2.materialize(impl, columnModifier);
                         NodeCompanion.instance.getClass();
                         impl.startNode();
@@ -568,7 +568,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                                 new ClipShapeSpec(12.0F, true, new CoroutineErrors((byte) 2)), LayoutKeys.centerVertically,
                                 impl, 6);
                         int rowKeyHash = Long.hashCode(impl.compoundKeyHash);
-                        CompositionLocalMap rowLocals = impl.currentCompositionLocalMap();
+                        CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                         Combinable rowMaterialized = ComposeNodeFactory2.materialize(impl, rowModifier);
                         impl.startNode();
                         if (impl.inserting) {
@@ -692,7 +692,7 @@ public final class ComposableContentLambda2 implements ThreeArgLambda {
                                 ColorConverter.paddingOnly(ModifierFactory.fillMaxWidth(centerModifier, 1.0F), 0.0F, 0.0F, 0.0F, 32.0F, 7));
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(ArrangementSpecs.columnArrangement, LayoutKeys.start, impl, 0);
                         int keyHash = Long.hashCode(impl.compoundKeyHash);
-                        CompositionLocalMap locals = impl.currentCompositionLocalMap();
+                        CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                         Combinable materialized = ComposeNodeFactory2.materialize(impl, columnModifier);
                         NodeCompanion.instance.getClass();
                         impl.startNode();

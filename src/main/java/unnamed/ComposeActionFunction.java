@@ -124,7 +124,7 @@ public final class ComposeActionFunction implements Function2 {
                     MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, UiConstants.START,
                             composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier = ModifierMaterializer.materializeModifier(composerImpl, modifierCompanion);
                     // A node is created only while inserting; on recomposition the existing node
                     // is reused and the setters below update it.
@@ -180,7 +180,7 @@ public final class ComposeActionFunction implements Function2 {
                     MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, UiConstants.START,
                             composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier = ModifierMaterializer.materializeModifier(composerImpl, modifierCompanion);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {

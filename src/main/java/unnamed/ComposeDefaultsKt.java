@@ -111,7 +111,7 @@ public abstract class ComposeDefaultsKt {
         } else {
             int hashCode = Long.hashCode(composerImpl2.compoundKeyHash);
             Combinable materialized = ModifierMaterializer.materialize(composerImpl2, combinable);
-            CompositionContextRef l = composerImpl2.currentCompositionLocalMap();
+            CompositionContextRef l = composerImpl2.getCurrentCompositionLocalMap();
             composerImpl2.startReusableNode();
             // A node is created only while inserting. Otherwise the node from the last composition
             // is reused.

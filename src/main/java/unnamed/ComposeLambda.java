@@ -190,7 +190,7 @@ public final class ComposeLambda implements Function2 {
                     Combinable modifier = ModifierCallbacks.withCallback(combinable3, (Callback) nextSlot);
                     IntrinsicMeasurePolicy measurer = ComposeDefaultsKt.styleFor(ColorDefaultsKt.topStart, true);
                     int serialNumber = Long.hashCode(composer3.compoundKeyHash);
-                    CompositionContextRef composeScopeReference = composer3.currentLocalMap();
+                    CompositionContextRef composeScopeReference = composer3.getCurrentCompositionLocalMap();
                     Combinable normalizedModifier = ModifierMaterializer.materialize(composer3, modifier);
                     ComposeNodeCompanion.COMPANION.getClass();
                     // The node is built in a fixed order. Start a reusable node, then create it
@@ -249,7 +249,7 @@ public final class ComposeLambda implements Function2 {
                     Alignment verticalAlignment = ColorDefaultsKt.centerVertically;
                     RowMeasurePolicy measurePolicy = ComposeMeasurePolicies.rowMeasurePolicy(ArrangementSpecs.rowArrangement, verticalAlignment, composer5, 48);
                     int serialNumber2 = Long.hashCode(composer5.compoundKeyHash);
-                    CompositionContextRef composeScopeReference2 = composer5.currentLocalMap();
+                    CompositionContextRef composeScopeReference2 = composer5.getCurrentCompositionLocalMap();
                     Combinable normalizedModifier2 = ModifierMaterializer.materialize(composer5, modifier2);
                     ComposeNodeCompanion.COMPANION.getClass();
                     composer5.startReusableNode();
@@ -306,7 +306,7 @@ public final class ComposeLambda implements Function2 {
                     Alignment verticalAlignment2 = ColorDefaultsKt.centerVertically;
                     RowMeasurePolicy measurePolicy2 = ComposeMeasurePolicies.rowMeasurePolicy(ArrangementSpecs.rowArrangement, verticalAlignment2, composer6, 48);
                     int serialNumber3 = Long.hashCode(composer6.compoundKeyHash);
-                    CompositionContextRef composeScopeReference3 = composer6.currentLocalMap();
+                    CompositionContextRef composeScopeReference3 = composer6.getCurrentCompositionLocalMap();
                     Combinable normalizedModifier3 = ModifierMaterializer.materialize(composer6, centerAlignment2);
                     ComposeNodeCompanion.COMPANION.getClass();
                     composer6.startReusableNode();

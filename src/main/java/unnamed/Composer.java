@@ -65,16 +65,6 @@ public interface Composer extends androidx.compose.runtime.Composer {
     default void p0() { useNode(); }
     default void useExistingNode() { useNode(); }
     default void reuseNode() { useNode(); }
-    /** currentCompositionLocalMap */
-    default CompositionLocalMap l() { return getCurrentCompositionLocalMap(); }
-    default CompositionLocalMap y() { return getCurrentCompositionLocalMap(); }
-    default CompositionLocalMap currentCompositionLocalMap() { return getCurrentCompositionLocalMap(); }
-    default CompositionLocalMap currentLocalMap() { return getCurrentCompositionLocalMap(); }
-    default CompositionLocalMap currentLocals() { return getCurrentCompositionLocalMap(); }
-    default CompositionLocalMap localMap() { return getCurrentCompositionLocalMap(); }
-    default CompositionLocalMap getCompositionContext() { return getCurrentCompositionLocalMap(); }
-    default CompositionLocalMap currentCompositionContext() { return getCurrentCompositionLocalMap(); }
-    default CompositionLocalMap getCurrentCompositionContext() { return getCurrentCompositionLocalMap(); }
     /** inserting, skipping, defaultsInvalid */
     default boolean C() { return getInserting(); }
     default boolean D() { return getSkipping(); }

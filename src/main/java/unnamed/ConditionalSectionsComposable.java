@@ -40,7 +40,7 @@ public final class ConditionalSectionsComposable implements BinaryFunction
             Combinable componentModifierKt = ColorConverter.withPadding(CenterAlignment2.root, PaddingDefaults.contentPadding);
             MeasurePolicy2 policy = ColumnLayout.measurePolicy(ArrangementSpecs.top, ColorDefaultsKt.startAlignment, composer, 0);
             int compKey = CoroutineLauncher.currentKeyHash(composer);
-            CompositionContextRef previous = composer.currentLocals();
+            CompositionContextRef previous = composer.getCurrentCompositionLocalMap();
             Combinable modifier = ModifierMaterializer.materialize(composer, componentModifierKt);
             // Starts the column node. On insertion a new node is created, otherwise the existing
             // one is reused. The setters that follow refresh its policy, locals and modifier
@@ -106,7 +106,7 @@ public final class ConditionalSectionsComposable implements BinaryFunction
             ReferenceWrapperNode referenceWrapperNode = (new ReferenceWrapperNode(end));
             var rowPolicy = ComposeDefaultsKt.styleFor(ColorDefaultsKt.topStartAlignment, false);
             int rowKeyHash = CoroutineLauncher.currentKeyHash(composer);
-            CompositionContextRef localRowVerticalAlignment = composer.currentLocals();
+            CompositionContextRef localRowVerticalAlignment = composer.getCurrentCompositionLocalMap();
             Combinable rowModifier = ModifierMaterializer.materialize(composer, referenceWrapperNode);
             composer.startNode();
 

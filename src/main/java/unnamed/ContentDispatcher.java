@@ -199,7 +199,7 @@ public final class ContentDispatcher implements ThreeArgLambda {
                     // The compound key is a long and is folded to an int here, because the node
                     // stores the key as an Integer.
                     int hashCode = Long.hashCode(composer12.compoundKeyHash);
-                    CompositionContextRef currentCompositionContext = composer12.getCurrentCompositionContext();
+                    CompositionContextRef currentCompositionContext = composer12.getCurrentCompositionLocalMap();
                     Combinable materializeModifier = ModifierMaterializer.materializeModifier(composer12, modifier);
                     ComposeNodeCompanion.INSTANCE.getClass();
                     // Node set-up order matters. Start the node, create it only while inserting

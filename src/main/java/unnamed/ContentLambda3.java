@@ -76,7 +76,7 @@ public final class ContentLambda3 implements vy1 {
                     }
                     v63 measurePolicy = (v63) policy;
                     int hashCode = Long.hashCode(composerImpl.T);
-                    CompositionContextRef locals = composerImpl.l();
+                    CompositionContextRef locals = composerImpl.getCurrentCompositionLocalMap();
                     za3 materialized = ModifierMaterializer.materialize(composerImpl, stateColorInteractionEl);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composerImpl.f0();

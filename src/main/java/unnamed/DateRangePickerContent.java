@@ -43,7 +43,7 @@ public final class DateRangePickerContent implements wy1 {
             za3 paddedModifier = sp5.R(qw4.d(modifierBase, 1.0f), 16.0f, 8.0f);
             kk0 columnPolicy = ik0.a(nh.l, LayoutConstants.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.T);
-            CompositionContextRef locals = composerImpl.l();
+            CompositionContextRef locals = composerImpl.getCurrentCompositionLocalMap();
             za3 materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             composerImpl.f0();

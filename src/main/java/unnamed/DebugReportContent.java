@@ -81,7 +81,7 @@ public final class DebugReportContent implements ThreeArgLambda {
                     Combinable zaVarU = ColorConverter.padding(ModifierUtils.verticalScroll(ModifierFactory.fillWidth(modifierBase, 1.0f), ModifierUtils.rememberScroll(0, composerImpl, 1)), 24.0f, 0.0f, 24.0f, 24.0f, 2);
                     MeasurePolicy2 measurePolicy2Q = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.top, ColorDefaultsKt.start, composerImpl, 0);
                     int hashCode = Long.hashCode(composerImpl.T);
-                    CompositionContextRef compositionContextRefL = composerImpl.l();
+                    CompositionContextRef compositionContextRefL = composerImpl.getCurrentCompositionLocalMap();
                     Combinable materialized = ModifierMaterializer.materialize(composerImpl, zaVarU);
                     composerImpl.f0();
                     if (composerImpl.S) {

@@ -97,7 +97,7 @@ public abstract class EventCardsLayout {
             MeasurePolicy rowPolicy = ComposeMeasurePolicies.rowMeasurePolicy(RowMeasurePolicy.horizontalArrangement,
                     centerVertically, composerImpl, 48);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef localMap = composerImpl.currentLocalMap();
+            CompositionContextRef localMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.inserting;
@@ -123,7 +123,7 @@ public abstract class EventCardsLayout {
             Combinable boxModifier = new FloatFlagElement(1.0F, true).then(fillHeight);
             IntrinsicMeasurePolicy boxPolicy = ComposeDefaultsKt.boxMeasurePolicy(ZeroByteSpec.topStart, false);
             int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef boxLocalMap = composerImpl.currentLocalMap();
+            CompositionContextRef boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable boxMaterialized = ModifierMaterializer.materialize(composerImpl, boxModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -252,7 +252,7 @@ public abstract class EventCardsLayout {
             Combinable boxModifier = backgroundModifier.then(borderModifier);
             IntrinsicMeasurePolicy boxPolicy = ComposeDefaultsKt.boxMeasurePolicy(ZeroByteSpec.center, false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef localMap = composerImpl.currentLocalMap();
+            CompositionContextRef localMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl, boxModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -343,7 +343,7 @@ public abstract class EventCardsLayout {
                 MeasurePolicy rowPolicy = ComposeMeasurePolicies.rowMeasurePolicy(
                         RowMeasurePolicy.horizontalArrangement, centerVertically, composerImpl, 48);
                 int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionContextRef localMap = composerImpl.currentLocalMap();
+                CompositionContextRef localMap = composerImpl.getCurrentCompositionLocalMap();
                 Combinable materialized = ModifierMaterializer.materialize(composerImpl, chipModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
@@ -506,7 +506,7 @@ public abstract class EventCardsLayout {
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(RowMeasurePolicy.verticalArrangement,
                     ZeroByteSpec.start, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef localMap = composerImpl.currentLocalMap();
+            CompositionContextRef localMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.inserting;
@@ -544,7 +544,7 @@ public abstract class EventCardsLayout {
                 MeasurePolicy rowPolicy = ComposeMeasurePolicies.rowMeasurePolicy(
                         RowMeasurePolicy.horizontalArrangement, ZeroByteSpec.top, composerImpl, 0);
                 int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionContextRef rowLocalMap = composerImpl.currentLocalMap();
+                CompositionContextRef rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Combinable rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
@@ -564,7 +564,7 @@ public abstract class EventCardsLayout {
                     IntrinsicMeasurePolicy boxPolicy = ComposeDefaultsKt.boxMeasurePolicy(ZeroByteSpec.topCenter,
                             false);
                     int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    CompositionContextRef boxLocalMap = composerImpl.currentLocalMap();
+                    CompositionContextRef boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Combinable boxMaterialized = ModifierMaterializer.materialize(composerImpl, numberModifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
@@ -673,7 +673,7 @@ public abstract class EventCardsLayout {
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(RowMeasurePolicy.verticalArrangement,
                     ZeroByteSpec.start, composerImpl, 6);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef localMap = composerImpl.currentLocalMap();
+            CompositionContextRef localMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl, zoomModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -734,7 +734,7 @@ public abstract class EventCardsLayout {
             MeasurePolicy rowPolicy = ComposeMeasurePolicies.rowMeasurePolicy(RowMeasurePolicy.horizontalArrangement,
                     ZeroByteSpec.top, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef localMap = composerImpl.currentLocalMap();
+            CompositionContextRef localMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.inserting;
@@ -807,7 +807,7 @@ public abstract class EventCardsLayout {
                         IntrinsicMeasurePolicy boxPolicy = ComposeDefaultsKt.boxMeasurePolicy(ZeroByteSpec.topStart,
                                 false);
                         int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionContextRef boxLocalMap = composerImpl.currentLocalMap();
+                        CompositionContextRef boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Combinable boxMaterialized = ModifierMaterializer.materialize(composerImpl, cellModifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
@@ -951,7 +951,7 @@ public abstract class EventCardsLayout {
                 MeasurePolicy rowPolicy = ComposeMeasurePolicies.rowMeasurePolicy(
                         RowMeasurePolicy.horizontalArrangement, centerVertically, composerImpl, 48);
                 int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionContextRef localMap = composerImpl.currentLocalMap();
+                CompositionContextRef localMap = composerImpl.getCurrentCompositionLocalMap();
                 Combinable materialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
@@ -1016,7 +1016,7 @@ public abstract class EventCardsLayout {
                     : filled;
             IntrinsicMeasurePolicy boxPolicy = ComposeDefaultsKt.boxMeasurePolicy(ZeroByteSpec.centerStart, false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef localMap = composerImpl.currentLocalMap();
+            CompositionContextRef localMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl, boxModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {

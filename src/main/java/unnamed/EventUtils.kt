@@ -626,7 +626,7 @@ fun Badge(
         val verticalAlignment = LayoutSupport.centerVertically
         val rowPolicy = RowPolicies.rowMeasurePolicy(LayoutAndAnimationSupport.centerArrangement, verticalAlignment, composer, 54)
         val keyHash = ComposeSupport.currentCompositeKeyHash(composer)
-        val localMap = composer.currentCompositionLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materializeModifier(composer, badgeModifier)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -688,7 +688,7 @@ fun BadgedBox(
         }
         val measurePolicy = policyValue as MeasurePolicy
         val keyHash = ComposeSupport.currentCompositeKeyHash(composer)
-        val localMap = composer.currentCompositionLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val companion = ModifierCompanion.instance
         val materialized = ModifierMaterializer.materializeModifier(composer, companion)
         composer.startReusableNode()
@@ -715,7 +715,7 @@ fun BadgedBox(
         val anchorModifier = LayoutIds.layoutId(companion, "anchor")
         val anchorPolicy = BoxPolicies.boxMeasurePolicy(LayoutSupport.topStart, false)
         val anchorKeyHash = ComposeSupport.currentCompositeKeyHash(composer)
-        val anchorLocalMap = composer.currentCompositionLocalMap()
+        val anchorLocalMap = composer.currentCompositionLocalMap
         val anchorMaterialized = ModifierMaterializer.materializeModifier(composer, anchorModifier)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -736,7 +736,7 @@ fun BadgedBox(
         val badgeModifier = LayoutIds.layoutId(companion, "badge")
         val badgePolicy = BoxPolicies.boxMeasurePolicy(LayoutSupport.topEnd, false)
         val badgeKeyHash = ComposeSupport.currentCompositeKeyHash(composer)
-        val badgeLocalMap = composer.currentCompositionLocalMap()
+        val badgeLocalMap = composer.currentCompositionLocalMap
         val badgeMaterialized = ModifierMaterializer.materializeModifier(composer, badgeModifier)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -887,7 +887,7 @@ fun DiscoveryStatus(state: DiscoveryState, showLanHint: Boolean, composerParam: 
             composer.startReplaceGroup(-911014622)
             val rowPolicy = RowPolicies.rowMeasurePolicy(SpacedArrangement(4.0f, true, CommonActions(2)), centerVertically, composer, 54)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materializeModifier(composer, companion)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -919,7 +919,7 @@ fun DiscoveryStatus(state: DiscoveryState, showLanHint: Boolean, composerParam: 
             composer.startReplaceGroup(-910312968)
             val rowPolicy = RowPolicies.rowMeasurePolicy(SpacedArrangement(4.0f, true, CommonActions(2)), centerVertically, composer, 54)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materializeModifier(composer, companion)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1077,7 +1077,7 @@ fun SyncIntervalPicker(
         val resources: Resources = (composer.consume(AndroidLocals.localContext) as Context).resources
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutAndAnimationSupport.topArrangement, LayoutSupport.start, composer, 0)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentCompositionLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val companion = ModifierCompanion.instance
         val materialized = ModifierMaterializer.materializeModifier(composer, companion)
         composer.startReusableNode()

@@ -132,7 +132,7 @@ class HomeScreenContent(
             val startAlignment = LayoutConstants.start
             val columnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val columnModifier = ModifierMaterializer.materialize(composer, paddedModifier)
             // Every startNode is followed by either createNode, for a new node, or useNode, for an
             // existing one. It is then followed by the same four property sets and later by an
@@ -197,7 +197,7 @@ class HomeScreenContent(
             )
             val boxPolicy = BoxLayout.measurePolicy(LayoutConstants.topStart, false)
             val boxKeyHash = composer.compoundKeyHash.hashCode()
-            val boxLocalMap = composer.currentLocalMap()
+            val boxLocalMap = composer.currentCompositionLocalMap
             val boxModifier = ModifierMaterializer.materialize(composer, refreshModifier)
             composer.startNode()
             if (composer.inserting) {
@@ -213,7 +213,7 @@ class HomeScreenContent(
             NodeUpdater.set(composer, setModifier, boxModifier)
             val innerColumnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
             val innerKeyHash = composer.compoundKeyHash.hashCode()
-            val innerLocalMap = composer.currentLocalMap()
+            val innerLocalMap = composer.currentCompositionLocalMap
             val innerModifier = ModifierMaterializer.materialize(composer, fillSize)
             composer.startNode()
             if (composer.inserting) {
@@ -233,7 +233,7 @@ class HomeScreenContent(
                 composer.startGroup(-1011489007)
                 val loadingPolicy = BoxLayout.measurePolicy(center, false)
                 val loadingKeyHash = composer.compoundKeyHash.hashCode()
-                val loadingLocalMap = composer.currentLocalMap()
+                val loadingLocalMap = composer.currentCompositionLocalMap
                 val loadingModifier = ModifierMaterializer.materialize(composer, fillSize)
                 composer.startNode()
                 if (composer.inserting) {
@@ -490,7 +490,7 @@ class HomeScreenContent(
                                             val rowModifier = DrawModifiers.alpha(fillSize, alpha)
                                             val rowPolicy = RowLayout.measurePolicy(Arrangements.start, top, composer, 0)
                                             val rowKeyHash = composer.compoundKeyHash.hashCode()
-                                            val rowLocalMap = composer.currentLocalMap()
+                                            val rowLocalMap = composer.currentCompositionLocalMap
                                             val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
                                             composer.startNode()
                                             if (composer.inserting) {
@@ -552,7 +552,7 @@ class HomeScreenContent(
                                             val stackModifier = DrawModifiers.alpha(fillSize, alpha)
                                             val stackPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
                                             val stackKeyHash = composer.compoundKeyHash.hashCode()
-                                            val stackLocalMap = composer.currentLocalMap()
+                                            val stackLocalMap = composer.currentCompositionLocalMap
                                             val stackMaterialized = ModifierMaterializer.materialize(composer, stackModifier)
                                             composer.startNode()
                                             if (composer.inserting) {
@@ -604,7 +604,7 @@ class HomeScreenContent(
                                 composer.startGroup(-1007284229)
                                 val listColumnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
                                 val listKeyHash = composer.compoundKeyHash.hashCode()
-                                val listLocalMap = composer.currentLocalMap()
+                                val listLocalMap = composer.currentCompositionLocalMap
                                 val listModifier = ModifierMaterializer.materialize(composer, fillSize)
                                 composer.startNode()
                                 if (composer.inserting) {
@@ -694,7 +694,7 @@ class HomeScreenContent(
                                             )
                                             val spinnerPolicy = BoxLayout.measurePolicy(center, false)
                                             val spinnerKeyHash = composer.compoundKeyHash.hashCode()
-                                            val spinnerLocalMap = composer.currentLocalMap()
+                                            val spinnerLocalMap = composer.currentCompositionLocalMap
                                             val spinnerModifier = ModifierMaterializer.materialize(composer, describedModifier)
                                             composer.startNode()
                                             if (composer.inserting) {

@@ -43,7 +43,7 @@ public final class InlineDatePickerSection implements ContentSlot {
             Modifier modifierR = BuildersKt.paddingHorizontalVertical(ModifierFactory.fillMaxWidth(center, 1.0F), 16.0F, 8.0F);
             ComposerEmptySlot composerEmptySlotA = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.top, EdgeTreatment.start, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef compositionContextRefL = composerImpl.currentCompositionLocalMap();
+            CompositionContextRef compositionContextRefL = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierA0 = ModifierMaterializer.materialize(composerImpl, modifierR);
             ComposeNodeCompanion.INSTANCE.getClass();
             composerImpl.startReusableNode();

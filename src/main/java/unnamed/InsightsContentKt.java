@@ -248,7 +248,7 @@ public abstract class InsightsContentKt {
                 FillModifier fillMaxSize = ModifierFactory.fillMaxSize;
                 ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.TOP, ModifierFactoryKeys.start, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = BarChartContent.materialize(composerImpl, fillMaxSize);
                 ComposeNodeCompanion.INSTANCE.getClass();
                 composerImpl.startReusableNode();
@@ -291,7 +291,7 @@ public abstract class InsightsContentKt {
                 FillModifier fillMaxSize = ModifierFactory.fillMaxSize;
                 RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(ArrangementSpecs.START, ModifierFactoryKeys.top, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = BarChartContent.materialize(composerImpl, fillMaxSize);
                 ComposeNodeCompanion.INSTANCE.getClass();
                 composerImpl.startReusableNode();
@@ -342,7 +342,7 @@ public abstract class InsightsContentKt {
             Modifier boxModifier = SpacerModifiers.padding(ModifierFactory.fillMaxWidth(companion, 1.0F), 0.0F, 48.0F, 1);
             MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(ModifierFactoryKeys.center, false);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = BarChartContent.materialize(composerImpl, boxModifier);
             ComposeNodeCompanion.INSTANCE.getClass();
             composerImpl.startReusableNode();
@@ -366,7 +366,7 @@ public abstract class InsightsContentKt {
             HorizontalAlignment centerHorizontally = ModifierFactoryKeys.centerHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.TOP, centerHorizontally, composerImpl, 48);
             int hashCode1 = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalMap localMap2 = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = BarChartContent.materialize(composerImpl, companion);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -409,7 +409,7 @@ public abstract class InsightsContentKt {
             HorizontalAlignment centerHorizontally = ModifierFactoryKeys.centerHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.TOP, centerHorizontally, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = BarChartContent.materialize(composerImpl, fillWidth);
             ComposeNodeCompanion.INSTANCE.getClass();
             composerImpl.startReusableNode();
@@ -493,7 +493,7 @@ public abstract class InsightsContentKt {
             Alignment top = ModifierFactoryKeys.top;
             RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new BarTrack(10.0f, true, new CoroutineUtils((byte) 2)), top, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = BarChartContent.materialize(composerImpl, cardModifier);
             ComposeNodeCompanion.INSTANCE.getClass();
             composerImpl.startReusableNode();
@@ -792,7 +792,7 @@ public abstract class InsightsContentKt {
             Modifier modifier3 = SpacerModifiers.padding(BackgroundModifiers.padding(modifier2.then(ModifierFactory.fillMaxSize), BackgroundModifiers.size(0, composerImpl, 1)), 16.0f, 0.0f, 2);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.TOP, ModifierFactoryKeys.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = BarChartContent.materialize(composerImpl, modifier3);
             ComposeNodeCompanion.INSTANCE.getClass();
             composerImpl.startReusableNode();
@@ -909,7 +909,7 @@ public abstract class InsightsContentKt {
             Modifier columnModifier = ClickableModifiers.clickable(fillWidth, false, (Function1) descriptionCallback);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.TOP, ModifierFactoryKeys.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = BarChartContent.materialize(composerImpl, columnModifier);
             ComposeNodeCompanion.INSTANCE.getClass();
             composerImpl.startReusableNode();
@@ -948,7 +948,7 @@ public abstract class InsightsContentKt {
                 Modifier rowModifier = ModifierFactory.fillMaxWidth(companion, 1.0F);
                 RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new BarTrack(4.0F, true, new CoroutineUtils((byte) 2)), ModifierFactoryKeys.top, composerImpl, 6);
                 int rowHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                CompositionLocalMap rowLocalMap = composerImpl.currentCompositionLocalMap();
+                CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = BarChartContent.materialize(composerImpl, rowModifier);
                 ComposeNodeCompanion.INSTANCE.getClass();
                 composerImpl.startReusableNode();
@@ -971,7 +971,7 @@ public abstract class InsightsContentKt {
                     // baseline.
                     MeasurePolicy cellPolicy = BoxLayout.boxMeasurePolicy(ModifierFactoryKeys.bottomCenter, false);
                     int cellHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap cellLocalMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap cellLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier cellMaterialized = BarChartContent.materialize(composerImpl, cellModifier);
                     ComposeNodeCompanion.INSTANCE.getClass();
                     composerImpl.startReusableNode();
@@ -994,7 +994,7 @@ public abstract class InsightsContentKt {
                         composerImpl.startReplaceGroup(-1248295039);
                         MeasurePolicy barPolicy = BoxLayout.boxMeasurePolicy(ModifierFactoryKeys.topStart, false);
                         int barHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                        CompositionLocalMap barLocalMap = composerImpl.currentCompositionLocalMap();
+                        CompositionLocalMap barLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier barMaterialized = BarChartContent.materialize(composerImpl, barModifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
@@ -1086,7 +1086,7 @@ public abstract class InsightsContentKt {
             Modifier columnModifier = ClickableModifiers.clickable(fillWidth, false, (Function1) descriptionCallback);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.TOP, ModifierFactoryKeys.start, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = BarChartContent.materialize(composerImpl, columnModifier);
             ComposeNodeCompanion.INSTANCE.getClass();
             composerImpl.startReusableNode();
@@ -1112,7 +1112,7 @@ public abstract class InsightsContentKt {
                 Alignment centerVertically = ModifierFactoryKeys.centerVertically;
                 RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(ArrangementSpecs.START, centerVertically, composerImpl, 48);
                 int rowHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                CompositionLocalMap rowLocalMap = composerImpl.currentCompositionLocalMap();
+                CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = BarChartContent.materialize(composerImpl, rowModifier);
                 ComposeNodeCompanion.INSTANCE.getClass();
                 composerImpl.startReusableNode();
@@ -1134,7 +1134,7 @@ public abstract class InsightsContentKt {
                 androidx.compose.ui.Alignment topStart = ModifierFactoryKeys.topStart;
                 MeasurePolicy trackPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
                 int trackHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                CompositionLocalMap trackLocalMap = composerImpl.currentCompositionLocalMap();
+                CompositionLocalMap trackLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier trackMaterialized = BarChartContent.materialize(composerImpl, trackModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
@@ -1153,7 +1153,7 @@ public abstract class InsightsContentKt {
                     Modifier barModifier = SizeModifiers.clip(ModifierFactory.height(ModifierFactory.fillMaxWidth(companion, fraction), 16.0f), CornerRadiusFactory.roundedShape(4.0f));
                     MeasurePolicy barPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
                     int barHashCode = Long.hashCode(composerImpl.compositeKeyHash);
-                    CompositionLocalMap barLocalMap = composerImpl.currentCompositionLocalMap();
+                    CompositionLocalMap barLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier barMaterialized = BarChartContent.materialize(composerImpl, barModifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {

@@ -220,7 +220,7 @@ implements ThreeArgLambda {
                 if (composerImpl3.shouldExecute(intValue3 & 1, changed3)) {
                     MeasurePolicy2 measurePolicy2 = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, ComposeUiNode.START, composerImpl3, 0);
                     int i = Long.hashCode(composerImpl3.compoundKeyHash);
-                    CompositionContextRef compositionContextRef2 = composerImpl3.currentLocalMap();
+                    CompositionContextRef compositionContextRef2 = composerImpl3.getCurrentCompositionLocalMap();
                     Modifier modifier4 = ModifierMaterializer.materialize(composerImpl3, ModifierCompanion.INSTANCE);
                     NodeCompanion.INSTANCE.getClass();
                     // An existing node is reused when not inserting. A new layout node is created
@@ -407,7 +407,7 @@ implements ThreeArgLambda {
                     Modifier modifier9 = ColorConverter.padding(ModifierCompanion.INSTANCE, 24.0f, 16.0f, 24.0f, 4.0f);
                     MeasurePolicy2 measurePolicy3 = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, ComposeUiNode.START, composerImpl9, 0);
                     int i4 = Long.hashCode(composerImpl9.compoundKeyHash);
-                    CompositionContextRef compositionContextRef3 = composerImpl9.currentLocalMap();
+                    CompositionContextRef compositionContextRef3 = composerImpl9.getCurrentCompositionLocalMap();
                     Modifier modifier10 = ModifierMaterializer.materialize(composerImpl9, modifier9);
                     NodeCompanion.INSTANCE.getClass();
                     composerImpl9.startReusableNode();
@@ -525,7 +525,7 @@ implements ThreeArgLambda {
                 if (composerImpl10.shouldExecute(intValue4 & 1, changed4)) {
                     MeasurePolicy2 measurePolicy4 = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, ComposeUiNode.START, composerImpl10, 0);
                     int i9 = Long.hashCode(composerImpl10.compoundKeyHash);
-                    CompositionContextRef compositionContextRef4 = composerImpl10.currentLocalMap();
+                    CompositionContextRef compositionContextRef4 = composerImpl10.getCurrentCompositionLocalMap();
                     Modifier modifier12 = ModifierMaterializer.materialize(composerImpl10, ModifierCompanion.INSTANCE);
                     NodeCompanion.INSTANCE.getClass();
                     composerImpl10.startReusableNode();

@@ -56,7 +56,7 @@ public final class LayoutSwitchFunction implements Function2 {
                     // false.
                     LayoutPolicy styleFor = ComposeDefaultsKt.styleFor(ColorDefaultsKt.defaultAlignment, false);
                     int keyHash = CoroutineLauncher.compositeKeyHash(composerImpl);
-                    CompositionContextRef compositionContextRef = composerImpl.l();
+                    CompositionContextRef compositionContextRef = composerImpl.getCurrentCompositionLocalMap();
                     // The key hash, context and materialized modifier are all taken before f0, in
                     // the same order in every branch.
                     UiModifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
@@ -100,7 +100,7 @@ public final class LayoutSwitchFunction implements Function2 {
                     UiModifier modifier = decorated.then(new ReferenceWrapperNode(startAlignment));
                     LayoutPolicy styleFor = ComposeDefaultsKt.styleFor(ColorDefaultsKt.defaultAlignment, false);
                     int keyHash = CoroutineLauncher.compositeKeyHash(composerImpl);
-                    CompositionContextRef compositionContextRef = composerImpl.l();
+                    CompositionContextRef compositionContextRef = composerImpl.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.f0();
                     if (composerImpl.S) {
@@ -132,7 +132,7 @@ public final class LayoutSwitchFunction implements Function2 {
                     UiModifier modifier = SizeModifiers.sized(baseModifier, Spacing.MEDIUM, 0.0f, 2);
                     LayoutPolicy styleFor = ComposeDefaultsKt.styleFor(ColorDefaultsKt.defaultAlignment, false);
                     int keyHash = CoroutineLauncher.compositeKeyHash(composerImpl);
-                    CompositionContextRef compositionContextRef = composerImpl.l();
+                    CompositionContextRef compositionContextRef = composerImpl.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.f0();
                     if (composerImpl.S) {
@@ -163,7 +163,7 @@ public final class LayoutSwitchFunction implements Function2 {
                     UiModifier modifier = SizeModifiers.sized(baseModifier, Spacing.LARGE, 0.0f, 2);
                     LayoutPolicy styleFor = ComposeDefaultsKt.styleFor(ColorDefaultsKt.defaultAlignment, false);
                     int keyHash = CoroutineLauncher.compositeKeyHash(composerImpl);
-                    CompositionContextRef compositionContextRef = composerImpl.l();
+                    CompositionContextRef compositionContextRef = composerImpl.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.f0();
                     if (composerImpl.S) {
@@ -195,7 +195,7 @@ public final class LayoutSwitchFunction implements Function2 {
                     // materialized as is.
                     LayoutPolicy styleFor = ComposeDefaultsKt.styleFor(ColorDefaultsKt.defaultAlignment, false);
                     int keyHash = CoroutineLauncher.compositeKeyHash(composerImpl);
-                    CompositionContextRef compositionContextRef = composerImpl.l();
+                    CompositionContextRef compositionContextRef = composerImpl.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(composerImpl, baseModifier);
                     composerImpl.f0();
                     if (composerImpl.S) {
@@ -225,7 +225,7 @@ public final class LayoutSwitchFunction implements Function2 {
                 if (composerImpl.R(force, shouldCompose)) {
                     LayoutPolicy styleFor = ComposeDefaultsKt.styleFor(ColorDefaultsKt.defaultAlignment, false);
                     int keyHash = CoroutineLauncher.compositeKeyHash(composerImpl);
-                    CompositionContextRef compositionContextRef = composerImpl.l();
+                    CompositionContextRef compositionContextRef = composerImpl.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(composerImpl, baseModifier);
                     composerImpl.f0();
                     if (composerImpl.S) {
@@ -255,7 +255,7 @@ public final class LayoutSwitchFunction implements Function2 {
                 if (composerImpl.R(force, shouldCompose)) {
                     LayoutPolicy styleFor = ComposeDefaultsKt.styleFor(ColorDefaultsKt.defaultAlignment, false);
                     int keyHash = CoroutineLauncher.compositeKeyHash(composerImpl);
-                    CompositionContextRef compositionContextRef = composerImpl.l();
+                    CompositionContextRef compositionContextRef = composerImpl.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(composerImpl, baseModifier);
                     composerImpl.f0();
                     if (composerImpl.S) {

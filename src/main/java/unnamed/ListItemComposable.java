@@ -214,7 +214,7 @@ public final class ListItemComposable implements QuadFunction
 
                     MeasurePolicy2 measurePolicy = ColumnLayout.measurePolicy(ArrangementSpecs.top, ColorDefaultsKt.startAlignment, composer, 0);
                     int compKey = Long.hashCode(composer.keyHash);
-                    CompositionContextRef previous = composer.currentLocals();
+                    CompositionContextRef previous = composer.getCurrentCompositionLocalMap();
                     Combinable modifier = ModifierMaterializer.materialize(composer, componentModifierKt);
                     composer.startNode();
 

@@ -107,7 +107,7 @@ public final class ListItemContent implements ColorSpec {
                     ColumnMeasurePolicy rememberMeasurePolicy = ColumnLayout.rememberMeasurePolicy(ArrangementSpecs.TOP, EdgeTreatment.START, composerImpl4, 0);
                     // This hash is handed to the column node below as its composite key.
                     int hashCode = Long.hashCode(composerImpl4.compositeKey);
-                    CompositionContextRef currentCompositionContext = composerImpl4.currentCompositionContext();
+                    CompositionContextRef currentCompositionContext = composerImpl4.getCurrentCompositionLocalMap();
                     Combinable materialize = ModifierMaterializer.materialize(composerImpl4, aligned);
                     ComposeNodeCompanion.INSTANCE.getClass();
                     composerImpl4.startReusableNode();
@@ -176,7 +176,7 @@ public final class ListItemContent implements ColorSpec {
                     composerImpl6.startReplaceableGroup(-2072303606);
                     ColumnMeasurePolicy rememberMeasurePolicy2 = ColumnLayout.rememberMeasurePolicy(ArrangementSpecs.TOP, EdgeTreatment.START, composerImpl6, 0);
                     int hashCode2 = Long.hashCode(composerImpl6.compositeKey);
-                    CompositionContextRef currentCompositionContext2 = composerImpl6.currentCompositionContext();
+                    CompositionContextRef currentCompositionContext2 = composerImpl6.getCurrentCompositionLocalMap();
                     Combinable materialize2 = ModifierMaterializer.materialize(composerImpl6, CenterAlignment2.MODIFIER);
                     ComposeNodeCompanion.INSTANCE.getClass();
                     composerImpl6.startReusableNode();

@@ -53,7 +53,7 @@ public final class MonthGridContent
             Combinable modifier = ModifierFactory.fillMaxWidth(CenterAlignment2.instance, 1.0F);
             MeasurePolicy2 measurePolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.top, ColorDefaultsKt.startAlignment, composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef localMap = composerImpl.currentCompositionLocalMap();
+            CompositionContextRef localMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl, modifier);
             ComposeNodeCompanion.instance.getClass();
             composerImpl.startReusableNode();

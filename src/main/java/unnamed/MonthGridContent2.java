@@ -455,7 +455,7 @@ public final class MonthGridContent2 implements Function2 {
             // Standard node emission: create the node on first insertion, otherwise reuse it. Then
             // set the measure policy, locals and key hash before the children.
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef localMap = composerImpl.currentLocalMap();
+            CompositionContextRef localMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
             ComposeNodeCompanion.instance.getClass();
             composerImpl.startReusableNode();
@@ -518,7 +518,7 @@ public final class MonthGridContent2 implements Function2 {
             Combinable boxModifier = SizeModifiers.fillMaxWidth(holder.resolveModifier());
             IntrinsicMeasurePolicy boxPolicy = ComposeDefaultsKt.styleFor(ColorDefaultsKt.defaultStyle, false);
             int hashCode1 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef boxLocalMap = composerImpl.currentLocalMap();
+            CompositionContextRef boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable boxMaterialized = ModifierMaterializer.materialize(composerImpl, boxModifier);
             ComposeNodeCompanion.instance.getClass();
             composerImpl.startReusableNode();
@@ -536,7 +536,7 @@ public final class MonthGridContent2 implements Function2 {
             Combinable columnModifier = ModifierFactory.sized(ModifierFactory.weight(center, 1.0F), horizontalAlignment, true);
             MeasurePolicy2 columnPolicy = ColumnLayout.column(ArrangementSpecs.columnArrangement, verticalAlignment, composerImpl, 0);
             int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef columnLocalMap = composerImpl.currentLocalMap();
+            CompositionContextRef columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable columnMaterialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -552,7 +552,7 @@ public final class MonthGridContent2 implements Function2 {
             Combinable headerModifier = ModifierFactory.height(ModifierFactory.weight(center, 1.0F), headerHeight);
             BlendRow headerPolicy = ComposeMeasurePolicies.rowPolicy(horizontalArrangement, horizontalAlignment, composerImpl, 0);
             int hashCode3 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef headerLocalMap = composerImpl.currentLocalMap();
+            CompositionContextRef headerLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable headerMaterialized = ModifierMaterializer.materialize(composerImpl, headerModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -591,7 +591,7 @@ public final class MonthGridContent2 implements Function2 {
 
             MeasurePolicy2 eventsPolicy = ColumnLayout.column(new TextUnitStyle(gap, true, new CoroutineErrors((byte) 2)), verticalAlignment, composerImpl, 0);
             int hashCode4 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionContextRef eventsLocalMap = composerImpl.currentLocalMap();
+            CompositionContextRef eventsLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Combinable eventsMaterialized = ModifierMaterializer.materialize(composerImpl, center);
             ComposeNodeCompanion.instance.getClass();
             composerImpl.startReusableNode();

@@ -67,7 +67,7 @@ public final class PairedContentLambda implements TwoArgLambda {
                  Combinable padded = ColorConverter.padding(ModifierRoot.base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
                  BoxMeasurePolicy measurePolicy = ComposeDefaultsKt.styleFor(ColorDefaultsKt.topStartAlignment, false);
                  int keyHash = CoroutineLauncher.currentKeyHash(state);
-                 CompositionContextRef localValues = state.currentLocals();
+                 CompositionContextRef localValues = state.getCurrentCompositionLocalMap();
                  Combinable composed = ModifierMaterializer.materialize(state, padded);
                  ComposeNodeCompanion.companion.getClass();
                  state.startReusableNode();

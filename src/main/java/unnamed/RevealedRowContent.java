@@ -61,7 +61,7 @@ public final class RevealedRowContent implements ColorSpec {
             // Node setup keeps a fixed order: create or reuse the node, then measure policy,
             // locals, composite hash, commit, and modifier.
             int hashCode = Long.hashCode(composerImpl2.T);
-            CompositionContextRef compositionContextRefL = composerImpl2.l();
+            CompositionContextRef compositionContextRefL = composerImpl2.getCurrentCompositionLocalMap();
             Combinable materialized = ModifierMaterializer.materialize(composerImpl2, itemModifier);
             composerImpl2.f0();
             if (composerImpl2.S) {

@@ -177,7 +177,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     // The key hash and local map are read before the node is started, then written
                     // into the node below.
                     int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalMap localMap = composerImpl.currentLocalMap();
+                    LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Combinable materialized = ModifierFactory.materialize(composerImpl, callbackModifier);
                     NodeCompanion.INSTANCE.getClass();
                     composerImpl.startReusableNode();

@@ -218,7 +218,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                     Modifier columnModifier = RectConversionKt.withScroll(ColorConverter.padding(ModifierFactory.fillWidth(base, 1.0f), 0.0f, 0.0f, 0.0f, 32.0f, 7));
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ArrangementSpecs.TOP, ColorDefaultsKt.START, composerImpl, 0);
                     int columnKeyHash = Long.hashCode(composerImpl.T);
-                    CompositionLocals columnLocals = composerImpl.l();
+                    CompositionLocals columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ModifierMaterializer.materialize(composerImpl, columnModifier);
                     ComposeNodeCompanion.COMPANION.getClass();
                     // Every node opened below follows the same order: f0(), then k() while S is
@@ -287,7 +287,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                     HorizontalArrangement startArrangement = ArrangementSpecs.START;
                     RowMeasurePolicy supportRowPolicy = ComposeMeasurePolicies.rowPolicy(startArrangement, centerVertical, composerImpl, 48);
                     int supportKeyHash = Long.hashCode(composerImpl.T);
-                    CompositionLocals supportLocals = composerImpl.l();
+                    CompositionLocals supportLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier supportMaterialized = ModifierMaterializer.materialize(composerImpl, supportRowModifier);
                     ComposeNodeCompanion.COMPANION.getClass();
                     composerImpl.f0();
@@ -317,7 +317,7 @@ public final class ScreenContentLambda3 implements ThreeArgLambda {
                     Modifier noteRowModifier = ColorConverter.symmetricPaddingWithDefaults(ModifierFactory.fillWidth(base, 1.0f), 24.0f, 0.0f, 2);
                     RowMeasurePolicy noteRowPolicy = ComposeMeasurePolicies.rowPolicy(startArrangement, ColorDefaultsKt.TOP, composerImpl, 48);
                     int noteKeyHash = Long.hashCode(composerImpl.T);
-                    CompositionLocals noteLocals = composerImpl.l();
+                    CompositionLocals noteLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier noteMaterialized = ModifierMaterializer.materialize(composerImpl, noteRowModifier);
                     composerImpl.f0();
                     if (composerImpl.S) {

@@ -53,7 +53,7 @@ public final class SearchResultContent implements ThreeArgLambda {
             // this order whether the node is new or reused.
             RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(ArrangementSpecs.start, ColorDefaultsKt.spacing, composerImpl, 0);
             int i2 = Long.hashCode(composerImpl.currentKey);
-            CompositionContextRef compositionContext = composerImpl.getCompositionContext();
+            CompositionContextRef compositionContext = composerImpl.getCurrentCompositionLocalMap();
             Combinable andMaterialize = ModifierMaterializer.materializeModifier(composerImpl, base);
             ComposeNodeCompanion.constructor.getClass();
             composerImpl.startReusableNode();
@@ -77,7 +77,7 @@ public final class SearchResultContent implements ThreeArgLambda {
             Combinable columnModifier = KeyboardInsets.padding(centerAlignment2, 12.0f).then(new WeightModifier(1.0f, true));
             ColumnMeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(ArrangementSpecs.top, ColorDefaultsKt.arrangement, composerImpl, 0);
             int i4 = Long.hashCode(composerImpl.currentKey);
-            CompositionContextRef compositionContext2 = composerImpl.getCompositionContext();
+            CompositionContextRef compositionContext2 = composerImpl.getCurrentCompositionLocalMap();
             Combinable andMaterialize2 = ModifierMaterializer.materializeModifier(composerImpl, columnModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {

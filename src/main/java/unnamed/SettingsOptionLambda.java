@@ -84,7 +84,7 @@ public final class SettingsOptionLambda implements wy1 {
                     za3 modifier = p63.E(sp5.U(qw4.d(companion, 1.0F), 0.0F, 0.0F, 0.0F, 32.0F, 7));
                     kk0 measurePolicy = ik0.a(nh.l, LayoutConstants.start, composer, 0);
                     int hash = Long.hashCode(composer.T);
-                    CompositionContextRef localMap = composer.l();
+                    CompositionContextRef localMap = composer.getCurrentCompositionLocalMap();
                     za3 materialized = ModifierMaterializer.materialize(composer, modifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     // f0 opens the outer node and composer.S picks between k with the node factory
@@ -156,7 +156,7 @@ public final class SettingsOptionLambda implements wy1 {
                     za3 modifier = p63.E(sp5.U(qw4.d(companion, 1.0F), 0.0F, 0.0F, 0.0F, 32.0F, 7));
                     kk0 measurePolicy = ik0.a(nh.l, LayoutConstants.start, composer, 0);
                     int hash = Long.hashCode(composer.T);
-                    CompositionContextRef localMap = composer.l();
+                    CompositionContextRef localMap = composer.getCurrentCompositionLocalMap();
                     za3 materialized = ModifierMaterializer.materialize(composer, modifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composer.f0();
@@ -218,7 +218,7 @@ public final class SettingsOptionLambda implements wy1 {
                     za3 modifier = p63.E(sp5.U(qw4.d(companion, 1.0F), 0.0F, 0.0F, 0.0F, 32.0F, 7));
                     kk0 measurePolicy = ik0.a(nh.l, LayoutConstants.start, composer, 0);
                     int hash = Long.hashCode(composer.T);
-                    CompositionContextRef localMap = composer.l();
+                    CompositionContextRef localMap = composer.getCurrentCompositionLocalMap();
                     za3 materialized = ModifierMaterializer.materialize(composer, modifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composer.f0();

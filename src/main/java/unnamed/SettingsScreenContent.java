@@ -234,7 +234,7 @@ public final class SettingsScreenContent implements ContentSlot {
             UiModifier boxModifier = LayoutModifiers.padding(BaseModifier.INSTANCE, padding);
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(LayoutConstants.TOP_START, false);
             int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalsMap boxLocals = composerImpl.currentLocals();
+            LocalsMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             UiModifier boxMaterialized = UiSupport.materializeModifier(composerImpl, boxModifier);
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.inserting;
@@ -492,7 +492,7 @@ public final class SettingsScreenContent implements ContentSlot {
                 UiModifier columnModifier = ScrollSupport.verticalScroll(BaseModifier.INSTANCE, scrollPosition);
                 ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(SettingsSheets.TOP_ARRANGEMENT, LayoutConstants.START, composerImpl, 0);
                 int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                LocalsMap columnLocals = composerImpl.currentLocals();
+                LocalsMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                 UiModifier columnMaterialized = UiSupport.materializeModifier(composerImpl, columnModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.inserting) {

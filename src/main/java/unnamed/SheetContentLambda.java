@@ -205,7 +205,7 @@ public final class SheetContentLambda implements wy1 {
                     // emits the clickable "sync now" row node
                     bf4 measurePolicy = af4.a(nh.o, zd1.q, composer3, 54);
                     int compositeKeyHash = Long.hashCode(composer3.T);
-                    ou3 localMap = composer3.l();
+                    ou3 localMap = composer3.getCurrentCompositionLocalMap();
                     za3 materialized = h00.a0(composer3, rowModifier);
                     ho0.d.getClass();
                     composer3.f0();

@@ -48,7 +48,7 @@ public final class SwitchableContent implements TwoArgLambda {
                  // A column arranged from the top with start alignment.
                  ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ArrangementSpecs.top, ColorDefaultsKt.startAlignment, state, 0);
                  int keyHash = CoroutineLauncher.currentKeyHash(state);
-                 CompositionContextRef localValues = state.currentLocals();
+                 CompositionContextRef localValues = state.getCurrentCompositionLocalMap();
                  Combinable composed = ModifierMaterializer.materialize(state, ModifierRoot.base);
                  ComposeNodeCompanion.companion.getClass();
                  state.startReusableNode();

@@ -233,7 +233,7 @@ fun SwipeRevealRow(
             val defaultAlignment = LayoutKeys.defaultAlignment
             val outerPolicy = BoxLayouts.measurePolicyFor(defaultAlignment, false)
             val outerHash = composerImpl.compoundKeyHash.hashCode()
-            val outerLocals = composerImpl.localMap()
+            val outerLocals = composerImpl.currentCompositionLocalMap
             val outerModifier = Modifiers.materialize(composerImpl, rowModifier)
             composerImpl.beginReusableNode()
             val nodeConstructor = ComposeUiNodeCompanion.constructor
@@ -256,7 +256,7 @@ fun SwipeRevealRow(
             val backgroundModifier = BoxScopeHolder.instance.matchParent()
             val backgroundPolicy = BoxLayouts.measurePolicyFor(LayoutKeys.backgroundAlignment, false)
             val backgroundHash = composerImpl.compoundKeyHash.hashCode()
-            val backgroundLocals = composerImpl.localMap()
+            val backgroundLocals = composerImpl.currentCompositionLocalMap
             val backgroundMaterialized = Modifiers.materialize(composerImpl, backgroundModifier)
             composerImpl.beginReusableNode()
             if (composerImpl.inserting) {
@@ -304,7 +304,7 @@ fun SwipeRevealRow(
             // Delete area box.
             val deletePolicy = BoxLayouts.measurePolicyFor(LayoutKeys.deleteAlignment, false)
             val deleteHash = composerImpl.compoundKeyHash.hashCode()
-            val deleteLocals = composerImpl.localMap()
+            val deleteLocals = composerImpl.currentCompositionLocalMap
             val deleteMaterialized = Modifiers.materialize(composerImpl, deleteModifier)
             composerImpl.beginReusableNode()
             if (composerImpl.inserting) {
@@ -321,7 +321,7 @@ fun SwipeRevealRow(
             val verticalAlignment = LayoutKeys.rowVerticalAlignment
             val rowPolicy = RowLayouts.measurePolicy(Layouts.rowArrangement, verticalAlignment, composerImpl, 48)
             val rowHash = composerImpl.compoundKeyHash.hashCode()
-            val rowLocals = composerImpl.localMap()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = Modifiers.materialize(composerImpl, modifier)
             composerImpl.beginReusableNode()
             if (composerImpl.inserting) {
@@ -378,7 +378,7 @@ fun SwipeRevealRow(
             )
             val foregroundPolicy = BoxLayouts.measurePolicyFor(defaultAlignment, false)
             val foregroundHash = composerImpl.compoundKeyHash.hashCode()
-            val foregroundLocals = composerImpl.localMap()
+            val foregroundLocals = composerImpl.currentCompositionLocalMap
             val foregroundMaterialized = Modifiers.materialize(composerImpl, foregroundModifier)
             composerImpl.beginReusableNode()
             if (composerImpl.inserting) {

@@ -104,7 +104,7 @@ class ViewOptionItemContent(
             val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
             val measurePolicy = af4.a(tu(12.0f, true, c(2.toByte())), verticalAlignment, composer, 54)
             val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = ModifierMaterializer.materialize(composer, rowModifier)
             // Start the row node, creating it on first composition
             composer.f0()

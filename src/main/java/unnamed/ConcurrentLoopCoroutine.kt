@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger
 suspend fun qv4.runConcurrentLoop() {
     // Refuses to start when the shared counter is already zero or negative.
     if ((d.g as AtomicInteger).get() <= 0) {
-        CoroutineUtils.s("Check failed.")
+        CoroutineErrors.error("Check failed.")
         return
     }
     while (true) {

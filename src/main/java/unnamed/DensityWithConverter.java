@@ -22,7 +22,7 @@ public final class DensityWithConverter implements Density {
         if (TextUnitType.isEqual(TextUnit.typeOf(j), 4294967296L)) {
             return this.converter.spToDp(TextUnit.valueOf(j));
         }
-        CoroutineErrors.throwIllegalState("Only Sp can convert to Px");
+        CoroutineErrors.error("Only Sp can convert to Px");
         return 0.0F;
     }
 

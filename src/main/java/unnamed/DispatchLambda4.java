@@ -400,7 +400,7 @@ implements Callback {
                 // A leftover delegate from an earlier session breaks the rule that each session
                 // starts with no target set.
                 if (focusNode2.delegate != null) {
-                    Preconditions.check("DragAndDropTarget self reference must be null at the start of a drag and drop session");
+                    CoroutineErrors.error("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                 }
                 DragTarget dragTarget = null;
                 Callback owner = focusNode2.owner;

@@ -16,7 +16,7 @@ public final class EmbeddedViewChildren extends q {
         if (current instanceof ve1) {
             return ((ve1) current).c;
         }
-        CoroutineErrors.fail("Current node cannot accept children");
+        CoroutineErrors.error("Current node cannot accept children");
         return null;
     }
 

@@ -281,7 +281,7 @@ class HomeScreenContent(
                         if (owner == null) {
                             // Insights needs a ViewModelStoreOwner. Without one illegalState is
                             // raised and this call returns null instead of unit.
-                            Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                            CoroutineErrors.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             return null
                         }
                         val factory = ViewModelFactories.remember(ComposeHelpers.factoryOf(owner), composer)

@@ -75,7 +75,7 @@ public final class HttpExchange {
         if (realConnection != null) {
             return realConnection;
         }
-        CoroutineErrors.throwIllegalState("no connection for CONNECT tunnels");
+        CoroutineErrors.error("no connection for CONNECT tunnels");
         return null;
     }
 
@@ -125,7 +125,7 @@ public final class HttpExchange {
         Owner owner = (Owner) this.connection;
         // Allowed only once per owner; the flag also stops the call timeout from firing later.
         if (owner.timeoutEarlyExit) {
-            CoroutineErrors.throwIllegalState("Check failed.");
+            CoroutineErrors.error("Check failed.");
             return null;
         } else {
             owner.timeoutEarlyExit = true;

@@ -112,17 +112,12 @@ object FloatComparator { @JvmStatic fun areEqual(a: Float, b: Float): Boolean = 
 
 object Errors {
     @JvmStatic fun throwIllegalState(): Nothing = throw IllegalStateException()
-    @JvmStatic fun throwIllegalState(message: String): Nothing = error(message)
-    @JvmStatic fun illegalState(message: String): Nothing = error(message)
     @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
 }
 
 object Checks {
     @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = BlendModeMapper.areEqual(a, b)
     @JvmStatic fun checkNotNull(value: Any?): Unit = kotlin.jvm.internal.Intrinsics.checkNotNull(value)
-    @JvmStatic fun fail(message: String): Nothing = error(message)
-    @JvmStatic fun failState(message: String): Nothing = error(message)
-    @JvmStatic fun illegalState(message: String): Nothing = error(message)
     @JvmStatic fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
     @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
 }
@@ -143,13 +138,9 @@ object Assertions {
  *  kind 2 is Arrangement.spacedBy's default spacing calculator, as ClipShapeSpec's compiled form passes it. */
 class CoroutineErrors(@JvmField val kind: Byte) {
     companion object {
-        @JvmStatic fun throwIllegalState(message: String): Nothing = error(message)
-        @JvmStatic fun illegalState(message: String): Nothing = error(message)
         @JvmStatic fun error(message: String): Nothing = kotlin.error(message)
-        @JvmStatic fun fail(message: String): Nothing = error(message)
         /** What R8 throws after a call that returns Nothing. */
         @JvmStatic fun fail(): Nothing = throw IllegalStateException()
-        @JvmStatic fun failCheck(message: String): Nothing = error(message)
         @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
         @JvmStatic fun failRequirement(message: String): Nothing = throw IllegalArgumentException(message)
         @JvmStatic fun reportError(message: String): Nothing = throw IllegalArgumentException(message)
@@ -161,9 +152,6 @@ class CoroutineErrors(@JvmField val kind: Byte) {
  *  the Insights view): kind 2 is Arrangement.spacedBy's default spacing calculator, as BarTrack's compiled form passes it. */
 class CoroutineUtils(@JvmField val kind: Byte) {
     companion object {
-        @JvmStatic fun fail(message: String): Nothing = error(message)
-        @JvmStatic fun s(message: String): Nothing = error(message)
-        @JvmStatic fun throwIllegalState(message: String): Nothing = error(message)
         @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
         @JvmStatic fun i(message: String): Nothing = throw IllegalArgumentException(message)
     }
@@ -174,9 +162,8 @@ object WhenBranches {
     @JvmStatic fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
 }
 
-/** Kotlin's check() failure and dagger.internal.Preconditions. */
+/** dagger.internal.Preconditions. */
 object Preconditions {
-    @JvmStatic fun check(message: String): Nothing = error(message)
     @JvmStatic
     fun <T : Any> checkNotNull(reference: T?): T = dagger.internal.Preconditions.checkNotNull<T>(reference as T)
 }
@@ -251,7 +238,6 @@ object HashMixer {
     @JvmStatic fun appendFields(sb: StringBuilder, a: Any?, p2: String, b: Any?, p3: String): StringBuilder =
         sb.append(a).append(p2).append(b).append(p3)
     @JvmStatic fun describe(v: Any?, p1: String, p2: String, next: Any?): StringBuilder = StringBuilder(p1).append(v).append(p2).append(next)
-    @JvmStatic fun illegalState(message: String): Nothing = error(message)
     /** A node's content, then its end (see ArrayUtils.finishNode). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun invokeContent(changed: Int, content: Any, composer: androidx.compose.runtime.Composer, isNode: Boolean) =

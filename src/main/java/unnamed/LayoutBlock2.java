@@ -137,7 +137,7 @@ public final class LayoutBlock2 implements Callback {
                         }
                         result = unit;
                     } else {
-                        Errors.throwIllegalState("A derived state calculation cannot read itself");
+                        CoroutineErrors.error("A derived state calculation cannot read itself");
                     }
                     return result;
                 }

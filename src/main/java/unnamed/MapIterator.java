@@ -56,7 +56,7 @@ public abstract class MapIterator {
             expectedSize = HashMapBuilder.getModCount(builder);
             return;
         }
-        CoroutineErrors.illegalState("Call next() before removing element from the iterator.");
+        CoroutineErrors.error("Call next() before removing element from the iterator.");
     }
 
     public MapIterator() {

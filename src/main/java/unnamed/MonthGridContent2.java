@@ -127,7 +127,7 @@ public final class MonthGridContent2 implements Function2 {
                 // The grid is always exactly seven columns. Any other count fails before a slot is
                 // written.
                 if (weekDayCodes.size() != 7) {
-                    CoroutineErrors.fail("weekDayCodes must have 7 entries");
+                    CoroutineErrors.error("weekDayCodes must have 7 entries");
                     return null;
                 }
                 // Overlap tests compare raw codes, so codes must grow with the calendar and the

@@ -63,7 +63,7 @@ public final class SelectReceiveFunction extends FunctionReference implements Co
                         continue;
                     }
                     if (objProcessReceive == ChannelSentinels.FAILED) {
-                        CoroutineUtils.fail("unexpected");
+                        CoroutineErrors.error("unexpected");
                         return null;
                     }
                     // A value was received. The segment is released before the result is stored.

@@ -84,9 +84,9 @@ public final class SelectionHandler implements Callback {
                 // A state already bound to a different container fails. Rebinding the same
                 // container is allowed.
                 if (current != null && current != selectionContainer) {
-                    CoroutineUtils.fail("A SelectionState can only be bound to one SelectionContainer. Please use rememberSelectionState() to create a unique state for each container.");
+                    CoroutineErrors.error("A SelectionState can only be bound to one SelectionContainer. Please use rememberSelectionState() to create a unique state for each container.");
                 } else if (current != null && current != selectionContainer) {
-                    CoroutineUtils.fail("A SelectionState can only be bound to one SelectionContainer. Please use rememberSelectionState() to create a unique state for each container.");
+                    CoroutineErrors.error("A SelectionState can only be bound to one SelectionContainer. Please use rememberSelectionState() to create a unique state for each container.");
                 } else {
                     selectionState.current = selectionContainer;
                     // The dispose callback exists only after a successful bind.

@@ -87,7 +87,7 @@ public final class SheetState {
 
          return UnitValue.INSTANCE;
       } else {
-         CoroutineErrors.throwIllegalState("Attempted to animate to partial expanded when skipPartiallyExpanded was enabled. Set skipPartiallyExpanded to false to use this function.");
+         CoroutineErrors.error("Attempted to animate to partial expanded when skipPartiallyExpanded was enabled. Set skipPartiallyExpanded to false to use this function.");
          return null;
       }
    }

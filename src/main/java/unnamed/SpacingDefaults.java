@@ -18,11 +18,11 @@ public abstract class SpacingDefaults {
         if (((endPadding >= 0.0F ? 1 : 0) & ((16.0F >= 0.0F ? 1 : 0) & (8.0F >= 0.0F ? 1 : 0)) & (8.0F >= 0.0F ? 1 : 0)) == 0) {
             // Checks.fail runs during static initialization, so a failed check surfaces when the
             // class is first used.
-            Checks.fail("Padding must be non-negative");
+            CoroutineErrors.error("Padding must be non-negative");
         }
         compactPadding = new PaddingSpec(12.0F, 8.0F, 12.0F, 8.0F);
         if (((16.0F >= 0.0F ? 1 : 0) & ((12.0F >= 0.0F ? 1 : 0) & (8.0F >= 0.0F ? 1 : 0)) & (8.0F >= 0.0F ? 1 : zero)) == 0) {
-            Checks.fail("Padding must be non-negative");
+            CoroutineErrors.error("Padding must be non-negative");
         }
         // The minimum button size is 58 wide by 40 high, in the same units as the padding values.
         minButtonWidth = 58.0F;

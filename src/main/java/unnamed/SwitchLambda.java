@@ -465,7 +465,7 @@ public final class SwitchLambda implements Callback {
                     outer.invoke(((ContextMenuDataNode) node).menuData);
                     result = Boolean.TRUE;
                 } else {
-                    CoroutineErrors.failCheck("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.");
+                    CoroutineErrors.error("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.");
                 }
                 return result;
             }

@@ -44,7 +44,7 @@ public final class TextEdit {
     // An edit with both texts empty is rejected, so every TextEdit has at least one non-empty
     // side.
     if (before.length() == 0 && after.length() == 0) {
-      CoroutineErrors.fail("Either pre or post text must not be empty");
+      CoroutineErrors.error("Either pre or post text must not be empty");
       throw null;
     } else {
       // Empty before means Insert, empty after means Delete, and both non-empty means Replace.

@@ -28,7 +28,7 @@ suspend fun establishTextInputSession(
             Checks.fail()
         }
     } else {
-        Checks.failState("establishTextInputSession called from an unattached node")
+        CoroutineErrors.error("establishTextInputSession called from an unattached node")
     }
 }
 

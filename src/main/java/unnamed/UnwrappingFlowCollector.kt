@@ -12,17 +12,17 @@ class UnwrappingFlowCollector<T>(
         // its own exception, and unknown kinds fail an assertion.
         when (value) {
             is ValueWrapper -> downstream.emit(value.value)
-            is WriteFailure -> CoroutineErrors.throwIllegalState(
+            is WriteFailure -> CoroutineErrors.error(
                 "This is a bug in DataStore. " +
                     "Please file a bug at: " +
                     "https://issuetracker.google.com/issues/new?component=907884&template=1466542"
             )
-            is ReadFailure -> CoroutineErrors.throwIllegalState(
+            is ReadFailure -> CoroutineErrors.error(
                 "This is a bug in DataStore. " +
                     "Please file a bug at: " +
                     "https://issuetracker.google.com/issues/new?component=907884&template=1466542"
             )
-            is CorruptionSignal -> CoroutineErrors.throwIllegalState(
+            is CorruptionSignal -> CoroutineErrors.error(
                 "This is a bug in DataStore. " +
                     "Please file a bug at: " +
                     "https://issuetracker.google.com/issues/new?component=907884&template=1466542"

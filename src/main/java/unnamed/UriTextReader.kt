@@ -15,6 +15,6 @@ suspend fun readUriText(activity: SettingsActivity, uri: Uri): String? {
         };
         return text;
     }
-    CoroutineUtils.throwIllegalState("Could not open input stream");
+    CoroutineErrors.error("Could not open input stream");
     return null;
 }

@@ -65,7 +65,7 @@ public final class ValueCallbackAdapter implements Callback {
                     handled = ((Boolean) callback.invoke(((AppGlobalComponent) duplicateNode).target)).booleanValue();
                 } else {
                     // If fail returns, the result is null, not false.
-                    Checks.fail("Node is not a GestureNode instance");
+                    CoroutineErrors.error("Node is not a GestureNode instance");
                     handled = null;
                 }
                 return handled;

@@ -47,7 +47,7 @@ public final class VectorBuilder {
     */
    public static void addPath(VectorBuilder builder, ArrayList pathData, int fillType, FillBrush fill) {
       if (builder.built) {
-         Checks.illegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
+         CoroutineErrors.error("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
       }
 
       ArrayList groupStack = builder.groupStack;
@@ -57,7 +57,7 @@ public final class VectorBuilder {
 
    public final TextStyleSpan build() {
       if (this.built) {
-         Checks.illegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
+         CoroutineErrors.error("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
       }
 
       // Groups still open are closed from the innermost outwards, each becoming a child node of
@@ -68,7 +68,7 @@ public final class VectorBuilder {
             break;
          }
          if (this.built) {
-            Checks.illegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
+            CoroutineErrors.error("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
          }
          GroupParams group = (GroupParams) groupStack.remove(groupStack.size() - 1);
          ArrayList children = ((GroupParams) groupStack.get(groupStack.size() - 1)).children;

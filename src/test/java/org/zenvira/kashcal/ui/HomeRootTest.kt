@@ -188,7 +188,7 @@ class HomeRootTest {
     fun aSwipeBackUnderTheMonthSelectsThatDayAgain() {
         // Frames run one by one, as in the start; past the welcome page, so the fingers reach the day.
         ShadowChoreographer.setPaused(true)
-        org.zenvira.kashcal.awaitOffMain { org.zenvira.kashcal.data.preferences.KashCalDataStore(org.robolectric.RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
+        org.zenvira.kashcal.awaitOffMain { KashCalDataStore(RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
         val activity = start()
         activity.homeViewModel.setViewMode(ViewMode.MONTH)
         val today = LocalDate.now()

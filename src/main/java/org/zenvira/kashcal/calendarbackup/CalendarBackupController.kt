@@ -113,12 +113,12 @@ class CalendarBackupController @Inject constructor(
     }
 
     /**
-     * Stores a new backup interval and refreshes the schedule when backup is configured.
+     * Stores a new number of backups to keep and refreshes the schedule when backup is configured.
      * Does NOT check folder validity.
      */
-    suspend fun reschedule(intervalHours: Int) {
-        // The interval is stored even when backup is not configured and applies once it is.
-        store.updateSettings { it.copy(keepCount = intervalHours) }
+    suspend fun reschedule(keepCount: Int) {
+        // The count is stored even when backup is not configured and applies once it is.
+        store.updateSettings { it.copy(keepCount = keepCount) }
         if (store.settingsState.value.isConfigured) {
             reconciler.reconcile()
         }

@@ -229,8 +229,9 @@ internal suspend fun eventFormContentLoad(
             val startMillis = calendarIntentData.startTimeMillis
                 ?: run {
                     // With no start in the intent, begin at the top of the next hour with seconds
-                    // and millis zeroed, e.g. 14:20 gives 15:00:00.000.
-                    val nextHour = (java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 1) % 24
+                    // and millis zeroed, e.g. 14:20 gives 15:00:00.000; the lenient calendar takes
+                    // hour 24 to the next day, so 23:20 gives 00:00 of the next day.
+                    val nextHour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) + 1
                     java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, nextHour); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0) }.timeInMillis
                 }
             // A missing end defaults to start plus the duration in milliseconds, e.g. 60 minutes

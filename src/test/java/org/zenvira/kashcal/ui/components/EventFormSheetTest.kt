@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.room.Room
+import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.flow.first
@@ -46,6 +47,7 @@ import org.zenvira.kashcal.ui.viewmodels.computeEditScopeOptions
 import org.zenvira.kashcal.ui.components.pickers.swatchTestTag
 import org.zenvira.kashcal.util.CalendarIntentData
 import java.time.ZoneOffset
+import java.util.TimeZone
 import unnamed.ColorPalette
 
 /** The event form (EventFormContent) saves through HomeViewModel.saveEvent what its fields and pickers set. */
@@ -207,6 +209,20 @@ class EventFormSheetTest {
         open(intent = CalendarIntentData(title = "Conference", startTimeMillis = utc(day), endTimeMillis = utc(day.plusDays(2)), isAllDay = true))
         val stored = saveAndRead()
         assertEquals(listOf("Conference", true, utc(day), utc(day.plusDays(2))), listOf(stored.title, stored.isAllDay, stored.startTs, stored.endTs))
+    }
+
+    /** Another app's event without a start, opened at 23:30, starts at the next midnight, not this day's. */
+    @Test
+    fun calendarIntentWithoutAStartLateInTheEveningStartsAtTheNextMidnight() {
+        val zone = TimeZone.getDefault()
+        try {
+            val minute = Instant.now().atZone(ZoneOffset.UTC).let { it.hour * 60 + it.minute }
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(((23 * 60 + 30 - minute + 2160) % 1440 - 720) * 60)))
+            open(intent = CalendarIntentData(title = "Late call"))
+            assertEquals(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), saveAndRead().startTs)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** The colour picked in the form's palette is the event's colour. */

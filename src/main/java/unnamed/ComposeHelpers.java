@@ -36,11 +36,13 @@ public final class ComposeHelpers {
                 : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 
-    /** The ids of the accounts whose calendar groups are listed (the import sheet's app groups). */
+    /** The ids of the listed accounts whose server sends invitations (the import sheet's send check). */
     public static java.util.Set<Long> toIdSet(java.util.List<?> groups) {
         java.util.Set<Long> ids = new java.util.LinkedHashSet<>();
         for (Object group : groups) {
-            ids.add(((AccountModel) group).accountId);
+            if (org.zenvira.kashcal.ui.viewmodels.HomeViewModelFormSaveKt.getSCHEDULING_PROVIDERS().contains(((AccountModel) group).accountProvider)) {
+                ids.add(((AccountModel) group).accountId);
+            }
         }
         return ids;
     }

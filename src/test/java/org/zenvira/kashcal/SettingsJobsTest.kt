@@ -31,7 +31,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.zenvira.kashcal.data.db.KashCalDatabase
+import org.zenvira.kashcal.data.db.entity.Account
+import org.zenvira.kashcal.data.db.entity.Calendar
 import org.zenvira.kashcal.data.db.entity.Category
+import org.zenvira.kashcal.domain.model.AccountProvider
 import org.zenvira.kashcal.data.preferences.DefaultCalendar
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.ui.viewmodels.onToggleDeviceCalendars
@@ -318,6 +321,22 @@ class SettingsJobsTest {
         click(activity.getString(R.string.default_calendar_name))
         click("Confirm")
         waitFor { shows("1 added") }
+    }
+
+    /** An invitation previewed for a CalDAV account's calendar, which sends invitations, warns of its unverified sender. */
+    @Test(timeout = 90_000)
+    fun invitationPreviewForACalDavCalendarWarnsOfItsSender() {
+        val activity = start()
+        val component = (RuntimeEnvironment.getApplication() as KashCalApplication).generatedComponent() as `DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl`
+        val db = component.provideDatabaseProvider.get() as KashCalDatabase
+        runBlocking { db.calendarsDao().insert(Calendar(accountId = db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "me@example.org")),
+            caldavUrl = "https://dav.example.org/work/", displayName = "Work", color = 0)) }
+        val ics = File(activity.cacheDir, "invite.ics").apply { writeText("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//t//t//EN\r\nMETHOD:REQUEST\r\n" +
+            "BEGIN:VEVENT\r\nUID:u1\r\nDTSTAMP:20260101T000000Z\r\nDTSTART:20260102T100000Z\r\nDTEND:20260102T110000Z\r\n" +
+            "SUMMARY:Review\r\nORGANIZER:mailto:boss@example.org\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n") }
+        pick(activity, "Import an .ics file", ics)
+        click("Work")
+        waitFor { shows(activity.getString(R.string.ics_import_notice_unverified)) }
     }
 
     /** An export from a calendar's row that can't write its file offers a retry on that row. */

@@ -51,7 +51,8 @@ internal fun RowScope.createIcsImportCancelButton(): Unit =
 /**
  * An .ics file's import sheet: the target calendar chosen among the app calendars and the
  * writable device calendars (the default one first marked), previewed there through
- * [onPreview], then imported on confirm.
+ * [onPreview] (with the notices of a calendar that sends invitations: a device one, or an app one
+ * of an account in [groupIds]), then imported on confirm.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -72,7 +73,9 @@ fun IcsImportSheet(
                 @Suppress("UNCHECKED_CAST")
                 kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { onPreview.invoke(id, isDevice, it) }
                     as List<org.zenvira.kashcal.domain.ics.GroupPlan>
-            })
+            },
+            // A device calendar's provider sends what its account sends; an app calendar sends through its server's account.
+            canSend = { id, isDevice -> isDevice || calendars.any { it is org.zenvira.kashcal.data.db.entity.Calendar && it.id == id && it.accountId in groupIds } })
     }
 }
 

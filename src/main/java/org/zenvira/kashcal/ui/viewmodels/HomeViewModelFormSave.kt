@@ -36,7 +36,7 @@ internal suspend fun suggestTitlesFor(model: HomeViewModel, value: String): List
 }
 
 /** Accounts whose server delivers invitations to an event's guests. */
-private val SCHEDULING_PROVIDERS = setOf(AccountProvider.CALDAV, AccountProvider.GOOGLE, AccountProvider.APPLE)
+internal val SCHEDULING_PROVIDERS = setOf(AccountProvider.CALDAV, AccountProvider.GOOGLE, AccountProvider.APPLE)
 
 /**
  * The account of app calendar [calendarId], and whether guests can be invited there (a server

@@ -106,8 +106,8 @@ internal suspend fun HomeViewModel.writeMove(
             val deviceEvent = deviceEventReader.getDeviceEvent(instance.eventId)
             // isEventActive is queried only when the device event exists.
             val isActive = deviceEvent != null && deviceEventReader.isEventActive(instance.eventId)
-            // Unlike the Room branch, `deviceEvent` is not used after this check, so no second
-            // null check follows.
+            // Unlike the Room branch, no second null check follows: `deviceEvent` is non-null once
+            // the check reads FRESH.
             when (checkDeviceMove(instance, deviceEvent, isActive)) {
                 DragSaveCheck.GONE -> return MoveSaveOutcome.GONE
                 DragSaveCheck.CHANGED -> return MoveSaveOutcome.CHANGED
@@ -131,15 +131,15 @@ internal suspend fun HomeViewModel.writeMove(
                 instance.availability,
                 instance.eventColor
             )
-            // Order matters: THIS_EVENT, then THIS_AND_FUTURE, for recurring instances only.
-            // Everything else, including ALL_EVENTS, writes the whole event.
+            // Order matters: THIS_EVENT, then THIS_AND_FUTURE and ALL_EVENTS, for recurring instances
+            // only. Non-recurring events write the whole event.
             val result = when {
                 // Edit only this occurrence of a recurring device event.
                 instance.isRecurring && scope == EditScope.THIS_EVENT ->
                     deviceEventWriter.editSingleOccurrence(instance.eventId, instance.begin, draft)
                 // A cross-day move needs the repeat rule shifted to the new day; when it can't be
                 // shifted, the move is refused.
-                instance.isRecurring && scope == EditScope.THIS_AND_FUTURE -> {
+                instance.isRecurring -> {
                     val rrule = if (isCrossDayMove(displayEvent, targetStartTs)) {
                         shiftedDeviceRule(displayEvent, targetStartTs)
                     } else {
@@ -153,11 +153,16 @@ internal suspend fun HomeViewModel.writeMove(
                                 "The repeat rule can't follow this move"
                             )
                         )
+                    } else if (scope == EditScope.ALL_EVENTS) {
+                        // Shift the entire series by the drag delta, from the series' own start.
+                        val delta = targetStartTs - instance.startTs
+                        deviceEventWriter.updateEvent(instance.eventId, draft.copy(startTs = deviceEvent!!.startTs + delta,
+                            endTs = deviceEvent.startTs + delta + (targetEndTs - targetStartTs), rrule = rrule))
                     } else {
                         deviceEventWriter.editThisAndFuture(instance.eventId, instance.begin, draft.copy(rrule = rrule))
                     }
                 }
-                // Non-recurring events and the remaining scopes update the event itself.
+                // Non-recurring events update the event itself.
                 else -> deviceEventWriter.updateEvent(instance.eventId, draft)
             }
             result.exceptionOrNull()?.let { error ->

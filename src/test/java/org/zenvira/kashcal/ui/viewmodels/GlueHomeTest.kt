@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.zenvira.kashcal.data.calendar_provider.AndroidCalendarProviderRepository
 import org.zenvira.kashcal.data.db.KashCalDatabase
 import org.zenvira.kashcal.data.preferences.settingsDataStore
+import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.sync.scheduler.SyncStatus
 import org.zenvira.kashcal.ui.components.SyncBannerState
@@ -65,14 +66,14 @@ class GlueHomeTest {
     private val day = 86_400_000L
     private val start = 1_000_000_000_000L
 
-    /** A daily series of five in the stand-in provider, deleted from its second occurrence in [scope]; instances per day after. */
-    private fun deviceSeries(): Long {
+    /** A daily series of five in the stand-in provider ([rule] from [dtstart] when given), deleted from its second occurrence in [scope]; instances per day after. */
+    private fun deviceSeries(rule: String = "FREQ=DAILY;COUNT=5", dtstart: Long = start): Long {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, "com.android.calendar")
         val resolver = app.contentResolver
         resolver.insert(Calendars.CONTENT_URI, ContentValues().apply { put(Calendars._ID, 1L); put(Calendars.ACCOUNT_TYPE, "LOCAL") })
         return resolver.insert(Events.CONTENT_URI, ContentValues().apply {
-            put(Events.CALENDAR_ID, 1L); put(Events.TITLE, "Walk"); put(Events.DTSTART, start)
-            put(Events.DURATION, "PT1H"); put(Events.RRULE, "FREQ=DAILY;COUNT=5")
+            put(Events.CALENDAR_ID, 1L); put(Events.TITLE, "Walk"); put(Events.DTSTART, dtstart)
+            put(Events.DURATION, "PT1H"); put(Events.RRULE, rule)
         })!!.lastPathSegment!!.toLong()
     }
 
@@ -90,6 +91,17 @@ class GlueHomeTest {
     /** The series ends before the chosen occurrence (its COUNT replaced by an UNTIL). */
     @Test
     fun deletingThisAndFollowingKeepsOnlyTheEarlierOccurrences() = assertEquals(listOf(1, 0, 0), deleteSecondOccurrence(EditScope.THIS_AND_FUTURE))
+
+    /** A weekly Monday series dragged from its first Monday to Tuesday, for all events, repeats on Tuesdays. */
+    @Test
+    fun movingADeviceSeriesToAnotherDayForAllEventsShiftsItsRule() = runBlocking {
+        val monday = 1_797_242_400_000L // 2026-12-14 10:00 UTC
+        val id = deviceSeries("FREQ=WEEKLY;BYDAY=MO", monday)
+        val first = provider.queryInstances(monday, monday + 1, false).getOrThrow().single().first
+        val target = first.startTs + day
+        assertEquals(MoveSaveOutcome.SAVED, model().writeMove(DisplayEvent.Device(first), target, target + 3_600_000, EditScope.ALL_EVENTS))
+        assertEquals("FREQ=WEEKLY;BYDAY=TU", provider.queryEventRows("${Events._ID} = ?", arrayOf("$id")).single().rrule)
+    }
 
     /** The quick view of a shown device series opens at the tapped occurrence; an id that is gone gives none. */
     @Test

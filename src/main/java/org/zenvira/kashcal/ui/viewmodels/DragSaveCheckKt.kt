@@ -12,7 +12,7 @@ import org.zenvira.kashcal.data.db.entity.SyncStatus
  *
  * The temporal check is variant-aware: an all-day drop is matched on
  * [DroppedEvent.allDayStartTs]; a timed drop is matched on [DroppedEvent.startTs] and, when the
- * stored row has an end, on [DroppedEvent.endTs].
+ * stored row has an end, on [DroppedEvent.endTs]; a recurring instance's times are not compared.
  *
  * The non-temporal check is strict: any drift in title, description, location, availability,
  * color, all-day flag, timezone or rrule between the snapshot and the stored row reads CHANGED.
@@ -34,7 +34,11 @@ fun checkDeviceMove(
     val storedAllDay = dropped.sourceAllDay
     // The branch follows the snapshot's sourceAllDay flag, not the stored row's all-day flag.
     val temporalChanged =
-        if (storedAllDay) {
+        if (dropped.isRecurring) {
+            // A recurring instance carries its occurrence's times, not the series row's start, so
+            // only the fields below are compared.
+            false
+        } else if (storedAllDay) {
             // An all-day drop compares only the start. The end is never checked in this branch.
             stored.startTs != dropped.allDayStartTs
         } else {

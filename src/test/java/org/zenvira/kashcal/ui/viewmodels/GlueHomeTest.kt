@@ -92,15 +92,16 @@ class GlueHomeTest {
     @Test
     fun deletingThisAndFollowingKeepsOnlyTheEarlierOccurrences() = assertEquals(listOf(1, 0, 0), deleteSecondOccurrence(EditScope.THIS_AND_FUTURE))
 
-    /** A weekly Monday series dragged from its first Monday to Tuesday, for all events, repeats on Tuesdays. */
+    /** A weekly Monday series dragged from its second Monday to Tuesday, for all events, starts a day later and repeats on Tuesdays. */
     @Test
     fun movingADeviceSeriesToAnotherDayForAllEventsShiftsItsRule() = runBlocking {
         val monday = 1_797_242_400_000L // 2026-12-14 10:00 UTC
         val id = deviceSeries("FREQ=WEEKLY;BYDAY=MO", monday)
-        val first = provider.queryInstances(monday, monday + 1, false).getOrThrow().single().first
-        val target = first.startTs + day
-        assertEquals(MoveSaveOutcome.SAVED, model().writeMove(DisplayEvent.Device(first), target, target + 3_600_000, EditScope.ALL_EVENTS))
-        assertEquals("FREQ=WEEKLY;BYDAY=TU", provider.queryEventRows("${Events._ID} = ?", arrayOf("$id")).single().rrule)
+        val second = provider.queryInstances(monday + 7 * day, monday + 7 * day + 1, false).getOrThrow().single().first
+        val target = second.startTs + day
+        assertEquals(MoveSaveOutcome.SAVED, model().writeMove(DisplayEvent.Device(second), target, target + 3_600_000, EditScope.ALL_EVENTS))
+        val row = provider.queryEventRows("${Events._ID} = ?", arrayOf("$id")).single()
+        assertEquals("FREQ=WEEKLY;BYDAY=TU" to monday + day, row.rrule to row.startTs)
     }
 
     /** The quick view of a shown device series opens at the tapped occurrence; an id that is gone gives none. */

@@ -22,7 +22,7 @@ public final class ContentLambda implements Function2 {
     public final LabelPlacement $labelPlacement;
     public final TextStyleSpec $startIcon;
     public final int $tag;
-    public final boolean $tools;
+    public final int $tools;
     public final ColorSpec $trackColor;
     public final Callback $value;
 
@@ -36,8 +36,7 @@ public final class ContentLambda implements Function2 {
         this.$tag = tag;
         this.$invertData = invertData;
         this.$columnRowSize = columnRowSize;
-        // tools is stored as a boolean and passed back as 1 or 0, so any non-zero input becomes 1.
-        this.$tools = tools != 0;
+        this.$tools = tools;
         this.$labelPlacement = labelPlacement;
         this.$trackColor = trackColor;
         this.$value = value;
@@ -55,7 +54,7 @@ public final class ContentLambda implements Function2 {
         int changedFlags1 = BitMaskUtil.updateChangedFlags(this.$changed1);
         // Argument order must match drawContent's parameters, with the composer and both flag
         // masks last.
-        ContentDrawer.drawContent(this.$checkbox, this.$columnRowArrangement, this.$content, this.$enabled, this.$endIcon, this.$startIcon, this.$tag, this.$invertData, this.$columnRowSize, this.$tools ? 1 : 0, this.$labelPlacement, this.$trackColor, this.$value, composer, changedFlags, changedFlags1);
+        ContentDrawer.drawContent(this.$checkbox, this.$columnRowArrangement, this.$content, this.$enabled, this.$endIcon, this.$startIcon, this.$tag, this.$invertData, this.$columnRowSize, this.$tools, this.$labelPlacement, this.$trackColor, this.$value, composer, changedFlags, changedFlags1);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class ContentLambda2 implements Function2 {
     public final DrawScope drawScope;
     public final boolean enabled;
     public final int maxLines;
-    public final byte flags;
+    public final int flags;
     public final ImeOptions imeOptions;
     public final KeyboardActionSet keyboardOptions;
     public final boolean readOnly;
@@ -39,8 +39,7 @@ public final class ContentLambda2 implements Function2 {
         this.drawScope = drawScope;
         this.enabled = z;
         this.maxLines = i;
-        // Stored as a byte, so values outside -128..127 wrap. For example, 300 becomes 44.
-        this.flags = (byte) i2;
+        this.flags = i2;
         this.imeOptions = imeOptions;
         this.keyboardOptions = keyboardOptions;
         this.readOnly = z2;

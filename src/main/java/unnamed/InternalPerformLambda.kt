@@ -14,9 +14,9 @@ class InternalPerformLambda<R>(
         val transactionType =
             if (isReadOnly) TransactionTypeCompat.DEFERRED else TransactionTypeCompat.IMMEDIATE
 
-        // Writes touch the invalidation tracker only when no transaction is active yet.
+        // Writes sync the tracker's triggers only when no transaction is active yet.
         if (!isReadOnly && !transaction.isTransactionActive()) {
-            database.invalidationTracker.refreshVersionsAsync()
+            database.invalidationTracker.syncTriggers()
         }
 
         val resultInner = transaction.runInTransaction(transactionType) {
@@ -25,10 +25,10 @@ class InternalPerformLambda<R>(
 
         if (isReadOnly) return resultInner
 
-        // Triggers sync only once no transaction remains active, so nested writes leave it to the
-        // outer one.
+        // The tracker refreshes only once no transaction remains active, so nested writes leave it
+        // to the outer one.
         if (!transaction.isTransactionActive()) {
-            database.invalidationTracker.syncTriggers()
+            database.invalidationTracker.refreshVersionsAsync()
         }
 
         return resultInner

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * dispatchIndex 0 builds t05 values and any other value builds v53. Both createFromParcel
- * overloads and newArray follow this same split.
+ * dispatchIndex 0 builds t05 values, 14 builds ParcelableLongState and any other value builds
+ * v53. Both createFromParcel overloads and newArray follow this same split.
  */
 public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
     public final byte dispatchIndex;
@@ -19,6 +19,8 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
         switch (this.dispatchIndex) {
             case 0:
                 return readValueList(parcel, null);
+            case 14:
+                return new ParcelableLongState(parcel.readLong());
             default:
                 return new v53(parcel, null);
         }
@@ -30,6 +32,8 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
         switch (b) {
             case 0:
                 return new t05[i];
+            case 14:
+                return new ParcelableLongState[i];
             default:
                 return new v53[i];
         }
@@ -41,6 +45,8 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
         switch (b) {
             case 0:
                 return readValueList(parcel, classLoader);
+            case 14:
+                return new ParcelableLongState(parcel.readLong());
             default:
                 return new v53(parcel, classLoader);
         }

@@ -11,8 +11,8 @@ public final class ContactEventManagerContinuation extends ContinuationImpl {
    final ContactEventManager this$0;
 
    public ContactEventManagerContinuation(ContactEventManager manager, ContinuationImpl completion) {
-      this.this$0 = manager;
       super(completion);
+      this.this$0 = manager;
    }
 
    @Override

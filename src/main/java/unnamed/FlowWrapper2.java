@@ -5,12 +5,13 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Read-only wrapper over a state flow. Collection and value reads go straight to upstream.
  */
 public final class FlowWrapper2 implements ValueSource, Flow, ValueHolder {
-    public final ValueSource upstream;
+    public final StateFlow upstream;
     private final CoroutineJob job;
 
     public FlowWrapper2(MutableStateFlow mutableStateFlow, ViewDetachHandler viewDetachHandler) {

@@ -10,8 +10,7 @@ suspend fun vu2.repeatOnLifecycleContinuation(
     block: suspend CoroutineScope.() -> Unit
 ) {
     // Main.immediate skips redispatch when the caller is already on the main thread.
-    withContext(
-        Dispatchers.Main.immediate,
-        RepeatOnLifecycleBlock(this@repeatOnLifecycleContinuation, state, scope, block)
-    )
+    withContext(Dispatchers.Main.immediate) {
+        RepeatOnLifecycleBlock(this@repeatOnLifecycleContinuation, state, scope, block).invoke()
+    }
 }

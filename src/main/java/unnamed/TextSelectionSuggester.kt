@@ -7,8 +7,8 @@ import kotlinx.coroutines.sync.withLock
 suspend fun TextSelectionSuggester(classifier: TextClassifier, text: CharSequence, selectionRange: TextRange, host: TextSelectionHost): TextRange {
         val request = TextSelection.Request.Builder(
             text,
-            selectionRange.start,
-            selectionRange.end
+            TextRange.start(selectionRange.packedValue),
+            TextRange.end(selectionRange.packedValue)
         ).apply {
             setDefaultLocales(host.getLocaleList())
             // Requesting the classification in the same call can spare a second classifier request

@@ -152,27 +152,10 @@ class AccountSettingsViewModelTest {
 
         model.onToggleContactBirthdays(false)
         waitFor { runBlocking { db.accountsDao().getByProvider(AccountProvider.CONTACTS) }.isEmpty() &&
-            !model.contactBirthdaysEnabled.value }
+            !model.contactBirthdaysEnabled.value && model.birthdayCount.value == 0 }
         // Off, a sync makes no birthday calendar again.
         runBlocking { model.eventCoordinator.syncContactBirthdays() }
         assertEquals(listOf(AccountProvider.CALDAV, AccountProvider.APPLE), runBlocking { db.accountsDao().getAllOnce() }.map { it.provider })
-    }
-
-    /** Birthdays turned off, the settings count no birthday. */
-    @Test
-    fun birthdaysTurnedOffCountNone() {
-        resetWorkManager(); WorkManager.initialize(app, Configuration.Builder().build())
-        Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
-        app.contentResolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
-            put(ContactsContract.Data.LOOKUP_KEY, "ann"); put(ContactsContract.Data.DISPLAY_NAME_PRIMARY, "Ann")
-            put(ContactsContract.Data.MIMETYPE, ContactEvent.CONTENT_ITEM_TYPE)
-            put(ContactEvent.START_DATE, "1990-03-14"); put(ContactEvent.TYPE, ContactEvent.TYPE_BIRTHDAY)
-        })
-        val model = model(KashCalDataStore(app))
-        model.onToggleContactBirthdays(true)
-        waitFor { model.birthdayCount.value == 1 }
-        model.onToggleContactBirthdays(false)
-        waitFor { model.birthdayCount.value == 0 }
     }
 
     /** After a new start (a new coordinator, birthdays on in the settings), a new birthday alert reaches the events. */

@@ -10,6 +10,7 @@ import org.junit.Test
 class IcalDavRRuleEngineTest {
     private val berlin = ZoneId.of("Europe/Berlin")
     private fun at(d: String) = LocalDateTime.parse(d).atZone(berlin).toInstant().toEpochMilli()
+    private fun day(d: String) = LocalDate.parse(d).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
 
     /** A weekly 09:00 keeps 09:00 local across the DST change; EXDATE and COUNT both apply. */
     @Test
@@ -25,7 +26,6 @@ class IcalDavRRuleEngineTest {
     /** An all-day series is keyed at UTC midnight and bounded by a date-time UNTIL cut to its date. */
     @Test
     fun allDayUntilIsInclusiveDate() {
-        fun day(d: String) = LocalDate.parse(d).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         val got = IcalDavRRuleEngine.expandToTimestamps(
             "FREQ=DAILY;UNTIL=20260103T235959Z", day("2026-01-01"), day("2025-12-01"), day("2026-02-01"),
             null, true, null, null,
@@ -36,7 +36,6 @@ class IcalDavRRuleEngineTest {
     /** An all-day series leaves out the day an EXDATE names as an iCalendar DATE. */
     @Test
     fun allDayExdateAsDateValue() {
-        fun day(d: String) = LocalDate.parse(d).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         val got = IcalDavRRuleEngine.expandToTimestamps(
             "FREQ=DAILY;COUNT=3", day("2026-01-01"), day("2025-12-01"), day("2026-02-01"),
             null, true, "20260102", null,

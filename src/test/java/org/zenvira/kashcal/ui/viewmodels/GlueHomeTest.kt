@@ -32,7 +32,7 @@ import org.zenvira.kashcal.stubs.CalendarProviderStandIn
 import org.zenvira.kashcal.sync.scheduler.SyncStatus
 import org.zenvira.kashcal.ui.components.SyncBannerState
 
-/** The sync banner and the device delete: the sync banner after a reported run, deleting one occurrence of a device series. */
+/** The sync banner after a reported run, and the device delete: deleting one occurrence of a device series. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GlueHomeTest {
@@ -66,7 +66,7 @@ class GlueHomeTest {
     private val day = 86_400_000L
     private val start = 1_000_000_000_000L
 
-    /** A daily series of five in the stand-in provider ([rule] from [dtstart] when given), deleted from its second occurrence in [scope]; instances per day after. */
+    /** A series in the stand-in provider: [rule] (daily, five by default) from [dtstart]; returns its event id. */
     private fun deviceSeries(rule: String = "FREQ=DAILY;COUNT=5", dtstart: Long = start): Long {
         Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, "com.android.calendar")
         val resolver = app.contentResolver
@@ -77,6 +77,7 @@ class GlueHomeTest {
         })!!.lastPathSegment!!.toLong()
     }
 
+    /** The default series deleted from its second occurrence in [scope]; instances per day after. */
     private fun deleteSecondOccurrence(scope: EditScope): List<Int> = runBlocking {
         val resolver = app.contentResolver
         val id = deviceSeries()

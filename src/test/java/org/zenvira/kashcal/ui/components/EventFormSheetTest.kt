@@ -286,7 +286,7 @@ class EventFormSheetTest {
             listOf(stored.timezone, start.toLocalDate(), start.minute, (stored.endTs!! - stored.startTs) / 60_000))
     }
 
-    /** A device event's tags (its "categories" extended property, read by the loadEventCategoriesBatch) show in its form. */
+    /** A device event's tags (its "categories" extended property, read by loadEventCategoriesBatch) show in its form. */
     @Test
     fun deviceEventsTagsShowInItsForm() {
         phoneCalendar()
@@ -303,17 +303,24 @@ class EventFormSheetTest {
         assertTrue(awaitMain({ idle() }) { "Gym" in texts(root()) } && texts(root()).containsAll(listOf("Gym", "Health")))
     }
 
-    @Test
-    fun editOfAnOccurrenceWaitsForItsScopeAndThenWritesThatOccurrence() {
+    /** A weekly "Standup" at [hour] in [eventZone] made, its second occurrence opened, retitled "Retro" and saved; returns the series. */
+    private fun retitleSecondOccurrence(eventZone: ZoneId, hour: Int): Event {
+        val first = day.atTime(hour, 0).atZone(eventZone).toInstant().toEpochMilli()
         val series = runBlocking {
-            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = at(day, 8), endTs = at(day, 9),
-                timezone = zone.id, rrule = "FREQ=WEEKLY"), s.coordinator.ensureLocalCalendarExists())
+            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = first, endTs = first + 3_600_000,
+                timezone = eventZone.id, rrule = "FREQ=WEEKLY"), s.coordinator.ensureLocalCalendarExists())
         }
-        open(series.id, occurrenceTs = at(day.plusWeeks(1), 8))
+        open(series.id, occurrenceTs = day.plusWeeks(1).atTime(hour, 0).atZone(eventZone).toInstant().toEpochMilli())
         // The event is read off the main thread.
         awaitMain { title() == "Standup" }
         find { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Retro"))
         click("Save")
+        return series
+    }
+
+    @Test
+    fun editOfAnOccurrenceWaitsForItsScopeAndThenWritesThatOccurrence() {
+        val series = retitleSecondOccurrence(zone, 8)
         val pending = model.uiState.value.pendingFormSave!!
         assertEquals(listOf(at(day.plusWeeks(1), 8), "FREQ=WEEKLY", at(day, 8), false), listOf(pending.occurrenceTs, pending.originalRrule,
             pending.masterStartTs, pending.occurrenceDateChanged))
@@ -329,14 +336,7 @@ class EventFormSheetTest {
         // 1:00 in UTC+14 is the day before in the device's zone.
         val far = ZoneId.of("Pacific/Kiritimati")
         val first = day.atTime(1, 0).atZone(far).toInstant().toEpochMilli()
-        val series = runBlocking {
-            s.coordinator.createEvent(Event(uid = "", calendarId = 0, title = "Standup", startTs = first, endTs = first + 3_600_000,
-                timezone = far.id, rrule = "FREQ=WEEKLY"), s.coordinator.ensureLocalCalendarExists())
-        }
-        open(series.id, occurrenceTs = day.plusWeeks(1).atTime(1, 0).atZone(far).toInstant().toEpochMilli())
-        awaitMain { title() == "Standup" }
-        find { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Retro"))
-        click("Save")
+        val series = retitleSecondOccurrence(far, 1)
         runBlocking { model.saveEvent(model.uiState.value.pendingFormSave!!.formState, EditScope.ALL_EVENTS).getOrThrow() }
         assertEquals("Retro" to first, runBlocking { s.reader.getEventById(series.id)!! }.let { it.title to it.startTs })
     }

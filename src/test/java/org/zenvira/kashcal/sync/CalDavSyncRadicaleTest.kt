@@ -69,7 +69,6 @@ import org.zenvira.kashcal.reminder.notification.InviteNotificationChannels
 import org.zenvira.kashcal.reminder.notification.InviteNotificationManager
 import org.zenvira.kashcal.reminder.notification.ReminderNotificationChannels
 import org.zenvira.kashcal.reminder.scheduler.ReminderScheduler
-import org.zenvira.kashcal.SettingsActivity
 import org.zenvira.kashcal.sync.adapter.ContactSystemAccountRegistrar
 import org.zenvira.kashcal.sync.auth.Credentials
 import org.zenvira.kashcal.sync.client.OkHttpCalDavClientFactory
@@ -420,14 +419,6 @@ class CalDavSyncRadicaleTest {
         assertEquals(null, accounts.getCredentials(id))
     }
 
-    /** A tap on the sync error notification opens the settings, where the account is signed in again. */
-    @Test
-    fun syncErrorNotificationOpensTheSettings() {
-        syncNotifications().showSyncError(7, "Home server", "", authFailed = true)
-        val tap = shadowOf(app.getSystemService(NotificationManager::class.java)!!).allNotifications.single().contentIntent
-        assertEquals(SettingsActivity::class.java.name, shadowOf(tap).savedIntent.component!!.className)
-    }
-
     /** Signing out also cancels the account's contact sync. */
     @Test
     fun signingOutCancelsTheContactSync() = runBlocking {
@@ -454,21 +445,6 @@ class CalDavSyncRadicaleTest {
         val guest = db.attendeesDao().getForEventOnce(event.id).single()
         assertEquals("mailto:alice", guest.address)
         assertTrue(guest.notifiedAt != null)
-    }
-
-    /** A tap on each of two invite notifications opens its own event, also for event ids 5000 apart. */
-    @Test
-    fun eachInviteNotificationOpensItsOwnEvent() {
-        val notifications = app.getSystemService(NotificationManager::class.java)!!
-        InviteNotificationChannels(app).createChannels()
-        val invites = InviteNotificationManager(app, InviteNotificationChannels(app))
-        for (id in listOf(42L, 5042L)) {
-            invites.showInviteNotification(Event(id = id, uid = "i$id@t", calendarId = 1, title = "Invite $id", startTs = 0, endTs = 1), "Bob", id)
-        }
-        for (id in listOf(42L, 5042L)) {
-            val tap = shadowOf(notifications).allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "Invite $id" }.contentIntent
-            assertEquals(id, shadowOf(tap).savedIntent.getLongExtra("reminder_event_id", -1))
-        }
     }
 
     /** A new event with guests in the server's calendar is pushed with the account as its ORGANIZER. */

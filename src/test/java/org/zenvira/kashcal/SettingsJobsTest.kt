@@ -81,6 +81,16 @@ class SettingsJobsTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
     }
 
+    /** The app's database, from its Hilt component. */
+    private fun db() = ((RuntimeEnvironment.getApplication() as KashCalApplication).generatedComponent() as `DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl`)
+        .provideDatabaseProvider.get() as KashCalDatabase
+
+    /** [name] in the cache: an .ics of one event, Review (u1), with [calendarLines] after PRODID and [eventLines] after SUMMARY. */
+    private fun icsFile(activity: SettingsActivity, name: String, calendarLines: String = "", eventLines: String = "") =
+        File(activity.cacheDir, name).apply { writeText("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//t//t//EN\r\n$calendarLines" +
+            "BEGIN:VEVENT\r\nUID:u1\r\nDTSTAMP:20260101T000000Z\r\nDTSTART:20260102T100000Z\r\nDTEND:20260102T110000Z\r\n" +
+            "SUMMARY:Review\r\n${eventLines}END:VEVENT\r\nEND:VCALENDAR\r\n") }
+
     private fun garden(activity: SettingsActivity): Long =
         runBlocking { activity.accountSettingsViewModel.createOfflineCalendar("Garden", 0xFF43A047.toInt()).getOrThrow() }
 
@@ -235,8 +245,7 @@ class SettingsJobsTest {
         click("Tags")
         val next = shadowOf(main).nextStartedActivity
         assertTrue(next.getBooleanExtra(SettingsActivity.EXTRA_OPEN_TAGS, false))
-        val component = (RuntimeEnvironment.getApplication() as KashCalApplication).generatedComponent() as `DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl`
-        val db = component.provideDatabaseProvider.get() as KashCalDatabase
+        val db = db()
         runBlocking { db.categoryDao().insert(Category("Gym", 0xFF112233.toInt(), 1L)) }
         start(next)
         click("Gym")
@@ -314,9 +323,7 @@ class SettingsJobsTest {
     fun importPreviewsThenSaysWhatCameIn() {
         val activity = start()
         runBlocking { activity.accountSettingsViewModel.eventCoordinator.ensureLocalCalendarExists() }
-        val ics = File(activity.cacheDir, "one.ics").apply { writeText("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//t//t//EN\r\n" +
-            "BEGIN:VEVENT\r\nUID:u1\r\nDTSTAMP:20260101T000000Z\r\nDTSTART:20260102T100000Z\r\nDTEND:20260102T110000Z\r\n" +
-            "SUMMARY:Review\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n") }
+        val ics = icsFile(activity, "one.ics")
         pick(activity, "Import an .ics file", ics)
         click(activity.getString(R.string.default_calendar_name))
         click("Confirm")
@@ -327,13 +334,10 @@ class SettingsJobsTest {
     @Test(timeout = 90_000)
     fun invitationPreviewForACalDavCalendarWarnsOfItsSender() {
         val activity = start()
-        val component = (RuntimeEnvironment.getApplication() as KashCalApplication).generatedComponent() as `DaggerKashCalApplication_HiltComponents_SingletonC$SingletonCImpl`
-        val db = component.provideDatabaseProvider.get() as KashCalDatabase
+        val db = db()
         runBlocking { db.calendarsDao().insert(Calendar(accountId = db.accountsDao().insert(Account(provider = AccountProvider.CALDAV, email = "me@example.org")),
             caldavUrl = "https://dav.example.org/work/", displayName = "Work", color = 0)) }
-        val ics = File(activity.cacheDir, "invite.ics").apply { writeText("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//t//t//EN\r\nMETHOD:REQUEST\r\n" +
-            "BEGIN:VEVENT\r\nUID:u1\r\nDTSTAMP:20260101T000000Z\r\nDTSTART:20260102T100000Z\r\nDTEND:20260102T110000Z\r\n" +
-            "SUMMARY:Review\r\nORGANIZER:mailto:boss@example.org\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n") }
+        val ics = icsFile(activity, "invite.ics", "METHOD:REQUEST\r\n", "ORGANIZER:mailto:boss@example.org\r\n")
         pick(activity, "Import an .ics file", ics)
         click("Work")
         waitFor { shows(activity.getString(R.string.ics_import_notice_unverified)) }

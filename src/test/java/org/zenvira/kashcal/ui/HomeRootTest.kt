@@ -3,6 +3,7 @@ package org.zenvira.kashcal.ui
 import android.Manifest
 import android.content.ContentValues
 import android.provider.CalendarContract
+import java.time.Instant
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
@@ -26,6 +27,7 @@ import org.zenvira.kashcal.MainActivity
 import org.zenvira.kashcal.R
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.awaitMain
+import org.zenvira.kashcal.awaitOffMain
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Event
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
@@ -111,9 +113,17 @@ class HomeRootTest {
         activity.homeViewModel.goToToday()
         until("today's group at the top") { lines -> lines.first { "Walk" in it }.endsWith("Walk 0") &&
             lines.any { it.startsWith(activity.getString(R.string.label_today) + ",") } }
+        backToTheMonth(activity)
+    }
+
+    /** Back to the month view (the view picked is kept in this JVM), once it is stored. */
+    private fun backToTheMonth(activity: MainActivity) {
         activity.homeViewModel.setViewMode(ViewMode.MONTH)
         until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
     }
+
+    /** [date] as the day under the month is titled. */
+    private fun dayTitle(date: LocalDate) = date.format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("EEEEMMMMd")))
 
     /** In the agenda, the title's tap shows the week strip; a day picked there brings its group to the list's top. */
     @Test
@@ -135,8 +145,7 @@ class HomeRootTest {
         until("the week strip") { lines -> lines.any { it.startsWith(lastDay) } }
         Screen.click(lastDay)
         until("the picked day at the top") { lines -> lines.first { "Hike" in it }.endsWith("Hike 6") }
-        activity.homeViewModel.setViewMode(ViewMode.MONTH)
-        until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
+        backToTheMonth(activity)
     }
 
     /** A daily device event longer than a day shows twice on a day of the agenda, one row for each occurrence. */
@@ -162,8 +171,7 @@ class HomeRootTest {
             lines.count { it == "Shift" } >= 2 }
         // The settings are kept in this JVM: back to the month, without device calendars, for the other tests.
         store.setDeviceCalendarsEnabled(false)
-        activity.homeViewModel.setViewMode(ViewMode.MONTH)
-        until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
+        backToTheMonth(activity)
     }
 
     /** A tap on a day of the month selects it (marked selected), and the day under the month follows it. */
@@ -179,7 +187,7 @@ class HomeRootTest {
         Screen.click(day.toString())
         val lines = Screen.lines()
         assertTrue(lines[lines.indexOfFirst { it.trim() == day.toString() } - 1].contains("[selected]"))
-        val title = LocalDate.now().withDayOfMonth(day).format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("EEEEMMMMd")))
+        val title = dayTitle(LocalDate.now().withDayOfMonth(day))
         until("the picked day under the month") { lines -> lines.any { it.startsWith(title) } }
     }
 
@@ -188,17 +196,16 @@ class HomeRootTest {
     fun aSwipeBackUnderTheMonthSelectsThatDayAgain() {
         // Frames run one by one, as in the start; past the welcome page, so the fingers reach the day.
         ShadowChoreographer.setPaused(true)
-        org.zenvira.kashcal.awaitOffMain { KashCalDataStore(RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
+        awaitOffMain { KashCalDataStore(RuntimeEnvironment.getApplication()).setOnboardingCompleted() }
         val activity = start()
         activity.homeViewModel.setViewMode(ViewMode.MONTH)
         val today = LocalDate.now()
-        fun title(date: LocalDate) = date.format(DateTimeFormatter.ofPattern(DateTimeUtils.localizedPattern("EEEEMMMMd")))
-        fun selected() = java.time.Instant.ofEpochMilli(activity.homeViewModel.uiState.value.selectedDate).atZone(ZoneId.systemDefault()).toLocalDate()
-        until("today under the month") { lines -> lines.any { it.startsWith(title(today)) } }
-        Screen.swipe(title(today), "left")
+        fun selected() = Instant.ofEpochMilli(activity.homeViewModel.uiState.value.selectedDate).atZone(ZoneId.systemDefault()).toLocalDate()
+        until("today under the month") { lines -> lines.any { it.startsWith(dayTitle(today)) } }
+        Screen.swipe(dayTitle(today), "left")
         until("the next day selected") { selected() == today.plusDays(1) }
-        Screen.swipe(title(today.plusDays(1)), "right")
-        until("today selected again") { lines -> lines.any { it.startsWith(title(today)) } && selected() == today }
+        Screen.swipe(dayTitle(today.plusDays(1)), "right")
+        until("today selected again") { lines -> lines.any { it.startsWith(dayTitle(today)) } && selected() == today }
     }
 
     /** The day sheet's card of an app event lists its guests (the sheet's frames run one by one, as the start runs them). */
@@ -242,7 +249,6 @@ class HomeRootTest {
         // Under its day's number.
         assertTrue(full.joinToString("\n"), full.indexOfFirst { "Pottery" in it } > full.indexOf(day.dayOfMonth.toString()))
         // The view picked is kept in this JVM: back to the month for the other tests.
-        activity.homeViewModel.setViewMode(ViewMode.MONTH)
-        until("the month") { runBlocking { activity.homeViewModel.dataStore.viewMode.first() } == ViewMode.MONTH.key }
+        backToTheMonth(activity)
     }
 }

@@ -48,7 +48,10 @@ class IcsExporter @Inject constructor() {
 
     /** `<title>.ics` holding the event with its exceptions and attendees. */
     suspend fun exportEvent(context: Context, export: EventExport): Result<Uri> = withContext(Dispatchers.IO) {
-        writeShared(context, sanitizeExportBaseName(export.event.title, "event")) { buildCalendarText(listOf(export)) }
+        runCatching { buildCalendarText(listOf(export)) }.fold(
+            onSuccess = { writeShared(context, sanitizeExportBaseName(export.event.title, "event"), it) },
+            onFailure = { Result.failure(it) },
+        )
     }
 
     /** `<title>.ics` holding a device-calendar series (as [org.zenvira.kashcal.domain.mapper.toExportEvent] maps it) with its exceptions. */
@@ -57,7 +60,10 @@ class IcsExporter @Inject constructor() {
 
     /** `<name>.ics` holding every series of a calendar. Blocking: the caller picks the dispatcher. */
     fun exportCalendar(context: Context, events: List<EventExport>, name: String): Result<Uri> =
-        writeShared(context, sanitizeExportBaseName(name, "calendar")) { buildCalendarText(events) }
+        runCatching { buildCalendarText(events) }.fold(
+            onSuccess = { writeShared(context, sanitizeExportBaseName(name, "calendar"), it) },
+            onFailure = { Result.failure(it) },
+        )
 
     /** One VCALENDAR with a VEVENT per event and exception, and the VTIMEZONEs they name. */
     fun buildCalendarText(events: List<EventExport>): String {
@@ -180,11 +186,11 @@ class IcsExporter @Inject constructor() {
         return builder.build()
     }
 
-    /** Writes what [text] builds to `cacheDir/shared/<baseName>.ics` and returns its FileProvider URI; a failed build fails too. */
-    private fun writeShared(context: Context, baseName: String, text: () -> String): Result<Uri> {
+    /** Writes [text] to `cacheDir/shared/<baseName>.ics` and returns its FileProvider URI. */
+    private fun writeShared(context: Context, baseName: String, text: String): Result<Uri> {
         val file = File(File(context.cacheDir, SHARED_DIR).apply { mkdirs() }, "$baseName.ics")
         return try {
-            file.writeText(text())
+            file.writeText(text)
             Result.success(FileProvider.getUriForFile(context, context.packageName + AUTHORITY_SUFFIX, file))
         } catch (e: CancellationException) {
             throw e

@@ -63,7 +63,7 @@ fun buildAgendaListModel(events: List<DisplayEvent>, todayDayCode: Int): AgendaL
 /** The row's key in the list: the event, its occurrence and the day it is shown on. */
 fun itemKey(item: AgendaDisplayItem): String = when (val event = item.displayEvent) {
     is DisplayEvent.Room -> "room_${event.event.id}_${event.occurrence.startTs}_${item.displayDay}"
-    is DisplayEvent.Device -> "device_${event.instance.eventId}_${event.startTs}_${item.displayDay}"
+    is DisplayEvent.Device -> "${event.stableKey}_${item.displayDay}"
 }
 
 /** Every row is an event card. */

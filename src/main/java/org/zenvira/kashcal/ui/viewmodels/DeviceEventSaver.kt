@@ -77,7 +77,7 @@ internal class DeviceEventSaver(
                         }
                         // Only a recurring series edited from an occurrence after its start needs
                         // re-anchoring. Editing from the first occurrence keeps the form's times.
-                        if (!existing.rrule.isNullOrEmpty() &&
+                        if (existing.isRecurring &&
                             occurrenceTs > existing.startTs
                         ) {
                             val allDay = existing.isAllDay
@@ -100,7 +100,7 @@ internal class DeviceEventSaver(
                     // Only a non-recurring event whose calendar changed is moved. A recurring one
                     // is updated under its id even if the calendar differs.
                     if (existing != null && existing.calendarId != calendarId &&
-                        existing.rrule.isNullOrEmpty()
+                        !existing.isRecurring
                     ) {
                         model.deviceEventWriter.moveEventToCalendar(existing, draft)
                     } else {

@@ -38,6 +38,7 @@ import net.fortuna.ical4j.model.property.immutable.ImmutableCalScale
 import net.fortuna.ical4j.model.property.immutable.ImmutableVersion
 import org.zenvira.kashcal.data.db.entity.Attendee
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.domain.generator.IcalDavRRuleEngine
 import org.zenvira.kashcal.domain.model.EventExport
 
 /**
@@ -158,7 +159,7 @@ class IcsExporter @Inject constructor() {
     private fun dateList(csv: String?, event: Event, zone: ZoneId?): String? {
         if (csv.isNullOrBlank()) return null
         return csv.split(',').map { it.trim() }.filter { it.isNotEmpty() }.joinToString(",") { raw ->
-            val millis = raw.takeIf { it.length != 8 }?.toLongOrNull() ?: return@joinToString raw.substringAfterLast(':')
+            val millis = IcalDavRRuleEngine.storedMillis(raw) ?: return@joinToString raw.substringAfterLast(':')
             val instant = Instant.ofEpochMilli(millis)
             when {
                 event.isAllDay -> DATE.format(instant.atZone(ZoneOffset.UTC))

@@ -81,11 +81,14 @@ object IcalDavRRuleEngine {
     private val DATE_TIME = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss")
     private val DATE = DateTimeFormatter.ofPattern("yyyyMMdd")
 
+    /** A stored RDATE/EXDATE entry's epoch milliseconds; null for an 8-character entry (a yyyyMMdd date) or a non-number. */
+    internal fun storedMillis(entry: String): Long? = if (entry.length == 8) null else entry.toLongOrNull()
+
     internal fun parseList(csv: String?, zone: ZoneId, isAllDay: Boolean): List<Long> {
         if (csv.isNullOrBlank()) return emptyList()
         return csv.split(',').mapNotNull { raw ->
             val v = raw.trim().substringAfterLast(':')
-            (if (v.length == 8) null else v.toLongOrNull()) ?: try {
+            storedMillis(v) ?: try {
                 when {
                     v.length == 8 -> LocalDate.parse(v, DATE).atStartOfDay(if (isAllDay) ZoneOffset.UTC else zone)
                         .toInstant().toEpochMilli()

@@ -265,7 +265,7 @@ class EventWriter(
         queueUpdate(masterId, isLocal)
         val continuation = edited.copy(
             id = 0, uid = "", rrule = split.second, exdate = edited.exdate?.split(',')
-                ?.filter { (it.trim().takeIf { it.length != 8 }?.toLongOrNull() ?: Long.MAX_VALUE) >= occurrenceTs }
+                ?.filter { (IcalDavRRuleEngine.storedMillis(it.trim()) ?: Long.MAX_VALUE) >= occurrenceTs }
                 ?.joinToString(",")?.ifBlank { null },
             caldavUrl = null, etag = null, originalEventId = null, originalInstanceTime = null,
             syncStatus = SyncStatus.PENDING_CREATE, rawIcal = null,

@@ -15,6 +15,7 @@ import org.zenvira.kashcal.sync.auth.Credentials
 import org.zenvira.kashcal.sync.carddav.model.CardDavAddressBook
 import org.zenvira.kashcal.sync.carddav.model.CardDavContactData
 import org.zenvira.kashcal.sync.carddav.model.ContactDeleteResult
+import org.zenvira.kashcal.sync.client.xml
 
 /**
  * [CardDavClient] over OkHttp with HTTP Basic credentials: PROPFIND for discovery, REPORT
@@ -64,7 +65,7 @@ class OkHttpCardDavClient(credentials: Credentials, private val quirks: DefaultC
     override suspend fun readContacts(addressBookUrl: String, hrefs: Collection<String>): Result<ReadContactsResult> = runCatching {
         if (hrefs.isEmpty()) return@runCatching ReadContactsResult(emptyList(), emptySet())
         val body = "<c:addressbook-multiget $NS><d:prop><d:getetag/><c:address-data/></d:prop>" +
-            hrefs.joinToString("") { "<d:href>${it.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")}</d:href>" } + "</c:addressbook-multiget>"
+            hrefs.joinToString("") { "<d:href>${xml(it)}</d:href>" } + "</c:addressbook-multiget>"
         val parsed = responses(dav("REPORT", addressBookUrl, "1", body)).mapNotNull { r ->
             val data = r.first("address-data")?.textContent ?: return@mapNotNull null
             ParsedAddressData(r.first("href")!!.textContent.trim(), r.first("getetag")?.textContent?.trim(), data)

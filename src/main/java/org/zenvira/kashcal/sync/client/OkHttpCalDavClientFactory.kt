@@ -33,6 +33,9 @@ internal suspend fun Call.await(): Response = suspendCancellableCoroutine { cont
     })
 }
 
+/** [text] with &, < and > escaped, for a request body's element text (hrefs, sync tokens). */
+internal fun xml(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+
 /**
  * Makes the [CalDavClient] of one account: the OkHttp client with the provider's quirks, whose
  * requests carry the account's credentials (HTTP Basic) beside the provider's own headers.
@@ -263,8 +266,6 @@ internal class AccountCalDavClient(
 
     private fun absolute(href: String, against: String): String =
         if (href.startsWith("http")) href else quirks.buildCalendarUrl(href, extractBaseHost(against))
-
-    private fun xml(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
     private inline fun <T, R> CalDavResult<T>.then(next: (T) -> CalDavResult<R>): CalDavResult<R> = when (this) {
         is CalDavResult.Success -> next(data)

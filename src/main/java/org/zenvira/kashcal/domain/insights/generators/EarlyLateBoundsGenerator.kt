@@ -15,7 +15,10 @@ class EarlyLateBoundsGenerator @Inject constructor() : InsightGenerator {
         val timed = stats.dailyBreakdown.flatMap { occurrences.timedOn(localDateOf(it.dayCode)) }.distinct()
         if (timed.isEmpty()) return null
         val earliest = timed.minBy { minuteOfDay(it.startTs) }
-        val latest = timed.maxBy { if (it.endTs > it.startTs && minuteOfDay(it.endTs) <= minuteOfDay(it.startTs)) minuteOfDay(it.endTs) + 24 * 60 else minuteOfDay(it.endTs) }
+        val latest = timed.maxBy {
+            val end = minuteOfDay(it.endTs)
+            if (it.endTs > it.startTs && end <= minuteOfDay(it.startTs)) end + 24 * 60 else end
+        }
         return Insight(InsightIcon.SCHEDULE_BOUNDS, context.getString(R.string.insight_schedule_bounds, clockTime(context, earliest.startTs), clockTime(context, latest.endTs)))
     }
 }

@@ -160,11 +160,8 @@ fun buildEventValues(
         values.putNull("dtend")
         return values
     }
-    if (!clearRecurrence) {
-        values.putNull("rrule")
-    }
+    values.putNull("rrule")
     if (clearRecurrence) {
-        values.putNull("rrule")
         values.putNull("rdate")
         values.putNull("exdate")
         values.putNull("exrule")

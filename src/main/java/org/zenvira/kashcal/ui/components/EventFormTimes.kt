@@ -36,8 +36,8 @@ fun EventFormState.toStartEndTs(): Pair<Long, Long> {
 
 /** Whether the form's start day differs from the day of occurrence [occurrenceTs] (stored all-day when [isAllDay]). */
 fun occurrenceDateChanged(form: EventFormState, occurrenceTs: Long, isAllDay: Boolean): Boolean =
-    formDate(form.dateMillis) != if (isAllDay) storedDate(occurrenceTs, true) else
-        Instant.ofEpochMilli(occurrenceTs).atZone(TimezoneUtils.resolveZone(form.timezone)).toLocalDate()
+    formDate(form.dateMillis) !=
+        Instant.ofEpochMilli(occurrenceTs).atZone(if (isAllDay) ZoneOffset.UTC else TimezoneUtils.resolveZone(form.timezone)).toLocalDate()
 
 /**
  * The form's start and end moved from the occurrence [seedDayMillis] back onto the series' first

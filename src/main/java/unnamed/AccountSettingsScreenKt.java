@@ -886,12 +886,12 @@ public abstract class AccountSettingsScreenKt {
             }
             // Node properties are set in a fixed order: measure policy, locals and hash, then
             // reconcile, then the modifier last.
-            NodeUpdater.set(composer2, LayoutAnchors.setMeasurePolicy, boxPolicy);
-            NodeUpdater.set(composer2, LayoutAnchors.setLocals, locals);
+            ComposeNodeSetter.set(composer2, LayoutAnchors.setMeasurePolicy, boxPolicy);
+            ComposeNodeSetter.set(composer2, LayoutAnchors.setLocals, locals);
             Integer hashKey = groupHash;
-            NodeUpdater.set(composer2, LayoutAnchors.setHash, hashKey);
+            ComposeNodeSetter.set(composer2, LayoutAnchors.setHash, hashKey);
             ComposeNodeSetter.reconcile(composer2);
-            NodeUpdater.set(composer2, LayoutAnchors.setModifier, materialized);
+            ComposeNodeSetter.set(composer2, LayoutAnchors.setModifier, materialized);
             Object transitionCache = composer2.O();
             if (transitionCache == empty) {
                 // Built once; the transition spec does not depend on any state.

@@ -136,12 +136,12 @@ public final class ComposeActionFunction implements Function2 {
                     }
                     // Measure policy, composition locals, key hash and modifier are set before the
                     // text children are emitted into this column.
-                    NodeUpdater.set(composerImpl, UiConstants.SET_MEASURE_POLICY, measurePolicy);
-                    NodeUpdater.set(composerImpl, UiConstants.SET_COMPOSITION_LOCALS, localMap);
+                    ComposeNodeSetter.set(composerImpl, UiConstants.SET_MEASURE_POLICY, measurePolicy);
+                    ComposeNodeSetter.set(composerImpl, UiConstants.SET_COMPOSITION_LOCALS, localMap);
                     Integer boxedKeyHash = keyHash;
-                    NodeUpdater.set(composerImpl, UiConstants.SET_COMPOSITE_KEY_HASH, boxedKeyHash);
+                    ComposeNodeSetter.set(composerImpl, UiConstants.SET_COMPOSITE_KEY_HASH, boxedKeyHash);
                     ComposeNodeSetter.reconcile(composerImpl);
-                    NodeUpdater.set(composerImpl, UiConstants.SET_MODIFIER, modifier);
+                    ComposeNodeSetter.set(composerImpl, UiConstants.SET_MODIFIER, modifier);
                     // Updated and created subscription counts are summed. For example, 2 updated
                     // plus 1 created passes 3 to the plural message.
                     int subscriptionsCreated = importResult.getSubscriptionsCreated();
@@ -188,12 +188,12 @@ public final class ComposeActionFunction implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeUpdater.set(composerImpl, UiConstants.SET_MEASURE_POLICY, measurePolicy);
-                    NodeUpdater.set(composerImpl, UiConstants.SET_COMPOSITION_LOCALS, localMap);
+                    ComposeNodeSetter.set(composerImpl, UiConstants.SET_MEASURE_POLICY, measurePolicy);
+                    ComposeNodeSetter.set(composerImpl, UiConstants.SET_COMPOSITION_LOCALS, localMap);
                     Integer boxedKeyHash = keyHash;
-                    NodeUpdater.set(composerImpl, UiConstants.SET_COMPOSITE_KEY_HASH, boxedKeyHash);
+                    ComposeNodeSetter.set(composerImpl, UiConstants.SET_COMPOSITE_KEY_HASH, boxedKeyHash);
                     ComposeNodeSetter.reconcile(composerImpl);
-                    NodeUpdater.set(composerImpl, UiConstants.SET_MODIFIER, modifier);
+                    ComposeNodeSetter.set(composerImpl, UiConstants.SET_MODIFIER, modifier);
                     String confirmText = StringResources.stringResource(R.string.restore_confirm_from,
                             new Object[]{summary.getAppVersion(), summary.getExportedAt()}, composerImpl);
                     CompositionLocalKey stylesLocal = TextStyleLocals.LOCAL_STYLES;

@@ -211,11 +211,11 @@ public final class ContentDispatcher implements ThreeArgLambda {
                     } else {
                         composer12.useNode();
                     }
-                    NodeUpdater.set(composer12, ColorDefaultsKt.setMeasurePolicy, a);
-                    NodeUpdater.set(composer12, ColorDefaultsKt.setCompositionContext, currentCompositionContext);
-                    NodeUpdater.set(composer12, ColorDefaultsKt.setCompositionKey, Integer.valueOf(hashCode));
+                    ComposeNodeSetter.set(composer12, ColorDefaultsKt.setMeasurePolicy, a);
+                    ComposeNodeSetter.set(composer12, ColorDefaultsKt.setCompositionContext, currentCompositionContext);
+                    ComposeNodeSetter.set(composer12, ColorDefaultsKt.setCompositionKey, Integer.valueOf(hashCode));
                     ComposeNodeSetter.reconcile(composer12);
-                    NodeUpdater.set(composer12, ColorDefaultsKt.setModifier, materializeModifier);
+                    ComposeNodeSetter.set(composer12, ColorDefaultsKt.setModifier, materializeModifier);
                     String emptyText = CursorUtil.stringResource(composer12, R.string.subscriptions_empty_ics);
                     CompositionLocalKey typographyLocal = LocalTypography.local;
                     // The typography and colour locals are read once per text, and the second text

@@ -146,14 +146,14 @@ class HomeScreenContent(
                 composer.useNode()
             }
             val setMeasurePolicy = LayoutConstants.setMeasurePolicy
-            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy)
+            ComposeNodeSetter.set(composer, setMeasurePolicy, columnPolicy)
             val setLocalMap = LayoutConstants.setLocalMap
-            NodeUpdater.set(composer, setLocalMap, localMap)
+            ComposeNodeSetter.set(composer, setLocalMap, localMap)
             val setKeyHash = LayoutConstants.setCompositeKeyHash
-            NodeUpdater.set(composer, setKeyHash, keyHash)
+            ComposeNodeSetter.set(composer, setKeyHash, keyHash)
             ComposeNodeSetter.reconcile(composer)
             val setModifier = LayoutConstants.setModifier
-            NodeUpdater.set(composer, setModifier, columnModifier)
+            ComposeNodeSetter.set(composer, setModifier, columnModifier)
             val state = uiState
             val showSyncBanner = state.showSyncBanner
             val syncBanner = ComposableLambdas.remember<Any>(1724939854, SyncBannerLambda(state, 11.toByte()), composer)
@@ -205,12 +205,12 @@ class HomeScreenContent(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, setMeasurePolicy, boxPolicy)
-            NodeUpdater.set(composer, setLocalMap, boxLocalMap)
+            ComposeNodeSetter.set(composer, setMeasurePolicy, boxPolicy)
+            ComposeNodeSetter.set(composer, setLocalMap, boxLocalMap)
             // The key hash is set through a helper here, in place of the direct set used on the
             // outer column.
             CompositeKeyHelper.setKeyHash(boxKeyHash, composer, setKeyHash, composer)
-            NodeUpdater.set(composer, setModifier, boxModifier)
+            ComposeNodeSetter.set(composer, setModifier, boxModifier)
             val innerColumnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
             val innerKeyHash = composer.compoundKeyHash.hashCode()
             val innerLocalMap = composer.currentCompositionLocalMap
@@ -221,10 +221,10 @@ class HomeScreenContent(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, setMeasurePolicy, innerColumnPolicy)
-            NodeUpdater.set(composer, setLocalMap, innerLocalMap)
+            ComposeNodeSetter.set(composer, setMeasurePolicy, innerColumnPolicy)
+            ComposeNodeSetter.set(composer, setLocalMap, innerLocalMap)
             CompositeKeyHelper.setKeyHash(innerKeyHash, composer, setKeyHash, composer)
-            NodeUpdater.set(composer, setModifier, innerModifier)
+            ComposeNodeSetter.set(composer, setModifier, innerModifier)
             // Loading takes precedence over search and every view mode. Nothing else in the body
             // is composed while the state is loading.
             val loading = state.isLoading
@@ -241,10 +241,10 @@ class HomeScreenContent(
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, setMeasurePolicy, loadingPolicy)
-                NodeUpdater.set(composer, setLocalMap, loadingLocalMap)
+                ComposeNodeSetter.set(composer, setMeasurePolicy, loadingPolicy)
+                ComposeNodeSetter.set(composer, setLocalMap, loadingLocalMap)
                 CompositeKeyHelper.setKeyHash(loadingKeyHash, composer, setKeyHash, composer)
-                NodeUpdater.set(composer, setModifier, loadingModifier)
+                ComposeNodeSetter.set(composer, setModifier, loadingModifier)
                 ProgressIndicator.circular(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
                 // Closes the centered loading box node, then the loading group.
                 composer.end(true)
@@ -498,10 +498,10 @@ class HomeScreenContent(
                                             } else {
                                                 composer.useNode()
                                             }
-                                            NodeUpdater.set(composer, setMeasurePolicy, rowPolicy)
-                                            NodeUpdater.set(composer, setLocalMap, rowLocalMap)
+                                            ComposeNodeSetter.set(composer, setMeasurePolicy, rowPolicy)
+                                            ComposeNodeSetter.set(composer, setLocalMap, rowLocalMap)
                                             CompositeKeyHelper.setKeyHash(rowKeyHash, composer, setKeyHash, composer)
-                                            NodeUpdater.set(composer, setModifier, rowMaterialized)
+                                            ComposeNodeSetter.set(composer, setModifier, rowMaterialized)
                                             val pagerWeight = 0.45f
                                             // Row weights must be greater than zero and are capped
                                             // at Float.MAX_VALUE before they are passed to
@@ -560,10 +560,10 @@ class HomeScreenContent(
                                             } else {
                                                 composer.useNode()
                                             }
-                                            NodeUpdater.set(composer, setMeasurePolicy, stackPolicy)
-                                            NodeUpdater.set(composer, setLocalMap, stackLocalMap)
+                                            ComposeNodeSetter.set(composer, setMeasurePolicy, stackPolicy)
+                                            ComposeNodeSetter.set(composer, setLocalMap, stackLocalMap)
                                             CompositeKeyHelper.setKeyHash(stackKeyHash, composer, setKeyHash, composer)
-                                            NodeUpdater.set(composer, setModifier, stackMaterialized)
+                                            ComposeNodeSetter.set(composer, setModifier, stackMaterialized)
                                             PagerUi.horizontal(
                                                 pagerState, SizeModifiers.fillMaxWidth(modifierRoot, 1.0f), null, null, 0, top,
                                                 null, true, null, null, null, null,
@@ -612,10 +612,10 @@ class HomeScreenContent(
                                 } else {
                                     composer.useNode()
                                 }
-                                NodeUpdater.set(composer, setMeasurePolicy, listColumnPolicy)
-                                NodeUpdater.set(composer, setLocalMap, listLocalMap)
+                                ComposeNodeSetter.set(composer, setMeasurePolicy, listColumnPolicy)
+                                ComposeNodeSetter.set(composer, setLocalMap, listLocalMap)
                                 CompositeKeyHelper.setKeyHash(listKeyHash, composer, setKeyHash, composer)
-                                NodeUpdater.set(composer, setModifier, listModifier)
+                                ComposeNodeSetter.set(composer, setModifier, listModifier)
                                 val pendingScrollAgendaToTop = state.pendingScrollAgendaToTop
                                 val stateChanged = composer.changed(state)
                                 val listState = agendaListState
@@ -702,10 +702,10 @@ class HomeScreenContent(
                                             } else {
                                                 composer.useNode()
                                             }
-                                            NodeUpdater.set(composer, setMeasurePolicy, spinnerPolicy)
-                                            NodeUpdater.set(composer, setLocalMap, spinnerLocalMap)
+                                            ComposeNodeSetter.set(composer, setMeasurePolicy, spinnerPolicy)
+                                            ComposeNodeSetter.set(composer, setLocalMap, spinnerLocalMap)
                                             CompositeKeyHelper.setKeyHash(spinnerKeyHash, composer, setKeyHash, composer)
-                                            NodeUpdater.set(composer, setModifier, spinnerModifier)
+                                            ComposeNodeSetter.set(composer, setModifier, spinnerModifier)
                                             ProgressIndicator.circular(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
                                             composer.end(true)
                                             composer.end(false)

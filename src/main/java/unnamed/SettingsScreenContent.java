@@ -248,11 +248,11 @@ public final class SettingsScreenContent implements ContentSlot {
             }
             // Policy, locals and key hash are set before the modifier, with applyKeyHash between
             // them. The column node below follows the same order.
-            NodeUpdater.update(composerImpl, setPolicy, boxPolicy);
-            NodeUpdater.update(composerImpl, setLocals, boxLocals);
-            NodeUpdater.update(composerImpl, setKeyHash, boxKeyHash);
+            ComposeNodeSetter.set(composerImpl, setPolicy, boxPolicy);
+            ComposeNodeSetter.set(composerImpl, setLocals, boxLocals);
+            ComposeNodeSetter.set(composerImpl, setKeyHash, boxKeyHash);
             ComposeNodeSetter.reconcile(composerImpl);
-            NodeUpdater.update(composerImpl, setModifier, boxMaterialized);
+            ComposeNodeSetter.set(composerImpl, setModifier, boxMaterialized);
             SettingsState state = this.$state;
             boolean isLoading = state.isLoading;
             Connection connection = state.connection;
@@ -500,11 +500,11 @@ public final class SettingsScreenContent implements ContentSlot {
                 } else {
                     composerImpl.useNode();
                 }
-                NodeUpdater.update(composerImpl, setPolicy, columnPolicy);
-                NodeUpdater.update(composerImpl, setLocals, columnLocals);
-                NodeUpdater.update(composerImpl, setKeyHash, columnKeyHash);
+                ComposeNodeSetter.set(composerImpl, setPolicy, columnPolicy);
+                ComposeNodeSetter.set(composerImpl, setLocals, columnLocals);
+                ComposeNodeSetter.set(composerImpl, setKeyHash, columnKeyHash);
                 ComposeNodeSetter.reconcile(composerImpl);
-                NodeUpdater.update(composerImpl, setModifier, columnMaterialized);
+                ComposeNodeSetter.set(composerImpl, setModifier, columnMaterialized);
                 Object sectionSlot = composerImpl.rememberedValue();
                 if (sectionSlot == empty) {
                     sectionSlot = new SectionState();

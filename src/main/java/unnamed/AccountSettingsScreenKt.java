@@ -2275,9 +2275,9 @@ public abstract class AccountSettingsScreenKt {
                         composer2.s();
                         break;
                     }
-                    // Reached only when OwnerLocals.current returns null. The return after it runs
-                    // only if illegalState returns.
-                    Failures.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    // Reached only when OwnerLocals.current returns null. The call throws
+                    // IllegalStateException; javac still needs the return after it.
+                    CoroutineErrors.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
             case 5:

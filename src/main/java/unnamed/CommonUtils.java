@@ -485,7 +485,7 @@ public abstract class CommonUtils {
                 ((Buffer) buffer).clear();
                 ((Buffer) byteBuffer).clear();
             } else {
-                Failures.illegalState("Check failed.");
+                CoroutineErrors.error("Check failed.");
                 break;
             }
         }
@@ -780,13 +780,13 @@ public abstract class CommonUtils {
                     ErrorSignals.signal("tlsVersion == NONE");
                     return null;
                 }
-                Failures.illegalState("tlsVersion == null");
+                CoroutineErrors.error("tlsVersion == null");
                 return null;
             }
             ErrorSignals.signal("cipherSuite == ".concat(cipherSuite));
             return null;
         }
-        Failures.illegalState("cipherSuite == null");
+        CoroutineErrors.error("cipherSuite == null");
         return null;
     }
 

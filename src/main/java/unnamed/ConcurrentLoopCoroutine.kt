@@ -5,8 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger
 suspend fun qv4.runConcurrentLoop() {
     // Refuses to start when the shared counter is already zero or negative.
     if ((d.g as AtomicInteger).get() <= 0) {
-        CoroutineErrors.error("Check failed.")
-        return
+        error("Check failed.")
     }
     while (true) {
         cy.z(a.c)

@@ -279,10 +279,9 @@ class HomeScreenContent(
                         BackHandling.handleBack(false, backAction as NullaryFunction, composer, 0, 1)
                         val owner = ViewModelOwners.current(composer)
                         if (owner == null) {
-                            // Insights needs a ViewModelStoreOwner. Without one illegalState is
-                            // raised and this call returns null instead of unit.
-                            CoroutineErrors.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                            return null
+                            // Insights needs a ViewModelStoreOwner; without one this throws
+                            // IllegalStateException.
+                            error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         }
                         val factory = ViewModelFactories.remember(ComposeHelpers.factoryOf(owner), composer)
                         val extras = ComposeHelpers.extrasOf(owner)

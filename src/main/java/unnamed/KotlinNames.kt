@@ -377,8 +377,6 @@ object StringDeserializer : kotlinx.serialization.KSerializer<String> by String.
 /** The throw of a failed `require`. */
 object Failures {
     @JvmStatic fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
-    /** error(message). */
-    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 }
 
 /** A string template of a value after a constant prefix (value first, prefix second, as compiled). */

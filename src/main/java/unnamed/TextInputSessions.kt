@@ -28,7 +28,7 @@ suspend fun establishTextInputSession(
             Checks.fail()
         }
     } else {
-        CoroutineErrors.error("establishTextInputSession called from an unattached node")
+        error("establishTextInputSession called from an unattached node")
     }
 }
 

@@ -12,17 +12,17 @@ class UnwrappingFlowCollector<T>(
         // its own exception, and unknown kinds fail an assertion.
         when (value) {
             is ValueWrapper -> downstream.emit(value.value)
-            is WriteFailure -> CoroutineErrors.error(
+            is WriteFailure -> error(
                 "This is a bug in DataStore. " +
                     "Please file a bug at: " +
                     "https://issuetracker.google.com/issues/new?component=907884&template=1466542"
             )
-            is ReadFailure -> CoroutineErrors.error(
+            is ReadFailure -> error(
                 "This is a bug in DataStore. " +
                     "Please file a bug at: " +
                     "https://issuetracker.google.com/issues/new?component=907884&template=1466542"
             )
-            is CorruptionSignal -> CoroutineErrors.error(
+            is CorruptionSignal -> error(
                 "This is a bug in DataStore. " +
                     "Please file a bug at: " +
                     "https://issuetracker.google.com/issues/new?component=907884&template=1466542"

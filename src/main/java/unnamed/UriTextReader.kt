@@ -15,6 +15,5 @@ suspend fun readUriText(activity: SettingsActivity, uri: Uri): String? {
         };
         return text;
     }
-    CoroutineErrors.error("Could not open input stream");
-    return null;
+    error("Could not open input stream");
 }

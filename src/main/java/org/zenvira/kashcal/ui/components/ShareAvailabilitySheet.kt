@@ -49,7 +49,7 @@ import org.zenvira.kashcal.ui.viewmodels.ShareAvailabilityViewModel
 fun ShareAvailabilitySheet(viewModel: ShareAvailabilityViewModel, onDismiss: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
-    LaunchedEffect(viewModel) { viewModel.refresh() }
+    LaunchedEffect(viewModel) { viewModel.reload() }
     ModalBottomSheet(onDismissRequest = onDismiss) {
         ShareAvailabilitySheetContent(
             state,

@@ -62,6 +62,11 @@ class ShareAvailabilityViewModel @Inject constructor(
 
     private fun change(transform: (ShareAvailabilityUiState) -> ShareAvailabilityUiState) {
         _uiState.update(transform)
+        reload()
+    }
+
+    /** Refreshes in the view model's scope, cancelling the refresh before, so an older one never overwrites a newer. */
+    fun reload() {
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch { refresh() }
     }

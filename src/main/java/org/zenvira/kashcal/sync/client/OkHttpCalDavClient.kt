@@ -300,7 +300,7 @@ class OkHttpCalDavClient(
      * @param calendarUrl Full URL to the calendar
      * @return Calendar metadata probe on success, otherwise an error result
      */
-    suspend fun getCtag(calendarUrl: String): CalDavResult<CalendarMetadataProbe> {
+    suspend fun getCtag(calendarUrl: String): CalDavResult<CalendarMetadataProbe> = withContext(Dispatchers.IO) {
         val requestBody = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<d:propfind xmlns:d=\"DAV:\" xmlns:cs=\"http://calendarserver.org/ns/\"\n            xmlns:ic=\"http://apple.com/ns/ical/\">\n    <d:prop>\n        <cs:getctag/>\n        <d:displayname/>\n        <ic:calendar-color/>\n        <d:current-user-privilege-set/>\n    </d:prop>\n</d:propfind>"
             .toRequestBody(XML_MEDIA_TYPE)
 
@@ -318,10 +318,10 @@ class OkHttpCalDavClient(
 
         for (attempt in 0 until maxAttempts) {
             try {
-                val response = withContext(Dispatchers.IO) { httpClient.newCall(request).execute() }
+                val response = httpClient.newCall(request).await()
                 // The body is read before the status is examined, because both the 403 check and
                 // the metadata parse need it.
-                val body = withContext(Dispatchers.IO) { response.readBoundedBody() }
+                val body = response.readBoundedBody()
 
                 val result: CalDavResult<CalendarMetadataProbe> =
                     if (!response.isSuccessful && response.code != 207) {
@@ -368,7 +368,7 @@ class OkHttpCalDavClient(
                     // A 429 is retried at most once, and only when Retry-After parses. With two
                     // attempts, attempt 1 is the last, so its result is returned as is.
                     if (retryAfterMs == null || attempt >= 1) {
-                        return result
+                        return@withContext result
                     }
                     Log.w("OkHttpCalDavClient", "Rate limited (429), waiting ${retryAfterMs}ms before retry ${attempt + 1}")
                     delay(retryAfterMs)
@@ -380,7 +380,7 @@ class OkHttpCalDavClient(
                 // Success and every non-5xx status return right away. Only 5xx on the first
                 // attempt falls through to a retry.
                 if (statusCode !in 500..599 || attempt >= 1) {
-                    return result
+                    return@withContext result
                 }
 
                 // Retry on 5xx errors with exponential backoff
@@ -402,7 +402,7 @@ class OkHttpCalDavClient(
                 continue
             } catch (e: DavTransportRefusedException) {
                 // Refused transport is final and is never retried.
-                return transportRefused(e)
+                return@withContext transportRefused(e)
             } catch (e: SocketTimeoutException) {
                 Log.w("OkHttpCalDavClient", "Socket timeout on ${request.method} ${request.url}, retry ${attempt + 1}/2: ${e.message}")
                 lastException = e
@@ -411,11 +411,11 @@ class OkHttpCalDavClient(
                 lastException = e
             } catch (e: SSLHandshakeException) {
                 Log.e("OkHttpCalDavClient", "SSL error on ${request.url} (not retrying): ${e.message}", e)
-                return CalDavResult.sslError("SSL error: ${e.message}")
+                return@withContext CalDavResult.sslError("SSL error: ${e.message}")
             } catch (e: IOException) {
                 if (!isRetryableError(e)) {
                     Log.e("OkHttpCalDavClient", "Non-retryable IO error on ${request.url}: ${e.javaClass.simpleName} - ${e.message}", e)
-                    return CalDavResult.networkError("Network error: ${e.javaClass.simpleName} - ${e.message}")
+                    return@withContext CalDavResult.networkError("Network error: ${e.javaClass.simpleName} - ${e.message}")
                 }
                 Log.w("OkHttpCalDavClient", "Retryable IO error on ${request.method} ${request.url}, retry ${attempt + 1}/2: ${e.javaClass.simpleName} - ${e.message}")
                 lastException = e
@@ -433,7 +433,7 @@ class OkHttpCalDavClient(
         Log.e("OkHttpCalDavClient", "All 2 retries exhausted for ${request.method} ${request.url}: ${lastError?.javaClass?.simpleName} - ${lastError?.message}")
         // An earlier 5xx result wins over the last exception. A timeout is reported separately
         // from other network errors.
-        return lastResult ?: if (lastError is SocketTimeoutException) {
+        lastResult ?: if (lastError is SocketTimeoutException) {
             CalDavResult.timeoutError("Timeout after 2 retries: ${lastError.message}")
         } else {
             CalDavResult.networkError("Network error after 2 retries: ${lastError?.javaClass?.simpleName} - ${lastException?.message}")

@@ -331,18 +331,18 @@ public abstract class CalendarUtils extends PrintHtml {
      * Keys are copied for the same reason as in rememberWithKeys. The value is saved and restored
      * through the save/restore pair built here.
      */
-    public static final lf3 rememberCopiedArray(final Object[] objArr, final fy1 nullaryFunction, po0 composer) {
+    public static final MutableState rememberCopiedArray(final Object[] objArr, final fy1 nullaryFunction, Composer composer) {
         Object[] keys = Arrays.copyOf(objArr, objArr.length);
         pu3 save = new pu3((byte) 21);
         n84 restore = new n84((byte) 2);
-        return (lf3) rememberKeyedValue(keys, new eh3(save, restore, (byte) 7), nullaryFunction, composer, 384);
+        return (MutableState) rememberKeyedValue(keys, new eh3(save, restore, (byte) 7), nullaryFunction, composer, 384);
     }
 
     /**
      * Keys are copied so that later changes to the caller's array cannot alter the stored keys
      * that Arrays.equals compares against.
      */
-    public static final Object rememberWithKeys(final Object[] objArr, final fy1 nullaryFunction, po0 composer, final int i) {
+    public static final Object rememberWithKeys(final Object[] objArr, final fy1 nullaryFunction, Composer composer, final int i) {
         return rememberKeyedValue(Arrays.copyOf(objArr, objArr.length), i66.G, nullaryFunction, composer, ((i << 6) & 7168) | 384);
     }
 
@@ -351,15 +351,15 @@ public abstract class CalendarUtils extends PrintHtml {
      * under that key is restored through transformer.b; only when nothing usable is restored is
      * nullaryFunction invoked.
      */
-    public static final Object rememberKeyedValue(final Object[] objArr, final gh4 transformer, final fy1 nullaryFunction, po0 composer, final int i) {
-        pz1 cache = (pz1) composer;
+    public static final Object rememberKeyedValue(final Object[] objArr, final gh4 transformer, final fy1 nullaryFunction, Composer composer, final int i) {
+        ComposerImpl cache = (ComposerImpl) composer;
         long position = cache.T;
         cy.t(36);
         String key = Long.toString(position, 36);
         pg4 registry = (pg4) cache.j(rg4.a);
         Object value = cache.O();
         Object currentValue = null;
-        Object empty = oo0.a;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (value == empty) {
             Object restored;
             Object transformed;
@@ -400,7 +400,7 @@ public abstract class CalendarUtils extends PrintHtml {
         return result;
     }
 
-    public static final Object rememberDerivedValue(final Object[] objArr, final gh4 transformer, final fy1 nullaryFunction, po0 composer, final int i) {
+    public static final Object rememberDerivedValue(final Object[] objArr, final gh4 transformer, final fy1 nullaryFunction, Composer composer, final int i) {
         // Reshuffles the caller's flag bits into the layout rememberKeyedValue reads, and always
         // sets 384, as the other overloads do.
         return rememberKeyedValue(Arrays.copyOf(objArr, objArr.length), transformer, nullaryFunction, composer, ((i << 3) & 7168) | ((i & 112) | 384));
@@ -528,8 +528,8 @@ public abstract class CalendarUtils extends PrintHtml {
      * Each parameter takes a slot in the dirty mask, recording whether it changed. When nothing
      * changed and skipping is allowed, U() skips the body and the earlier output stays.
      */
-    public static final void Scaffold(iv4 sheetState, String title, String message, fy1 onConfirm, fy1 onDismiss, po0 composer, int changed) {
-        pz1 cache = (pz1) composer;
+    public static final void Scaffold(iv4 sheetState, String title, String message, fy1 onConfirm, fy1 onDismiss, Composer composer, int changed) {
+        ComposerImpl cache = (ComposerImpl) composer;
         cache.d0(-1359265059);
         int dirty = changed | (cache.f(sheetState) ? 4 : 2) | (cache.f(title) ? 32 : 16) | (cache.f(message) ? 256 : 128) | (cache.h(onConfirm) ? 2048 : 1024)
                 | (cache.h(onDismiss) ? 16384 : 8192);
@@ -993,9 +993,9 @@ public abstract class CalendarUtils extends PrintHtml {
      * The colours are built once per colour scheme and stored on it in e0, so later calls return
      * the same object.
      */
-    public static sm5 getDefaultColors(po0 composer) {
-        fd1 local = gj0.a;
-        ej0 colorScheme = (ej0) ((pz1) composer).j(local);
+    public static sm5 getDefaultColors(Composer composer) {
+        StaticLocal local = gj0.a;
+        ej0 colorScheme = (ej0) ((ComposerImpl) composer).j(local);
         sm5 cached = colorScheme.e0;
         if (cached == null) {
             return colorScheme.e0 = new sm5(gj0.d(colorScheme, m63.a), gj0.d(colorScheme, m63.c_2), gj0.d(colorScheme, m63.b), gj0.d(colorScheme, m63.e),
@@ -1265,7 +1265,7 @@ public abstract class CalendarUtils extends PrintHtml {
             return cached;
         }
         za2 vectorBuilder = new za2("Filled.Person", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int defaultFillType = zu5.a;
+        int defaultFillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
         f15 fill = new f15(oi0.b);
         zl1 path = ko3.i(12.0f, 12.0f);
         path.c(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f);
@@ -1300,7 +1300,7 @@ public abstract class CalendarUtils extends PrintHtml {
         return layoutHandleContent.i(offset);
     }
 
-    public static pv2 rememberDefaultColors(po0 composer) {
+    public static pv2 rememberDefaultColors(Composer composer) {
         WeakHashMap weakHashMap = i16.w;
         im colors = d73.q(composer).g;
         im other = d73.q(composer).b;

@@ -75,12 +75,12 @@ public final class SheetContentLambda implements wy1 {
             // Any type other than 0 or 1 lands here, including the 2 set by the first constructor.
             default:
                 mk0 modifier = (mk0) o;
-                po0 composer = (po0) o1;
+                Composer composer = (Composer) o1;
                 int $changed = (Integer) o2;
                 return ShareAvailabilitySheetKt.ShareAvailabilitySheetContent((ShareAvailabilityUiState) this.state, this.contactsPermissionNeeded, this.onSyncCalendarChange, (fy1) this.onSyncNowClick, (vy1) this.content, (fy1) this.onShowDetails, this.onSyncContactsChange, (hy1) this.onDismiss, (fy1) this.onClose, modifier, composer, $changed);
             case 1:
                 mk0 modifier2 = (mk0) o;
-                po0 composer2 = (po0) o1;
+                Composer composer2 = (Composer) o1;
                 int $changed2 = (Integer) o2;
                 return DayEventsSheetKt.DayEventsSheetContent(
                         (String) this.state,
@@ -104,7 +104,7 @@ public final class SheetContentLambda implements wy1 {
                 fy1 onSyncNow = (fy1) this.onSyncNowClick;
                 fy1 onShowDetails = (fy1) this.onShowDetails;
                 fy1 onClose = (fy1) this.onClose;
-                pz1 composer3 = (pz1) o1;
+                ComposerImpl composer3 = (ComposerImpl) o1;
                 int $changed3 = (Integer) o2;
                 // Whether the body renders depends on the low bit of $changed and on whether
                 // ($changed & 17) equals 16. When it does not render, only U() is called.
@@ -114,11 +114,11 @@ public final class SheetContentLambda implements wy1 {
                     String syncCalendarSubtitle = d83.P(composer3, R.string.account_detail_sync_calendar_subtitle);
                     boolean syncCalendarEnabled = accountDetail.isEnabled;
                     // The adapter is kept in the composer slot. It is rebuilt only when
-                    // onSyncCalendarChange changed or the slot still equals oo0.a, so the same
+                    // onSyncCalendarChange changed or the slot still equals Composer.Empty, so the same
                     // instance survives recompositions.
                     boolean calendarInvalid$iv = composer3.f(this.onSyncCalendarChange);
                     Object calendarCallback$iv = composer3.O();
-                    if (calendarInvalid$iv || calendarCallback$iv == oo0.a) {
+                    if (calendarInvalid$iv || calendarCallback$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         calendarCallback$iv = new ValueCallbackAdapter(this.onSyncCalendarChange, (byte) 0);
                         composer3.updateRememberedValue(calendarCallback$iv);
                     }
@@ -134,7 +134,7 @@ public final class SheetContentLambda implements wy1 {
                         boolean syncContactsEnabled = accountDetail.contactSyncEnabled;
                         boolean contactsInvalid$iv = composer3.f(this.onSyncContactsChange);
                         Object contactsCallback$iv = composer3.O();
-                        if (contactsInvalid$iv || contactsCallback$iv == oo0.a) {
+                        if (contactsInvalid$iv || contactsCallback$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             contactsCallback$iv = new ValueCallbackAdapter(this.onSyncContactsChange, (byte) 1);
                             composer3.updateRememberedValue(contactsCallback$iv);
                         }
@@ -155,7 +155,7 @@ public final class SheetContentLambda implements wy1 {
                             Object it$iv = composer3.O();
                             // The effect is rebuilt only when onSyncNow changed, so an unchanged
                             // callback keeps the existing one.
-                            if (invalid$iv || it$iv == oo0.a) {
+                            if (invalid$iv || it$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 Object value$iv = new SyncStatusEffect(onSyncNow, null);
                                 composer3.updateRememberedValue(value$iv);
                                 it$iv = value$iv;
@@ -166,7 +166,7 @@ public final class SheetContentLambda implements wy1 {
                             // from the same local.
                             boolean z = syncStatus.severity == SyncStatusSeverity.WARNING;
                             ab2 typography = z ? d83.w() : sy.v();
-                            fd1 colorLocal;
+                            StaticLocal colorLocal;
                             long color;
                             if (z) {
                                 composer3.b0(642810077);
@@ -196,33 +196,33 @@ public final class SheetContentLambda implements wy1 {
                     boolean enabled$iv = !isError;
                     boolean invalid$iv = composer3.f(onShowDetails);
                     Object it$iv = composer3.O();
-                    if (invalid$iv || it$iv == oo0.a) {
+                    if (invalid$iv || it$iv == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         Object value$iv = new ClickCallbackAdapter(onShowDetails, (byte) 4);
                         composer3.updateRememberedValue(value$iv);
                         it$iv = value$iv;
                     }
                     za3 rowModifier = sp5.R(yd4.u(modifier$iv, enabled$iv, null, null, (fy1) it$iv, 14), 16.0f, 14.0f);
                     // emits the clickable "sync now" row node
-                    bf4 measurePolicy = af4.a(nh.o, zd1.q, composer3, 54);
+                    bf4 measurePolicy = af4.a(nh.o, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer3, 54);
                     int compositeKeyHash = Long.hashCode(composer3.T);
-                    ou3 localMap = composer3.getCurrentCompositionLocalMap();
-                    za3 materialized = h00.a0(composer3, rowModifier);
-                    ho0.d.getClass();
+                    CompositionContextRef localMap = composer3.getCurrentCompositionLocalMap();
+                    za3 materialized = ModifierMaterializer.materialize(composer3, rowModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composer3.f0();
-                    // When composer3.S is set, a node is created through oo2.U; otherwise p0() is
+                    // When composer3.S is set, a node is created through NodeFactoryRef.CONSTRUCTOR; otherwise p0() is
                     // called instead.
                     if (composer3.S) {
-                        composer3.k(oo2.U);
+                        composer3.k(NodeFactoryRef.CONSTRUCTOR);
                     } else {
                         composer3.p0();
                     }
-                    // These five d63 calls run in this order, after the node is entered and before
+                    // These five ComposeNodeSetter calls run in this order, after the node is entered and before
                     // its children.
-                    d63.D(composer3, zd1.B, measurePolicy);
-                    d63.D(composer3, zd1.A, localMap);
-                    d63.D(composer3, zd1.C, Integer.valueOf(compositeKeyHash));
-                    d63.A(composer3);
-                    d63.D(composer3, zd1.z, materialized);
+                    ComposeNodeSetter.set(composer3, LayoutConstants.setMeasurePolicy, measurePolicy);
+                    ComposeNodeSetter.set(composer3, LayoutConstants.setLocalMap, localMap);
+                    ComposeNodeSetter.set(composer3, LayoutConstants.setCompositeKeyHash, Integer.valueOf(compositeKeyHash));
+                    ComposeNodeSetter.reconcile(composer3);
+                    ComposeNodeSetter.set(composer3, LayoutConstants.setModifier, materialized);
                     String syncNowText = d83.P(composer3, R.string.account_detail_sync_now);
                     TextStyle textStyle = ((cq5) composer3.j(eq5.a)).j;
                     th5.b(syncNowText, null, ((ej0) composer3.j(gj0.a)).a, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer3, 0, 0, 131066);

@@ -70,8 +70,8 @@ public abstract class SourceInfoTracker {
   public abstract String getKey();
 
   public void recordKey(int i, Object after, rz1 pathNode, Object obj) {
-    // Records only when after equals oo0.a. Any other value returns without adding an entry.
-    if (!hh2.g(after, oo0.a)) {
+    // Records only when after equals Composer.Empty. Any other value returns without adding an entry.
+    if (!hh2.g(after, androidx.compose.runtime.Composer.Companion.getEmpty())) {
       return;
     }
     addChildEntry(i, pathNode, null);

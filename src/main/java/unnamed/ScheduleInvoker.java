@@ -27,7 +27,7 @@ implements Function2 {
         // The second argument must be a non-null Integer, but its value is not used.
         Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        // Bit 0 is always set before updateFlags, so flags of 6 become 7.
+        // Bit 0 is always set before updateChangedFlags, so flags of 6 become 7.
         int n = BitMaskUtil.updateChangedFlags(this.flags1 | 1);
         int n2 = this.mode;
         EventUtils.pulsingBox(this.model, this.factor, this.timestamp, composer, n, n2);

@@ -16,7 +16,7 @@ public abstract class SpacingDefaults {
         contentPadding = new PaddingSpec(ButtonSpacing.startPadding, 8.0F, endPadding = ButtonSpacing.endPadding, 8.0F);
         int zero = 0;
         if (((endPadding >= 0.0F ? 1 : 0) & ((16.0F >= 0.0F ? 1 : 0) & (8.0F >= 0.0F ? 1 : 0)) & (8.0F >= 0.0F ? 1 : 0)) == 0) {
-            // Checks.fail runs during static initialization, so a failed check surfaces when the
+            // CoroutineErrors.error runs during static initialization, so a failed check surfaces when the
             // class is first used.
             CoroutineErrors.error("Padding must be non-negative");
         }

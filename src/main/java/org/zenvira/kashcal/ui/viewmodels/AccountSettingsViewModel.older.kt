@@ -88,7 +88,6 @@ class AccountSettingsViewModel @Inject constructor(
     // Sign-in form input
     private var appleIdInput: String = ""
     private var passwordInput: String = ""
-    private var showHelpState: Boolean = false
 
     // Whether the screen is shown as part of onboarding
     private var onOnboardingRoute: Boolean = false

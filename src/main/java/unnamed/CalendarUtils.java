@@ -385,8 +385,8 @@ public abstract class CalendarUtils extends PrintHtml {
         // Any change in holder, registry, key, value or inputs (and in transformer when the flags
         // say so) replaces the effect object, so the registry entry is registered again with
         // current data.
-        boolean invalid = cache.h(holder) | ((i & 0x70 ^ 0x30) > 32 && cache.h(transformer) || (i & 0x30) == 32) | cache.h(registry) | cache.f(key) | cache.h(currentValue)
-                | cache.h(objArr);
+        boolean invalid = cache.changed(holder) | ((i & 0x70 ^ 0x30) > 32 && cache.changed(transformer) || (i & 0x30) == 32) | cache.changed(registry) | cache.f(key) | cache.changed(currentValue)
+                | cache.changed(objArr);
         Object effect = cache.O();
         Object result;
         if (!invalid && effect != empty) {
@@ -526,13 +526,13 @@ public abstract class CalendarUtils extends PrintHtml {
 
     /**
      * Each parameter takes a slot in the dirty mask, recording whether it changed. When nothing
-     * changed and skipping is allowed, U() skips the body and the earlier output stays.
+     * changed and skipping is allowed, skipToGroupEnd() skips the body and the earlier output stays.
      */
     public static final void Scaffold(iv4 sheetState, String title, String message, fy1 onConfirm, fy1 onDismiss, Composer composer, int changed) {
         ComposerImpl cache = (ComposerImpl) composer;
         cache.d0(-1359265059);
-        int dirty = changed | (cache.f(sheetState) ? 4 : 2) | (cache.f(title) ? 32 : 16) | (cache.f(message) ? 256 : 128) | (cache.h(onConfirm) ? 2048 : 1024)
-                | (cache.h(onDismiss) ? 16384 : 8192);
+        int dirty = changed | (cache.f(sheetState) ? 4 : 2) | (cache.f(title) ? 32 : 16) | (cache.f(message) ? 256 : 128) | (cache.changed(onConfirm) ? 2048 : 1024)
+                | (cache.changed(onDismiss) ? 16384 : 8192);
         if (cache.R(dirty & 1, (dirty & 9363) != 9362)) {
             sa3.a(onDismiss, null, sheetState, 0.0f, false, null, 0L, 0L, 0L, null, null, null,
                     cy.W(-2083724737, new tr2(title, message, onDismiss, onConfirm, (byte) 10), cache), cache, ((dirty >> 12) & 14) | ((dirty << 6) & 896),

@@ -57,7 +57,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
-import java.time.ZoneId
 import java.time.format.TextStyle
 import java.time.temporal.IsoFields
 import java.util.Locale
@@ -124,15 +123,6 @@ fun timeGridPageOf(date: LocalDate, visibleDays: Int, firstDayOfWeek: Int, today
 fun timeGridDatesForPage(page: Int, visibleDays: Int, firstDayOfWeek: Int, today: LocalDate = LocalDate.now()): TimeGridDates {
     val dates = timeGridPageDates(page, visibleDays, firstDayOfWeek, today)
     return TimeGridDates(dates.first(), dates.last())
-}
-
-/**
- * The new start and end (epoch ms) of [event] dropped on [date] at [startMinute] of the day in
- * [zone], its length kept: what the home view model's moveEvent takes.
- */
-fun droppedEventTimes(event: DisplayEvent, date: LocalDate, startMinute: Int, zone: ZoneId = ZoneId.systemDefault()): Pair<Long, Long> {
-    val start = date.atStartOfDay().plusMinutes(startMinute.toLong()).atZone(zone).toInstant().toEpochMilli()
-    return start to start + (event.endTs - event.startTs).coerceAtLeast(0L)
 }
 
 /**

@@ -25,8 +25,8 @@ public final class FunctionReferenceAdapter extends FunctionReferenceBase implem
      * given.
      */
     public FunctionReferenceAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, byte b) {
-        this.kind = b;
         super(arity, receiver, owner, name, signature, flags);
+        this.kind = b;
     }
 
     public FunctionReferenceAdapter(TagsViewModel tagsViewModel) {

@@ -16,10 +16,10 @@ private suspend fun SelectionUpdateCoroutine(
     val packed = rangeInMasked.packedValue
     // The packed range holds start in the high 32 bits and end in the low 32 bits. Each one is
     // mapped back from transformed to original offsets.
-    val rangeInRaw = TextRange(
+    val rangeInRaw = ChangeCountUtil.pack(
         start = offsetMapping.transformedToOriginal((packed shr 32).toInt()),
         end = offsetMapping.transformedToOriginal((packed and 0xFFFFFFFFL).toInt())
-    ).packedValue
+    )
     // The suggestion is applied only if it changes the selection and the text is still the text it
     // was computed for. A stale result is dropped.
     if (!TextRange.equalsImpl(selection, rangeInRaw) && pointerEventManager.currentState().annotatedString.text == text) {

@@ -18,7 +18,7 @@ suspend fun TextSelectionSuggester(classifier: TextClassifier, text: CharSequenc
 
         val textSelection = classifier.suggestSelection(request)
         // The suggested range may differ from the requested one; everything after this uses it.
-        val selection = TextRange(textSelection.selectionStartIndex, textSelection.selectionEndIndex)
+        val selection = TextRange(ChangeCountUtil.pack(textSelection.selectionStartIndex, textSelection.selectionEndIndex))
         val classificationResult = textSelection.textClassification
         // Without a bundled classification, the adjusted selection is classified separately.
         if (classificationResult == null) {

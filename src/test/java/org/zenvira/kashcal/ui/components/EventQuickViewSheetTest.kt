@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,5 +57,25 @@ class EventQuickViewSheetTest {
         // A series' Delete calls through at once: the home's scope sheet asks next.
         Screen.click("Delete")
         assertEquals(listOf("dismiss", "edit", "dismiss", "delete"), calls)
+    }
+
+    @Test
+    fun anAllDayEventShowsItsOwnDateInAZoneBehindUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            // All-day events keep their day's UTC midnight.
+            val start = LocalDate.of(2026, 3, 4).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+            val event = Event(id = 8, uid = "d", calendarId = 1, title = "Holiday", startTs = start, endTs = start + 86_400_000, isAllDay = true)
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent {
+                MaterialTheme { EventQuickViewContent(event, null, null, null, "HH:mm", {}, null, null, null, null, null) }
+            }
+            Screen.idle()
+            val screen = Screen.lines().map { it.trim() }
+            assertTrue(screen.toString(), screen.any { it.startsWith("Wednesday, March 4, 2026") })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -91,6 +91,7 @@ internal fun DayColumn(
         )
     }
     val currentOnSlot by rememberUpdatedState(onTimeSlotClick)
+    val currentOnMoved by rememberUpdatedState(onEventMoved)
     val resources = LocalContext.current.resources
     BoxWithConstraints(
         modifier.pointerInput(date) {
@@ -125,7 +126,7 @@ internal fun DayColumn(
                     .clip(RoundedCornerShape(4.dp))
                     .background(Color(event.eventColor ?: event.calendarColor))
                     .semantics { contentDescription = title }
-                    .pointerInput(event, dayIndex) {
+                    .pointerInput(event, dayIndex, date, dayCount, columnWidthPx) {
                         detectDragGesturesAfterLongPress(
                             onDragStart = { dragState.value = DragState(event) },
                             onDrag = { change, amount ->
@@ -138,7 +139,7 @@ internal fun DayColumn(
                                 val (newDate, minutes) = dropTarget(
                                     date, dayIndex, dayCount, placed.startMinutes, moved.x, moved.y, columnWidthPx, hourHeightPx.value
                                 )
-                                if (newDate != date || minutes != placed.startMinutes) onEventMoved(event, newDate, minutes)
+                                if (newDate != date || minutes != placed.startMinutes) currentOnMoved(event, newDate, minutes)
                             },
                             onDragCancel = { dragState.value = DragState() }
                         )

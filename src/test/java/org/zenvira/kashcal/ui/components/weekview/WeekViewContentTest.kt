@@ -30,6 +30,15 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WeekViewContentTest {
+    private var controller: org.robolectric.android.controller.ActivityController<ComponentActivity>? = null
+
+    /** Each case closes its activity and runs the looper, so no frame is left pending for the next one (README, MainSheetsTest). */
+    @org.junit.After
+    fun close() {
+        controller?.close()
+        Screen.idle()
+    }
+
     @Test
     fun showsTheWeeksEventInItsDayAtItsMinutes() {
         val wednesday = WeekViewUtils.getWeekStart(LocalDate.now(), 1).plusDays(2)
@@ -43,7 +52,7 @@ class WeekViewContentTest {
         val standup = event(2, "Standup", 9, 30)
         val opened = mutableListOf<DisplayEvent>()
         var density = 0f
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).also { controller = it }.setup().get()
         activity.setContent {
             MaterialTheme {
                 density = androidx.compose.ui.platform.LocalDensity.current.density
@@ -70,7 +79,7 @@ class WeekViewContentTest {
     fun aChangeOfTheDaysShownKeepsTheFirstDate() {
         val days = androidx.compose.runtime.mutableIntStateOf(7)
         val pages = mutableListOf<Int>()
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        Robolectric.buildActivity(ComponentActivity::class.java).also { controller = it }.setup().get().setContent {
             MaterialTheme {
                 WeekViewContent(emptyList(), emptyList(), false, null, 0, null, 40f, {}, false, "HH:mm", days.intValue, 1, "Week",
                     false, {}, {}, {}, { _, _, _ -> }, {}, {}, {}, null, {}, { _, _, _ -> }, { pages += it },
@@ -82,6 +91,32 @@ class WeekViewContentTest {
         Screen.idle()
         // This week's page, then the day page of the week's Monday.
         assertEquals(listOf(WeekViewUtils.CENTER_PAGE, WeekViewUtils.dateToPage(WeekViewUtils.getWeekStart(LocalDate.now(), 1))), pages)
+    }
+
+    @Test
+    fun aDragReportsToTheMoveCallbackGivenLast() {
+        val wednesday = WeekViewUtils.getWeekStart(LocalDate.now(), 1).plusDays(2)
+        val code = wednesday.year * 10000 + wednesday.monthValue * 100 + wednesday.dayOfMonth
+        val start = wednesday.atTime(9, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val review = DisplayEvent.Room(Event(id = 2, uid = "u2", calendarId = 1, title = "Review", startTs = start, endTs = start + 3_600_000),
+            Occurrence(eventId = 2, calendarId = 1, startTs = start, endTs = start + 3_600_000, startDay = code, endDay = code), null)
+        val owner = androidx.compose.runtime.mutableStateOf("first")
+        val moves = mutableListOf<String>()
+        Robolectric.buildActivity(ComponentActivity::class.java).also { controller = it }.setup().get().setContent {
+            MaterialTheme {
+                val name = owner.value
+                WeekViewContent(listOf(review), emptyList(), false, null, 0, null, 40f, {}, false, "HH:mm", 7, 1, "Week",
+                    false, {}, {}, {}, { _, _, _ -> }, {}, {}, {}, null, {}, { _, date, minutes -> moves += "$name $date $minutes" }, {},
+                    onPinchViewSwitch = { _, _ -> })
+            }
+        }
+        Screen.idle()
+        // An hour and a half of 40 dp down: 09:30 to 11:00, each time to the callback of the last composition.
+        Screen.drag("Review", "0,60")
+        owner.value = "second"
+        Screen.idle()
+        Screen.drag("Review", "0,60")
+        assertEquals(listOf("first $wednesday 660", "second $wednesday 660"), moves)
     }
 
     private fun nodes(): List<SemanticsNode> {

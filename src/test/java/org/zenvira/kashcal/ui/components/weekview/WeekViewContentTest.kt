@@ -14,12 +14,14 @@ import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.math.abs
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.data.db.entity.Event
@@ -30,24 +32,27 @@ import org.zenvira.kashcal.domain.model.DisplayEvent
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WeekViewContentTest {
-    private var controller: org.robolectric.android.controller.ActivityController<ComponentActivity>? = null
+    private var controller: ActivityController<ComponentActivity>? = null
 
     /** Each case closes its activity and runs the looper, so no frame is left pending for the next one (README, MainSheetsTest). */
-    @org.junit.After
+    @After
     fun close() {
         controller?.close()
         Screen.idle()
     }
 
+    private val wednesday = WeekViewUtils.getWeekStart(LocalDate.now(), 1).plusDays(2)
+
+    /** An hour's event [title] on this week's Wednesday at [hour]:[minute]. */
+    private fun event(id: Long, title: String, hour: Int, minute: Int): DisplayEvent.Room {
+        val code = wednesday.year * 10000 + wednesday.monthValue * 100 + wednesday.dayOfMonth
+        val start = wednesday.atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        return DisplayEvent.Room(Event(id = id, uid = "u$id", calendarId = 1, title = title, startTs = start, endTs = start + 3_600_000),
+            Occurrence(eventId = id, calendarId = 1, startTs = start, endTs = start + 3_600_000, startDay = code, endDay = code), null)
+    }
+
     @Test
     fun showsTheWeeksEventInItsDayAtItsMinutes() {
-        val wednesday = WeekViewUtils.getWeekStart(LocalDate.now(), 1).plusDays(2)
-        val code = wednesday.year * 10000 + wednesday.monthValue * 100 + wednesday.dayOfMonth
-        fun event(id: Long, title: String, hour: Int, minute: Int): DisplayEvent.Room {
-            val start = wednesday.atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-            return DisplayEvent.Room(Event(id = id, uid = "u$id", calendarId = 1, title = title, startTs = start, endTs = start + 3_600_000),
-                Occurrence(eventId = id, calendarId = 1, startTs = start, endTs = start + 3_600_000, startDay = code, endDay = code), null)
-        }
         val early = event(1, "Early", 8, 0)
         val standup = event(2, "Standup", 9, 30)
         val opened = mutableListOf<DisplayEvent>()
@@ -95,11 +100,7 @@ class WeekViewContentTest {
 
     @Test
     fun aDragReportsToTheMoveCallbackGivenLast() {
-        val wednesday = WeekViewUtils.getWeekStart(LocalDate.now(), 1).plusDays(2)
-        val code = wednesday.year * 10000 + wednesday.monthValue * 100 + wednesday.dayOfMonth
-        val start = wednesday.atTime(9, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val review = DisplayEvent.Room(Event(id = 2, uid = "u2", calendarId = 1, title = "Review", startTs = start, endTs = start + 3_600_000),
-            Occurrence(eventId = 2, calendarId = 1, startTs = start, endTs = start + 3_600_000, startDay = code, endDay = code), null)
+        val review = event(2, "Review", 9, 30)
         val owner = androidx.compose.runtime.mutableStateOf("first")
         val moves = mutableListOf<String>()
         Robolectric.buildActivity(ComponentActivity::class.java).also { controller = it }.setup().get().setContent {

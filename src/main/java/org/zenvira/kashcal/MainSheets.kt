@@ -388,7 +388,7 @@ internal fun MainActivity.MainSheetsContent(uiState: State<HomeUiState>) {
         val (start, end) = quickViewOccurrence(cardEvent, cardOccurrenceTs)
         val time = if (cardEvent.isAllDay) getString(R.string.label_all_day) else
             SimpleDateFormat(timePattern, Locale.getDefault()).let { it.format(Date(start)) + " – " + it.format(Date(end)) }
-        val whenText = java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL).format(Date(start)) + " · " + time
+        val whenText = DateTimeUtils.formatEventDate(start, cardEvent.isAllDay) + " · " + time
         val place = cardEvent.meetingDisplay()?.compactText()
             ?: state.calendars.firstOrNull { it.id == cardEvent.calendarId }?.localizedCalendarName(resources)
         s.sheetHost({ s.shareCardEvent.value = null }) {

@@ -10,7 +10,10 @@ import java.io.File
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.LocalTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.TimeZone
 import android.text.format.DateFormat
 import org.zenvira.kashcal.data.preferences.KashCalDataStore
 import kotlinx.coroutines.flow.first
@@ -522,6 +525,23 @@ class MainSheetsTest {
         assertEquals("image/png", send.type)
         val png = activity.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.readBytes()
         assertTrue(png.size > 8 && png[1] == 'P'.code.toByte())
+    }
+
+    /** An all-day event's card dates it on its own day where the device's zone is behind UTC. */
+    @Test
+    fun shareCardOfAnAllDayEventShowsItsOwnDay() {
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            val day = LocalDate.now().plusDays(1)
+            val midnight = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+            val activity = quickView(Event(uid = "", calendarId = 0, title = "Holiday", startTs = midnight, endTs = midnight + 86_400_000, isAllDay = true))
+            Screen.click("Share as card")
+            val date = DateTimeFormatter.ofPattern("EEEE, MMMM d, y", Locale.US).format(day)
+            waitFor { activity.sheets.shareCardEvent.value != null && Screen.lines().any { it.trim().startsWith("$date · ") } }
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
     }
 
     /** Share availability lists the free blocks around the user's events and Share starts the chooser with that text. */

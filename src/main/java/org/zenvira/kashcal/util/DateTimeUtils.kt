@@ -74,6 +74,11 @@ object DateTimeUtils {
     fun formatTime(hour: Int, minute: Int, timePattern: String): String =
         java.time.LocalTime.of(hour, minute).format(java.time.format.DateTimeFormatter.ofPattern(timePattern, Locale.getDefault()))
 
+    /** The full date of an event time [ts] in [locale] (a weekday, a month's name); all-day times are UTC midnights. */
+    fun formatEventDate(ts: Long, isAllDay: Boolean, locale: Locale = Locale.getDefault()): String =
+        java.text.DateFormat.getDateInstance(java.text.DateFormat.FULL, locale)
+            .apply { if (isAllDay) timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(ts))
+
     /** An event time [ts] on the clock, with [timePattern]; all-day times are UTC midnights. */
     fun formatEventTime(ts: Long, isAllDay: Boolean, timePattern: String): String =
         Instant.ofEpochMilli(ts).atZone(if (isAllDay) ZoneOffset.UTC else ZoneId.systemDefault())

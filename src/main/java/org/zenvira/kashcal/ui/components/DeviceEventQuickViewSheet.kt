@@ -17,7 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import java.text.DateFormat
+import org.zenvira.kashcal.util.DateTimeUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.zenvira.kashcal.domain.model.DisplayEvent
@@ -170,7 +170,7 @@ fun DeviceEventQuickViewContent(
     val act: (() -> Unit) -> Unit = { action -> onDismiss(); action() }
     Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(event.title.ifBlank { stringResource(R.string.event_untitled) }, style = MaterialTheme.typography.titleLarge)
-        Text(DateFormat.getDateInstance(DateFormat.FULL, locale).format(Date(event.startTs)), style = MaterialTheme.typography.bodyMedium)
+        Text(DateTimeUtils.formatEventDate(event.startTs, event.isAllDay, locale), style = MaterialTheme.typography.bodyMedium)
         val format = SimpleDateFormat(timePattern, locale)
         Text(
             if (event.isAllDay) stringResource(R.string.label_all_day) else format.format(Date(event.startTs)) + " – " + format.format(Date(event.endTs)),

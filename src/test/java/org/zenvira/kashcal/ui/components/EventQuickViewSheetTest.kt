@@ -3,6 +3,7 @@ package org.zenvira.kashcal.ui.components
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
 import java.time.LocalDate
 import java.time.ZoneId
@@ -17,7 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.zenvira.kashcal.Screen
 import org.zenvira.kashcal.data.db.entity.Event
+import org.zenvira.kashcal.domain.model.DisplayEvent
 import org.zenvira.kashcal.ui.components.attendees.AttendeeUiModel
+import unnamed.DeviceEvent
 
 /**
  * An event's quick view (its body: the sheet's open animation never settles under Robolectric's paused looper): its
@@ -68,12 +71,18 @@ class EventQuickViewSheetTest {
             val start = LocalDate.of(2026, 3, 4).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
             val event = Event(id = 8, uid = "d", calendarId = 1, title = "Holiday", startTs = start, endTs = start + 86_400_000, isAllDay = true)
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            // The same day in a device calendar's quick view.
+            val device = DisplayEvent.Device(DeviceEvent(9, 1, "Holiday", null, null, start, start + 86_400_000, null, true, null, null, null, null,
+                "UTC", null, null, 0, 0, 0, null, null, emptyList<String>()))
             activity.setContent {
-                MaterialTheme { EventQuickViewContent(event, null, null, null, "HH:mm", {}, null, null, null, null, null) }
+                MaterialTheme { Column {
+                    EventQuickViewContent(event, null, null, null, "HH:mm", {}, null, null, null, null, null)
+                    DeviceEventQuickViewContent(device, "HH:mm", {}, null, null, null, null, null)
+                } }
             }
             Screen.idle()
             val screen = Screen.lines().map { it.trim() }
-            assertTrue(screen.toString(), screen.any { it.startsWith("Wednesday, March 4, 2026") })
+            assertEquals(screen.toString(), 2, screen.count { it.startsWith("Wednesday, March 4, 2026") })
         } finally {
             TimeZone.setDefault(zone)
         }
